@@ -1,0 +1,38 @@
+package net.pelnono.app.bdi.ex.model.functionlibraries;
+
+import net.pelnono.app.bdi.ex.webservice.BIDManager;
+import net.pelnono.app.bdi.ex.webservice.IBusinessDataInterchange;
+
+import org.eclipse.e4.core.contexts.IEclipseContext;
+import org.eclipse.osbp.ui.api.functionlibrary.IFunctionLibraryGroup;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+public final class DoGetXRechnungFTP implements IFunctionLibraryGroup {
+
+	private static Logger log = LoggerFactory.getLogger("functiongroup."+DoGetXRechnungFTP.class.getName());
+
+	/**
+	 * Always permits execution, whatever the service state.
+	 */
+	public final static Boolean checkCanExecute(IEclipseContext context) {
+
+		return true;
+	}
+
+	/**
+	 * Calls getXRechnungFTP only when BIDManager supplies a service; the method returns true
+	 * whether or not the call happened.
+	 */
+	public final static Boolean download(IEclipseContext context) {
+		IBusinessDataInterchange service = BIDManager.getService();
+		
+		if(service != null)
+		{
+			service.getXRechnungFTP();
+		}
+
+		return true;
+	}
+
+}

@@ -1,0 +1,34 @@
+package net.pelnono.app.bdi.ex.model.functionlibraries;
+
+import net.pelnono.app.bdi.ex.webservice.BIDManager;
+import net.pelnono.app.bdi.ex.webservice.IBusinessDataInterchange;
+
+import org.eclipse.e4.core.contexts.IEclipseContext;
+import org.eclipse.osbp.ui.api.functionlibrary.IFunctionLibraryGroup;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+public final class DoProductAgeRatingsDownload implements IFunctionLibraryGroup{
+    private static Logger log = LoggerFactory.getLogger("functiongroup." + DoProductAgeRatingsDownload.class.getName());
+	
+	
+	/**
+	 * Always returns true, whatever the context holds.
+	 */
+	public final static Boolean checkCanExecute(final IEclipseContext context) {
+		return true;
+	}
+
+	/**
+	 * Returns true even without a service. Differs from DoProductAgeRatingsDownloadComplete only
+	 * by passing false instead of true to getProductAgeRatings.
+	 */
+	public final static Boolean download(final IEclipseContext context) {
+		IBusinessDataInterchange service = BIDManager.getService();
+		if (service != null) {
+			service.getProductAgeRatings(false);
+		}
+
+		return true;
+	}
+}

@@ -1,0 +1,34 @@
+package net.pelnono.app.bdi.ex.model.functionlibraries;
+
+import net.pelnono.app.bdi.ex.webservice.BIDManager;
+import net.pelnono.app.bdi.ex.webservice.IBusinessDataInterchange;
+
+import org.eclipse.e4.core.contexts.IEclipseContext;
+import org.eclipse.osbp.ui.api.functionlibrary.IFunctionLibraryGroup;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+public final class DoProductUnitsDownloadComplete implements IFunctionLibraryGroup{
+    private static Logger log = LoggerFactory.getLogger("functiongroup." + DoProductUnitsDownloadComplete.class.getName());
+	
+	
+	/**
+	 * Always returns true, whatever the context holds.
+	 */
+	public final static Boolean checkCanExecute(final IEclipseContext context) {
+		return true;
+	}
+
+	/**
+	 * Returns true even without a service. Differs from DoProductUnitsDownload only by passing
+	 * true instead of false to getProductUnits.
+	 */
+	public final static Boolean download(final IEclipseContext context) {
+		IBusinessDataInterchange service = BIDManager.getService();
+		if (service != null) {
+			service.getProductUnits(true);
+		}
+
+		return true;
+	}
+}

@@ -1,0 +1,33 @@
+package net.pelnono.app.bdi.ex.model.functionlibraries;
+
+import net.pelnono.app.bdi.ex.webservice.BIDManager;
+import net.pelnono.app.bdi.ex.webservice.IBusinessDataInterchange;
+
+import org.eclipse.e4.core.contexts.IEclipseContext;
+import org.eclipse.osbp.ui.api.functionlibrary.IFunctionLibraryGroup;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+public final class DoSupplierProductsDownloadComplete implements IFunctionLibraryGroup {
+	@SuppressWarnings("unused")
+	private static Logger log = LoggerFactory.getLogger("functiongroup." //$NON-NLS-1$
+			.concat(DoSupplierProductsDownloadComplete.class.getName()));
+
+	public static final Boolean checkCanExecute(IEclipseContext context) {
+		return true;
+	};
+
+	/**
+	 * Always reports true; the null check means nothing happens when no service is registered.
+	 */
+	public static final Boolean download(IEclipseContext context) {
+		IBusinessDataInterchange webservice = BIDManager.getService();
+		if (webservice != null) {
+			// Passing true is the only difference from DoSupplierProductsDownload.
+			webservice.getSupplierProducts(true);
+		}
+
+		return true;
+	};
+
+}

@@ -1,0 +1,54 @@
+package net.pelnono.app.common.actions;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.eclipse.e4.core.contexts.IEclipseContext;
+import org.eclipse.e4.core.di.annotations.CanExecute;
+import org.eclipse.e4.core.di.annotations.Execute;
+import org.eclipse.e4.ui.model.application.ui.MUIElement;
+import org.eclipse.e4.ui.model.application.ui.advanced.MPerspective;
+import org.eclipse.osbp.runtime.common.event.EventDispatcherEvent;
+import org.eclipse.osbp.runtime.common.event.IEventDispatcher;
+import org.eclipse.osbp.xtext.action.TaskActionEnum;
+import org.eclipse.osbp.xtext.action.common.TaskHelper;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+@SuppressWarnings("static-access")
+public class ReleaseAction {
+
+	private static Logger log = LoggerFactory.getLogger("action." + ReleaseAction.class.getName());
+	private static Map<String, Boolean> isGranted = new HashMap<String, Boolean>();
+	private MUIElement activePart;
+
+	public MUIElement getActivePart() {
+		return activePart;
+	}
+
+	@CanExecute
+	public boolean canExecute(IEclipseContext eclipseContext) {
+		// The enabled state is re-evaluated from the context on every check, not cached here.
+		return TaskHelper.releaseCanExecute(eclipseContext);
+	}
+
+	@Execute
+	public void execute(IEclipseContext eclipseContext,IEventDispatcher eventDispatcher) {
+		log.debug("action execute called for release");
+		// Both values are read from the context the command runs in. Either is null if that
+		// context does not hold it.
+		String toolbarId = (String) eclipseContext.get("TOOLBAR_UUID");
+		MPerspective perspective = (MPerspective) eclipseContext.get(MPerspective.class);
+		EventDispatcherEvent evnt = new EventDispatcherEvent(perspective,
+				EventDispatcherEvent.EventDispatcherCommand.ACTION,
+				toolbarId,
+				"net.pelnono.app.common.actions.release");
+		evnt.addItem(EventDispatcherEvent.EventDispatcherDataTag.BUTTON_ID,
+				TaskActionEnum.TASK_ACTION_RELEASE);
+		// The task id comes from the same context, so receivers know which task to release.
+		evnt.addItem(EventDispatcherEvent.EventDispatcherDataTag.TASK_ID,
+				TaskHelper.getTaskId(eclipseContext));
+		eventDispatcher.sendEvent(evnt);
+	}
+
+}

@@ -1,0 +1,154 @@
+package net.pelnono.app.it.model.strategies;
+
+import com.vaadin.ui.Component;
+import com.vaadin.ui.HasComponents;
+
+import org.eclipse.osbp.ecview.core.common.context.IViewContext;
+import org.eclipse.osbp.ecview.core.common.model.core.YElement;
+import org.eclipse.osbp.ecview.core.common.model.core.YEmbeddable;
+import org.eclipse.osbp.ecview.core.common.model.core.YField;
+import org.eclipse.osbp.ecview.core.common.model.core.YFocusable;
+import org.eclipse.osbp.ecview.core.common.model.core.YView;
+import org.eclipse.osbp.ecview.core.common.services.IWidgetAssocationsService;
+import org.eclipse.osbp.ecview.core.util.emf.ModelUtil;
+import org.eclipse.osbp.ecview.extension.api.IFocusingStrategy;
+import org.eclipse.osbp.ecview.extension.model.YStrategyLayout;
+import org.eclipse.osbp.runtime.common.keystroke.KeyStrokeDefinition;
+import org.eclipse.osbp.ui.api.customfields.ICustomComponentFocusable;
+
+/**
+ * The strategy to focus the next element.
+ */
+public class GenAltEnterForwardFocusingStrategy implements IFocusingStrategy {
+	private boolean down;
+
+	public GenAltEnterForwardFocusingStrategy() {
+		this.down = false;
+	}
+
+/**
+ * Will be executed by the framework to focus the next element.
+ */	
+	@Override
+	public void focus(Object source, Object target, YStrategyLayout yLayout) {
+		// The view context's association service maps between Vaadin widgets and model elements,
+		// and also resolves a layout index to an element.
+		YView yView = yLayout.getView();
+		IViewContext context = ModelUtil.getViewContext(yView);
+
+		@SuppressWarnings("unchecked")
+		IWidgetAssocationsService<Object, ? extends YElement> service = context.getService(IWidgetAssocationsService.ID);
+
+		// Null means the target is not bound to a model element, such as a widget inside a custom
+		// component, so the search starts from its enclosing custom component.
+		YEmbeddable yCurrentFocus = (YEmbeddable) service.getModelElement(target);
+		if (yCurrentFocus == null) {
+			findNextFocusableForCustomComponents(yView, target, (IWidgetAssocationsService<Object, ? extends YElement>) service);
+		} else {
+			YEmbeddable yNextFocus = findElementToFocus(yCurrentFocus, (IWidgetAssocationsService<Object, ? extends YElement>) service);
+
+			// yNextFocus is null when the current element is not focusable.
+			yView.setCurrentFocus((YFocusable) yNextFocus);
+		}
+
+	}
+
+	/**
+	 * returns the next element to focus. this method is called if the current
+	 * element is a YFocusable.
+	 * 
+	 * @return
+	 */
+	protected YEmbeddable findElementToFocus(YEmbeddable yElement, IWidgetAssocationsService<Object, ? extends YElement> service) {
+		// Returns null for null input and for elements that are not focusable.
+		if (yElement == null) {
+			return null;
+		}
+
+		if (yElement instanceof YFocusable) {
+			YEmbeddable nextFocusElement = null;
+			int idx = ((YFocusable) yElement).getLayoutIdx();
+			if (down) {
+				idx = idx + ((YFocusable) yElement).getLayoutColumns();
+				nextFocusElement = (YEmbeddable) service.getModelElement(idx);
+				if (nextFocusElement == null) {
+					nextFocusElement = (YEmbeddable) service.getModelElement(findNextFocusableColumnIdx((YFocusable) yElement) + 1);
+				}
+			} else {
+				// Steps to the next layout index and wraps to index 0 after the last one. With
+				// indexes 0 to 4, Alt+Enter on 4 moves to 0.
+				idx++;
+				nextFocusElement = (YEmbeddable) service.getModelElement(idx);
+				if (nextFocusElement == null) {
+					nextFocusElement = (YEmbeddable) service.getModelElement(0);
+				}
+			}
+
+			// A field that is not editable, enabled and visible is skipped by searching again from
+			// it; elements that are not fields are taken as found.
+			if (nextFocusElement instanceof YField) {
+				YField field = (YField) nextFocusElement;
+				if (!field.isEditable() || !field.isEnabled() || !field.isVisible()) {
+					nextFocusElement = findElementToFocus(nextFocusElement, service);
+				}
+			}
+
+			return nextFocusElement;
+		}
+		return null;
+	}
+
+	@Override
+	public KeyStrokeDefinition getKeyStrokeDefinition() {
+		// Alt modifier (18) with the Enter key (13)
+		int[] modifierKeys = { 18 };
+		KeyStrokeDefinition def = new KeyStrokeDefinition("", 13, modifierKeys);
+		return def;
+	}
+
+	/**
+	 * Returns the column of the next focusable element.
+	 * 
+	 * @return
+	 */
+	private int findNextFocusableColumnIdx(YFocusable focusable) {
+		int currentColumn = findNextColumnIdx(focusable.getLayoutIdx(), focusable.getLayoutColumns());
+		return currentColumn;
+	}
+
+	/**
+	 * Returns the column of the next focusable element.
+	 * 
+	 * @return
+	 */
+	private int findNextColumnIdx(int idx, int columns) {
+		if (idx % columns > columns) {
+			return findNextColumnIdx(idx % columns, columns);
+		}
+
+		return idx % columns;
+	}
+
+	private void findNextFocusableForCustomComponents(YView yView, Object currentComponent, IWidgetAssocationsService<Object, ? extends YElement> service) {
+		// Walks up the Vaadin parent chain until it reaches an ICustomComponentFocusable ancestor
+		// or runs out of parents.
+		HasComponents parent = ((Component) currentComponent).getParent();
+		while (parent != null && !(parent instanceof ICustomComponentFocusable) && parent instanceof Component) {
+			parent = ((Component) parent).getParent();
+
+		}
+		// With no custom ancestor, focus is left unchanged.
+		if (parent != null) {
+			// Leaving the last inner widget moves focus past the whole custom component; otherwise
+			// the custom component itself gets the focus.
+			if (((ICustomComponentFocusable) parent).isLastFocusable(currentComponent)) {
+				YEmbeddable yCurrentFocus = (YEmbeddable) service.getModelElement(parent);
+				YEmbeddable yNextFocus = findElementToFocus(yCurrentFocus, service);
+				yView.setCurrentFocus((YFocusable) yNextFocus);
+			} else {
+				YEmbeddable yCurrentFocus = (YEmbeddable) service.getModelElement(parent);
+				yView.setCurrentFocus((YFocusable) yCurrentFocus);
+			}
+		}
+	}
+}

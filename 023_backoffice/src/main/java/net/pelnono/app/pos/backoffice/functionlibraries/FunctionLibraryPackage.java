@@ -1,0 +1,11 @@
+package net.pelnono.app.pos.backoffice.functionlibraries;
+
+import org.eclipse.osbp.ui.api.functionlibrary.IFunctionLibraryPackage;
+import org.osgi.service.component.annotations.Component;
+
+/**
+ * Registered only as an OSGi service marker for this package; it has no members.
+ */
+@Component(service=IFunctionLibraryPackage.class)
+public final class FunctionLibraryPackage implements IFunctionLibraryPackage {
+}

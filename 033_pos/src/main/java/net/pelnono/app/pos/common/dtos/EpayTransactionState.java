@@ -1,0 +1,10 @@
+package net.pelnono.app.pos.common.dtos;
+
+/**
+ * Lifecycle states held in EpayTransactionDto.status.
+ */
+public enum EpayTransactionState {
+	NEW,
+	COMPLETED,
+	CANCELLED, ERROR
+}

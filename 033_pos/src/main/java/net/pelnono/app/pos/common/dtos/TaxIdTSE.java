@@ -1,0 +1,12 @@
+package net.pelnono.app.pos.common.dtos;
+
+/**
+ * Reordering these constants changes their ordinal values.
+ */
+public enum TaxIdTSE {
+	TSE_FULL_TAX,
+	TSE_REDUCED_TAX,
+	TSE_AGRIC_TAX,
+	TSE_SPECIAL_TAX,
+	TSE_NO_TAX
+}

@@ -1,0 +1,11 @@
+package net.pelnono.app.pos.common.dtos;
+
+/**
+ * Reordering these constants changes their ordinal values.
+ */
+public enum TypeOrderStatus {
+	OPEN,
+	PRINTED,
+	CONFIRMED,
+	TRANSFERED
+}

@@ -1,0 +1,291 @@
+package net.pelnono.app.pos.common.entities;
+
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.FetchType;
+import javax.persistence.Index;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.PreRemove;
+import javax.persistence.Table;
+import javax.persistence.Transient;
+import javax.xml.bind.annotation.XmlTransient;
+
+import org.eclipse.osbp.dsl.common.datatypes.IEntity;
+import org.eclipse.osbp.runtime.common.annotations.Dispose;
+import org.eclipse.persistence.indirection.ValueHolder;
+import org.eclipse.persistence.indirection.WeavedAttributeValueHolderInterface;
+import org.eclipse.persistence.internal.descriptors.PersistenceObject;
+import org.eclipse.persistence.internal.weaving.PersistenceWeaved;
+import org.eclipse.persistence.internal.weaving.PersistenceWeavedChangeTracking;
+import org.eclipse.persistence.internal.weaving.PersistenceWeavedFetchGroups;
+import org.eclipse.persistence.internal.weaving.PersistenceWeavedLazy;
+
+/*
+ * The persistent class for the 'CASH_POSITION_SUPPL' table.
+ * 
+ */
+@SuppressWarnings("all")
+@Entity
+@Table(name = "CASH_POSITION_SUPPL", indexes = { @Index(name = "CASH_POSITION_SUPPLPOS_INDEX", columnList = "POSITION_ID") })
+public class CashPositionSuppl extends BaseUUID implements IEntity, PersistenceWeaved, PersistenceObject,
+		PersistenceWeavedFetchGroups, PersistenceWeavedLazy, PersistenceWeavedChangeTracking {
+	
+	// Indexed but not unique, so several supplements may share one position id.
+	@Column(name = "POSITION_ID")
+	private String position_id;
+	// Loaded lazily through _persistence_pType_vh; read it through the getter so the field is
+	// first filled from the holder.
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "P_TYPE_ID")
+	private PositionSupplementType pType;
+	@Column(name = "PARAMETER_VALUE")
+	private String parameterValue;
+	
+	
+	public CashPositionSuppl() {
+		super();
+	}
+	
+	/**
+	 * Throws a RuntimeException if this object is already disposed.
+	 */
+	private void checkDisposed() {
+		if (isDisposed()) {
+			throw new RuntimeException("Object already disposed: " + this);
+		}
+	}
+	
+	@Dispose
+	public void dispose() {
+		// Disposing twice does nothing; only the first call reaches the superclass.
+		if (isDisposed()) {
+			return;
+		}
+		super.dispose();
+	}
+	
+	
+	
+	/** 
+	 * Gets the position_id
+	 */ 
+	public String getPosition_id() {
+		checkDisposed();
+		 
+	return _persistence_get_position_id(); 
+	 	}
+	
+	/**
+	 * Sets position_id
+	 */
+	public void setPosition_id(String position_id) {
+		checkDisposed();
+		
+		_persistence_set_position_id(position_id); 
+	}
+	
+	 
+	/** 
+	 * Gets the pType
+	 */ 
+	public PositionSupplementType getPType() {
+		checkDisposed();
+		 
+	return _persistence_get_pType(); 
+	 	}
+	
+	/**
+	 * Sets pType
+	 */
+	public void setPType(PositionSupplementType pType) {
+		checkDisposed();
+		
+	// Order matters: detach from the old type, assign, then attach to the new one, so the
+	// supplement lists on both sides stay consistent. Passing the current type removes and re-adds
+	// it; passing null only detaches.
+	if (this._persistence_get_pType() != null) {
+		this._persistence_get_pType().internalRemoveFromSupplements(this);
+	}
+	this.internalSetPType(pType); 
+	if (this._persistence_get_pType() != null) {
+		this._persistence_get_pType().internalAddToSupplements(this);
+	}
+ 
+	}
+	
+	/**
+	 * Sets pType without establishing bidirectional relations.
+	 * This is needed for some advanced purposes, only.
+	 * It is recommended to use {@link #setPType(PositionSupplementType)} instead.
+	 */
+	public void internalSetPType(PositionSupplementType pType) {
+		
+	 // Skips the disposed check and the back-reference update, so the type's supplement list is
+	 // left unchanged.
+	 _persistence_set_pType(pType);
+	}
+	
+	 
+	/** 
+	 * Gets the parameterValue
+	 */ 
+	public String getParameterValue() {
+		checkDisposed();
+		 
+	return _persistence_get_parameterValue(); 
+	 	}
+	
+	/**
+	 * Sets parameterValue
+	 */
+	public void setParameterValue(String parameterValue) {
+		checkDisposed();
+		
+		_persistence_set_parameterValue(parameterValue); 
+	}
+	
+	
+	@PreRemove
+	protected void preRemove() {
+	}
+	
+	static final long serialVersionUID = -4772037137828042874l;
+	@Transient
+	@XmlTransient
+	 protected WeavedAttributeValueHolderInterface _persistence_pType_vh;
+	public CashPositionSuppl(PersistenceObject obj) {
+		super(obj);
+	}
+	
+	public Object _persistence_post_clone() {
+		super._persistence_post_clone();
+		// The clone gets its own value holder, so loading or setting pType on one copy does not
+		// change the other.
+		if (_persistence_pType_vh != null) {
+			_persistence_pType_vh = (WeavedAttributeValueHolderInterface)_persistence_pType_vh.clone();
+		}
+		// A clone starts without listener, fetch group, session or primary key, so it does not
+		// carry the original's persistent identity.
+		_persistence_listener = null;
+		_persistence_fetchGroup = null;
+		_persistence_session = null;
+		_persistence_primaryKey = null;
+		return this;
+	}
+	
+	public Object _persistence_new(
+				PersistenceObject obj) {
+		return new CashPositionSuppl(obj);
+	}
+	
+	public Object _persistence_get(String attribute) {
+		// Names are matched by reference, not equals(); a name string that is not the same
+		// instance falls through to the superclass.
+		if ((attribute) == "pType") {
+			return this.pType;
+		}
+		if ((attribute) == "parameterValue") {
+			return this.parameterValue;
+		}
+		if ((attribute) == "position_id") {
+			return this.position_id;
+		}
+		return super._persistence_get(attribute);
+	}
+	
+	public void _persistence_set(String attribute, Object value) {
+		if ((attribute) == "pType") {
+			this.pType = (PositionSupplementType) value;
+			return;
+		}
+		if ((attribute) == "parameterValue") {
+			this.parameterValue = (String) value;
+			return;
+		}
+		if ((attribute) == "position_id") {
+			this.position_id = (String) value;
+			return;
+		}
+		super._persistence_set(attribute, value);
+	}
+	
+	
+	
+	protected void _persistence_initialize_pType_vh() {
+		if (_persistence_pType_vh == null) {
+			 // Wraps the current field value; the newly-created flag makes the next holder read
+			 // push the field value into it.
+			 _persistence_pType_vh = new ValueHolder(this.pType);
+			 _persistence_pType_vh.setIsNewlyWeavedValueHolder(true);
+		}
+	}
+	
+	public WeavedAttributeValueHolderInterface _persistence_get_pType_vh() {
+		_persistence_initialize_pType_vh();
+		if ((_persistence_pType_vh.isCoordinatedWithProperty()) || (_persistence_pType_vh.isNewlyWeavedValueHolder())) {
+			 PositionSupplementType pType = _persistence_get_pType();
+			 if (pType != _persistence_pType_vh.getValue()) {
+			 	_persistence_set_pType(pType);
+			 }
+		}
+		return _persistence_pType_vh;
+	}
+	
+	public void _persistence_set_pType_vh(WeavedAttributeValueHolderInterface pType_vh) {
+		_persistence_pType_vh = pType_vh;
+		if (pType_vh.isInstantiated()) 
+			{
+				PositionSupplementType pType = _persistence_get_pType();
+				Object value = pType_vh.getValue();
+				if (pType != value) {
+					_persistence_set_pType((PositionSupplementType)value);
+				}
+			}
+		else {
+			// An uninstantiated holder clears the field so no stale reference is read; the holder
+			// supplies the value on the next access.
+			pType = null;
+		}
+	}
+	
+	public PositionSupplementType _persistence_get_pType() {
+		_persistence_checkFetched("pType");
+		_persistence_initialize_pType_vh();
+		pType = (PositionSupplementType) _persistence_pType_vh.getValue();
+		return pType;
+	}
+	
+	public void _persistence_set_pType(PositionSupplementType pType) {
+		_persistence_checkFetchedForSet("pType");
+		_persistence_initialize_pType_vh();
+		// Reads the old value from the holder, not the field, so the change event reports the
+		// loaded value even if the field was stale.
+		this.pType = (PositionSupplementType) _persistence_pType_vh.getValue();
+		_persistence_propertyChange("pType", this.pType, pType);
+		this.pType = pType;
+		// Field and holder are both updated so later reads through either one agree.
+		_persistence_pType_vh.setValue(pType);
+	}
+	
+	public String _persistence_get_parameterValue() {
+		_persistence_checkFetched("parameterValue");
+		return this.parameterValue;
+	}
+	public void _persistence_set_parameterValue(String parameterValue) {
+		_persistence_checkFetchedForSet("parameterValue");
+		_persistence_propertyChange("parameterValue", this.parameterValue, parameterValue);
+		this.parameterValue = parameterValue;
+	}
+	
+	public String _persistence_get_position_id() {
+		_persistence_checkFetched("position_id");
+		return this.position_id;
+	}
+	public void _persistence_set_position_id(String position_id) {
+		_persistence_checkFetchedForSet("position_id");
+		_persistence_propertyChange("position_id", this.position_id, position_id);
+		this.position_id = position_id;
+	}
+	
+}

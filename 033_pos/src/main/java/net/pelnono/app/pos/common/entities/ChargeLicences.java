@@ -1,0 +1,10 @@
+package net.pelnono.app.pos.common.entities;
+
+/**
+ * Three states: NONE is a separate value from NO.
+ */
+public enum  ChargeLicences {
+   NONE,
+   YES,
+   NO
+}

@@ -1,0 +1,197 @@
+package net.pelnono.app.pos.common.reports;
+
+import com.vaadin.data.Container;
+import com.vaadin.ui.VerticalLayout;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+import net.pelnono.app.pos.common.datamarts.InvoicePaymentsDatamart;
+import net.pelnono.app.pos.common.datamarts.InvoicePositionsDatamart;
+import net.pelnono.app.pos.common.datamarts.InvoiceSlipDatamart;
+import net.pelnono.app.pos.common.datamarts.InvoiceTaxesDatamart;
+
+import org.eclipse.e4.core.contexts.IEclipseContext;
+import org.eclipse.e4.core.services.events.IEventBroker;
+import org.eclipse.e4.ui.model.application.MApplication;
+import org.eclipse.e4.ui.workbench.IPresentationEngine;
+import org.eclipse.osbp.ui.api.datamart.IDataMart;
+import org.eclipse.osbp.ui.api.e4.IE4Focusable;
+import org.eclipse.osbp.ui.api.themes.IThemeResourceService;
+import org.eclipse.osbp.ui.api.user.IUser;
+import org.eclipse.osbp.xtext.reportdsl.common.AbstractReportBean;
+import org.eclipse.osbp.xtext.reportdsl.common.BaseReport;
+import org.eclipse.osbp.xtext.reportdsl.jvmmodel.ReportGeneratorWorkSet;
+
+/**
+ * Report "Invoice2", rendered as a PDF stream from four datamarts: slip, positions, taxes and
+ * payments. It has select-by-id on and no design file.
+ */
+public class Invoice2Report extends BaseReport implements IE4Focusable {
+
+	@Inject
+	private IEventBroker eventBroker;
+
+	@Inject
+	private IPresentationEngine renderingEngine;
+
+	@Inject
+	private IThemeResourceService themeResourceService;
+
+	public static class Bean extends AbstractReportBean {
+		protected BaseReport createReport() {
+			// Built with nulls for root, context and application. A plain constructor call fills
+			// none of the @Inject fields.
+			return new Invoice2Report(null, null, null);
+		}
+	}
+
+	@Inject
+	public Invoice2Report(VerticalLayout root, IEclipseContext context, MApplication application) {
+		super(root, context, application);
+	}
+
+	/**
+	 * Holds the single entry "store_logo". The getter hands out this same instance, so changes
+	 * made by callers persist.
+	 */
+	private ArrayList<java.lang.String> staticData = new ArrayList<java.lang.String>() {
+		{
+			add("store_logo");
+		}
+
+	};
+
+	public List<java.lang.String> getStaticData() {
+		return this.staticData;
+	}
+
+	@Override
+	public void createView(VerticalLayout root) {
+		// The base view is built first. Then this report registers itself as the focusable in the
+		// context, and a fresh workset is set before createFilter runs.
+		super.createView(root);
+		getContext().set(IE4Focusable.class, this);
+		workset = new ReportGeneratorWorkSet();
+		createFilter();
+	}
+
+	/**
+	 * @return the rendering target as {@link org.eclipse.osbp.ui.api.report.IReportProvider}
+	 *         constants
+	 */
+	protected org.eclipse.osbp.ui.api.report.IReportProvider.Rendering getRenderingAs() {
+		return org.eclipse.osbp.ui.api.report.IReportProvider.Rendering.PDF_STREAM;
+	}
+
+	/**
+	 * @return the report name as defined in *.reportdsl file
+	 */
+	protected java.lang.String getReportName() {
+		return "Invoice2";
+	}
+
+	/**
+	 * @return the number of MultiRows rows
+	 */
+	protected int getNumMultiRows() {
+		return 0;
+	}
+
+	/**
+	 * @return true to show caption of report
+	 */
+	protected boolean isShowCaption() {
+		return false;
+	}
+
+	/**
+	 * @return the persistence unit name as defined in *.reportdsl file
+	 */
+	protected java.lang.String getPersistenceUnitName() {
+		return "";
+	}
+
+	/**
+	 * @return true to create a parameter input view for each DataMart
+	 */
+	protected boolean isParametrized() {
+		return false;
+	}
+
+	/**
+	 * @return the datamarts as map with underlying data Javascript-Objectname (according to *.reportdsl
+	 *         file) key
+	 */
+	protected Map<String, IDataMart> getDatamartInstanceMap(IUser user) {
+		// Each call returns a new map with four new datamarts, all given the same user. The map is
+		// a HashMap, so its iteration order need not follow the order of the put calls. Each key
+		// must be unique, because a repeated key would replace the earlier datamart.
+		Map<String, IDataMart> datamarts = new HashMap<String, IDataMart>();
+
+		InvoiceSlipDatamart datamart0 = new net.pelnono.app.pos.common.datamarts.InvoiceSlipDatamart();
+		datamart0.setUser(user);
+		datamarts.put("DataSet_InvoiceSlip", datamart0);
+
+		InvoicePositionsDatamart datamart1 = new net.pelnono.app.pos.common.datamarts.InvoicePositionsDatamart();
+		datamart1.setUser(user);
+		datamarts.put("DataSet_InvoicePositions", datamart1);
+
+		InvoiceTaxesDatamart datamart2 = new net.pelnono.app.pos.common.datamarts.InvoiceTaxesDatamart();
+		datamart2.setUser(user);
+		datamarts.put("DataSet_InvoiceTaxes", datamart2);
+
+		InvoicePaymentsDatamart datamart3 = new net.pelnono.app.pos.common.datamarts.InvoicePaymentsDatamart();
+		datamart3.setUser(user);
+		// Each key has to match a data set name in the reportdsl definition. A mismatch leaves
+		// that data set without a datamart.
+		datamarts.put("DataSet_InvoicePayments", datamart3);
+		return datamarts;
+	}
+
+	/**
+	 * @return the selectById.
+	 */
+	protected boolean getSelectById() {
+		return true;
+	}
+
+	protected java.lang.String getReportDesignFilename() {
+		return null;
+	}
+
+	/**
+	 * this methode needs to be overridden if the user wants to apply custom filters to the {@link Container}
+	 * 
+	 * @param filter
+	 */
+	public void applyBeanFilter(Container.Filter filter) {
+	}
+
+	/**
+	 * this method needs to be overridden if the user wants to set custom properties to the TProperty bean
+	 * 
+	 * @param dto
+	 */
+	public void applyBeanDto(Object dto) {
+	}
+
+	protected long getLastRefresh() {
+		return lastRefresh;
+	}
+
+	protected void setLastRefresh(long lastRefresh) {
+		this.lastRefresh = lastRefresh;
+	}
+
+	/**
+	 * Stays 0 until setLastRefresh is called. It is set at construction even though it is declared
+	 * after its accessors.
+	 */
+	private long lastRefresh = 0;
+
+}

@@ -1,0 +1,44 @@
+package net.pelnono.app.se.service;
+
+/**
+ * Result of updateTransaction. It has no transactionNumber, unlike StartTransactionOutput, so the
+ * caller keeps the one it passed in. signatureValue is held by reference.
+ */
+public class UpdateTransactionOutput {
+    short returnCode;
+    String logTime;
+    long signatureCounter;
+    byte[] signatureValue;
+
+    public short getReturnCode() {
+        return returnCode;
+    }
+
+    public void setReturnCode(short returnCode) {
+        this.returnCode = returnCode;
+    }
+
+    public String getLogTime() {
+        return logTime;
+    }
+
+    public void setLogTime(String logTime) {
+        this.logTime = logTime;
+    }
+
+    public long getSignatureCounter() {
+        return signatureCounter;
+    }
+
+    public void setSignatureCounter(long signatureCounter) {
+        this.signatureCounter = signatureCounter;
+    }
+
+    public byte[] getSignatureValue() {
+        return signatureValue;
+    }
+
+    public void setSignatureValue(byte[] signatureValue) {
+        this.signatureValue = signatureValue;
+    }
+}
