@@ -1,0 +1,132 @@
+/*
+ * Stand-in for the host program (OSGi framework, e4 workbench and Vaadin runtime): opens the
+ * persistence units, creates the stand-in services, starts and binds the application's bundles
+ * and components and serves the application's page on Jetty.
+ */
+package net.pelnono.host;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Properties;
+
+import javax.annotation.PostConstruct;
+import javax.inject.Inject;
+
+import org.eclipse.e4.core.contexts.ContextInjectionFactory;
+import org.eclipse.e4.core.contexts.EclipseContextFactory;
+import org.eclipse.e4.core.contexts.IEclipseContext;
+import org.eclipse.e4.ui.model.application.MApplication;
+import org.eclipse.e4.ui.model.application.MApplicationFactory;
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.servlet.ServletContextHandler;
+import org.eclipse.jetty.servlet.ServletHolder;
+import org.eclipse.osbp.standin.Platform;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+import com.vaadin.server.VaadinServlet;
+import com.vaadin.ui.VerticalLayout;
+
+public final class Host {
+	private static final Logger LOGGER = LoggerFactory.getLogger(Host.class);
+	/** The packages of the application. */
+	public static final String APPLICATION = "net.pelnono";
+
+	private static Host instance;
+
+	private final Properties settings = new Properties();
+	private final MApplication application = MApplicationFactory.INSTANCE.createApplication();
+	private final IEclipseContext context = EclipseContextFactory.create("host");
+
+	private Host() throws IOException {
+		try (InputStream in = Host.class.getResourceAsStream("/host.properties")) {
+			settings.load(in);
+		}
+		settings.putAll(System.getProperties());
+		application.setContext(context);
+		context.set(MApplication.class, application);
+	}
+
+	/** Creates the services and starts and binds the application, once. */
+	public static synchronized Host start() throws IOException {
+		if (instance == null) {
+			instance = new Host();
+			instance.startPlatform();
+		}
+		return instance;
+	}
+
+	private void startPlatform() {
+		Platform platform = Platform.get();
+		platform.register(MApplication.class, application);
+		platform.register(IEclipseContext.class, context);
+		platform.start(APPLICATION);
+		LOGGER.info("{} activators started", platform.getActivators().size());
+	}
+
+	public String setting(String name) {
+		return settings.getProperty(name);
+	}
+
+	public IEclipseContext getContext() {
+		return context;
+	}
+
+	/** The application's e4 parts: classes with an injected constructor or a post-construct method. */
+	public static List<Class<?>> views() {
+		List<Class<?>> views = new ArrayList<>();
+		for (String name : Platform.classNames(APPLICATION)) {
+			try {
+				Class<?> type = Class.forName(name, false, Host.class.getClassLoader());
+				if (Modifier.isPublic(type.getModifiers()) && !Modifier.isAbstract(type.getModifiers()) && !type.isInterface()
+						&& isPart(type)) {
+					views.add(type);
+				}
+			} catch (Throwable e) {
+				LOGGER.warn("{} can't be loaded: {}", name, e.toString());
+			}
+		}
+		return views;
+	}
+
+	private static boolean isPart(Class<?> type) {
+		for (Constructor<?> constructor : type.getConstructors()) {
+			if (constructor.isAnnotationPresent(Inject.class)) {
+				return true;
+			}
+		}
+		for (Method method : type.getMethods()) {
+			if (method.isAnnotationPresent(PostConstruct.class)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** Creates the view as the e4 workbench would: injected into a child context that holds its parent layout. */
+	public Object open(Class<?> view, VerticalLayout parent) {
+		IEclipseContext child = context.createChild(view.getSimpleName());
+		child.set(VerticalLayout.class, parent);
+		return ContextInjectionFactory.make(view, child);
+	}
+
+	public static void main(String[] args) throws Exception {
+		Host host = start();
+		int port = Integer.parseInt(host.setting("host.port"));
+		Server server = new Server(port);
+		ServletContextHandler handler = new ServletContextHandler(ServletContextHandler.SESSIONS);
+		ServletHolder vaadin = new ServletHolder(new VaadinServlet());
+		vaadin.setInitParameter("UI", HostUI.class.getName());
+		vaadin.setInitParameter("productionMode", "true");
+		handler.addServlet(vaadin, "/*");
+		server.setHandler(handler);
+		server.start();
+		LOGGER.info("serving http://localhost:{}/", port);
+		server.join();
+	}
+}

@@ -1,0 +1,9 @@
+// Stand-in for the host platform's @CreateAt model annotation: a marker read by reflection.
+package org.eclipse.osbp.runtime.common.annotations;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface CreateAt {
+}

@@ -1,0 +1,10 @@
+// Stand-in for the host platform's @FilterDepth model annotation, read by reflection.
+package org.eclipse.osbp.runtime.common.annotations;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface FilterDepth {
+	int depth() default 0;
+}

@@ -1,0 +1,7 @@
+// Stand-in for the host platform's validation payload marking a violation as information.
+package org.eclipse.osbp.runtime.common.validation;
+
+import javax.validation.Payload;
+
+public interface InfoSeverity extends Payload {
+}

@@ -1,0 +1,34 @@
+// Stand-in for the partner's schema type MessageCT (xjc-style JAXB class).
+package de.garmebex.vss.vss2.schemas._2_3.slsrpt;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "MessageCT", propOrder = {"header", "slsrpt"})
+@XmlRootElement(name = "Message")
+public class MessageCT {
+	@XmlElement(name = "Header")
+	protected HeaderCT header;
+	@XmlElement(name = "SLSRPT")
+	protected SLSRPTCT slsrpt;
+
+	public HeaderCT getHeader() {
+		return header;
+	}
+
+	public void setHeader(HeaderCT value) {
+		this.header = value;
+	}
+
+	public SLSRPTCT getSLSRPT() {
+		return slsrpt;
+	}
+
+	public void setSLSRPT(SLSRPTCT value) {
+		this.slsrpt = value;
+	}
+}

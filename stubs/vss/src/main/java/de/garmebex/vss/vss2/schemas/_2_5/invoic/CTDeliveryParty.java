@@ -1,0 +1,83 @@
+// Stand-in for the partner's schema type CTDeliveryParty (xjc-style JAXB class).
+package de.garmebex.vss.vss2.schemas._2_5.invoic;
+
+import java.math.BigDecimal;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "CTDeliveryParty", propOrder = {"deliveryILN", "name1", "name2", "street", "postalCode", "city", "countryCode"})
+public class CTDeliveryParty {
+	@XmlElement(name = "DeliveryILN")
+	protected BigDecimal deliveryILN;
+	@XmlElement(name = "Name1")
+	protected String name1;
+	@XmlElement(name = "Name2")
+	protected String name2;
+	@XmlElement(name = "Street")
+	protected String street;
+	@XmlElement(name = "PostalCode")
+	protected String postalCode;
+	@XmlElement(name = "City")
+	protected String city;
+	@XmlElement(name = "CountryCode")
+	protected String countryCode;
+
+	public BigDecimal getDeliveryILN() {
+		return deliveryILN;
+	}
+
+	public void setDeliveryILN(BigDecimal value) {
+		this.deliveryILN = value;
+	}
+
+	public String getName1() {
+		return name1;
+	}
+
+	public void setName1(String value) {
+		this.name1 = value;
+	}
+
+	public String getName2() {
+		return name2;
+	}
+
+	public void setName2(String value) {
+		this.name2 = value;
+	}
+
+	public String getStreet() {
+		return street;
+	}
+
+	public void setStreet(String value) {
+		this.street = value;
+	}
+
+	public String getPostalCode() {
+		return postalCode;
+	}
+
+	public void setPostalCode(String value) {
+		this.postalCode = value;
+	}
+
+	public String getCity() {
+		return city;
+	}
+
+	public void setCity(String value) {
+		this.city = value;
+	}
+
+	public String getCountryCode() {
+		return countryCode;
+	}
+
+	public void setCountryCode(String value) {
+		this.countryCode = value;
+	}
+}

@@ -1,0 +1,154 @@
+// Stand-in for the partner's schema type ProductStatusCT (xjc-style JAXB class).
+package de.garmebex.vss.vss3.schemas._3_0.crdata;
+
+import java.math.BigDecimal;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+import javax.xml.datatype.XMLGregorianCalendar;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "ProductStatusCT", propOrder = {"cpc", "sapArtikelnummer", "supplierId", "moduleName", "businessCase", "unitCode", "nominalQuantity", "reorderLevel", "increment", "backlogQuantity", "shippingQuantity", "blockedDeliveryQuantity", "lastReportDate", "recordActive"})
+public class ProductStatusCT {
+	@XmlElement(name = "CPC")
+	protected BigDecimal cpc;
+	@XmlElement(name = "SAPArtikelnummer")
+	protected String sapArtikelnummer;
+	@XmlElement(name = "SupplierId")
+	protected BigDecimal supplierId;
+	@XmlElement(name = "ModuleName")
+	protected String moduleName;
+	@XmlElement(name = "BusinessCase")
+	protected String businessCase;
+	@XmlElement(name = "UnitCode")
+	protected String unitCode;
+	@XmlElement(name = "NominalQuantity")
+	protected BigDecimal nominalQuantity;
+	@XmlElement(name = "ReorderLevel")
+	protected BigDecimal reorderLevel;
+	@XmlElement(name = "Increment")
+	protected BigDecimal increment;
+	@XmlElement(name = "BacklogQuantity")
+	protected BigDecimal backlogQuantity;
+	@XmlElement(name = "ShippingQuantity")
+	protected BigDecimal shippingQuantity;
+	@XmlElement(name = "BlockedDeliveryQuantity")
+	protected BigDecimal blockedDeliveryQuantity;
+	@XmlElement(name = "LastReportDate")
+	protected XMLGregorianCalendar lastReportDate;
+	@XmlElement(name = "RecordActive")
+	protected String recordActive;
+
+	public BigDecimal getCPC() {
+		return cpc;
+	}
+
+	public void setCPC(BigDecimal value) {
+		this.cpc = value;
+	}
+
+	public String getSAPArtikelnummer() {
+		return sapArtikelnummer;
+	}
+
+	public void setSAPArtikelnummer(String value) {
+		this.sapArtikelnummer = value;
+	}
+
+	public BigDecimal getSupplierId() {
+		return supplierId;
+	}
+
+	public void setSupplierId(BigDecimal value) {
+		this.supplierId = value;
+	}
+
+	public String getModuleName() {
+		return moduleName;
+	}
+
+	public void setModuleName(String value) {
+		this.moduleName = value;
+	}
+
+	public String getBusinessCase() {
+		return businessCase;
+	}
+
+	public void setBusinessCase(String value) {
+		this.businessCase = value;
+	}
+
+	public String getUnitCode() {
+		return unitCode;
+	}
+
+	public void setUnitCode(String value) {
+		this.unitCode = value;
+	}
+
+	public BigDecimal getNominalQuantity() {
+		return nominalQuantity;
+	}
+
+	public void setNominalQuantity(BigDecimal value) {
+		this.nominalQuantity = value;
+	}
+
+	public BigDecimal getReorderLevel() {
+		return reorderLevel;
+	}
+
+	public void setReorderLevel(BigDecimal value) {
+		this.reorderLevel = value;
+	}
+
+	public BigDecimal getIncrement() {
+		return increment;
+	}
+
+	public void setIncrement(BigDecimal value) {
+		this.increment = value;
+	}
+
+	public BigDecimal getBacklogQuantity() {
+		return backlogQuantity;
+	}
+
+	public void setBacklogQuantity(BigDecimal value) {
+		this.backlogQuantity = value;
+	}
+
+	public BigDecimal getShippingQuantity() {
+		return shippingQuantity;
+	}
+
+	public void setShippingQuantity(BigDecimal value) {
+		this.shippingQuantity = value;
+	}
+
+	public BigDecimal getBlockedDeliveryQuantity() {
+		return blockedDeliveryQuantity;
+	}
+
+	public void setBlockedDeliveryQuantity(BigDecimal value) {
+		this.blockedDeliveryQuantity = value;
+	}
+
+	public XMLGregorianCalendar getLastReportDate() {
+		return lastReportDate;
+	}
+
+	public void setLastReportDate(XMLGregorianCalendar value) {
+		this.lastReportDate = value;
+	}
+
+	public String getRecordActive() {
+		return recordActive;
+	}
+
+	public void setRecordActive(String value) {
+		this.recordActive = value;
+	}
+}
