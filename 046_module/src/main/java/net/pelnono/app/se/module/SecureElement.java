@@ -349,10 +349,10 @@ public class SecureElement implements SEAPI {
 						.withZone(ZoneId.of("Europe/Berlin"))));
 				Runtime.getRuntime().exec("cmd /C time " + newDateTime.format(DateTimeFormatter.ofPattern("HH:mm:ss")
 						.withZone(ZoneId.of("Europe/Berlin"))));
-				writeTimeSyncStateToDB(timeAfter);
 			} catch (IOException e1) {
 				e1.printStackTrace();
 			}
+			writeTimeSyncStateToDB(timeAfter);
 			// Generate log for time update
 			try {
 				logUpdateTime(timeBefore, timeAfter);
