@@ -25,7 +25,10 @@ import org.eclipse.e4.ui.model.application.MApplicationFactory;
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.servlet.ServletContextHandler;
 import org.eclipse.jetty.servlet.ServletHolder;
+import org.eclipse.osbp.standin.BdiServices;
+import org.eclipse.osbp.standin.ModelServices;
 import org.eclipse.osbp.standin.Platform;
+import org.eclipse.osbp.system.monitoring.api.MonitoringServiceBinder;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -65,6 +68,13 @@ public final class Host {
 		Platform platform = Platform.get();
 		platform.register(MApplication.class, application);
 		platform.register(IEclipseContext.class, context);
+		ModelServices.register(platform);
+		BdiServices.register(platform);
+		try {
+			platform.bind(new MonitoringServiceBinder());
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
 		platform.start(APPLICATION);
 		LOGGER.info("{} activators started", platform.getActivators().size());
 	}

@@ -9,14 +9,14 @@ public final class DateHelper {
 	private DateHelper() {
 	}
 
-	/** The time of day of the given date as one number HHMMSS, or 0 for no date. */
+	/** The time of day of the given date in seconds since midnight, or 0 for no date. */
 	public static int getTime(Date date) {
 		if (date == null) {
 			return 0;
 		}
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTime(date);
-		return calendar.get(Calendar.HOUR_OF_DAY) * 10000 + calendar.get(Calendar.MINUTE) * 100
+		return calendar.get(Calendar.HOUR_OF_DAY) * 3600 + calendar.get(Calendar.MINUTE) * 60
 				+ calendar.get(Calendar.SECOND);
 	}
 }

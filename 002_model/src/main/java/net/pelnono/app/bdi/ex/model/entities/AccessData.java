@@ -19,6 +19,8 @@ import javax.persistence.PreRemove;
 import javax.persistence.PreUpdate;
 import javax.persistence.Table;
 
+import net.pelnono.app.bdi.ex.model.base.entities.BaseUUID;
+
 import org.eclipse.osbp.core.api.persistence.IPersistenceService;
 import org.eclipse.osbp.core.api.persistence.PersistenceServiceBinder;
 import org.eclipse.osbp.dsl.common.datatypes.IEntity;

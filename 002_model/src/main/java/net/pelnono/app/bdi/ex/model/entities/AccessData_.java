@@ -7,7 +7,7 @@ import javax.persistence.metamodel.StaticMetamodel;
  * JPA fills these static fields at startup; they stay null until then.
  */
 @StaticMetamodel(AccessData.class)
-public abstract class AccessData_ extends net.pelnono.app.bdi.ex.model.entities.BaseUUID_ {
+public abstract class AccessData_ extends net.pelnono.app.bdi.ex.model.base.entities.BaseUUID_ {
 	
 	public static volatile SingularAttribute<AccessData, String> partner;
 	/**

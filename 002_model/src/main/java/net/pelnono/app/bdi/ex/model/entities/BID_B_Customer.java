@@ -165,14 +165,12 @@ public class BID_B_Customer implements Serializable, IBean, Cloneable, Persisten
 		// A null fetch group means every attribute counts as fetched.
 		return _persistence_fetchGroup == null || _persistence_fetchGroup.containsAttributeInternal(attribute);
 	}
-	@Override
 	public void _persistence_checkFetched(String attribute) {
 		if (!_persistence_isAttributeFetched(attribute)) {
 			// Hands an unfetched attribute to the entity manager before the read goes on.
 			EntityManagerImpl.processUnfetchedAttribute(this, attribute);
 		}
 	}
-	@Override
 	public void _persistence_checkFetchedForSet(String attribute) {
 		if (!_persistence_isAttributeFetched(attribute)) {
 			EntityManagerImpl.processUnfetchedAttributeForSet(this, attribute);

@@ -3,8 +3,6 @@ package net.pelnono.app.bdi.ex.model.entities;
 import javax.persistence.metamodel.SingularAttribute;
 import javax.persistence.metamodel.StaticMetamodel;
 
-import net.pelnono.app.bdi.ex.model.base.entities.AccessData_;
-
 /**
  * Attribute handles for the access configuration entity. Every attribute is a String, including
  * the password and user name fields, so criteria on them compare stored text exactly. These

@@ -12,8 +12,6 @@ import javax.persistence.PostUpdate;
 import javax.persistence.PreRemove;
 import javax.persistence.Table;
 
-import net.pelnono.app.bdi.ex.model.base.entities.AccessData;
-
 import org.eclipse.osbp.core.api.persistence.IPersistenceService;
 import org.eclipse.osbp.dsl.common.datatypes.IEntity;
 import org.eclipse.osbp.dsl.common.datatypes.PersistenceMode;

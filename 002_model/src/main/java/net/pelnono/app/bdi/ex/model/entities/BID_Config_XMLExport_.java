@@ -9,7 +9,7 @@ import javax.persistence.metamodel.StaticMetamodel;
  * attribute name.
  */
 @StaticMetamodel(net.pelnono.app.bdi.ex.model.entities.BID_Config_XMLExport.class)
-public abstract class BID_Config_XMLExport_ extends net.pelnono.app.bdi.ex.model.base.entities.AccessData_ {
+public abstract class BID_Config_XMLExport_ extends AccessData_ {
 	public static volatile SingularAttribute<BID_Config_XMLExport,String> exportXMLUploadDir;
 	public static volatile SingularAttribute<BID_Config_XMLExport,String> exportXMLResultType;
 	public static volatile SingularAttribute<BID_Config_XMLExport,String> exportXMLMappingLocation;

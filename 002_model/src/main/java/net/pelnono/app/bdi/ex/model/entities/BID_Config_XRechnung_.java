@@ -3,8 +3,6 @@ package net.pelnono.app.bdi.ex.model.entities;
 import javax.persistence.metamodel.SingularAttribute;
 import javax.persistence.metamodel.StaticMetamodel;
 
-import net.pelnono.app.bdi.ex.model.base.entities.AccessData_;
-
 /**
    * Meta model for the entity {@link BID_Config_XRechnung}.
    * 

@@ -3,6 +3,8 @@ package net.pelnono.app.bdi.ex.model.entities;
 import javax.persistence.metamodel.SingularAttribute;
 import javax.persistence.metamodel.StaticMetamodel;
 
+import net.pelnono.app.bdi.ex.model.base.entities.BaseSEQ_;
+
 /**
  * The JPA provider fills these attributes when the persistence unit starts. They stay null before
  * that. Criteria queries use them for typed paths.

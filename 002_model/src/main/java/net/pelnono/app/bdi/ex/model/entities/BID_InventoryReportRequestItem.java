@@ -774,7 +774,6 @@ public class BID_InventoryReportRequestItem
 	 * Listener, fetch group, session and cached primary key are cleared so the copy is not bound
 	 * to the original's change tracking or session.
 	 */
-	@Override
 	public java.lang.Object _persistence_post_clone() {
 		if (_persistence_request_vh != null) {
 			_persistence_request_vh = (WeavedAttributeValueHolderInterface) _persistence_request_vh.clone();

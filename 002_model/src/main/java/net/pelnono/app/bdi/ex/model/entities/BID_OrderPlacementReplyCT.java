@@ -23,6 +23,8 @@ import javax.persistence.Transient;
 import javax.validation.Valid;
 import javax.xml.bind.annotation.XmlTransient;
 
+import net.pelnono.app.bdi.ex.model.base.entities.BaseSEQ;
+
 import org.eclipse.osbp.dsl.common.datatypes.IEntity;
 import org.eclipse.osbp.runtime.common.annotations.Dispose;
 import org.eclipse.osbp.runtime.common.annotations.Hidden;

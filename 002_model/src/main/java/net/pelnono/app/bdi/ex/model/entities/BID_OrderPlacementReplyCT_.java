@@ -12,7 +12,7 @@ import javax.persistence.metamodel.StaticMetamodel;
  * these fields when the persistence unit starts, so they are null before that.
  */
 @StaticMetamodel(BID_OrderPlacementReplyCT.class)
-public abstract class BID_OrderPlacementReplyCT_ extends net.pelnono.app.bdi.ex.model.entities.BaseSEQ_ {
+public abstract class BID_OrderPlacementReplyCT_ extends net.pelnono.app.bdi.ex.model.base.entities.BaseSEQ_ {
  		
 	/**
 	 * Volatile so that the values written at startup are visible to every thread that reads them.

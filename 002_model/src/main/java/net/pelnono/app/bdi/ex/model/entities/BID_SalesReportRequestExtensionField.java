@@ -228,7 +228,6 @@ public class BID_SalesReportRequestExtensionField implements IEntity, Cloneable,
    * Identity rests on id alone; other attributes are ignored. Two instances whose ids are both
    * null count as equal.
    */
-  @Override
   public boolean equalVersions(final Object obj) {
     if (this == obj) {
       return true;

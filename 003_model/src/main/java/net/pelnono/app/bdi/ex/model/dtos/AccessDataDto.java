@@ -5,6 +5,7 @@ import java.beans.PropertyChangeListener;
 import java.io.Serializable;
 import java.util.ArrayList;
 
+import net.pelnono.app.bdi.ex.model.base.dtos.BaseUUIDDto;
 import net.pelnono.app.bdi.ex.model.entities.AccessData;
 
 import org.eclipse.osbp.dsl.common.datatypes.IDto;

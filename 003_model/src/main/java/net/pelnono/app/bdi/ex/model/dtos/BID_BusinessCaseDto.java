@@ -450,7 +450,6 @@ public void internalSetHeadEntry(OSInterchangeHeadDto headEntry) {
 	 * Equal only for the same concrete class, equal ids (two null ids count as equal) and the same
 	 * version. For example, ids "a"/"a" with versions 2/3 give false.
 	 */
-	@Override
 	public boolean equalVersions(final Object obj) {
 		if (this == obj)
 			return true;

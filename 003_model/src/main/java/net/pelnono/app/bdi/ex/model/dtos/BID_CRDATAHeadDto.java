@@ -533,7 +533,7 @@ public class BID_CRDATAHeadDto implements IDto, Serializable, PropertyChangeList
 					this.propertyChangeSupport.getPropertyChangeListeners().length });
 		}
 		IDTOService<net.pelnono.app.bdi.ex.model.dtos.BID_CRDATAModuleDto> moduleService = DtoServiceAccess
-				.getService(bID_CRDATAModule.getClass());
+				.getService((Class<BID_CRDATAModuleDto>) bID_CRDATAModule.getClass());
 		// With no service registered for the module class, events are always sent. Otherwise they
 		// are sent only when that service has event notifications switched on.
 		if ((moduleService == null) || moduleService.isSendEventNotificationsSet()) {
@@ -576,7 +576,7 @@ public class BID_CRDATAHeadDto implements IDto, Serializable, PropertyChangeList
 			}
 
 			IDTOService<net.pelnono.app.bdi.ex.model.dtos.BID_CRDATAModuleDto> moduleService = DtoServiceAccess
-					.getService(bID_CRDATAModule.getClass());
+					.getService((Class<BID_CRDATAModuleDto>) bID_CRDATAModule.getClass());
 			if ((moduleService == null) || moduleService.isSendEventNotificationsSet()) {
 				if (this.log.isTraceEnabled()) {
 					this.log.trace("firePropertyChange(\"modules\", {}, {}, {} ) to {} listeners", new Object[] {
@@ -684,7 +684,7 @@ public class BID_CRDATAHeadDto implements IDto, Serializable, PropertyChangeList
 					this.propertyChangeSupport.getPropertyChangeListeners().length });
 		}
 		IDTOService<net.pelnono.app.bdi.ex.model.dtos.BID_CRDATALocationDto> locationService = DtoServiceAccess
-				.getService(bID_CRDATALocation.getClass());
+				.getService((Class<BID_CRDATALocationDto>) bID_CRDATALocation.getClass());
 		if ((locationService == null) || locationService.isSendEventNotificationsSet()) {
 			if (this.log.isTraceEnabled()) {
 				this.log.trace("firePropertyChange(\"locations\", {}, {}, {} ) to {} listeners", new Object[] {
@@ -725,7 +725,7 @@ public class BID_CRDATAHeadDto implements IDto, Serializable, PropertyChangeList
 			}
 
 			IDTOService<net.pelnono.app.bdi.ex.model.dtos.BID_CRDATALocationDto> locationService = DtoServiceAccess
-					.getService(bID_CRDATALocation.getClass());
+					.getService((Class<BID_CRDATALocationDto>) bID_CRDATALocation.getClass());
 			if ((locationService == null) || locationService.isSendEventNotificationsSet()) {
 				if (this.log.isTraceEnabled()) {
 					this.log.trace("firePropertyChange(\"locations\", {}, {}, {} ) to {} listeners", new Object[] {

@@ -922,7 +922,7 @@ public class BID_DESADVMessageDto implements IDto, Serializable, PropertyChangeL
 					new Object[]{this.hashCode(), oldItems, currentList, this.propertyChangeSupport.getPropertyChangeListeners().length });
 			}
 			@SuppressWarnings("unchecked")
-			IDTOService<BID_DESADVDespatchAdviceItemDto> dtoService = DtoServiceAccess.getService(item.getClass());
+			IDTOService<BID_DESADVDespatchAdviceItemDto> dtoService = DtoServiceAccess.getService((Class<BID_DESADVDespatchAdviceItemDto>) item.getClass());
 			// The event fires when no DTO service is registered for the item class, or when that
 			// service has event notifications switched on.
 			if (dtoService == null || dtoService.isSendEventNotificationsSet()) {
@@ -960,7 +960,7 @@ public class BID_DESADVMessageDto implements IDto, Serializable, PropertyChangeL
 				startTime = endTime;
 			}
 			@SuppressWarnings("unchecked")
-			IDTOService<BID_DESADVDespatchAdviceItemDto> dtoService = DtoServiceAccess.getService(item.getClass());
+			IDTOService<BID_DESADVDespatchAdviceItemDto> dtoService = DtoServiceAccess.getService((Class<BID_DESADVDespatchAdviceItemDto>) item.getClass());
 			if (dtoService == null || dtoService.isSendEventNotificationsSet()) {
 				if (log.isTraceEnabled()) {
 				log.trace("firePropertyChange(\"despatchAdviceItems\", {}, {}, {} ) to {} listeners", 
@@ -1055,7 +1055,7 @@ public class BID_DESADVMessageDto implements IDto, Serializable, PropertyChangeL
 					new Object[]{this.hashCode(), oldItems, currentList, this.propertyChangeSupport.getPropertyChangeListeners().length });
 			}
 			@SuppressWarnings("unchecked")
-			IDTOService<BID_DESADVReferenceListItemDto> dtoService = DtoServiceAccess.getService(item.getClass());
+			IDTOService<BID_DESADVReferenceListItemDto> dtoService = DtoServiceAccess.getService((Class<BID_DESADVReferenceListItemDto>) item.getClass());
 			// The event fires when no DTO service is registered for the item class, or when that
 			// service has event notifications switched on.
 			if (dtoService == null || dtoService.isSendEventNotificationsSet()) {
@@ -1093,7 +1093,7 @@ public class BID_DESADVMessageDto implements IDto, Serializable, PropertyChangeL
 				startTime = endTime;
 			}
 			@SuppressWarnings("unchecked")
-			IDTOService<BID_DESADVReferenceListItemDto> dtoService = DtoServiceAccess.getService(item.getClass());
+			IDTOService<BID_DESADVReferenceListItemDto> dtoService = DtoServiceAccess.getService((Class<BID_DESADVReferenceListItemDto>) item.getClass());
 			if (dtoService == null || dtoService.isSendEventNotificationsSet()) {
 				if (log.isTraceEnabled()) {
 				log.trace("firePropertyChange(\"referenceItems\", {}, {}, {} ) to {} listeners", 

@@ -4,6 +4,8 @@ import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.io.Serializable;
 
+import net.pelnono.app.bdi.ex.model.base.dtos.BaseSEQDto;
+
 import org.eclipse.osbp.dsl.common.datatypes.IDto;
 import org.eclipse.osbp.dsl.dto.lib.LazyManyToOneResolver;
 import org.eclipse.osbp.runtime.common.annotations.Dispose;

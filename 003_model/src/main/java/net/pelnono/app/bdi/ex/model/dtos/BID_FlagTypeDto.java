@@ -205,7 +205,6 @@ public class BID_FlagTypeDto implements IDto, Serializable,
 	 * Uses this DTO's own context first, then the thread's current one without storing it. Only
 	 * when neither exists is a new context created and kept.
 	 */
-	@Override
 	public MappingContext getMappingContext() {
 		MappingContext temp = null;
 		if ($$mappingContext != null) {
@@ -570,7 +569,6 @@ public class BID_FlagTypeDto implements IDto, Serializable,
 	 * Two DTOs match only when their runtime classes are identical, their ids are equal (two null
 	 * ids count as equal), and their versions are the same. Other fields are ignored.
 	 */
-	@Override
 	public boolean equalVersions(Object obj) {
 		if (this == obj)
 			return true;

@@ -11,6 +11,7 @@ import org.eclipse.osbp.dsl.dto.lib.AbstractOppositeDtoList;
 import org.eclipse.osbp.dsl.dto.lib.LazyManyToOneResolver;
 import org.eclipse.osbp.dsl.dto.lib.MappingContext;
 import org.eclipse.osbp.dsl.dto.lib.impl.DtoServiceAccess;
+import org.eclipse.osbp.runtime.common.annotations.IsDto;
 import org.eclipse.osbp.runtime.common.filter.IDTOService;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;

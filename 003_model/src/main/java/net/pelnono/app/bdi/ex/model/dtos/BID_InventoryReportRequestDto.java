@@ -465,7 +465,7 @@ public class BID_InventoryReportRequestDto implements IDto, Serializable, Proper
 			if (currentList instanceof AbstractOppositeDtoList) {		
 				// The old list is a copy, so listeners receive distinct old and new values even
 				// though the live list is then changed in place.
-				oldList = (List<BID_InventoryReportRequestItemDto>) ((AbstractOppositeDtoList<?,?,?>)currentList).copy();
+				oldList = (List<BID_InventoryReportRequestItemDto>) ((AbstractOppositeDtoList<?>)currentList).copy();
 				if (log.isDebugEnabled()) {
 					long endTime = System.currentTimeMillis();
 					log.debug("internalAdd (start -> after copy) requestItems time {}ms", (endTime-startTime));
@@ -506,7 +506,7 @@ public class BID_InventoryReportRequestDto implements IDto, Serializable, Proper
 			long startTime = System.currentTimeMillis();
 			List<BID_InventoryReportRequestItemDto> oldList = null;
 			if (internalGetRequestItems() instanceof AbstractOppositeDtoList) {	
-				oldList = (List<BID_InventoryReportRequestItemDto>) ((AbstractOppositeDtoList<?,?,?>)internalGetRequestItems()).copy();
+				oldList = (List<BID_InventoryReportRequestItemDto>) ((AbstractOppositeDtoList<?>)internalGetRequestItems()).copy();
 				if (log.isDebugEnabled()) {
 					long endTime = System.currentTimeMillis();
 					log.debug("internalRemove (start -> after copy) products time {}ms", (endTime-startTime));

@@ -12,6 +12,8 @@ import java.util.function.Supplier;
 
 import javax.validation.Valid;
 
+import net.pelnono.app.bdi.ex.model.base.dtos.BaseSEQDto;
+
 import org.eclipse.osbp.dsl.common.datatypes.IDto;
 import org.eclipse.osbp.dsl.dto.lib.AbstractOppositeDtoList;
 import org.eclipse.osbp.dsl.dto.lib.LazyManyToOneResolver;

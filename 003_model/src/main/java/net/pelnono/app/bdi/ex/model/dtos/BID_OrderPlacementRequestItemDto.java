@@ -57,7 +57,6 @@ public class BID_OrderPlacementRequestItemDto implements IDto, Serializable, Pro
 	/**
 	 * True only after initialize has been given a non-null entity.
 	 */
-	@Override
 	public boolean isPersisted() {
 		if (entityDetached != null) {
 			return true;
@@ -68,7 +67,6 @@ public class BID_OrderPlacementRequestItemDto implements IDto, Serializable, Pro
 	/**
 	 * Only this class's own name is listed.
 	 */
-	@Override
 	public ArrayList<String> getSubtypes() {
 		ArrayList<String> result = new ArrayList<>();
 		result.add("net.pelnono.app.bdi.ex.model.dtos.BID_OrderPlacementRequestItemDto");
@@ -163,7 +161,6 @@ public class BID_OrderPlacementRequestItemDto implements IDto, Serializable, Pro
 	 * PropertyChangeSupport skips the event when old and new values are equal and non-null, so a
 	 * setter given an equal value notifies no one.
 	 */
-	@Override
 	public void firePropertyChange(String propertyName, Object oldState, Object newState) {
 		if (this.propertyChangeSupport != null) {
 			this.propertyChangeSupport.firePropertyChange(propertyName, oldState, newState);
@@ -206,7 +203,6 @@ public class BID_OrderPlacementRequestItemDto implements IDto, Serializable, Pro
 	 * when neither exists is a new context created and kept, so later calls return the same
 	 * instance.
 	 */
-	@Override
 	public MappingContext getMappingContext() {
 		MappingContext temp = null;
 		if ($$mappingContext != null) {
@@ -487,7 +483,6 @@ public class BID_OrderPlacementRequestItemDto implements IDto, Serializable, Pro
 	 * Only the id takes part. Two objects whose ids are both null count as equal versions, and the
 	 * other fields are not compared.
 	 */
-	@Override
 	public boolean equalVersions(Object obj) {
 		if (this == obj)
 			return true;

@@ -214,7 +214,6 @@ public class BID_XRechnungTaxTotalDto implements IDto, Serializable, PropertyCha
   /**
    * Returns the own mapping context, else the current one, else a newly created one.
    */
-  @Override
   public MappingContext getMappingContext() {
     MappingContext temp = null;
     
@@ -660,7 +659,6 @@ public class BID_XRechnungTaxTotalDto implements IDto, Serializable, PropertyCha
    * True only for the same class with equal ids (two null ids count as equal) and equal version
    * numbers. Other fields are not compared.
    */
-  @Override
   public boolean equalVersions(final Object obj) {
     if (this == obj) {
       return true;

@@ -170,7 +170,6 @@ public class BaseUUID implements IEntity, Cloneable, PersistenceWeaved, Persiste
 
 	// Clears the listener, fetch group, session and primary key so the clone is not tied to the
 	// source's tracking. The cache key, relationships and links are kept.
-	@Override
 	public Object _persistence_post_clone() {
 		_persistence_listener = null;
 		_persistence_fetchGroup = null;

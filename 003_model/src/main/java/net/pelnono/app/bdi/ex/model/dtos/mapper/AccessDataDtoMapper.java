@@ -1,5 +1,6 @@
 package net.pelnono.app.bdi.ex.model.dtos.mapper;
 
+import net.pelnono.app.bdi.ex.model.base.dtos.mapper.BaseUUIDDtoMapper;
 import net.pelnono.app.bdi.ex.model.dtos.AccessDataDto;
 import net.pelnono.app.bdi.ex.model.entities.AccessData;
 

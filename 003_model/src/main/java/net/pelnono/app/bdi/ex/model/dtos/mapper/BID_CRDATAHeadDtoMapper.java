@@ -248,7 +248,7 @@ public class BID_CRDATAHeadDtoMapper<DTO extends BID_CRDATAHeadDto, ENTITY exten
 		if(in.getHeadEntry() != null) {
 			// The mapper is chosen by the runtime class of the DTO, so a DTO subclass uses the
 			// mapper registered for that subclass.
-			IMapper<OSInterchangeHeadDto, OSInterchangeHead> mapper = getToEntityMapper(in.getHeadEntry().getClass(), OSInterchangeHead.class);
+			IMapper<OSInterchangeHeadDto, OSInterchangeHead> mapper = getToEntityMapper((Class<OSInterchangeHeadDto>) in.getHeadEntry().getClass(), OSInterchangeHead.class);
 			if(mapper == null) {
 				throw new IllegalStateException("Mapper must not be null!");
 			}

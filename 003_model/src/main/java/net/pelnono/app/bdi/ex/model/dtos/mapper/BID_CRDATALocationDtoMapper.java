@@ -266,7 +266,7 @@ public class BID_CRDATALocationDtoMapper<DTO extends BID_CRDATALocationDto, ENTI
 		if(in.getHead() != null) {
 			// The mapper is chosen by the runtime class of the head DTO, so a DTO subclass uses
 			// the mapper registered for that subclass.
-			IMapper<BID_CRDATAHeadDto, BID_CRDATAHead> mapper = getToEntityMapper(in.getHead().getClass(), BID_CRDATAHead.class);
+			IMapper<BID_CRDATAHeadDto, BID_CRDATAHead> mapper = getToEntityMapper((Class<BID_CRDATAHeadDto>) in.getHead().getClass(), BID_CRDATAHead.class);
 			if(mapper == null) {
 				throw new IllegalStateException("Mapper must not be null!");
 			}

@@ -197,7 +197,7 @@ public class BID_CustomerDtoMapper<DTO extends BID_CustomerDto, ENTITY extends B
     if(in.getHeadEntry() != null) {
     	// The mapper is chosen by the DTO's runtime class, so a subclass of OSInterchangeHeadDto
     	// gets its own mapper.
-    	final IMapper<OSInterchangeHeadDto, OSInterchangeHead> mapper =getToEntityMapper(in.getHeadEntry().getClass(), net.pelnono.app.bdi.ex.model.entities.OSInterchangeHead.class);
+    	final IMapper<OSInterchangeHeadDto, OSInterchangeHead> mapper =getToEntityMapper((Class<OSInterchangeHeadDto>) in.getHeadEntry().getClass(), net.pelnono.app.bdi.ex.model.entities.OSInterchangeHead.class);
     	if (mapper == null) {
     		throw new IllegalStateException("Mapper must not be null!");
     	}

@@ -186,7 +186,7 @@ public class BID_CustomerPartyRoleDtoMapper<DTO extends BID_CustomerPartyRoleDto
   protected OSInterchangeHead toEntity_headEntry(final BID_CustomerPartyRoleDto in, final BID_CustomerPartyRole parentEntity, final MappingContext context) {
     if(in.getHeadEntry() != null) {
     	// The mapper is looked up by the DTO's runtime class, so subclasses get their own mapper.
-    	final IMapper<OSInterchangeHeadDto, OSInterchangeHead> mapper =getToEntityMapper(in.getHeadEntry().getClass(), net.pelnono.app.bdi.ex.model.entities.OSInterchangeHead.class);
+    	final IMapper<OSInterchangeHeadDto, OSInterchangeHead> mapper =getToEntityMapper((Class<OSInterchangeHeadDto>) in.getHeadEntry().getClass(), net.pelnono.app.bdi.ex.model.entities.OSInterchangeHead.class);
     	if (mapper == null) {
     		throw new IllegalStateException("Mapper must not be null!");
     	}

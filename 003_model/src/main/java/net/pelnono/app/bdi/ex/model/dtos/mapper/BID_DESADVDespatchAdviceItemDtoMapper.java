@@ -344,7 +344,7 @@ public class BID_DESADVDespatchAdviceItemDtoMapper<DTO extends BID_DESADVDespatc
     if (in.getMessage() != null) {
     	// Uses the runtime class of the message DTO, so a subclass DTO gets the mapper registered
     	// for that subclass.
-    	IMapper<BID_DESADVMessageDto, BID_DESADVMessage> mapper = getToEntityMapper(in.getMessage().getClass(), BID_DESADVMessage.class);
+    	IMapper<BID_DESADVMessageDto, BID_DESADVMessage> mapper = getToEntityMapper((Class<BID_DESADVMessageDto>) in.getMessage().getClass(), BID_DESADVMessage.class);
     	// No mapper for this pair is a configuration error, so mapping stops here rather than
     	// dropping the message silently.
     	if(mapper==null) {

@@ -280,7 +280,7 @@ public class BID_DESADVMessageDtoMapper<DTO extends BID_DESADVMessageDto, ENTITY
 		if(in.getSupplier() != null){
 			// The mapper is chosen by the entity's runtime class, so a subclass of BID_B_Supplier
 			// gets its own mapper.
-			IMapper<BID_B_SupplierDto, BID_B_Supplier> mapper = getToDtoMapper(BID_B_SupplierDto.class, in.getSupplier().getClass());
+			IMapper<BID_B_SupplierDto, BID_B_Supplier> mapper = getToDtoMapper(BID_B_SupplierDto.class, (Class<BID_B_Supplier>) in.getSupplier().getClass());
 			if(mapper == null){
 				throw new IllegalStateException("Mapper must not be null!");
 			}
@@ -306,7 +306,7 @@ public class BID_DESADVMessageDtoMapper<DTO extends BID_DESADVMessageDto, ENTITY
 		if(in.getSupplier() != null){
 			// The mapper is chosen by the DTO's runtime class, and the result is always a
 			// BID_B_Supplier.
-			IMapper<BID_B_SupplierDto, BID_B_Supplier> mapper = getToEntityMapper(in.getSupplier().getClass(), BID_B_Supplier.class);
+			IMapper<BID_B_SupplierDto, BID_B_Supplier> mapper = getToEntityMapper((Class<BID_B_SupplierDto>) in.getSupplier().getClass(), BID_B_Supplier.class);
 			if(mapper == null){
 				throw new IllegalStateException("Mapper must not be null!");
 			}
@@ -324,7 +324,7 @@ public class BID_DESADVMessageDtoMapper<DTO extends BID_DESADVMessageDto, ENTITY
 	 */
 	protected BID_B_CustomerDto toDto_customer(BID_DESADVMessage in, final MappingContext context){
 		if(in.getCustomer() != null){
-			IMapper<BID_B_CustomerDto, BID_B_Customer> mapper = getToDtoMapper(BID_B_CustomerDto.class, in.getCustomer().getClass());
+			IMapper<BID_B_CustomerDto, BID_B_Customer> mapper = getToDtoMapper(BID_B_CustomerDto.class, (Class<BID_B_Customer>) in.getCustomer().getClass());
 			if(mapper == null){
 				throw new IllegalStateException("Mapper must not be null!");
 			}
@@ -345,7 +345,7 @@ public class BID_DESADVMessageDtoMapper<DTO extends BID_DESADVMessageDto, ENTITY
 	 */
 	protected BID_B_Customer toEntity_customer(BID_DESADVMessageDto in, final BID_DESADVMessage parentEntity, final MappingContext context){
 		if(in.getCustomer() != null){
-			IMapper<BID_B_CustomerDto, BID_B_Customer> mapper = getToEntityMapper(in.getCustomer().getClass(), BID_B_Customer.class);
+			IMapper<BID_B_CustomerDto, BID_B_Customer> mapper = getToEntityMapper((Class<BID_B_CustomerDto>) in.getCustomer().getClass(), BID_B_Customer.class);
 			if(mapper == null){
 				throw new IllegalStateException("Mapper must not be null!");
 			}
@@ -358,7 +358,7 @@ public class BID_DESADVMessageDtoMapper<DTO extends BID_DESADVMessageDto, ENTITY
 	}
 	protected BID_B_SellerDto toDto_seller(BID_DESADVMessage in, final MappingContext context){
 		if(in.getSeller() != null){
-			IMapper<BID_B_SellerDto, BID_B_Seller> mapper = getToDtoMapper(BID_B_SellerDto.class, in.getSeller().getClass());
+			IMapper<BID_B_SellerDto, BID_B_Seller> mapper = getToDtoMapper(BID_B_SellerDto.class, (Class<BID_B_Seller>) in.getSeller().getClass());
 			if(mapper == null){
 				throw new IllegalStateException("Mapper must not be null!");
 			}
@@ -376,7 +376,7 @@ public class BID_DESADVMessageDtoMapper<DTO extends BID_DESADVMessageDto, ENTITY
 	
 	protected BID_B_Seller toEntity_seller(BID_DESADVMessageDto in, final BID_DESADVMessage parentEntity, final MappingContext context){
 		if(in.getSeller() != null){
-			IMapper<BID_B_SellerDto, BID_B_Seller> mapper = getToEntityMapper(in.getSeller().getClass(), BID_B_Seller.class);
+			IMapper<BID_B_SellerDto, BID_B_Seller> mapper = getToEntityMapper((Class<BID_B_SellerDto>) in.getSeller().getClass(), BID_B_Seller.class);
 			if(mapper == null){
 				throw new IllegalStateException("Mapper must not be null!");
 			}
@@ -389,7 +389,7 @@ public class BID_DESADVMessageDtoMapper<DTO extends BID_DESADVMessageDto, ENTITY
 	}
 	protected BID_B_ShipFromDto toDto_shipFrom(BID_DESADVMessage in, final MappingContext context){
 		if(in.getShipFrom() != null){
-			IMapper<BID_B_ShipFromDto, BID_B_ShipFrom> mapper = getToDtoMapper(BID_B_ShipFromDto.class, in.getShipFrom().getClass());
+			IMapper<BID_B_ShipFromDto, BID_B_ShipFrom> mapper = getToDtoMapper(BID_B_ShipFromDto.class, (Class<BID_B_ShipFrom>) in.getShipFrom().getClass());
 			if(mapper == null){
 				throw new IllegalStateException("Mapper must not be null!");
 			}
@@ -407,7 +407,7 @@ public class BID_DESADVMessageDtoMapper<DTO extends BID_DESADVMessageDto, ENTITY
 	
 	protected BID_B_ShipFrom toEntity_shipFrom(BID_DESADVMessageDto in, final BID_DESADVMessage parentEntity, final MappingContext context){
 		if(in.getShipFrom() != null){
-			IMapper<BID_B_ShipFromDto, BID_B_ShipFrom> mapper = getToEntityMapper(in.getShipFrom().getClass(), BID_B_ShipFrom.class);
+			IMapper<BID_B_ShipFromDto, BID_B_ShipFrom> mapper = getToEntityMapper((Class<BID_B_ShipFromDto>) in.getShipFrom().getClass(), BID_B_ShipFrom.class);
 			if(mapper == null){
 				throw new IllegalStateException("Mapper must not be null!");
 			}
@@ -420,7 +420,7 @@ public class BID_DESADVMessageDtoMapper<DTO extends BID_DESADVMessageDto, ENTITY
 	}
 	protected BID_B_ShipToDto toDto_shipTo(BID_DESADVMessage in, final MappingContext context){
 		if(in.getShipTo() != null){
-			IMapper<BID_B_ShipToDto, BID_B_ShipTo> mapper = getToDtoMapper(BID_B_ShipToDto.class, in.getShipTo().getClass());
+			IMapper<BID_B_ShipToDto, BID_B_ShipTo> mapper = getToDtoMapper(BID_B_ShipToDto.class, (Class<BID_B_ShipTo>) in.getShipTo().getClass());
 			if(mapper == null){
 				throw new IllegalStateException("Mapper must not be null!");
 			}
@@ -438,7 +438,7 @@ public class BID_DESADVMessageDtoMapper<DTO extends BID_DESADVMessageDto, ENTITY
 	
 	protected BID_B_ShipTo toEntity_shipTo(BID_DESADVMessageDto in, final BID_DESADVMessage parentEntity, final MappingContext context){
 		if(in.getShipTo() != null){
-			IMapper<BID_B_ShipToDto, BID_B_ShipTo> mapper = getToEntityMapper(in.getShipTo().getClass(), BID_B_ShipTo.class);
+			IMapper<BID_B_ShipToDto, BID_B_ShipTo> mapper = getToEntityMapper((Class<BID_B_ShipToDto>) in.getShipTo().getClass(), BID_B_ShipTo.class);
 			if(mapper == null){
 				throw new IllegalStateException("Mapper must not be null!");
 			}
@@ -458,7 +458,7 @@ public class BID_DESADVMessageDtoMapper<DTO extends BID_DESADVMessageDto, ENTITY
 	 */
 	protected OSInterchangeHead toEntity_headEntry(BID_DESADVMessageDto in, final BID_DESADVMessage parentEntity, final MappingContext context) {
 		if (in.getHeadEntry() != null) {
-			IMapper<OSInterchangeHeadDto, OSInterchangeHead> mapper = getToEntityMapper(in.getHeadEntry().getClass(), OSInterchangeHead.class);
+			IMapper<OSInterchangeHeadDto, OSInterchangeHead> mapper = getToEntityMapper((Class<OSInterchangeHeadDto>) in.getHeadEntry().getClass(), OSInterchangeHead.class);
 			if (mapper == null) {
 				throw new IllegalStateException("Mapper must not be null!");
 			}

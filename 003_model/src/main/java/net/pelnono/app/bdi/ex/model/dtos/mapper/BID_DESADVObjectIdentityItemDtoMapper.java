@@ -160,7 +160,7 @@ public class BID_DESADVObjectIdentityItemDtoMapper<DTO extends BID_DESADVObjectI
 		if(in.getDespatchAdviceItem() != null) {
 			// The mapper is chosen by the runtime class of the referenced DTO, so a DTO subclass
 			// gets its own mapper. If none is registered for it, mapping stops here.
-			IMapper<BID_DESADVDespatchAdviceItemDto, BID_DESADVDespatchAdviceItem> mapper = getToEntityMapper(in.getDespatchAdviceItem().getClass(), BID_DESADVDespatchAdviceItem.class);
+			IMapper<BID_DESADVDespatchAdviceItemDto, BID_DESADVDespatchAdviceItem> mapper = getToEntityMapper((Class<BID_DESADVDespatchAdviceItemDto>) in.getDespatchAdviceItem().getClass(), BID_DESADVDespatchAdviceItem.class);
 			if(mapper == null) {
 				throw new IllegalStateException("Mapper must not be null!");
 			}

@@ -159,7 +159,7 @@ public class BID_DESADVOrderTextItemDtoMapper<DTO extends BID_DESADVOrderTextIte
 		if(in.getDespatchAdviceItem() != null) {
 			// The lookup uses the referenced DTO's runtime class, so subclasses get their own
 			// mapper. A missing mapper is an error here.
-			IMapper<BID_DESADVDespatchAdviceItemDto, BID_DESADVDespatchAdviceItem> mapper = getToEntityMapper(in.getDespatchAdviceItem().getClass(), BID_DESADVDespatchAdviceItem.class);
+			IMapper<BID_DESADVDespatchAdviceItemDto, BID_DESADVDespatchAdviceItem> mapper = getToEntityMapper((Class<BID_DESADVDespatchAdviceItemDto>) in.getDespatchAdviceItem().getClass(), BID_DESADVDespatchAdviceItem.class);
 			if(mapper == null) {
 				throw new IllegalStateException("Mapper must not be null!");
 			}

@@ -332,7 +332,7 @@ public class BID_DESADVReferenceListItemDtoMapper<DTO extends BID_DESADVReferenc
 		if(in.getMessage() != null) {
 			// The mapper is chosen by the runtime class of the nested DTO, so a DTO subclass gets
 			// the mapper registered for it.
-			IMapper<BID_DESADVMessageDto, BID_DESADVMessage> mapper = getToEntityMapper(in.getMessage().getClass(), BID_DESADVMessage.class);
+			IMapper<BID_DESADVMessageDto, BID_DESADVMessage> mapper = getToEntityMapper((Class<BID_DESADVMessageDto>) in.getMessage().getClass(), BID_DESADVMessage.class);
 			if(mapper == null) {
 				throw new IllegalStateException("Mapper must not be null!");
 			}
@@ -367,7 +367,7 @@ public class BID_DESADVReferenceListItemDtoMapper<DTO extends BID_DESADVReferenc
 	 */
 	protected net.pelnono.app.bdi.ex.model.entities.BID_DESADVDespatchAdviceItem toEntity_adviceItem(BID_DESADVReferenceListItemDto in, BID_DESADVReferenceListItem parentEntity, MappingContext context) {
 		if(in.getAdviceItem() != null) {
-			IMapper<BID_DESADVDespatchAdviceItemDto, BID_DESADVDespatchAdviceItem> mapper = getToEntityMapper(in.getAdviceItem().getClass(), BID_DESADVDespatchAdviceItem.class);
+			IMapper<BID_DESADVDespatchAdviceItemDto, BID_DESADVDespatchAdviceItem> mapper = getToEntityMapper((Class<BID_DESADVDespatchAdviceItemDto>) in.getAdviceItem().getClass(), BID_DESADVDespatchAdviceItem.class);
 			if(mapper == null) {
 				throw new IllegalStateException("Mapper must not be null!");
 			}

@@ -276,7 +276,7 @@ public class BID_EbayBlacklistEntryDtoMapper<DTO extends BID_EbayBlacklistEntryD
 		if(in.getHeadEntry() != null) {
 			// The mapper is chosen by the runtime class of the nested DTO, so a DTO subclass gets
 			// the mapper registered for it.
-			IMapper<OSInterchangeHeadDto, OSInterchangeHead> mapper = getToEntityMapper(in.getHeadEntry().getClass(), OSInterchangeHead.class);
+			IMapper<OSInterchangeHeadDto, OSInterchangeHead> mapper = getToEntityMapper((Class<OSInterchangeHeadDto>) in.getHeadEntry().getClass(), OSInterchangeHead.class);
 			if(mapper == null) {
 				throw new IllegalStateException("Mapper must not be null!");
 			}

@@ -329,7 +329,7 @@ public class BID_GoodsSectorDtoMapper<DTO extends BID_GoodsSectorDto, ENTITY ext
 			// The mapper is picked by the runtime class of the head dto, so a subclass gets its
 			// own registered mapper. A missing mapper is an IllegalStateException, never a silent
 			// null.
-			IMapper<OSInterchangeHeadDto, OSInterchangeHead> mapper = getToEntityMapper(in.getHeadEntry().getClass(), OSInterchangeHead.class);
+			IMapper<OSInterchangeHeadDto, OSInterchangeHead> mapper = getToEntityMapper((Class<OSInterchangeHeadDto>) in.getHeadEntry().getClass(), OSInterchangeHead.class);
 			if(mapper == null) {
 				throw new IllegalStateException("Mapper must not be null!");
 			}

@@ -283,7 +283,7 @@ public class BID_InventoryReportRequestDtoMapper<DTO extends BID_InventoryReport
 		if( in.getHeadEntry() != null ) {
 			// Chosen by the runtime class of the head dto, so subclasses use their own mapper. A
 			// missing mapper throws IllegalStateException.
-			IMapper<OSInterchangeHeadDto, OSInterchangeHead> mapper = getToEntityMapper(in.getHeadEntry().getClass(), OSInterchangeHead.class);
+			IMapper<OSInterchangeHeadDto, OSInterchangeHead> mapper = getToEntityMapper((Class<OSInterchangeHeadDto>) in.getHeadEntry().getClass(), OSInterchangeHead.class);
 			if(mapper == null) {
 				throw new IllegalStateException("Mapper must not be null!");
 			}

@@ -259,7 +259,7 @@ public class BID_InvoiceAllowanceOrChargeItemDtoMapper<DTO extends BID_InvoiceAl
     if (in.getInvoice() != null) {
       // The mapper is chosen by the dto's runtime class, so a subclass of the invoice dto gets its
       // own mapper. Having no mapper for that class is an IllegalStateException.
-      IMapper<net.pelnono.app.bdi.ex.model.dtos.BID_InvoiceDto, BID_Invoice> mapper = getToEntityMapper(in.getInvoice().getClass(), net.pelnono.app.bdi.ex.model.entities.BID_Invoice.class);
+      IMapper<net.pelnono.app.bdi.ex.model.dtos.BID_InvoiceDto, BID_Invoice> mapper = getToEntityMapper((Class<net.pelnono.app.bdi.ex.model.dtos.BID_InvoiceDto>) in.getInvoice().getClass(), net.pelnono.app.bdi.ex.model.entities.BID_Invoice.class);
       if (mapper == null) {
         throw new IllegalStateException("Mapper must not be null!");
       }
@@ -290,7 +290,7 @@ public class BID_InvoiceAllowanceOrChargeItemDtoMapper<DTO extends BID_InvoiceAl
    */
   protected BID_InvoiceItem toEntity_invoiceItem(final BID_InvoiceAllowanceOrChargeItemDto in, final BID_InvoiceAllowanceOrChargeItem parentEntity, final MappingContext context) {
     if (in.getInvoiceItem() != null) {
-      IMapper<net.pelnono.app.bdi.ex.model.dtos.BID_InvoiceItemDto, BID_InvoiceItem> mapper = getToEntityMapper(in.getInvoiceItem().getClass(), net.pelnono.app.bdi.ex.model.entities.BID_InvoiceItem.class);
+      IMapper<net.pelnono.app.bdi.ex.model.dtos.BID_InvoiceItemDto, BID_InvoiceItem> mapper = getToEntityMapper((Class<net.pelnono.app.bdi.ex.model.dtos.BID_InvoiceItemDto>) in.getInvoiceItem().getClass(), net.pelnono.app.bdi.ex.model.entities.BID_InvoiceItem.class);
       if (mapper == null) {
         throw new IllegalStateException("Mapper must not be null!");
       }

@@ -170,7 +170,7 @@ public class BID_InvoiceFreeTextDtoMapper<DTO extends BID_InvoiceFreeTextDto, EN
    */
   protected BID_Invoice toEntity_invoice(final BID_InvoiceFreeTextDto in, final BID_InvoiceFreeText parentEntity, final MappingContext context) {
     if (in.getInvoice() != null) {
-      IMapper<net.pelnono.app.bdi.ex.model.dtos.BID_InvoiceDto, BID_Invoice> mapper = getToEntityMapper(in.getInvoice().getClass(), net.pelnono.app.bdi.ex.model.entities.BID_Invoice.class);
+      IMapper<net.pelnono.app.bdi.ex.model.dtos.BID_InvoiceDto, BID_Invoice> mapper = getToEntityMapper((Class<net.pelnono.app.bdi.ex.model.dtos.BID_InvoiceDto>) in.getInvoice().getClass(), net.pelnono.app.bdi.ex.model.entities.BID_Invoice.class);
       if (mapper == null) {
         throw new IllegalStateException("Mapper must not be null!");
       }
@@ -198,7 +198,7 @@ public class BID_InvoiceFreeTextDtoMapper<DTO extends BID_InvoiceFreeTextDto, EN
    */
   protected BID_InvoiceItem toEntity_invoiceItem(final BID_InvoiceFreeTextDto in, final BID_InvoiceFreeText parentEntity, final MappingContext context) {
     if (in.getInvoiceItem() != null) {
-      IMapper<net.pelnono.app.bdi.ex.model.dtos.BID_InvoiceItemDto, BID_InvoiceItem> mapper = getToEntityMapper(in.getInvoiceItem().getClass(), net.pelnono.app.bdi.ex.model.entities.BID_InvoiceItem.class);
+      IMapper<net.pelnono.app.bdi.ex.model.dtos.BID_InvoiceItemDto, BID_InvoiceItem> mapper = getToEntityMapper((Class<net.pelnono.app.bdi.ex.model.dtos.BID_InvoiceItemDto>) in.getInvoiceItem().getClass(), net.pelnono.app.bdi.ex.model.entities.BID_InvoiceItem.class);
       if (mapper == null) {
         throw new IllegalStateException("Mapper must not be null!");
       }

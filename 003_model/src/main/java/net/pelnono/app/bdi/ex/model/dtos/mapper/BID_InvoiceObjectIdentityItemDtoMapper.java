@@ -191,7 +191,7 @@ public class BID_InvoiceObjectIdentityItemDtoMapper<DTO extends BID_InvoiceObjec
 		if(in.getInvoiceItem() != null) {
 			// The mapper is chosen by the runtime class of the nested DTO, so a DTO subclass gets
 			// its own mapper. A missing mapper fails with IllegalStateException.
-			IMapper<BID_InvoiceItemDto, BID_InvoiceItem> mapper = getToEntityMapper(in.getInvoiceItem().getClass(),
+			IMapper<BID_InvoiceItemDto, BID_InvoiceItem> mapper = getToEntityMapper((Class<BID_InvoiceItemDto>) in.getInvoiceItem().getClass(),
 					BID_InvoiceItem.class);
 			if (mapper == null) {
 				throw new IllegalStateException("Mapper must not be null!");

@@ -227,7 +227,7 @@ public class BID_InvoiceReferenceListItemDtoMapper<DTO extends BID_InvoiceRefere
 	protected BID_Invoice toEntity_invoice(BID_InvoiceReferenceListItemDto in, BID_InvoiceReferenceListItem parentEntity, MappingContext context)
 	{
 		if(in.getInvoice() != null) {
-			IMapper<BID_InvoiceDto, BID_Invoice> mapper = getToEntityMapper(in.getInvoice().getClass(),
+			IMapper<BID_InvoiceDto, BID_Invoice> mapper = getToEntityMapper((Class<BID_InvoiceDto>) in.getInvoice().getClass(),
 					BID_Invoice.class);
 			if (mapper == null) {
 				throw new IllegalStateException("Mapper must not be null!");
@@ -269,7 +269,7 @@ public class BID_InvoiceReferenceListItemDtoMapper<DTO extends BID_InvoiceRefere
 	protected BID_InvoiceItem toEntity_invoiceItem(BID_InvoiceReferenceListItemDto in, BID_InvoiceReferenceListItem parentEntity, MappingContext context)
 	{
 		if(in.getInvoiceItem() != null) {
-			IMapper<BID_InvoiceItemDto, BID_InvoiceItem> mapper = getToEntityMapper(in.getInvoiceItem().getClass(),
+			IMapper<BID_InvoiceItemDto, BID_InvoiceItem> mapper = getToEntityMapper((Class<BID_InvoiceItemDto>) in.getInvoiceItem().getClass(),
 					BID_InvoiceItem.class);
 			if (mapper == null) {
 				throw new IllegalStateException("Mapper must not be null!");

@@ -350,7 +350,7 @@ public class BID_OrderPlacementRequestDtoMapper<DTO extends BID_OrderPlacementRe
     if (dto.getHeadEntry() != null) {
     	// The mapper is chosen by the runtime class of the head DTO, so a subclass instance needs
     	// its own registered mapper. If none is found, this throws IllegalStateException.
-    	IMapper<OSInterchangeHeadDto, OSInterchangeHead> mapper = getToEntityMapper(dto.getHeadEntry().getClass(), OSInterchangeHead.class);
+    	IMapper<OSInterchangeHeadDto, OSInterchangeHead> mapper = getToEntityMapper((Class<OSInterchangeHeadDto>) dto.getHeadEntry().getClass(), OSInterchangeHead.class);
     		if(mapper == null){
     			throw new IllegalStateException("Mapper must not be null!");
     		}

@@ -196,7 +196,7 @@ public class BID_PricelistTypeDtoMapper<DTO extends BID_PricelistTypeDto, ENTITY
 		if(in.getHeadEntry() != null) {
 			// The mapper is chosen by the runtime class of the head dto, so a subclass dto is
 			// handled by its own mapper.
-			IMapper<OSInterchangeHeadDto, OSInterchangeHead> mapper = getToEntityMapper(in.getHeadEntry().getClass(), OSInterchangeHead.class);
+			IMapper<OSInterchangeHeadDto, OSInterchangeHead> mapper = getToEntityMapper((Class<OSInterchangeHeadDto>) in.getHeadEntry().getClass(), OSInterchangeHead.class);
 			if(mapper == null) {
 				throw new IllegalStateException("Mapper must not be null!");
 			}

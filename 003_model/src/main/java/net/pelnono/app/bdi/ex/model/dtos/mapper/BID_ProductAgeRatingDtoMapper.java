@@ -186,7 +186,7 @@ public class BID_ProductAgeRatingDtoMapper<DTO extends BID_ProductAgeRatingDto, 
 		if(in.getHeadEntry() != null) {
 			// Selecting the mapper by the head dto's runtime class lets subclasses use a mapper of
 			// their own.
-			IMapper<OSInterchangeHeadDto, OSInterchangeHead> mapper = getToEntityMapper(in.getHeadEntry().getClass(), OSInterchangeHead.class);
+			IMapper<OSInterchangeHeadDto, OSInterchangeHead> mapper = getToEntityMapper((Class<OSInterchangeHeadDto>) in.getHeadEntry().getClass(), OSInterchangeHead.class);
 			if(mapper == null) {
 				throw new IllegalStateException("Mapper must not be null!");
 			}

@@ -271,7 +271,7 @@ public class BID_ProductFlagProductDtoMapper<DTO extends BID_ProductFlagProductD
 	protected OSInterchangeHead toEntity_headEntry(BID_ProductFlagProductDto in, BID_ProductFlagProduct parentEntity, MappingContext context) {
 		if(in.getHeadEntry() != null) {
 		
-		IMapper<OSInterchangeHeadDto, OSInterchangeHead> mapper = getToEntityMapper(in.getHeadEntry().getClass(), OSInterchangeHead.class);
+		IMapper<OSInterchangeHeadDto, OSInterchangeHead> mapper = getToEntityMapper((Class<OSInterchangeHeadDto>) in.getHeadEntry().getClass(), OSInterchangeHead.class);
 		if (mapper == null) {
 			throw new IllegalStateException("Mapper must not be null!");
 		}
@@ -321,7 +321,7 @@ public class BID_ProductFlagProductDtoMapper<DTO extends BID_ProductFlagProductD
 	protected BID_ProductFlag toEntity_productFlag(BID_ProductFlagProductDto in, BID_ProductFlagProduct parentEntity, MappingContext context) {
 		if(in.getProductFlag() != null) {
 		
-		IMapper<BID_ProductFlagDto, BID_ProductFlag> mapper = getToEntityMapper(in.getProductFlag().getClass(), BID_ProductFlag.class);
+		IMapper<BID_ProductFlagDto, BID_ProductFlag> mapper = getToEntityMapper((Class<BID_ProductFlagDto>) in.getProductFlag().getClass(), BID_ProductFlag.class);
 		if (mapper == null) {
 			throw new IllegalStateException("Mapper must not be null!");
 		}

@@ -242,7 +242,7 @@ public class BID_ProductGroupDtoMapper<DTO extends BID_ProductGroupDto, ENTITY e
 	protected OSInterchangeHead toEntity_headEntry(BID_ProductGroupDto in, BID_ProductGroup parentEntity, MappingContext context) {
 		if(in.getHeadEntry() != null) {
 		
-		IMapper<OSInterchangeHeadDto, OSInterchangeHead> mapper = getToEntityMapper(in.getHeadEntry().getClass(), OSInterchangeHead.class);
+		IMapper<OSInterchangeHeadDto, OSInterchangeHead> mapper = getToEntityMapper((Class<OSInterchangeHeadDto>) in.getHeadEntry().getClass(), OSInterchangeHead.class);
 		if (mapper == null) {
 			throw new IllegalStateException("Mapper must not be null!");
 		}

@@ -257,7 +257,7 @@ public class BID_ReportErrorHeadDtoMapper<DTO extends BID_ReportErrorHeadDto, EN
 			// The mapper is chosen by the head DTO's runtime class. If none is found,
 			// IllegalStateException is thrown.
 			IMapper<net.pelnono.app.bdi.ex.model.dtos.OSInterchangeHeadDto, net.pelnono.app.bdi.ex.model.entities.OSInterchangeHead> mapper = getToEntityMapper(
-					in.getHeadEntry().getClass(), net.pelnono.app.bdi.ex.model.entities.OSInterchangeHead.class);
+					(Class<net.pelnono.app.bdi.ex.model.dtos.OSInterchangeHeadDto>) in.getHeadEntry().getClass(), net.pelnono.app.bdi.ex.model.entities.OSInterchangeHead.class);
 			if (mapper == null) {
 				throw new IllegalStateException("Mapper must not be null!");
 			}

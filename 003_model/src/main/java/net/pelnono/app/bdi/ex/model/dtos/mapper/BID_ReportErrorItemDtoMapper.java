@@ -251,7 +251,7 @@ public class BID_ReportErrorItemDtoMapper<DTO extends BID_ReportErrorItemDto, EN
 			// The mapper is chosen by the head DTO's runtime class, so a subclass DTO gets its own
 			// mapper.
 			IMapper<BID_ReportErrorHeadDto, BID_ReportErrorHead> mapper = getToEntityMapper(
-					in.getHeadEntry().getClass(), BID_ReportErrorHead.class);
+					(Class<BID_ReportErrorHeadDto>) in.getHeadEntry().getClass(), BID_ReportErrorHead.class);
 			if (mapper == null) {
 				throw new IllegalStateException("Mapper must not be null!");
 			}

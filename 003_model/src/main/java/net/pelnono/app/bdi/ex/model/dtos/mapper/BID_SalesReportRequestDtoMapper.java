@@ -174,7 +174,7 @@ public class BID_SalesReportRequestDtoMapper<DTO extends BID_SalesReportRequestD
 	protected OSInterchangeHead toEntity_headEntry(BID_SalesReportRequestDto in, BID_SalesReportRequest parentEntity,
 			MappingContext context) {
 		if (in.getHeadEntry() != null) {
-			IMapper<OSInterchangeHeadDto, OSInterchangeHead> mapper = getToEntityMapper(in.getHeadEntry().getClass(),
+			IMapper<OSInterchangeHeadDto, OSInterchangeHead> mapper = getToEntityMapper((Class<OSInterchangeHeadDto>) in.getHeadEntry().getClass(),
 					OSInterchangeHead.class);
 			if (mapper == null) {
 				throw new IllegalStateException("Mapper must not be null!");

@@ -156,7 +156,7 @@ public class BID_SalesReportRequestExtensionFieldDtoMapper<DTO extends BID_Sales
 			BID_SalesReportRequestExtensionField parentEntity, MappingContext context) {
 		if (in.getRequestItem() != null) {
 			IMapper<BID_SalesReportRequestItemDto, BID_SalesReportRequestItem> mapper = getToEntityMapper(
-					in.getRequestItem().getClass(), BID_SalesReportRequestItem.class);
+					(Class<BID_SalesReportRequestItemDto>) in.getRequestItem().getClass(), BID_SalesReportRequestItem.class);
 			if (mapper == null) {
 				throw new IllegalStateException("Mapper must not be null!");
 			}

@@ -488,7 +488,7 @@ public class BID_SalesReportRequestItemDtoMapper<DTO extends BID_SalesReportRequ
 						// The mapper is chosen by the runtime class of the request DTO, so a DTO
 						// subclass gets the mapper registered for that subclass.
 						IMapper<BID_SalesReportRequestDto, BID_SalesReportRequest> mapper = getToEntityMapper(
-								in.getRequest().getClass(), BID_SalesReportRequest.class);
+								(Class<BID_SalesReportRequestDto>) in.getRequest().getClass(), BID_SalesReportRequest.class);
 						if (mapper == null) {
 							throw new IllegalStateException("Mapper must not be null!");
 						}

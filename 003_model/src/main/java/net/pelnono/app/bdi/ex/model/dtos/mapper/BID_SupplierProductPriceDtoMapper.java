@@ -264,7 +264,7 @@ public class BID_SupplierProductPriceDtoMapper<DTO extends BID_SupplierProductPr
 			// The mapper is looked up by the runtime class of the head entry DTO, not by the
 			// declared type, so a subclass DTO gets the mapper registered for it.
 			IMapper<net.pelnono.app.bdi.ex.model.dtos.OSInterchangeHeadDto, net.pelnono.app.bdi.ex.model.entities.OSInterchangeHead> mapper = getToEntityMapper(
-					((Object) in.getHeadEntry()).getClass(), net.pelnono.app.bdi.ex.model.entities.OSInterchangeHead.class);
+					(Class<net.pelnono.app.bdi.ex.model.dtos.OSInterchangeHeadDto>) ((Object) in.getHeadEntry()).getClass(), net.pelnono.app.bdi.ex.model.entities.OSInterchangeHead.class);
 			// Thrown when no to-entity mapper is registered for that DTO class.
 			if (mapper == null) {
 				throw new IllegalStateException("Mapper must not be null!");

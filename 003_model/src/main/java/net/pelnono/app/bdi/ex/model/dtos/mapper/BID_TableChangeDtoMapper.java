@@ -222,7 +222,7 @@ public class BID_TableChangeDtoMapper<DTO extends BID_TableChangeDto, ENTITY ext
 
 		if (in.getHeadEntry() != null) {
 			IMapper<net.pelnono.app.bdi.ex.model.dtos.OSInterchangeHeadDto, net.pelnono.app.bdi.ex.model.entities.OSInterchangeHead> mapper = getToEntityMapper(
-					((Object) in.getHeadEntry()).getClass(), net.pelnono.app.bdi.ex.model.entities.OSInterchangeHead.class);
+					(Class<net.pelnono.app.bdi.ex.model.dtos.OSInterchangeHeadDto>) ((Object) in.getHeadEntry()).getClass(), net.pelnono.app.bdi.ex.model.entities.OSInterchangeHead.class);
 			// Thrown when no mapper is registered for the head entry's runtime DTO class.
 			if (mapper == null) {
 				throw new IllegalStateException("Mapper must not be null!");

@@ -308,7 +308,7 @@ public class BID_XRechnungChargeDtoMapper<DTO extends BID_XRechnungChargeDto, EN
 		if (in.getXRechnung() != null) {
 		// The mapper is chosen by the runtime class of the referenced DTO, so a subclass DTO gets
 		// the mapper registered for it. No registered mapper means an IllegalStateException.
-		final IMapper<BID_XRechnungDto, BID_XRechnung> mapper = getToEntityMapper(in.getXRechnung().getClass(), BID_XRechnung.class);
+		final IMapper<BID_XRechnungDto, BID_XRechnung> mapper = getToEntityMapper((Class<BID_XRechnungDto>) in.getXRechnung().getClass(), BID_XRechnung.class);
 		if (mapper == null) {
 			throw new IllegalStateException("Mapper must not be null!");
 		}

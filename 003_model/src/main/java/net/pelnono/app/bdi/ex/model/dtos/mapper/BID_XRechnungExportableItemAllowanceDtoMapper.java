@@ -245,7 +245,7 @@ public class BID_XRechnungExportableItemAllowanceDtoMapper<DTO extends BID_XRech
 		if (in.getExportableItem() != null) {
 		// Looked up by the referenced DTO's runtime class. A missing mapper is an
 		// IllegalStateException, not a silent null.
-		final IMapper<BID_XRechnungExportableItemDto, BID_XRechnungExportableItem> mapper = getToEntityMapper(in.getExportableItem().getClass(), BID_XRechnungExportableItem.class);
+		final IMapper<BID_XRechnungExportableItemDto, BID_XRechnungExportableItem> mapper = getToEntityMapper((Class<BID_XRechnungExportableItemDto>) in.getExportableItem().getClass(), BID_XRechnungExportableItem.class);
 		if (mapper == null) {
 			throw new IllegalStateException("Mapper must not be null!");
 		}

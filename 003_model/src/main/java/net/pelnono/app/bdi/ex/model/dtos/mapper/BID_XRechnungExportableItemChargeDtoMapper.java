@@ -221,7 +221,7 @@ public class BID_XRechnungExportableItemChargeDtoMapper<DTO extends BID_XRechnun
 		if(in.getExportableItem() != null){
 			// The mapper is looked up by the item DTO's runtime class, so a DTO subclass gets the
 			// mapper bound for that class.
-			IMapper<BID_XRechnungExportableItemDto, BID_XRechnungExportableItem> mapper = getToEntityMapper(in.getExportableItem().getClass(), BID_XRechnungExportableItem.class);
+			IMapper<BID_XRechnungExportableItemDto, BID_XRechnungExportableItem> mapper = getToEntityMapper((Class<BID_XRechnungExportableItemDto>) in.getExportableItem().getClass(), BID_XRechnungExportableItem.class);
 			if(mapper == null){
 				throw new IllegalStateException("Mapper must not be null!");
 			}

@@ -171,7 +171,7 @@ public class BID_XRechnungExportableItemNoteDtoMapper<DTO extends BID_XRechnungE
 		if(in.getExportableItem() != null){
 			// The mapper is chosen by the item DTO's runtime class, so a DTO subclass gets the
 			// mapper bound for that class.
-			IMapper<BID_XRechnungExportableItemDto, BID_XRechnungExportableItem> mapper = getToEntityMapper(in.getExportableItem().getClass(), BID_XRechnungExportableItem.class);
+			IMapper<BID_XRechnungExportableItemDto, BID_XRechnungExportableItem> mapper = getToEntityMapper((Class<BID_XRechnungExportableItemDto>) in.getExportableItem().getClass(), BID_XRechnungExportableItem.class);
 			if(mapper == null){
 				throw new IllegalStateException("Mapper must not be null!");
 			}

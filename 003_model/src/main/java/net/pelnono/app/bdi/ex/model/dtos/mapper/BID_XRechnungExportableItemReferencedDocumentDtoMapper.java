@@ -293,7 +293,7 @@ public class BID_XRechnungExportableItemReferencedDocumentDtoMapper<DTO extends 
 		
 				// The mapper is chosen by the runtime class of the referenced DTO, so a subclass
 				// gets its own mapper. Having none registered is an error.
-				IMapper<BID_XRechnungExportableItemDto, BID_XRechnungExportableItem> mapper = getToEntityMapper(in.getExportableItem().getClass(), BID_XRechnungExportableItem.class);
+				IMapper<BID_XRechnungExportableItemDto, BID_XRechnungExportableItem> mapper = getToEntityMapper((Class<BID_XRechnungExportableItemDto>) in.getExportableItem().getClass(), BID_XRechnungExportableItem.class);
 				if (mapper == null) {
 					throw new IllegalStateException("Mapper must not be null!");
 				}

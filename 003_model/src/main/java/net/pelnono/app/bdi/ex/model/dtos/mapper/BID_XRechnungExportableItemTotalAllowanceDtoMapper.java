@@ -335,7 +335,7 @@ public class BID_XRechnungExportableItemTotalAllowanceDtoMapper<DTO extends BID_
 		
 				// The mapper is looked up by the referenced DTO's runtime class, not its declared
 				// type. A missing mapper raises IllegalStateException.
-				IMapper<BID_XRechnungExportableItemDto, BID_XRechnungExportableItem> mapper = getToEntityMapper(in.getExportableItem().getClass(), BID_XRechnungExportableItem.class);
+				IMapper<BID_XRechnungExportableItemDto, BID_XRechnungExportableItem> mapper = getToEntityMapper((Class<BID_XRechnungExportableItemDto>) in.getExportableItem().getClass(), BID_XRechnungExportableItem.class);
 				if (mapper == null) {
 					throw new IllegalStateException("Mapper must not be null!");
 				}

@@ -224,7 +224,7 @@ public class BID_XRechnungFileAttachmentDtoMapper<DTO extends BID_XRechnungFileA
 	protected BID_XRechnung toEntity_xRechnung(BID_XRechnungFileAttachmentDto in, BID_XRechnungFileAttachment parentEntity, MappingContext context){
 		if (in.getXRechnung() != null) {
 			// The mapper is chosen by the runtime class of the nested DTO, not its declared type.
-			IMapper<BID_XRechnungDto, BID_XRechnung> mapper = getToEntityMapper(in.getXRechnung().getClass(), BID_XRechnung.class);
+			IMapper<BID_XRechnungDto, BID_XRechnung> mapper = getToEntityMapper((Class<BID_XRechnungDto>) in.getXRechnung().getClass(), BID_XRechnung.class);
 			if(mapper == null) {
 				// With no mapper for that class the XRechnung cannot be mapped, so this fails
 				// rather than returning null.

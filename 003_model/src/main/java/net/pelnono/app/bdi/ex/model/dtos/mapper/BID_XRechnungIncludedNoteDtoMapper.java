@@ -184,7 +184,7 @@ public class BID_XRechnungIncludedNoteDtoMapper<DTO extends BID_XRechnungInclude
 	 */
 	protected BID_XRechnung toEntity_xRechnung(BID_XRechnungIncludedNoteDto in, BID_XRechnungIncludedNote parentEntity, MappingContext context){
 		if (in.getXRechnung() != null) {
-			IMapper<BID_XRechnungDto, BID_XRechnung> mapper = getToEntityMapper(in.getXRechnung().getClass(), BID_XRechnung.class);
+			IMapper<BID_XRechnungDto, BID_XRechnung> mapper = getToEntityMapper((Class<BID_XRechnungDto>) in.getXRechnung().getClass(), BID_XRechnung.class);
 			// Without a mapper for the nested DTO's runtime class the XRechnung cannot be mapped,
 			// so this fails instead of returning null.
 			if(mapper == null) {

@@ -499,7 +499,7 @@ public class BID_XRechnungLogisticsServiceChargeDtoMapper<DTO extends  BID_XRech
 		if(in.getXRechnung() != null){
 			// The runtime class of the dto selects the mapper, so a subclass of BID_XRechnungDto
 			// gets the mapper registered for that subclass.
-			IMapper<BID_XRechnungDto, BID_XRechnung> mapper  = getToEntityMapper(in.getXRechnung().getClass(), BID_XRechnung.class);
+			IMapper<BID_XRechnungDto, BID_XRechnung> mapper  = getToEntityMapper((Class<BID_XRechnungDto>) in.getXRechnung().getClass(), BID_XRechnung.class);
 			if(mapper == null){
 				// A missing mapper for that dto class fails here instead of leaving the reference
 				// unset.

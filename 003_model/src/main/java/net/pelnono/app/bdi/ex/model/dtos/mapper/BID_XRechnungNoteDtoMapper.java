@@ -338,7 +338,7 @@ public class BID_XRechnungNoteDtoMapper<DTO extends  BID_XRechnungNoteDto, ENTIT
 		if(in.getXRechnung() != null){
 			// The runtime class of the dto selects the mapper, and a missing one fails
 			// immediately.
-			IMapper<BID_XRechnungDto, BID_XRechnung> mapper  = getToEntityMapper(in.getXRechnung().getClass(), BID_XRechnung.class);
+			IMapper<BID_XRechnungDto, BID_XRechnung> mapper  = getToEntityMapper((Class<BID_XRechnungDto>) in.getXRechnung().getClass(), BID_XRechnung.class);
 			if(mapper == null){
 				throw new IllegalStateException("Mapper must not be null!");
 			}

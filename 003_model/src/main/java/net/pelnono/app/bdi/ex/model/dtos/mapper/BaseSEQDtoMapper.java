@@ -2,8 +2,8 @@ package net.pelnono.app.bdi.ex.model.dtos.mapper;
 
 import java.util.Date;
 
-import net.pelnono.app.bdi.ex.model.dtos.BaseSEQDto;
-import net.pelnono.app.bdi.ex.model.entities.BaseSEQ;
+import net.pelnono.app.bdi.ex.model.base.dtos.BaseSEQDto;
+import net.pelnono.app.bdi.ex.model.base.entities.BaseSEQ;
 
 import org.eclipse.osbp.dsl.dto.lib.IMapper;
 import org.eclipse.osbp.dsl.dto.lib.IMapperAccess;

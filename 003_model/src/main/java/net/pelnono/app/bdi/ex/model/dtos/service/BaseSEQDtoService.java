@@ -1,7 +1,7 @@
 package net.pelnono.app.bdi.ex.model.dtos.service;
 
-import net.pelnono.app.bdi.ex.model.dtos.BaseSEQDto;
-import net.pelnono.app.bdi.ex.model.entities.BaseSEQ;
+import net.pelnono.app.bdi.ex.model.base.dtos.BaseSEQDto;
+import net.pelnono.app.bdi.ex.model.base.entities.BaseSEQ;
 
 import org.eclipse.osbp.dsl.dto.lib.services.impl.AbstractDTOService;
 

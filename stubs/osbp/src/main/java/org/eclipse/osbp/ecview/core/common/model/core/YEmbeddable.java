@@ -14,10 +14,6 @@ public class YEmbeddable implements YElement {
 		this.view = view;
 	}
 
-	public YEmbeddable getParent() {
-		return parent;
-	}
-
 	void setParent(YEmbeddable parent) {
 		this.parent = parent;
 	}

@@ -8,10 +8,6 @@ public class YView implements YElement {
 	private YFocusable currentFocus;
 	private IViewContext context;
 
-	public YEmbeddable getContent() {
-		return content;
-	}
-
 	public void setContent(YEmbeddable content) {
 		content.setView(this);
 		this.content = content;

@@ -1,0 +1,23 @@
+// Stand-in for the host platform's date formats by name: SHORTDATE and LONGDATE in the user's locale, else a pattern.
+package org.eclipse.osbp.ui.api.date;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+public final class SimpleDateFormatter {
+
+	private SimpleDateFormatter() {
+	}
+
+	public static DateFormat getFormat(String name, Locale locale) {
+		switch (name) {
+		case "SHORTDATE":
+			return DateFormat.getDateInstance(DateFormat.SHORT, locale);
+		case "LONGDATE":
+			return DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.MEDIUM, locale);
+		default:
+			return new SimpleDateFormat(name, locale);
+		}
+	}
+}
