@@ -186,8 +186,8 @@ public class CashDrawerDayDto extends BaseUUIDDto implements IDto, Serializable,
       List<CashDrawerCloseDto> oldList = null;
       // The old contents are copied before the change, so listeners get the prior state next to
       // the changed list, not the same list twice.
-      if (internalGetClosings() instanceof AbstractOppositeDtoList<?, ?>) {
-      	oldList = ((AbstractOppositeDtoList<?, CashDrawerCloseDto>) internalGetClosings()).copy();
+      if (internalGetClosings() instanceof AbstractOppositeDtoList<?>) {
+      	oldList = ((AbstractOppositeDtoList<CashDrawerCloseDto>) internalGetClosings()).copy();
       } else {
       	oldList = new java.util.ArrayList(internalGetClosings());
       }
@@ -199,8 +199,8 @@ public class CashDrawerDayDto extends BaseUUIDDto implements IDto, Serializable,
   public void internalRemoveFromClosings(final CashDrawerCloseDto cashDrawerCloseDto) {
     if(!MappingContext.isMappingMode()) {
       List<CashDrawerCloseDto> oldList = null;
-      if (internalGetClosings() instanceof AbstractOppositeDtoList<?, ?>) {
-      	oldList = ((AbstractOppositeDtoList<?, CashDrawerCloseDto>) internalGetClosings()).copy();
+      if (internalGetClosings() instanceof AbstractOppositeDtoList<?>) {
+      	oldList = ((AbstractOppositeDtoList<CashDrawerCloseDto>) internalGetClosings()).copy();
       } else {
       	oldList = new java.util.ArrayList(internalGetClosings());
       }
@@ -253,8 +253,8 @@ public class CashDrawerDayDto extends BaseUUIDDto implements IDto, Serializable,
   public void internalAddToInout(final CashDrawerInOutDto cashDrawerInOutDto) {
     if(!MappingContext.isMappingMode()) {
       List<CashDrawerInOutDto> oldList = null;
-      if (internalGetInout() instanceof AbstractOppositeDtoList<?, ?>) {
-      	oldList = ((AbstractOppositeDtoList<?, CashDrawerInOutDto>) internalGetInout()).copy();
+      if (internalGetInout() instanceof AbstractOppositeDtoList<?>) {
+      	oldList = ((AbstractOppositeDtoList<CashDrawerInOutDto>) internalGetInout()).copy();
       } else {
       	oldList = new java.util.ArrayList(internalGetInout());
       }
@@ -266,8 +266,8 @@ public class CashDrawerDayDto extends BaseUUIDDto implements IDto, Serializable,
   public void internalRemoveFromInout(final CashDrawerInOutDto cashDrawerInOutDto) {
     if(!MappingContext.isMappingMode()) {
       List<CashDrawerInOutDto> oldList = null;
-      if (internalGetInout() instanceof AbstractOppositeDtoList<?, ?>) {
-      	oldList = ((AbstractOppositeDtoList<?, CashDrawerInOutDto>) internalGetInout()).copy();
+      if (internalGetInout() instanceof AbstractOppositeDtoList<?>) {
+      	oldList = ((AbstractOppositeDtoList<CashDrawerInOutDto>) internalGetInout()).copy();
       } else {
       	oldList = new java.util.ArrayList(internalGetInout());
       }
@@ -386,8 +386,8 @@ public class CashDrawerDayDto extends BaseUUIDDto implements IDto, Serializable,
   public void internalAddToCashiers(final CashDrawerCashierDto cashDrawerCashierDto) {
     if(!MappingContext.isMappingMode()) {
       List<CashDrawerCashierDto> oldList = null;
-      if (internalGetCashiers() instanceof AbstractOppositeDtoList<?, ?>) {
-      	oldList = ((AbstractOppositeDtoList<?, CashDrawerCashierDto>) internalGetCashiers()).copy();
+      if (internalGetCashiers() instanceof AbstractOppositeDtoList<?>) {
+      	oldList = ((AbstractOppositeDtoList<CashDrawerCashierDto>) internalGetCashiers()).copy();
       } else {
       	oldList = new java.util.ArrayList(internalGetCashiers());
       }
@@ -399,8 +399,8 @@ public class CashDrawerDayDto extends BaseUUIDDto implements IDto, Serializable,
   public void internalRemoveFromCashiers(final CashDrawerCashierDto cashDrawerCashierDto) {
     if(!MappingContext.isMappingMode()) {
       List<CashDrawerCashierDto> oldList = null;
-      if (internalGetCashiers() instanceof AbstractOppositeDtoList<?, ?>) {
-      	oldList = ((AbstractOppositeDtoList<?, CashDrawerCashierDto>) internalGetCashiers()).copy();
+      if (internalGetCashiers() instanceof AbstractOppositeDtoList<?>) {
+      	oldList = ((AbstractOppositeDtoList<CashDrawerCashierDto>) internalGetCashiers()).copy();
       } else {
       	oldList = new java.util.ArrayList(internalGetCashiers());
       }
@@ -449,8 +449,8 @@ public class CashDrawerDayDto extends BaseUUIDDto implements IDto, Serializable,
   public void internalAddToFinalReport(final CashDrawerZreportDto cashDrawerZreportDto) {
     if(!MappingContext.isMappingMode()) {
       List<CashDrawerZreportDto> oldList = null;
-      if (internalGetFinalReport() instanceof AbstractOppositeDtoList<?, ?>) {
-      	oldList = ((AbstractOppositeDtoList<?, CashDrawerZreportDto>) internalGetFinalReport()).copy();
+      if (internalGetFinalReport() instanceof AbstractOppositeDtoList<?>) {
+      	oldList = ((AbstractOppositeDtoList<CashDrawerZreportDto>) internalGetFinalReport()).copy();
       } else {
       	oldList = new java.util.ArrayList(internalGetFinalReport());
       }
@@ -462,8 +462,8 @@ public class CashDrawerDayDto extends BaseUUIDDto implements IDto, Serializable,
   public void internalRemoveFromFinalReport(final CashDrawerZreportDto cashDrawerZreportDto) {
     if(!MappingContext.isMappingMode()) {
       List<CashDrawerZreportDto> oldList = null;
-      if (internalGetFinalReport() instanceof AbstractOppositeDtoList<?, ?>) {
-      	oldList = ((AbstractOppositeDtoList<?, CashDrawerZreportDto>) internalGetFinalReport()).copy();
+      if (internalGetFinalReport() instanceof AbstractOppositeDtoList<?>) {
+      	oldList = ((AbstractOppositeDtoList<CashDrawerZreportDto>) internalGetFinalReport()).copy();
       } else {
       	oldList = new java.util.ArrayList(internalGetFinalReport());
       }

@@ -230,7 +230,7 @@ public class CashDrawerInOutDto extends BaseUUIDDto implements IDto, Serializabl
       List<CashDrawerInOutCurrencyDto> oldList = null;
       Object oldCurrencies;
       if (this.internalGetCurrencies() instanceof AbstractOppositeDtoList) {
-        oldCurrencies = ((AbstractOppositeDtoList<?, ?, ?, ?>) this.internalGetCurrencies()).copy();
+        oldCurrencies = ((AbstractOppositeDtoList<?>) this.internalGetCurrencies()).copy();
       } else {
         oldCurrencies = new ArrayList<CashDrawerInOutCurrencyDto>(this.internalGetCurrencies());
       }
@@ -252,7 +252,7 @@ public class CashDrawerInOutDto extends BaseUUIDDto implements IDto, Serializabl
       List<CashDrawerInOutCurrencyDto> oldList = null;
       Object oldCurrencies;
       if (this.internalGetCurrencies() instanceof AbstractOppositeDtoList) {
-        oldCurrencies = ((AbstractOppositeDtoList<?, ?, ?, ?>) this.internalGetCurrencies()).copy();
+        oldCurrencies = ((AbstractOppositeDtoList<?>) this.internalGetCurrencies()).copy();
       } else {
         oldCurrencies = new ArrayList<CashDrawerInOutCurrencyDto>(this.internalGetCurrencies());
       }

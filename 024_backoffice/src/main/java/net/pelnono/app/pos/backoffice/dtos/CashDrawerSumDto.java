@@ -273,7 +273,7 @@ public class CashDrawerSumDto extends BaseUUIDDto implements IDto, Serializable,
       // An opposite list copies itself through copy(). Any other list is copied into a new
       // ArrayList.
       if (this.internalGetPayments() instanceof AbstractOppositeDtoList) {
-        oldPayments = ((AbstractOppositeDtoList<?, ?, ?, ?>) this.internalGetPayments()).copy();
+        oldPayments = ((AbstractOppositeDtoList<?>) this.internalGetPayments()).copy();
       } else {
         oldPayments = new ArrayList<CashPaymentDto>(this.internalGetPayments());
       }
@@ -295,7 +295,7 @@ public class CashDrawerSumDto extends BaseUUIDDto implements IDto, Serializable,
       List<CashPaymentDto> oldList = null;
       Object oldPayments;
       if (this.internalGetPayments() instanceof AbstractOppositeDtoList) {
-        oldPayments = ((AbstractOppositeDtoList<?, ?, ?, ?>) this.internalGetPayments()).copy();
+        oldPayments = ((AbstractOppositeDtoList<?>) this.internalGetPayments()).copy();
       } else {
         oldPayments = new ArrayList<CashPaymentDto>(this.internalGetPayments());
       }

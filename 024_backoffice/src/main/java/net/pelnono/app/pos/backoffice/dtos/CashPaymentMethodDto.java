@@ -104,19 +104,19 @@ public class CashPaymentMethodDto extends BaseUUIDDto implements IDto, Serializa
     // The id supplier is a lambda cast to Serializable so the list, and with it this DTO, stays
     // serializable. It calls getId() on each use, so an id assigned after construction is still
     // picked up.
-    payments = new OppositeDtoList<CashPaymentDto, CashPaymentMethodDto>(
+    payments = new OppositeDtoList<CashPaymentDto>(
     		MappingContext.getCurrent(), CashPaymentDto.class, "methodOfPayment.id", 
     		(Supplier<Object> & Serializable) () -> getId(), this);
-    customers = new OppositeDtoList<McustomerDto, CashPaymentMethodDto>(
+    customers = new OppositeDtoList<McustomerDto>(
     		MappingContext.getCurrent(), McustomerDto.class, "standardPayMethod.id", 
     		(Supplier<Object> & Serializable) () -> getId(), this);
-    sums = new OppositeDtoList<CashDrawerSumDto, CashPaymentMethodDto>(
+    sums = new OppositeDtoList<CashDrawerSumDto>(
     		MappingContext.getCurrent(), CashDrawerSumDto.class, "method.id", 
     		(Supplier<Object> & Serializable) () -> getId(), this);
-    suminout = new OppositeDtoList<CashDrawerSumInOutDto, CashPaymentMethodDto>(
+    suminout = new OppositeDtoList<CashDrawerSumInOutDto>(
     		MappingContext.getCurrent(), CashDrawerSumInOutDto.class, "method.id", 
     		(Supplier<Object> & Serializable) () -> getId(), this);
-    excludedCustomers = new OppositeDtoList<ExcludedPayMethodsDto, CashPaymentMethodDto>(
+    excludedCustomers = new OppositeDtoList<ExcludedPayMethodsDto>(
     		MappingContext.getCurrent(), ExcludedPayMethodsDto.class, "method.id", 
     		(Supplier<Object> & Serializable) () -> getId(), this);
   }

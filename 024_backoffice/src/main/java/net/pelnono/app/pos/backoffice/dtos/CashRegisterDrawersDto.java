@@ -236,8 +236,8 @@ public class CashRegisterDrawersDto extends BaseUUIDDto implements IDto, Seriali
     if (!MappingContext.isMappingMode()) {
       List<CashPaymentDto> oldList = null;
       Object oldValue = null;
-      if (internalGetPayments() instanceof AbstractOppositeDtoList<?, ?>) {
-        oldValue = ((AbstractOppositeDtoList<?, CashPaymentDto>)internalGetPayments()).copy();
+      if (internalGetPayments() instanceof AbstractOppositeDtoList<?>) {
+        oldValue = ((AbstractOppositeDtoList<CashPaymentDto>)internalGetPayments()).copy();
       } else {
         oldValue = new ArrayList(internalGetPayments());
       }
@@ -252,8 +252,8 @@ public class CashRegisterDrawersDto extends BaseUUIDDto implements IDto, Seriali
     if (!MappingContext.isMappingMode()) {
       List<CashPaymentDto> oldList = null;
       Object oldValue = null;
-      if (internalGetPayments() instanceof AbstractOppositeDtoList<?, ?>) {
-        oldValue = ((AbstractOppositeDtoList<?, CashPaymentDto>)internalGetPayments()).copy();
+      if (internalGetPayments() instanceof AbstractOppositeDtoList<?>) {
+        oldValue = ((AbstractOppositeDtoList<CashPaymentDto>)internalGetPayments()).copy();
       } else {
         oldValue = new ArrayList(internalGetPayments());
       }
@@ -314,8 +314,8 @@ public class CashRegisterDrawersDto extends BaseUUIDDto implements IDto, Seriali
     if (!MappingContext.isMappingMode()) {
       List<CashJournalDto> oldList = null;
       Object oldValue = null;
-      if (internalGetJournal() instanceof AbstractOppositeDtoList<?, ?>) {
-        oldValue = ((AbstractOppositeDtoList<?, CashJournalDto>)internalGetJournal()).copy();
+      if (internalGetJournal() instanceof AbstractOppositeDtoList<?>) {
+        oldValue = ((AbstractOppositeDtoList<CashJournalDto>)internalGetJournal()).copy();
       } else {
         oldValue = new ArrayList(internalGetJournal());
       }
@@ -330,8 +330,8 @@ public class CashRegisterDrawersDto extends BaseUUIDDto implements IDto, Seriali
     if (!MappingContext.isMappingMode()) {
       List<CashJournalDto> oldList = null;
       Object oldValue = null;
-      if (internalGetJournal() instanceof AbstractOppositeDtoList<?, ?>) {
-        oldValue = ((AbstractOppositeDtoList<?, CashJournalDto>)internalGetJournal()).copy();
+      if (internalGetJournal() instanceof AbstractOppositeDtoList<?>) {
+        oldValue = ((AbstractOppositeDtoList<CashJournalDto>)internalGetJournal()).copy();
       } else {
         oldValue = new ArrayList(internalGetJournal());
       }

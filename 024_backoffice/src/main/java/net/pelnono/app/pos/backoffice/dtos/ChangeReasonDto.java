@@ -132,7 +132,7 @@ public class ChangeReasonDto extends BaseUUIDDto implements IDto, Serializable, 
   public void internalAddToPositions(CashPositionDto cashPositionDto) {
     if(!MappingContext.isMappingMode()) {
       List<CashPositionDto> oldList = null;
-      oldList = (internalGetPositions() instanceof AbstractOppositeDtoList<?,?> ? ((AbstractOppositeDtoList<CashPositionDto,ChangeReasonDto>)internalGetPositions()).copy() : new ArrayList<CashPositionDto>(internalGetPositions()));
+      oldList = (internalGetPositions() instanceof AbstractOppositeDtoList<?> ? ((AbstractOppositeDtoList<CashPositionDto>)internalGetPositions()).copy() : new ArrayList<CashPositionDto>(internalGetPositions()));
       this.internalGetPositions().add(cashPositionDto);
       firePropertyChange("positions", oldList, this.internalGetPositions());
     }
@@ -141,7 +141,7 @@ public class ChangeReasonDto extends BaseUUIDDto implements IDto, Serializable, 
   public void internalRemoveFromPositions(CashPositionDto cashPositionDto) {
     if(!MappingContext.isMappingMode()) {
       List<CashPositionDto> oldList = null;
-      oldList = (internalGetPositions() instanceof AbstractOppositeDtoList<?,?> ? ((AbstractOppositeDtoList<CashPositionDto,ChangeReasonDto>)internalGetPositions()).copy() : new ArrayList<CashPositionDto>(internalGetPositions()));
+      oldList = (internalGetPositions() instanceof AbstractOppositeDtoList<?> ? ((AbstractOppositeDtoList<CashPositionDto>)internalGetPositions()).copy() : new ArrayList<CashPositionDto>(internalGetPositions()));
       this.internalGetPositions().remove(cashPositionDto);
       firePropertyChange("positions", oldList, this.internalGetPositions());
     } else {

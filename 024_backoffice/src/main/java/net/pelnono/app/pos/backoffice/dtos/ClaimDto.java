@@ -221,7 +221,7 @@ public class ClaimDto extends BaseUUIDDto implements IDto, Serializable, Propert
   public void internalAddToTargets(ClaimSelectionDto claimSelectionDto) {
     if(!MappingContext.isMappingMode()) {
       List<ClaimSelectionDto> oldList = null;
-      oldList = (internalGetTargets() instanceof AbstractOppositeDtoList<?,?> ? ((AbstractOppositeDtoList<ClaimSelectionDto,ClaimDto>)internalGetTargets()).copy() : new ArrayList<ClaimSelectionDto>(internalGetTargets()));
+      oldList = (internalGetTargets() instanceof AbstractOppositeDtoList<?> ? ((AbstractOppositeDtoList<ClaimSelectionDto>)internalGetTargets()).copy() : new ArrayList<ClaimSelectionDto>(internalGetTargets()));
       this.internalGetTargets().add(claimSelectionDto);
       firePropertyChange("targets", oldList, this.internalGetTargets());
     }
@@ -233,7 +233,7 @@ public class ClaimDto extends BaseUUIDDto implements IDto, Serializable, Propert
   public void internalRemoveFromTargets(ClaimSelectionDto claimSelectionDto) {
     if(!MappingContext.isMappingMode()) {
       List<ClaimSelectionDto> oldList = null;
-      oldList = (internalGetTargets() instanceof AbstractOppositeDtoList<?,?> ? ((AbstractOppositeDtoList<ClaimSelectionDto,ClaimDto>)internalGetTargets()).copy() : new ArrayList<ClaimSelectionDto>(internalGetTargets()));
+      oldList = (internalGetTargets() instanceof AbstractOppositeDtoList<?> ? ((AbstractOppositeDtoList<ClaimSelectionDto>)internalGetTargets()).copy() : new ArrayList<ClaimSelectionDto>(internalGetTargets()));
       this.internalGetTargets().remove(claimSelectionDto);
       firePropertyChange("targets", oldList, this.internalGetTargets());
     } else {

@@ -105,7 +105,7 @@ public class CountryDto extends BaseUUIDDto implements IDto, Serializable, Prope
   public void internalAddToRates(SalesTaxDto salesTaxDto) {
     if(!MappingContext.isMappingMode()) {
       List<SalesTaxDto> oldList = null;
-      oldList = (internalGetRates() instanceof AbstractOppositeDtoList<?,?> ? ((AbstractOppositeDtoList<SalesTaxDto,CountryDto>)internalGetRates()).copy() : new ArrayList<SalesTaxDto>(internalGetRates()));
+      oldList = (internalGetRates() instanceof AbstractOppositeDtoList<?> ? ((AbstractOppositeDtoList<SalesTaxDto>)internalGetRates()).copy() : new ArrayList<SalesTaxDto>(internalGetRates()));
       this.internalGetRates().add(salesTaxDto);
       firePropertyChange("rates", oldList, this.internalGetRates());
     }
@@ -117,7 +117,7 @@ public class CountryDto extends BaseUUIDDto implements IDto, Serializable, Prope
   public void internalRemoveFromRates(SalesTaxDto salesTaxDto) {
     if(!MappingContext.isMappingMode()) {
       List<SalesTaxDto> oldList = null;
-      oldList = (internalGetRates() instanceof AbstractOppositeDtoList<?,?> ? ((AbstractOppositeDtoList<SalesTaxDto,CountryDto>)internalGetRates()).copy() : new ArrayList<SalesTaxDto>(internalGetRates()));
+      oldList = (internalGetRates() instanceof AbstractOppositeDtoList<?> ? ((AbstractOppositeDtoList<SalesTaxDto>)internalGetRates()).copy() : new ArrayList<SalesTaxDto>(internalGetRates()));
       this.internalGetRates().remove(salesTaxDto);
       firePropertyChange("rates", oldList, this.internalGetRates());
     } else {

@@ -355,9 +355,9 @@ public class Voucher extends BaseUUID implements IEntity, PersistenceWeaved, Per
 		_persistence_initialize_slip_vh();
 		// Before the holder is handed out, a newly created or coordinated holder is brought in
 		// line with the current property value.
-		if (((org.eclipse.persistence.indirection.ValueHolderInterface) _persistence_slip_vh)
+		if (((org.eclipse.persistence.indirection.WeavedAttributeValueHolderInterface) _persistence_slip_vh)
 				.isCoordinatedWithProperty()
-				|| ((org.eclipse.persistence.indirection.ValueHolderInterface) _persistence_slip_vh).isNewlyWeavedValueHolder()) {
+				|| ((org.eclipse.persistence.indirection.WeavedAttributeValueHolderInterface) _persistence_slip_vh).isNewlyWeavedValueHolder()) {
 			net.pelnono.app.pos.backoffice.entities.CashSlip slip = this._persistence_get_slip();
 			if (slip != ((org.eclipse.persistence.indirection.ValueHolderInterface) _persistence_slip_vh).getValue()) {
 				this._persistence_set_slip(slip);
@@ -433,9 +433,9 @@ public class Voucher extends BaseUUID implements IEntity, PersistenceWeaved, Per
 
 	public org.eclipse.persistence.indirection.WeavedAttributeValueHolderInterface _persistence_get_customer_vh() {
 		_persistence_initialize_customer_vh();
-		if (((org.eclipse.persistence.indirection.ValueHolderInterface) _persistence_customer_vh)
+		if (((org.eclipse.persistence.indirection.WeavedAttributeValueHolderInterface) _persistence_customer_vh)
 				.isCoordinatedWithProperty()
-				|| ((org.eclipse.persistence.indirection.ValueHolderInterface) _persistence_customer_vh).isNewlyWeavedValueHolder()) {
+				|| ((org.eclipse.persistence.indirection.WeavedAttributeValueHolderInterface) _persistence_customer_vh).isNewlyWeavedValueHolder()) {
 			net.pelnono.app.pos.backoffice.entities.Mcustomer customer = this._persistence_get_customer();
 			if (customer != ((org.eclipse.persistence.indirection.ValueHolderInterface) _persistence_customer_vh)
 					.getValue()) {

@@ -163,7 +163,6 @@ public class Uuidtest implements IEntity, Cloneable, PersistenceWeaved, Persiste
 	 * Clears the listener, fetch group, session and primary key so the clone is not tied to the
 	 * original's tracking state.
 	 */
-	@Override
 	public Object _persistence_post_clone() {
 		this._persistence_listener = null;
 		// fetchgroup

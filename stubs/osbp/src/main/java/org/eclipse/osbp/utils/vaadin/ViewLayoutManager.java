@@ -1,10 +1,12 @@
 // Stand-in for the platform's standard view layout: a title label above the view's data area.
 package org.eclipse.osbp.utils.vaadin;
 
+import org.eclipse.osbp.ui.api.layout.IViewLayoutManager;
+
 import com.vaadin.ui.Label;
 import com.vaadin.ui.VerticalLayout;
 
-public class ViewLayoutManager {
+public class ViewLayoutManager implements IViewLayoutManager {
 	private final Label label = new Label();
 	private final VerticalLayout dataArea = new VerticalLayout();
 
@@ -22,5 +24,9 @@ public class ViewLayoutManager {
 
 	public void setLabelValue(String value) {
 		label.setValue(value);
+	}
+
+	public String getCaption() {
+		return label.getValue();
 	}
 }

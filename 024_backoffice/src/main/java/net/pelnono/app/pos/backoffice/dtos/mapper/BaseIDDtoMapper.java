@@ -20,11 +20,11 @@ public class BaseIDDtoMapper<DTO extends BaseIDDto, ENTITY extends BaseID> imple
 	 */
 	private org.eclipse.osbp.dsl.dto.lib.IMapperAccess mapperAccess;
 
-	protected <D, E> IMapper<D, E> getToDtoMapper(Class<D> dtoClass, Class<E> entityClass) {
+	protected <D, E> IMapper<D, E> getToDtoMapper(Class<D> dtoClass, Class<? extends E> entityClass) {
 		return mapperAccess.<D, E> getToDtoMapper(dtoClass, entityClass);
 	}
 	
-	protected <D, E> IMapper<D, E> getToEntityMapper(Class<D> dtoClass, Class<E> entityClass) {
+	protected <D, E> IMapper<D, E> getToEntityMapper(Class<? extends D> dtoClass, Class<E> entityClass) {
 		return mapperAccess.<D, E> getToEntityMapper(dtoClass, entityClass);
 	}
 	

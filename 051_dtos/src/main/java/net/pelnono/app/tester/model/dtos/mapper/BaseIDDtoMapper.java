@@ -23,12 +23,12 @@ public class BaseIDDtoMapper<DTO extends BaseIDDto, ENTITY extends BaseID> imple
 	private IMapperAccess mapperAccess;
 
 	@SuppressWarnings("unused")
-	protected <D, E> IMapper<D, E> getToDtoMapper(Class<D> dtoClass, Class<E> entityClass) {
+	protected <D, E> IMapper<D, E> getToDtoMapper(Class<D> dtoClass, Class<? extends E> entityClass) {
 		return mapperAccess.getToDtoMapper(dtoClass, entityClass);
 	}
 
 	@SuppressWarnings("unused")
-	protected <D, E> IMapper<D, E> getToEntityMapper(Class<D> dtoClass, Class<E> entityClass) {
+	protected <D, E> IMapper<D, E> getToEntityMapper(Class<? extends D> dtoClass, Class<E> entityClass) {
 		return mapperAccess.getToEntityMapper(dtoClass, entityClass);
 	}
 

@@ -25,12 +25,12 @@ public class BaseUUIDDtoMapper<DTO extends BaseUUIDDto, ENTITY extends BaseUUID>
 	private IMapperAccess mapperAccess;
 
 	@SuppressWarnings("unused")
-	protected <D, E> IMapper<D, E> getToDtoMapper(Class<D> dtoClass, Class<E> entityClass) {
+	protected <D, E> IMapper<D, E> getToDtoMapper(Class<D> dtoClass, Class<? extends E> entityClass) {
 		return mapperAccess.getToDtoMapper(dtoClass, entityClass);
 	}
 
 	@SuppressWarnings("unused")
-	protected <D, E> IMapper<D, E> getToEntityMapper(Class<D> dtoClass, Class<E> entityClass) {
+	protected <D, E> IMapper<D, E> getToEntityMapper(Class<? extends D> dtoClass, Class<E> entityClass) {
 		return mapperAccess.getToEntityMapper(dtoClass, entityClass);
 	}
 

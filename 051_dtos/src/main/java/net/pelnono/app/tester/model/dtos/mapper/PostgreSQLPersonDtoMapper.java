@@ -127,7 +127,7 @@ public class PostgreSQLPersonDtoMapper<DTO extends PostgreSQLPersonDto, ENTITY e
 			// dto: PostgreSQLCompanyDto
 
 			// check the context for the mapped entity
-			IMapper<PostgreSQLCompanyDto, PostgreSQLCompany> mapper = getToDtoMapper(PostgreSQLCompanyDto.class, ((Object) in.getCompany()).getClass());
+			IMapper<PostgreSQLCompanyDto, PostgreSQLCompany> mapper = getToDtoMapper(PostgreSQLCompanyDto.class, in.getCompany().getClass());
 			if (mapper == null) {
 				throw new IllegalStateException("Mapper must not be null!");
 			}
@@ -163,7 +163,7 @@ public class PostgreSQLPersonDtoMapper<DTO extends PostgreSQLPersonDto, ENTITY e
 			// entity: PostgreSQLCompany
 
 			// check the context for the mapped entity
-			IMapper<PostgreSQLCompanyDto, PostgreSQLCompany> mapper = getToEntityMapper(((Object) in.getCompany()).getClass(), PostgreSQLCompany.class);
+			IMapper<PostgreSQLCompanyDto, PostgreSQLCompany> mapper = getToEntityMapper(in.getCompany().getClass(), PostgreSQLCompany.class);
 			if (mapper == null) {
 				throw new IllegalStateException("Mapper must not be null!");
 			}

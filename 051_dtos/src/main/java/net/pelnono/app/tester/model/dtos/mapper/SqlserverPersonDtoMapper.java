@@ -126,7 +126,7 @@ public class SqlserverPersonDtoMapper<DTO extends SqlserverPersonDto, ENTITY ext
 			// dto: SqlserverCompanyDto
 
 			// check the context for the mapped entity
-			IMapper<SqlserverCompanyDto, SqlserverCompany> mapper = getToDtoMapper(SqlserverCompanyDto.class, ((Object) in.getCompany()).getClass());
+			IMapper<SqlserverCompanyDto, SqlserverCompany> mapper = getToDtoMapper(SqlserverCompanyDto.class, in.getCompany().getClass());
 			if (mapper == null) {
 				throw new IllegalStateException("Mapper must not be null!");
 			}
@@ -161,7 +161,7 @@ public class SqlserverPersonDtoMapper<DTO extends SqlserverPersonDto, ENTITY ext
 			// entity: SqlserverCompany
 
 			// check the context for the mapped entity
-			IMapper<SqlserverCompanyDto, SqlserverCompany> mapper = getToEntityMapper(((Object) in.getCompany()).getClass(), SqlserverCompany.class);
+			IMapper<SqlserverCompanyDto, SqlserverCompany> mapper = getToEntityMapper(in.getCompany().getClass(), SqlserverCompany.class);
 			if (mapper == null) {
 				throw new IllegalStateException("Mapper must not be null!");
 			}

@@ -1,11 +1,21 @@
 // Stand-in for the platform's base of a view in an e4 part: builds the view into the part's layout and renders its data.
 package org.eclipse.osbp.osgi.hybrid.api;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.eclipse.e4.core.contexts.IEclipseContext;
 import org.eclipse.e4.ui.model.application.MApplication;
 import org.eclipse.e4.ui.model.application.ui.advanced.MPerspective;
 import org.eclipse.e4.ui.model.application.ui.basic.MPart;
+import org.eclipse.osbp.bpm.api.BPMServiceBinder;
+import org.eclipse.osbp.bpm.api.BPMTaskSummary;
+import org.eclipse.osbp.bpm.api.IBlipBPMWorkloadModifiableItem;
+import org.eclipse.osbp.dsl.common.datatypes.IDto;
+import org.eclipse.osbp.runtime.common.session.ISession;
 
+import com.vaadin.ui.ComponentContainer;
+import com.vaadin.ui.Label;
 import com.vaadin.ui.VerticalLayout;
 
 public abstract class AbstractHybridVaaclipseView {
@@ -57,5 +67,43 @@ public abstract class AbstractHybridVaaclipseView {
 
 	public MPerspective getPerspective() {
 		return context.get(MPerspective.class);
+	}
+
+	public ISession getSession() {
+		return context.get(ISession.class);
+	}
+
+	/** A value the part was opened with, such as the task a view works on; null when the part has none. */
+	public Object getTransientDataVariable(String key) {
+		MPart part = getPart();
+		return part != null ? part.getTransientData().get(key) : null;
+	}
+
+	/** The class of the DTOs the task the view is opened for works on; null outside a task. */
+	public Class<?> getTaskOperativeDtoClass() {
+		Object item = getTransientDataVariable("taskStartInfo");
+		return item instanceof IBlipBPMWorkloadModifiableItem ? ((IBlipBPMWorkloadModifiableItem) item).getOperativeDtoClass() : null;
+	}
+
+	public String getTaskOperativeDtoFqn() {
+		Class<?> type = getTaskOperativeDtoClass();
+		return type != null ? type.getName() : null;
+	}
+
+	/** The DTOs in the workload of the task the view is opened for; null outside a task. */
+	public List<IDto> getTaskInitialOperativeDtos() {
+		Object item = getTransientDataVariable("taskStartInfo");
+		Object task = getTransientDataVariable("taskSummary");
+		if (item instanceof IBlipBPMWorkloadModifiableItem && task instanceof BPMTaskSummary && BPMServiceBinder.getTaskClient() != null) {
+			IDto workload = BPMServiceBinder.getTaskClient().getWorkloadDto((BPMTaskSummary) task);
+			return new ArrayList<>(((IBlipBPMWorkloadModifiableItem) item).getOperativeDtos(workload));
+		}
+		return null;
+	}
+
+	/** Shows the message in place of the data the user may not see. */
+	public void promptSecurityMessage(String message, ComponentContainer layout) {
+		layout.removeAllComponents();
+		layout.addComponent(new Label(message));
 	}
 }

@@ -32,6 +32,9 @@ public interface IDTOService<A> {
 
 	void persist(A dto, Object transactionContext, LockModeType lockMode) throws DtoServiceException;
 
+	/** Stores a new DTO within the transaction that transactionBegin opened under the context. */
+	boolean insert(A dto, Object transactionContext, LockModeType lockMode) throws DtoServiceException;
+
 	/** The DTO read again from the database. */
 	A reload(A dto) throws DtoServiceException;
 

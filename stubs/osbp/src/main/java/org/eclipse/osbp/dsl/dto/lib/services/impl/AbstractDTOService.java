@@ -236,6 +236,12 @@ public abstract class AbstractDTOService<A, B> implements IDTOService<A> {
 	}
 
 	@Override
+	public boolean insert(A dto, Object transactionContext, LockModeType lockMode) {
+		update(dto, transactionContext, lockMode);
+		return true;
+	}
+
+	@Override
 	public void persist(A dto, Object transactionContext, LockModeType lockMode) {
 		update(dto, transactionContext, lockMode);
 	}
