@@ -1,5 +1,9 @@
 package net.pelnono.app.pos.common.dtos;
 
+import org.eclipse.osbp.dsl.dto.lib.LazyManyToOneResolver;
+import org.eclipse.osbp.runtime.common.annotations.Hidden;
+import org.eclipse.osbp.runtime.common.annotations.FilterDepth;
+import org.eclipse.osbp.runtime.common.annotations.DomainReference;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.io.Serializable;
@@ -20,6 +24,16 @@ public class AccountDto extends BaseUUIDDto implements IDto, Serializable, Prope
   private String name;
   
   private long num;
+
+	private boolean costTypeFunction;
+
+	@DomainReference
+	@FilterDepth(depth = 0)
+	private CostCenterDto costcenter;
+
+	@Hidden
+	private boolean $$costcenterResolved;
+
   
   public AccountDto() {
     super();
@@ -99,6 +113,45 @@ public class AccountDto extends BaseUUIDDto implements IDto, Serializable, Prope
     
   }
   
+	public boolean getCostTypeFunction() {
+		return costTypeFunction;
+	}
+
+	public void setCostTypeFunction(boolean costTypeFunction) {
+		checkDisposed();
+		Boolean oldCostTypeFunction = this.costTypeFunction;
+		this.costTypeFunction = costTypeFunction;
+		firePropertyChange("costTypeFunction", oldCostTypeFunction, costTypeFunction);
+	}
+
+	public CostCenterDto getCostcenter() {
+		checkDisposed();
+		if (!$$costcenterResolved && costcenter == null) {
+			if (this.entityDetached != null && !getMappingContext().isToEntityMapping()) {
+				$$costcenterResolved = true;
+				costcenter = (CostCenterDto) new LazyManyToOneResolver(
+						getMappingContext(),
+						this.entityDetached,
+						this.getClass(),
+						CostCenterDto.class,
+						"costcenter").resolve();
+			}
+		}
+		return this.costcenter;
+	}
+
+	public void setCostcenter(CostCenterDto costcenter) {
+		checkDisposed();
+		$$costcenterResolved = true;
+		CostCenterDto oldCostcenter = this.costcenter;
+		this.costcenter = costcenter;
+		firePropertyChange("costcenter", oldCostcenter, costcenter);
+	}
+
+	public boolean is$$costcenterResolved() {
+		return $$costcenterResolved;
+	}
+
   /**
    * Handles a property change.
    */

@@ -114,7 +114,7 @@ public class AnalizedSlipDto extends  BaseUUIDDto implements IDto, Serializable,
 		// The claims are kept on the claim side through "slip.id". The id is read through a
 		// Serializable supplier each time it is needed, so an id assigned after construction is
 		// still seen, and the list stays serializable.
-		this.claims =  new OppositeContainmentDtoList<net.pelnono.app.pos.common.dtos.ClaimPaymentDto,net.pelnono.app.pos.common.entities.ClaimPayment>(getMappingContext(), net.pelnono.app.pos.common.dtos.ClaimPaymentDto.class, this, "slip.id", (Serializable & Supplier<Object>) () -> getId(), this);
+		this.claims =  new OppositeContainmentDtoList<net.pelnono.app.pos.common.dtos.ClaimPaymentDto>(getMappingContext(), net.pelnono.app.pos.common.dtos.ClaimPaymentDto.class, this, "slip.id", (Serializable & Supplier<Object>) () -> getId(), this);
 	}
 
 	/**
@@ -758,8 +758,8 @@ public class AnalizedSlipDto extends  BaseUUIDDto implements IDto, Serializable,
 			List<ClaimPaymentDto> oldList = null;
 			// A snapshot is taken before the change, so listeners get distinct old and new lists.
 			// The lazy opposite list provides its own copy(); a plain list is copied by value.
-			if (internalGetClaims() instanceof AbstractOppositeDtoList<?, ?>){
-				oldList = ((AbstractOppositeDtoList<ClaimPaymentDto, ?>) internalGetClaims()).copy();
+			if (internalGetClaims() instanceof AbstractOppositeDtoList<?>){
+				oldList = ((AbstractOppositeDtoList<ClaimPaymentDto>) internalGetClaims()).copy();
 			}else{
 				oldList = new ArrayList<>(internalGetClaims());
 			}
@@ -777,8 +777,8 @@ public class AnalizedSlipDto extends  BaseUUIDDto implements IDto, Serializable,
 	public void internalRemoveFromClaims(ClaimPaymentDto claimPaymentDto) {
 		if (!MappingContext.isMappingMode()){
 			List<ClaimPaymentDto> oldList = null;
-			if (internalGetClaims() instanceof AbstractOppositeDtoList<?, ?>){
-				oldList = ((AbstractOppositeDtoList<ClaimPaymentDto, ?>) internalGetClaims()).copy();
+			if (internalGetClaims() instanceof AbstractOppositeDtoList<?>){
+				oldList = ((AbstractOppositeDtoList<ClaimPaymentDto>) internalGetClaims()).copy();
 			} else {
 				oldList = new ArrayList<>(internalGetClaims());
 			}

@@ -126,15 +126,15 @@ public class CashPaymentDto extends BaseUUIDDto implements IDto, Serializable, P
 		// The id is read through a supplier each time it is needed, so a list built before the id
 		// is assigned still filters by the current id. The intersection cast makes the lambda
 		// serializable along with the DTO.
-		extData = new OppositeContainmentDtoList<CashPaymentExtDataDto, CashPaymentDto>(getMappingContext(),
+		extData = new OppositeContainmentDtoList<CashPaymentExtDataDto>(getMappingContext(),
 				CashPaymentExtDataDto.class, this, "payment.id",
 				(Supplier<Object> & Serializable) () -> getId(), this);
-		penData = new OppositeContainmentDtoList<CashPaymentPenDataDto, CashPaymentDto>(getMappingContext(),
+		penData = new OppositeContainmentDtoList<CashPaymentPenDataDto>(getMappingContext(),
 				CashPaymentPenDataDto.class, this, "payment.id",
 				(Supplier<Object> & Serializable) () -> getId(), this);
 		// Unlike extData and penData, this list is not a containment list. Its items point back
 		// through "difference", not "payment".
-		closecount = new OppositeDtoList<CashDrawerSumDto, CashPaymentDto>(getMappingContext(),
+		closecount = new OppositeDtoList<CashDrawerSumDto>(getMappingContext(),
 				CashDrawerSumDto.class, "difference.id", (Supplier<Object> & Serializable) () -> getId(), this);
 	}
 

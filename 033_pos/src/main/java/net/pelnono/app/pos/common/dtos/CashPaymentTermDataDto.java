@@ -91,6 +91,15 @@ public class CashPaymentTermDataDto extends BaseUUIDDto implements IDto, Seriali
 	@DomainReference @FilterDepth(depth=0)
 	private List<CashPaymentReceiptLineDto> receiptLines;
 
+	private boolean approved;
+
+	private AuthorisationMethod authMethod;
+
+	private double sign;
+
+	private int trsYear;
+
+
 	/**
 	 * The lazy receipt-line list needs the mapping context set up by the base constructor, so it
 	 * is installed only after super() has run.
@@ -772,6 +781,50 @@ public class CashPaymentTermDataDto extends BaseUUIDDto implements IDto, Seriali
 		for (CashPaymentReceiptLineDto dto : receiptLines) {
 			addToReceiptLines(dto);
 		}
+	}
+
+	public boolean getApproved() {
+		return approved;
+	}
+
+	public void setApproved(boolean approved) {
+		checkDisposed();
+		Boolean oldApproved = this.approved;
+		this.approved = approved;
+		firePropertyChange("approved", oldApproved, approved);
+	}
+
+	public AuthorisationMethod getAuthMethod() {
+		return authMethod;
+	}
+
+	public void setAuthMethod(AuthorisationMethod authMethod) {
+		checkDisposed();
+		AuthorisationMethod oldAuthMethod = this.authMethod;
+		this.authMethod = authMethod;
+		firePropertyChange("authMethod", oldAuthMethod, authMethod);
+	}
+
+	public double getSign() {
+		return sign;
+	}
+
+	public void setSign(double sign) {
+		checkDisposed();
+		Double oldSign = this.sign;
+		this.sign = sign;
+		firePropertyChange("sign", oldSign, sign);
+	}
+
+	public int getTrsYear() {
+		return trsYear;
+	}
+
+	public void setTrsYear(int trsYear) {
+		checkDisposed();
+		Integer oldTrsYear = this.trsYear;
+		this.trsYear = trsYear;
+		firePropertyChange("trsYear", oldTrsYear, trsYear);
 	}
 
 	@Override

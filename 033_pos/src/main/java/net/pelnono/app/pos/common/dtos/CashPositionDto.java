@@ -137,6 +137,9 @@ public class CashPositionDto extends BaseUUIDDto implements IDto, Serializable, 
 	private List<WeighingPositionDto> weighings;
 	@DomainReference
 	@FilterDepth(depth = 0)
+	private List<CashPositionSupplDto> supplements;
+	@DomainReference
+	@FilterDepth(depth = 0)
 	private List<LicenceDto> licences;
 
 	private int kind;
@@ -197,6 +200,13 @@ public class CashPositionDto extends BaseUUIDDto implements IDto, Serializable, 
 	@Hidden
 	private String claimSelectionsTargetProductId;
 
+	private String claimSelectionsClaimId;
+
+	private int scoreScale;
+
+	private int scored;
+
+
 	/**
 	 * The lists are installed here, so even a fresh instance has a lazy list behind every
 	 * collection getter.
@@ -233,6 +243,9 @@ public class CashPositionDto extends BaseUUIDDto implements IDto, Serializable, 
 		final Supplier<Object> Id_supplier3 = Id_supplier();
 		licences = new OppositeContainmentDtoList(getMappingContext(), LicenceDto.class, this, "position.id",
 				Id_supplier3, this);
+
+		supplements = new OppositeContainmentDtoList(getMappingContext(), CashPositionSupplDto.class, this, "position.id",
+				Id_supplier(), this);
 	}
 
 	/**
@@ -1158,6 +1171,90 @@ public class CashPositionDto extends BaseUUIDDto implements IDto, Serializable, 
 			addToWeighings(e);
 		}
 	}
+	public List<CashPositionSupplDto> getSupplements() {
+		checkDisposed();
+		return Collections.unmodifiableList(internalGetSupplements());
+	}
+
+	public List<CashPositionSupplDto> internalGetSupplements() {
+		if (supplements == null) {
+			supplements = new ArrayList<>();
+		}
+		return supplements;
+	}
+
+	public void addToSupplements(CashPositionSupplDto cashPositionSupplDto) {
+		checkDisposed();
+		cashPositionSupplDto.setPosition(this);
+	}
+
+	public void removeFromSupplements(CashPositionSupplDto cashPositionSupplDto) {
+		checkDisposed();
+		cashPositionSupplDto.setPosition(null);
+	}
+
+	/**
+	 * Skipped in mapping mode; otherwise fires an event with a snapshot as the old value.
+	 */
+	public void internalAddToSupplements(CashPositionSupplDto cashPositionSupplDto) {
+		// in mapping mode the list is left untouched
+		if(MappingContext.isMappingMode()) { 
+			return;
+		}
+		List<CashPositionSupplDto> oldList = null;
+		Object oldListHash;
+		if (this.internalGetSupplements() instanceof AbstractOppositeDtoList) {
+			oldListHash = ((AbstractOppositeDtoList) this.internalGetSupplements()).copy();
+		} else {
+			oldListHash = new ArrayList<>(this.internalGetSupplements());
+		}
+		((List) this.internalGetSupplements()).add(cashPositionSupplDto);
+		if (log.isDebugEnabled()) {
+			log.debug("firePropertyChange(\"supplements\", {}, {}, {} ) to {} listeners", this.hashCode(), oldListHash,
+					this.internalGetSupplements(), propertyChangeSupport.getPropertyChangeListeners().length);
+		}
+		firePropertyChange("supplements", oldListHash, this.internalGetSupplements());
+	}
+
+	/**
+	 * Removal still applies in mapping mode, without an event.
+	 */
+	public void internalRemoveFromSupplements(CashPositionSupplDto cashPositionSupplDto) {
+		// in mapping mode the element is removed without firing an event
+		if(MappingContext.isMappingMode()) { 
+			internalGetSupplements().remove(cashPositionSupplDto);
+			return;
+		}
+		List<CashPositionSupplDto> oldList = null;
+		Object oldListHash;
+		if (this.internalGetSupplements() instanceof AbstractOppositeDtoList) {
+			oldListHash = ((AbstractOppositeDtoList) this.internalGetSupplements()).copy();
+		} else {
+			oldListHash = new ArrayList<>(this.internalGetSupplements());
+		}
+		((List) this.internalGetSupplements()).remove(cashPositionSupplDto);
+		if (log.isDebugEnabled()) {
+			log.debug("firePropertyChange(\"supplements\", {}, {}, {} ) to {} listeners", this.hashCode(), oldListHash,
+					this.internalGetSupplements(), propertyChangeSupport.getPropertyChangeListeners().length);
+		}
+		firePropertyChange("supplements", oldListHash, this.internalGetSupplements());
+	}
+
+	public void setSupplements(List<CashPositionSupplDto> supplements) {
+		checkDisposed();
+
+		for (CashPositionSupplDto e : internalGetSupplements().toArray(new CashPositionSupplDto[this.supplements.size()])) {
+			removeFromSupplements(e);
+		}
+
+		if (supplements == null) {
+			return;
+		}
+
+		for (CashPositionSupplDto e : supplements) {
+			addToSupplements(e);
+		}
+	}
 	public List<LicenceDto> getLicences() {
 		checkDisposed();
 		return Collections.unmodifiableList(internalGetLicences());
@@ -1792,6 +1889,39 @@ public class CashPositionDto extends BaseUUIDDto implements IDto, Serializable, 
 		firePropertyChange("claimSelectionsTargetProductId", oldVal, claimSelectionsTargetProductId);
 	}
 
+
+	public String getClaimSelectionsClaimId() {
+		return claimSelectionsClaimId;
+	}
+
+	public void setClaimSelectionsClaimId(String claimSelectionsClaimId) {
+		checkDisposed();
+		String oldClaimSelectionsClaimId = this.claimSelectionsClaimId;
+		this.claimSelectionsClaimId = claimSelectionsClaimId;
+		firePropertyChange("claimSelectionsClaimId", oldClaimSelectionsClaimId, claimSelectionsClaimId);
+	}
+
+	public int getScoreScale() {
+		return scoreScale;
+	}
+
+	public void setScoreScale(int scoreScale) {
+		checkDisposed();
+		Integer oldScoreScale = this.scoreScale;
+		this.scoreScale = scoreScale;
+		firePropertyChange("scoreScale", oldScoreScale, scoreScale);
+	}
+
+	public int getScored() {
+		return scored;
+	}
+
+	public void setScored(int scored) {
+		checkDisposed();
+		Integer oldScored = this.scored;
+		this.scored = scored;
+		firePropertyChange("scored", oldScored, scored);
+	}
 
 	/**
 	 * Changes reported to this listener are handled by the base class.

@@ -59,6 +59,14 @@ public class CashPositionSelectionDto extends BaseUUIDDto implements IDto, Seria
   
   @Hidden
   private boolean $$targetResolved;
+
+	@DomainReference
+	@FilterDepth(depth = 0)
+	private InvoicePositionDto invoice;
+
+	@Hidden
+	private boolean $$invoiceResolved;
+
   
   public CashPositionSelectionDto() {
     super();
@@ -296,6 +304,34 @@ public class CashPositionSelectionDto extends BaseUUIDDto implements IDto, Seria
     return $$targetResolved;
   }
   
+	public InvoicePositionDto getInvoice() {
+		checkDisposed();
+		if (!$$invoiceResolved && invoice == null) {
+			if (this.entityDetached != null && !getMappingContext().isToEntityMapping()) {
+				$$invoiceResolved = true;
+				invoice = (InvoicePositionDto) new LazyManyToOneResolver(
+						getMappingContext(),
+						this.entityDetached,
+						this.getClass(),
+						InvoicePositionDto.class,
+						"invoice").resolve();
+			}
+		}
+		return this.invoice;
+	}
+
+	public void setInvoice(InvoicePositionDto invoice) {
+		checkDisposed();
+		$$invoiceResolved = true;
+		InvoicePositionDto oldInvoice = this.invoice;
+		this.invoice = invoice;
+		firePropertyChange("invoice", oldInvoice, invoice);
+	}
+
+	public boolean is$$invoiceResolved() {
+		return $$invoiceResolved;
+	}
+
   /**
    * Every event is handed to the superclass; this class adds no handling of its own.
    */

@@ -46,6 +46,20 @@ public class CashPositionSupplDto extends BaseUUIDDto implements IDto, Serializa
    * Parameter value
    */
   private String parameterValue;
+
+	private int ordering;
+
+	@DomainReference
+	@FilterDepth(depth = 0)
+	private CashPositionDto position;
+
+	/**
+	 * Set once resolution has been tried or a value has been set, so a null reference is not
+	 * looked up again on each read.
+	 */
+	@Hidden
+	private boolean $$positionResolved;
+
   
   public CashPositionSupplDto() {
     super();
@@ -171,6 +185,79 @@ public class CashPositionSupplDto extends BaseUUIDDto implements IDto, Serializa
     firePropertyChange("parameterValue", oldParameterValue, parameterValue);
   }
   
+	public int getOrdering() {
+		return ordering;
+	}
+
+	public void setOrdering(int ordering) {
+		checkDisposed();
+		Integer oldOrdering = this.ordering;
+		this.ordering = ordering;
+		firePropertyChange("ordering", oldOrdering, ordering);
+	}
+
+	public CashPositionDto getPosition() {
+		checkDisposed();
+		if (!$$positionResolved && position == null) {
+			// Resolves only when a detached entity exists and the context is not mapping towards
+			// the entity. The flag is set before resolving, so the lookup runs at most once even
+			// when it yields null.
+			if (!$$positionResolved && entityDetached != null && !getMappingContext().isToEntityMapping()) {
+				$$positionResolved = true;
+				LazyManyToOneResolver resolver = new LazyManyToOneResolver(getMappingContext(), entityDetached, this.getClass(),
+						CashPositionDto.class, "position");
+				this.position = (CashPositionDto) resolver.resolve();
+			}
+			return position;
+		} else {
+			// already resolved
+			return position;
+		}
+	}
+
+	/**
+	 * Keeps the position's supplements in step. This object is removed from the old position first
+	 * and added to the new one only after the field has changed.
+	 */
+	public void setPosition(CashPositionDto position) {
+		checkDisposed();
+		// Clearing an unloaded reference would leave the field null and skip the removal, so the
+		// old position is loaded first to take this out of its supplements.
+		if(position == null && !$$positionResolved) {
+			// resolve the old value to remove from opposite
+			getPosition();
+		}
+		// remove from the current position
+		if(this.position != null) {
+			this.position.internalRemoveFromSupplements(this);
+		}
+		// install the new value
+		internalSetPosition(position);
+		// install as opposite at new position, if any
+		if(this.position != null) {
+			this.position.internalAddToSupplements(this);
+		}
+	}
+
+	/**
+	 * Sets the field and fires the event without touching the opposite side. The position's own
+	 * bookkeeping calls this to avoid recursing back into it.
+	 */
+	public void internalSetPosition(CashPositionDto position) {
+		$$positionResolved = true;
+		// Compares by reference, so an equal but distinct value is still logged as a change.
+		if (log.isDebugEnabled() && this.position !=position ) {
+			log.debug("firePropertyChange(\"position\", {}, {}, {} ) to {} listeners", this.hashCode(), this.position, position, this.propertyChangeSupport.getPropertyChangeListeners().length);
+		}
+		CashPositionDto old = this.position;
+		this.position = position;
+		firePropertyChange("position", old, position);
+	}
+
+	public boolean is$$positionResolved() {
+		return $$positionResolved;
+	}
+
   public void propertyChange(final PropertyChangeEvent event) {
     event.getSource();
     super.propertyChange(event);

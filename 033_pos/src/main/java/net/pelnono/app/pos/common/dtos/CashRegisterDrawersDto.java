@@ -77,6 +77,13 @@ public class CashRegisterDrawersDto extends BaseUUIDDto implements IDto,Serializ
   @DomainReference
   @FilterDepth(depth = 0)
   private List<CashSlipDto> slips;
+
+	private boolean balanced;
+
+	private java.util.Date locked;
+
+	private boolean replaced;
+
   
   public CashRegisterDrawersDto() {
     installLazyCollections();
@@ -589,6 +596,39 @@ public class CashRegisterDrawersDto extends BaseUUIDDto implements IDto,Serializ
     }
   }
   
+	public boolean getBalanced() {
+		return balanced;
+	}
+
+	public void setBalanced(boolean balanced) {
+		checkDisposed();
+		Boolean oldBalanced = this.balanced;
+		this.balanced = balanced;
+		firePropertyChange("balanced", oldBalanced, balanced);
+	}
+
+	public java.util.Date getLocked() {
+		return locked;
+	}
+
+	public void setLocked(java.util.Date locked) {
+		checkDisposed();
+		java.util.Date oldLocked = this.locked;
+		this.locked = locked;
+		firePropertyChange("locked", oldLocked, locked);
+	}
+
+	public boolean getReplaced() {
+		return replaced;
+	}
+
+	public void setReplaced(boolean replaced) {
+		checkDisposed();
+		Boolean oldReplaced = this.replaced;
+		this.replaced = replaced;
+		firePropertyChange("replaced", oldReplaced, replaced);
+	}
+
   /**
    * No property of this class reacts to child events; the event is only forwarded to the
    * superclass.

@@ -340,6 +340,66 @@ public class CashRegisterDto extends BaseUUIDDto  implements IDto, Serializable,
 	@DomainKey(rank=0)
 	@Hidden
 	private String dkname;
+
+	private String acronym;
+
+	private boolean askArchiveId;
+
+	private double askChangeUsage;
+
+	private boolean closeOnLockout;
+
+	private int copyEndOfDay;
+
+	private int fieldCaptionType;
+
+	private boolean horizontalAlignedPreview;
+
+	private boolean largeShopSelection;
+
+	private int noOfDelRep;
+
+	private int noOfRep;
+
+	private boolean openDrawerForClose;
+
+	@DomainReference
+	@FilterDepth(depth = 0)
+	private CashDrawerDto permanentDrawer;
+
+	@Hidden
+	private boolean $$permanentDrawerResolved;
+
+	private boolean printMainOnly;
+
+	private boolean printOnOpenDrawer;
+
+	private boolean printTerminalTrader;
+
+	@DomainReference
+	@FilterDepth(depth = 0)
+	private CashSlipParameterDto printing;
+
+	@Hidden
+	private boolean $$printingResolved;
+
+	private boolean selfCheck;
+
+	private boolean smallCustomerNotes;
+
+	@DomainReference
+	@FilterDepth(depth = 0)
+	private CashRegisterTypeDto type;
+
+	@Hidden
+	private boolean $$typeResolved;
+
+	private int widthCustomerList;
+
+	private int widthPositionList;
+
+	private int widthProductList;
+
 	
 
 	public CashRegisterDto() {
@@ -2959,6 +3019,299 @@ public class CashRegisterDto extends BaseUUIDDto  implements IDto, Serializable,
 
 	
 	
+	public String getAcronym() {
+		return acronym;
+	}
+
+	public void setAcronym(String acronym) {
+		checkDisposed();
+		String oldAcronym = this.acronym;
+		this.acronym = acronym;
+		firePropertyChange("acronym", oldAcronym, acronym);
+	}
+
+	public boolean getAskArchiveId() {
+		return askArchiveId;
+	}
+
+	public void setAskArchiveId(boolean askArchiveId) {
+		checkDisposed();
+		Boolean oldAskArchiveId = this.askArchiveId;
+		this.askArchiveId = askArchiveId;
+		firePropertyChange("askArchiveId", oldAskArchiveId, askArchiveId);
+	}
+
+	public double getAskChangeUsage() {
+		return askChangeUsage;
+	}
+
+	public void setAskChangeUsage(double askChangeUsage) {
+		checkDisposed();
+		Double oldAskChangeUsage = this.askChangeUsage;
+		this.askChangeUsage = askChangeUsage;
+		firePropertyChange("askChangeUsage", oldAskChangeUsage, askChangeUsage);
+	}
+
+	public boolean getCloseOnLockout() {
+		return closeOnLockout;
+	}
+
+	public void setCloseOnLockout(boolean closeOnLockout) {
+		checkDisposed();
+		Boolean oldCloseOnLockout = this.closeOnLockout;
+		this.closeOnLockout = closeOnLockout;
+		firePropertyChange("closeOnLockout", oldCloseOnLockout, closeOnLockout);
+	}
+
+	public int getCopyEndOfDay() {
+		return copyEndOfDay;
+	}
+
+	public void setCopyEndOfDay(int copyEndOfDay) {
+		checkDisposed();
+		Integer oldCopyEndOfDay = this.copyEndOfDay;
+		this.copyEndOfDay = copyEndOfDay;
+		firePropertyChange("copyEndOfDay", oldCopyEndOfDay, copyEndOfDay);
+	}
+
+	public int getFieldCaptionType() {
+		return fieldCaptionType;
+	}
+
+	public void setFieldCaptionType(int fieldCaptionType) {
+		checkDisposed();
+		Integer oldFieldCaptionType = this.fieldCaptionType;
+		this.fieldCaptionType = fieldCaptionType;
+		firePropertyChange("fieldCaptionType", oldFieldCaptionType, fieldCaptionType);
+	}
+
+	public boolean getHorizontalAlignedPreview() {
+		return horizontalAlignedPreview;
+	}
+
+	public void setHorizontalAlignedPreview(boolean horizontalAlignedPreview) {
+		checkDisposed();
+		Boolean oldHorizontalAlignedPreview = this.horizontalAlignedPreview;
+		this.horizontalAlignedPreview = horizontalAlignedPreview;
+		firePropertyChange("horizontalAlignedPreview", oldHorizontalAlignedPreview, horizontalAlignedPreview);
+	}
+
+	public boolean getLargeShopSelection() {
+		return largeShopSelection;
+	}
+
+	public void setLargeShopSelection(boolean largeShopSelection) {
+		checkDisposed();
+		Boolean oldLargeShopSelection = this.largeShopSelection;
+		this.largeShopSelection = largeShopSelection;
+		firePropertyChange("largeShopSelection", oldLargeShopSelection, largeShopSelection);
+	}
+
+	public int getNoOfDelRep() {
+		return noOfDelRep;
+	}
+
+	public void setNoOfDelRep(int noOfDelRep) {
+		checkDisposed();
+		Integer oldNoOfDelRep = this.noOfDelRep;
+		this.noOfDelRep = noOfDelRep;
+		firePropertyChange("noOfDelRep", oldNoOfDelRep, noOfDelRep);
+	}
+
+	public int getNoOfRep() {
+		return noOfRep;
+	}
+
+	public void setNoOfRep(int noOfRep) {
+		checkDisposed();
+		Integer oldNoOfRep = this.noOfRep;
+		this.noOfRep = noOfRep;
+		firePropertyChange("noOfRep", oldNoOfRep, noOfRep);
+	}
+
+	public boolean getOpenDrawerForClose() {
+		return openDrawerForClose;
+	}
+
+	public void setOpenDrawerForClose(boolean openDrawerForClose) {
+		checkDisposed();
+		Boolean oldOpenDrawerForClose = this.openDrawerForClose;
+		this.openDrawerForClose = openDrawerForClose;
+		firePropertyChange("openDrawerForClose", oldOpenDrawerForClose, openDrawerForClose);
+	}
+
+	public CashDrawerDto getPermanentDrawer() {
+		checkDisposed();
+		if (!$$permanentDrawerResolved && permanentDrawer == null) {
+			if (this.entityDetached != null && !getMappingContext().isToEntityMapping()) {
+				$$permanentDrawerResolved = true;
+				permanentDrawer = (CashDrawerDto) new LazyManyToOneResolver(
+						getMappingContext(),
+						this.entityDetached,
+						this.getClass(),
+						CashDrawerDto.class,
+						"permanentDrawer").resolve();
+			}
+		}
+		return this.permanentDrawer;
+	}
+
+	public void setPermanentDrawer(CashDrawerDto permanentDrawer) {
+		checkDisposed();
+		$$permanentDrawerResolved = true;
+		CashDrawerDto oldPermanentDrawer = this.permanentDrawer;
+		this.permanentDrawer = permanentDrawer;
+		firePropertyChange("permanentDrawer", oldPermanentDrawer, permanentDrawer);
+	}
+
+	public boolean is$$permanentDrawerResolved() {
+		return $$permanentDrawerResolved;
+	}
+
+	public boolean getPrintMainOnly() {
+		return printMainOnly;
+	}
+
+	public void setPrintMainOnly(boolean printMainOnly) {
+		checkDisposed();
+		Boolean oldPrintMainOnly = this.printMainOnly;
+		this.printMainOnly = printMainOnly;
+		firePropertyChange("printMainOnly", oldPrintMainOnly, printMainOnly);
+	}
+
+	public boolean getPrintOnOpenDrawer() {
+		return printOnOpenDrawer;
+	}
+
+	public void setPrintOnOpenDrawer(boolean printOnOpenDrawer) {
+		checkDisposed();
+		Boolean oldPrintOnOpenDrawer = this.printOnOpenDrawer;
+		this.printOnOpenDrawer = printOnOpenDrawer;
+		firePropertyChange("printOnOpenDrawer", oldPrintOnOpenDrawer, printOnOpenDrawer);
+	}
+
+	public boolean getPrintTerminalTrader() {
+		return printTerminalTrader;
+	}
+
+	public void setPrintTerminalTrader(boolean printTerminalTrader) {
+		checkDisposed();
+		Boolean oldPrintTerminalTrader = this.printTerminalTrader;
+		this.printTerminalTrader = printTerminalTrader;
+		firePropertyChange("printTerminalTrader", oldPrintTerminalTrader, printTerminalTrader);
+	}
+
+	public CashSlipParameterDto getPrinting() {
+		checkDisposed();
+		if (!$$printingResolved && printing == null) {
+			if (this.entityDetached != null && !getMappingContext().isToEntityMapping()) {
+				$$printingResolved = true;
+				printing = (CashSlipParameterDto) new LazyManyToOneResolver(
+						getMappingContext(),
+						this.entityDetached,
+						this.getClass(),
+						CashSlipParameterDto.class,
+						"printing").resolve();
+			}
+		}
+		return this.printing;
+	}
+
+	public void setPrinting(CashSlipParameterDto printing) {
+		checkDisposed();
+		$$printingResolved = true;
+		CashSlipParameterDto oldPrinting = this.printing;
+		this.printing = printing;
+		firePropertyChange("printing", oldPrinting, printing);
+	}
+
+	public boolean is$$printingResolved() {
+		return $$printingResolved;
+	}
+
+	public boolean getSelfCheck() {
+		return selfCheck;
+	}
+
+	public void setSelfCheck(boolean selfCheck) {
+		checkDisposed();
+		Boolean oldSelfCheck = this.selfCheck;
+		this.selfCheck = selfCheck;
+		firePropertyChange("selfCheck", oldSelfCheck, selfCheck);
+	}
+
+	public boolean getSmallCustomerNotes() {
+		return smallCustomerNotes;
+	}
+
+	public void setSmallCustomerNotes(boolean smallCustomerNotes) {
+		checkDisposed();
+		Boolean oldSmallCustomerNotes = this.smallCustomerNotes;
+		this.smallCustomerNotes = smallCustomerNotes;
+		firePropertyChange("smallCustomerNotes", oldSmallCustomerNotes, smallCustomerNotes);
+	}
+
+	public CashRegisterTypeDto getType() {
+		checkDisposed();
+		if (!$$typeResolved && type == null) {
+			if (this.entityDetached != null && !getMappingContext().isToEntityMapping()) {
+				$$typeResolved = true;
+				type = (CashRegisterTypeDto) new LazyManyToOneResolver(
+						getMappingContext(),
+						this.entityDetached,
+						this.getClass(),
+						CashRegisterTypeDto.class,
+						"type").resolve();
+			}
+		}
+		return this.type;
+	}
+
+	public void setType(CashRegisterTypeDto type) {
+		checkDisposed();
+		$$typeResolved = true;
+		CashRegisterTypeDto oldType = this.type;
+		this.type = type;
+		firePropertyChange("type", oldType, type);
+	}
+
+	public boolean is$$typeResolved() {
+		return $$typeResolved;
+	}
+
+	public int getWidthCustomerList() {
+		return widthCustomerList;
+	}
+
+	public void setWidthCustomerList(int widthCustomerList) {
+		checkDisposed();
+		Integer oldWidthCustomerList = this.widthCustomerList;
+		this.widthCustomerList = widthCustomerList;
+		firePropertyChange("widthCustomerList", oldWidthCustomerList, widthCustomerList);
+	}
+
+	public int getWidthPositionList() {
+		return widthPositionList;
+	}
+
+	public void setWidthPositionList(int widthPositionList) {
+		checkDisposed();
+		Integer oldWidthPositionList = this.widthPositionList;
+		this.widthPositionList = widthPositionList;
+		firePropertyChange("widthPositionList", oldWidthPositionList, widthPositionList);
+	}
+
+	public int getWidthProductList() {
+		return widthProductList;
+	}
+
+	public void setWidthProductList(int widthProductList) {
+		checkDisposed();
+		Integer oldWidthProductList = this.widthProductList;
+		this.widthProductList = widthProductList;
+		firePropertyChange("widthProductList", oldWidthProductList, widthProductList);
+	}
+
 	/**
 	 *
 	 * 

@@ -255,7 +255,7 @@ public class CashRegisterTypeDto extends BaseUUIDDto implements IDto, Serializab
 
 			// this instance has a detached entity attached. so try to reload
 			// the referenced object from this entity
-			LazyManyToOneResolver<CashRegisterType> resolver = new LazyManyToOneResolver<CashRegisterType>(
+			LazyManyToOneResolver<?, CashSlipParameterDto> resolver = new LazyManyToOneResolver<>(
 					getMappingContext(), this.entityDetached,
 					this.getClass(), net.pelnono.app.pos.common.dtos.CashSlipParameterDto.class, "printing");
 			// RESOLVE THE REFERENCED OBJECT

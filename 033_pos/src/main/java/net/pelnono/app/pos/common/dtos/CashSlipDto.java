@@ -352,6 +352,26 @@ public class CashSlipDto extends BaseUUIDDto implements IDto, Serializable, Prop
    * Kept apart from status. Setting one never changes the other.
    */
   private int statusIndex;
+
+	private boolean accounting;
+
+	@DomainReference
+	@FilterDepth(depth = 0)
+	private ExportAccountingDto export;
+
+	@Hidden
+	private boolean $$exportResolved;
+
+	private String extClass;
+
+	private Double postponed;
+
+	private int score;
+
+	private String sdQr;
+
+	private int updcnt;
+
   
   /**
    * The lazy collections are installed right after the base constructor, so every list field is
@@ -2586,6 +2606,100 @@ public class CashSlipDto extends BaseUUIDDto implements IDto, Serializable, Prop
     this.firePropertyChange("statusIndex", oldStatusIndex, statusIndex);
   }
   
+	public boolean getAccounting() {
+		return accounting;
+	}
+
+	public void setAccounting(boolean accounting) {
+		checkDisposed();
+		Boolean oldAccounting = this.accounting;
+		this.accounting = accounting;
+		firePropertyChange("accounting", oldAccounting, accounting);
+	}
+
+	public ExportAccountingDto getExport() {
+		checkDisposed();
+		if (!$$exportResolved && export == null) {
+			if (this.entityDetached != null && !getMappingContext().isToEntityMapping()) {
+				$$exportResolved = true;
+				export = (ExportAccountingDto) new LazyManyToOneResolver(
+						getMappingContext(),
+						this.entityDetached,
+						this.getClass(),
+						ExportAccountingDto.class,
+						"export").resolve();
+			}
+		}
+		return this.export;
+	}
+
+	public void setExport(ExportAccountingDto export) {
+		checkDisposed();
+		$$exportResolved = true;
+		ExportAccountingDto oldExport = this.export;
+		this.export = export;
+		firePropertyChange("export", oldExport, export);
+	}
+
+	public boolean is$$exportResolved() {
+		return $$exportResolved;
+	}
+
+	public String getExtClass() {
+		return extClass;
+	}
+
+	public void setExtClass(String extClass) {
+		checkDisposed();
+		String oldExtClass = this.extClass;
+		this.extClass = extClass;
+		firePropertyChange("extClass", oldExtClass, extClass);
+	}
+
+	public Double getPostponed() {
+		return postponed;
+	}
+
+	public void setPostponed(Double postponed) {
+		checkDisposed();
+		Double oldPostponed = this.postponed;
+		this.postponed = postponed;
+		firePropertyChange("postponed", oldPostponed, postponed);
+	}
+
+	public int getScore() {
+		return score;
+	}
+
+	public void setScore(int score) {
+		checkDisposed();
+		Integer oldScore = this.score;
+		this.score = score;
+		firePropertyChange("score", oldScore, score);
+	}
+
+	public String getSdQr() {
+		return sdQr;
+	}
+
+	public void setSdQr(String sdQr) {
+		checkDisposed();
+		String oldSdQr = this.sdQr;
+		this.sdQr = sdQr;
+		firePropertyChange("sdQr", oldSdQr, sdQr);
+	}
+
+	public int getUpdcnt() {
+		return updcnt;
+	}
+
+	public void setUpdcnt(int updcnt) {
+		checkDisposed();
+		Integer oldUpdcnt = this.updcnt;
+		this.updcnt = updcnt;
+		firePropertyChange("updcnt", oldUpdcnt, updcnt);
+	}
+
   @Override
   public void propertyChange(PropertyChangeEvent e) {
     // All event handling is done by the base class.

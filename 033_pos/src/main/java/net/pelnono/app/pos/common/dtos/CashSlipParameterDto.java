@@ -128,6 +128,13 @@ private static Logger log = LoggerFactory.getLogger(CashSlipParameterDto.class);
   
   @UIGroup(name="ControlSequences" )
   private RKSVCodeType rksvCodeType;
+
+	private int barcodePosition;
+
+	private String name;
+
+	private String receiptPrefix;
+
   
   /**
    * The lazy entrance list is installed here, so a new object starts with an opposite list rather
@@ -876,6 +883,39 @@ private static Logger log = LoggerFactory.getLogger(CashSlipParameterDto.class);
   }
   
   
+	public int getBarcodePosition() {
+		return barcodePosition;
+	}
+
+	public void setBarcodePosition(int barcodePosition) {
+		checkDisposed();
+		Integer oldBarcodePosition = this.barcodePosition;
+		this.barcodePosition = barcodePosition;
+		firePropertyChange("barcodePosition", oldBarcodePosition, barcodePosition);
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		checkDisposed();
+		String oldName = this.name;
+		this.name = name;
+		firePropertyChange("name", oldName, name);
+	}
+
+	public String getReceiptPrefix() {
+		return receiptPrefix;
+	}
+
+	public void setReceiptPrefix(String receiptPrefix) {
+		checkDisposed();
+		String oldReceiptPrefix = this.receiptPrefix;
+		this.receiptPrefix = receiptPrefix;
+		firePropertyChange("receiptPrefix", oldReceiptPrefix, receiptPrefix);
+	}
+
   @Override
   public void propertyChange(PropertyChangeEvent event) {
   	Object source = event.getSource();

@@ -28,6 +28,21 @@ public class CashTerminalDto extends BaseUUIDDto implements IDto , Serializable 
 
     private static Logger log = LoggerFactory.getLogger(CashTerminalDto.class);
 
+	private boolean administrationPossible;
+
+	private boolean amountInputPossible;
+
+	private String hardwareid;
+
+	private boolean printViaTerminal;
+
+	private String receiptTrailer;
+
+	private boolean sendIntermediateStatus;
+
+	private String tradingConditions;
+
+
     /**
      * Builds the empty DTO and installs the lazy registers list right away, so the registers field
      * is set before any caller can reach it.
@@ -347,6 +362,83 @@ public class CashTerminalDto extends BaseUUIDDto implements IDto , Serializable 
             addToRegisters(dto);
         }
     }
+	public boolean getAdministrationPossible() {
+		return administrationPossible;
+	}
+
+	public void setAdministrationPossible(boolean administrationPossible) {
+		checkDisposed();
+		Boolean oldAdministrationPossible = this.administrationPossible;
+		this.administrationPossible = administrationPossible;
+		firePropertyChange("administrationPossible", oldAdministrationPossible, administrationPossible);
+	}
+
+	public boolean getAmountInputPossible() {
+		return amountInputPossible;
+	}
+
+	public void setAmountInputPossible(boolean amountInputPossible) {
+		checkDisposed();
+		Boolean oldAmountInputPossible = this.amountInputPossible;
+		this.amountInputPossible = amountInputPossible;
+		firePropertyChange("amountInputPossible", oldAmountInputPossible, amountInputPossible);
+	}
+
+	public String getHardwareid() {
+		return hardwareid;
+	}
+
+	public void setHardwareid(String hardwareid) {
+		checkDisposed();
+		String oldHardwareid = this.hardwareid;
+		this.hardwareid = hardwareid;
+		firePropertyChange("hardwareid", oldHardwareid, hardwareid);
+	}
+
+	public boolean getPrintViaTerminal() {
+		return printViaTerminal;
+	}
+
+	public void setPrintViaTerminal(boolean printViaTerminal) {
+		checkDisposed();
+		Boolean oldPrintViaTerminal = this.printViaTerminal;
+		this.printViaTerminal = printViaTerminal;
+		firePropertyChange("printViaTerminal", oldPrintViaTerminal, printViaTerminal);
+	}
+
+	public String getReceiptTrailer() {
+		return receiptTrailer;
+	}
+
+	public void setReceiptTrailer(String receiptTrailer) {
+		checkDisposed();
+		String oldReceiptTrailer = this.receiptTrailer;
+		this.receiptTrailer = receiptTrailer;
+		firePropertyChange("receiptTrailer", oldReceiptTrailer, receiptTrailer);
+	}
+
+	public boolean getSendIntermediateStatus() {
+		return sendIntermediateStatus;
+	}
+
+	public void setSendIntermediateStatus(boolean sendIntermediateStatus) {
+		checkDisposed();
+		Boolean oldSendIntermediateStatus = this.sendIntermediateStatus;
+		this.sendIntermediateStatus = sendIntermediateStatus;
+		firePropertyChange("sendIntermediateStatus", oldSendIntermediateStatus, sendIntermediateStatus);
+	}
+
+	public String getTradingConditions() {
+		return tradingConditions;
+	}
+
+	public void setTradingConditions(String tradingConditions) {
+		checkDisposed();
+		String oldTradingConditions = this.tradingConditions;
+		this.tradingConditions = tradingConditions;
+		firePropertyChange("tradingConditions", oldTradingConditions, tradingConditions);
+	}
+
     public void propertyChange(PropertyChangeEvent event) {
     	Object _source = event.getSource();
         super.propertyChange(event);

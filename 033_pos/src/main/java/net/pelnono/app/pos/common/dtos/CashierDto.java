@@ -135,6 +135,11 @@ public class CashierDto extends BaseUUIDDto implements IDto, Serializable, Prope
 	@FilterDepth(depth = 0)
 	
 	private  List<AnalizedSlipDto> analizedSlips;
+
+	private boolean convert_unauthorized;
+
+	private String externalId;
+
 	
 	/*
 	* The constructor of the dto.
@@ -1664,6 +1669,28 @@ public class CashierDto extends BaseUUIDDto implements IDto, Serializable, Prope
 		}
 	}
 	
+	public boolean getConvert_unauthorized() {
+		return convert_unauthorized;
+	}
+
+	public void setConvert_unauthorized(boolean convert_unauthorized) {
+		checkDisposed();
+		Boolean oldConvert_unauthorized = this.convert_unauthorized;
+		this.convert_unauthorized = convert_unauthorized;
+		firePropertyChange("convert_unauthorized", oldConvert_unauthorized, convert_unauthorized);
+	}
+
+	public String getExternalId() {
+		return externalId;
+	}
+
+	public void setExternalId(String externalId) {
+		checkDisposed();
+		String oldExternalId = this.externalId;
+		this.externalId = externalId;
+		firePropertyChange("externalId", oldExternalId, externalId);
+	}
+
 	/**
 	 * Delegates event handling to the superclass.
 	 */

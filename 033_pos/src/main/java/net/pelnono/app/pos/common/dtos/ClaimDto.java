@@ -83,7 +83,7 @@ public class ClaimDto extends BaseUUIDDto implements IDto, Serializable, Propert
 
 	@DomainReference
 	@FilterDepth(depth = 0)
-	private InvoiceDto invoice;
+	private InvoiceheadDto invoice;
 
 	@Hidden
 	private boolean $$invoiceResolved;
@@ -91,6 +91,16 @@ public class ClaimDto extends BaseUUIDDto implements IDto, Serializable, Propert
 	@DomainReference
 	@FilterDepth(depth = 0)
 	private List<ClaimPaymentDto> payments;
+
+	private boolean delayd;
+
+	@DomainReference
+	@FilterDepth(depth = 0)
+	private OwnerDto owner;
+
+	@Hidden
+	private boolean $$ownerResolved;
+
 
 
 	/**
@@ -686,9 +696,9 @@ public class ClaimDto extends BaseUUIDDto implements IDto, Serializable, Propert
 
 	/** 
 	 * invoice
-	 * @return InvoiceDto
+	 * @return InvoiceheadDto
 	 */
-	public InvoiceDto getInvoice(){
+	public InvoiceheadDto getInvoice(){
 		checkDisposed();
 		// Resolved at most once. A null result is kept and not looked up again.
 		if (!$$invoiceResolved && this.invoice == null) {
@@ -699,9 +709,9 @@ public class ClaimDto extends BaseUUIDDto implements IDto, Serializable, Propert
 					getMappingContext(),
 					this.entityDetached, 
 					this.getClass(), 
-					InvoiceDto.class, 
+					InvoiceheadDto.class, 
 					"invoice");
-				this.invoice =  (InvoiceDto)resolver.resolve();
+				this.invoice =  (InvoiceheadDto)resolver.resolve();
 			}
 		}
 		return this.invoice;
@@ -711,7 +721,7 @@ public class ClaimDto extends BaseUUIDDto implements IDto, Serializable, Propert
 	 * invoice
 	 * @param invoice
 	 */
-	public void setInvoice(InvoiceDto invoice) {
+	public void setInvoice(InvoiceheadDto invoice) {
 		checkDisposed();
 		// check incoming null as this would resolve but may not resolve when
 		// getInvoice() is not allowed to resolve (application)
@@ -733,12 +743,12 @@ public class ClaimDto extends BaseUUIDDto implements IDto, Serializable, Propert
 	 * invoice internal
 	 * @param invoice
 	 */
-	public void internalSetInvoice(InvoiceDto invoice) {
+	public void internalSetInvoice(InvoiceheadDto invoice) {
 		$$invoiceResolved = true;
 		if(log.isDebugEnabled() && this.invoice != invoice) {
 			log.debug("firePropertyChange(\"invoice\", {}, {}, {} ) to {} listeners", hashCode(), this.invoice, invoice, propertyChangeSupport.getPropertyChangeListeners().length);
 		}
-		InvoiceDto oldInvoice = this.invoice;
+		InvoiceheadDto oldInvoice = this.invoice;
 		this.invoice = invoice;
 		firePropertyChange("invoice", oldInvoice, invoice);
 	}
@@ -845,6 +855,45 @@ public class ClaimDto extends BaseUUIDDto implements IDto, Serializable, Propert
 		for(ClaimPaymentDto dto : payments) {
 			addToPayments(dto);
 		}
+	}
+
+	public boolean getDelayd() {
+		return delayd;
+	}
+
+	public void setDelayd(boolean delayd) {
+		checkDisposed();
+		Boolean oldDelayd = this.delayd;
+		this.delayd = delayd;
+		firePropertyChange("delayd", oldDelayd, delayd);
+	}
+
+	public OwnerDto getOwner() {
+		checkDisposed();
+		if (!$$ownerResolved && owner == null) {
+			if (this.entityDetached != null && !getMappingContext().isToEntityMapping()) {
+				$$ownerResolved = true;
+				owner = (OwnerDto) new LazyManyToOneResolver(
+						getMappingContext(),
+						this.entityDetached,
+						this.getClass(),
+						OwnerDto.class,
+						"owner").resolve();
+			}
+		}
+		return this.owner;
+	}
+
+	public void setOwner(OwnerDto owner) {
+		checkDisposed();
+		$$ownerResolved = true;
+		OwnerDto oldOwner = this.owner;
+		this.owner = owner;
+		firePropertyChange("owner", oldOwner, owner);
+	}
+
+	public boolean is$$ownerResolved() {
+		return $$ownerResolved;
 	}
 
 	/** 

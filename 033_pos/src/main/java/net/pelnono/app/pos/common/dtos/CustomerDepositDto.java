@@ -63,6 +63,9 @@ public class CustomerDepositDto extends BaseUUIDDto implements IDto, Serializabl
   @Hidden
   private String dkname;
 
+	private double withdrawn;
+
+
   /**
    * This is a default constructor, which is initializing lists and simple attributes only.
    */
@@ -451,6 +454,17 @@ public class CustomerDepositDto extends BaseUUIDDto implements IDto, Serializabl
     firePropertyChange("dkname", oldDkname, dkname);
   }
   
+
+	public double getWithdrawn() {
+		return withdrawn;
+	}
+
+	public void setWithdrawn(double withdrawn) {
+		checkDisposed();
+		Double oldWithdrawn = this.withdrawn;
+		this.withdrawn = withdrawn;
+		firePropertyChange("withdrawn", oldWithdrawn, withdrawn);
+	}
 
 	/**
 	 * Events are handled entirely by the superclass.

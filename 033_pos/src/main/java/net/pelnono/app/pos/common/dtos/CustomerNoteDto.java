@@ -43,6 +43,9 @@ public class CustomerNoteDto extends BaseUUIDDto implements  IDto, Serializable,
 	private String note;
 	
 	private int displayOrder;
+
+	private boolean popup;
+
 	
 	
 	/** 
@@ -219,6 +222,17 @@ public class CustomerNoteDto extends BaseUUIDDto implements  IDto, Serializable,
 	
 	
 	/* Passes a PropertyChangeEvent on to the super class */
+	public boolean getPopup() {
+		return popup;
+	}
+
+	public void setPopup(boolean popup) {
+		checkDisposed();
+		Boolean oldPopup = this.popup;
+		this.popup = popup;
+		firePropertyChange("popup", oldPopup, popup);
+	}
+
 	public void propertyChange(final PropertyChangeEvent event) {
 		final Object source = event.getSource();
 		

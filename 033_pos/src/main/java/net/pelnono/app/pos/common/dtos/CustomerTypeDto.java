@@ -26,6 +26,11 @@ public class CustomerTypeDto extends BaseUUIDDto implements  IDto, Serializable,
 	private boolean printAsBon;
 	
 	private boolean staff;
+
+	private boolean bonAddressNameOnly;
+
+	private boolean printDepOnPayMethod;
+
 	
 	
 	/** 
@@ -195,6 +200,28 @@ public class CustomerTypeDto extends BaseUUIDDto implements  IDto, Serializable,
 	
 	
 	/* Passes a PropertyChangeEvent on to the super class */
+	public boolean getBonAddressNameOnly() {
+		return bonAddressNameOnly;
+	}
+
+	public void setBonAddressNameOnly(boolean bonAddressNameOnly) {
+		checkDisposed();
+		Boolean oldBonAddressNameOnly = this.bonAddressNameOnly;
+		this.bonAddressNameOnly = bonAddressNameOnly;
+		firePropertyChange("bonAddressNameOnly", oldBonAddressNameOnly, bonAddressNameOnly);
+	}
+
+	public boolean getPrintDepOnPayMethod() {
+		return printDepOnPayMethod;
+	}
+
+	public void setPrintDepOnPayMethod(boolean printDepOnPayMethod) {
+		checkDisposed();
+		Boolean oldPrintDepOnPayMethod = this.printDepOnPayMethod;
+		this.printDepOnPayMethod = printDepOnPayMethod;
+		firePropertyChange("printDepOnPayMethod", oldPrintDepOnPayMethod, printDepOnPayMethod);
+	}
+
 	public void propertyChange(final PropertyChangeEvent event) {
 		final Object source = event.getSource();
 		

@@ -38,6 +38,13 @@ public class CustomersExclusiveGroupDto extends BaseUUIDDto implements IDto, Ser
 	/**Hidden field to check, if the get method has been executed before*/
 	@Hidden
 	private boolean $$egroupResolved;
+
+	private String num;
+
+	private java.util.Date validFrom;
+
+	private java.util.Date validTo;
+
 	
 	
 	public CustomersExclusiveGroupDto(){
@@ -188,6 +195,39 @@ public class CustomersExclusiveGroupDto extends BaseUUIDDto implements IDto, Ser
 		return $$egroupResolved;
 	}
 	
+
+	public String getNum() {
+		return num;
+	}
+
+	public void setNum(String num) {
+		checkDisposed();
+		String oldNum = this.num;
+		this.num = num;
+		firePropertyChange("num", oldNum, num);
+	}
+
+	public java.util.Date getValidFrom() {
+		return validFrom;
+	}
+
+	public void setValidFrom(java.util.Date validFrom) {
+		checkDisposed();
+		java.util.Date oldValidFrom = this.validFrom;
+		this.validFrom = validFrom;
+		firePropertyChange("validFrom", oldValidFrom, validFrom);
+	}
+
+	public java.util.Date getValidTo() {
+		return validTo;
+	}
+
+	public void setValidTo(java.util.Date validTo) {
+		checkDisposed();
+		java.util.Date oldValidTo = this.validTo;
+		this.validTo = validTo;
+		firePropertyChange("validTo", oldValidTo, validTo);
+	}
 
 	@Override
 	public void propertyChange(PropertyChangeEvent event) {

@@ -86,7 +86,7 @@ public class DSFin_TSEProtocolDataDto extends BaseUUIDDto implements IDto, Seria
 				if (!$$slipResolved && entityDetached != null && !getMappingContext().isToEntityMapping()) // to-be-loaded slip
 				{
 					$$slipResolved = true;
-					LazyManyToOneResolver<DSFin_SlipDto> manyToOneResolver = new LazyManyToOneResolver<DSFin_SlipDto>(getMappingContext(), entityDetached, getClass(), DSFin_SlipDto.class, "slip");
+					LazyManyToOneResolver<?, DSFin_SlipDto> manyToOneResolver = new LazyManyToOneResolver<>(getMappingContext(), entityDetached, getClass(), DSFin_SlipDto.class, "slip");
 					slip = manyToOneResolver.resolve();
 				}
 			}

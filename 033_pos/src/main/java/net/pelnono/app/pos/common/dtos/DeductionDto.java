@@ -71,7 +71,7 @@ public class DeductionDto extends BaseUUIDDto implements IDto, Serializable, Pro
 																												// voucher
 				{
 					$$voucherResolved = true;
-					LazyManyToOneResolver<VoucherDto> manyToOneResolver = new LazyManyToOneResolver<VoucherDto>(
+					LazyManyToOneResolver<?, VoucherDto> manyToOneResolver = new LazyManyToOneResolver<>(
 							getMappingContext(), entityDetached, getClass(), VoucherDto.class, "voucher");
 					voucher = manyToOneResolver.resolve();
 				}

@@ -118,7 +118,7 @@ public class DepartmentDto extends BaseUUIDDto implements IDto, Serializable, Pr
 			// resolve entity
 			if (!$$storeResolved && entityDetached != null && !getMappingContext().isToEntityMapping()) {
 				$$storeResolved = true;
-				LazyManyToOneResolver<MstoreDto> resolver = new LazyManyToOneResolver<MstoreDto>(getMappingContext(), entityDetached, this.getClass(),
+				LazyManyToOneResolver<?, MstoreDto> resolver = new LazyManyToOneResolver<>(getMappingContext(), entityDetached, this.getClass(),
 						MstoreDto.class, "store");
 				store = resolver.resolve();
 			}

@@ -40,6 +40,9 @@ public class DepositChargeDto extends BaseUUIDDto implements IDto, Serializable,
 
 	private String remark;
 
+	private boolean refund;
+
+
 	public DepositChargeDto() {
 		super();
 		installLazyCollections();
@@ -75,7 +78,7 @@ public class DepositChargeDto extends BaseUUIDDto implements IDto, Serializable,
 			// resolve entity
 			if (!$$depositResolved && entityDetached != null && !getMappingContext().isToEntityMapping()) {
 				$$depositResolved = true;
-				LazyManyToOneResolver<CustomerDepositDto> resolver = new LazyManyToOneResolver<CustomerDepositDto>(getMappingContext(), entityDetached, this.getClass(),
+				LazyManyToOneResolver<?, CustomerDepositDto> resolver = new LazyManyToOneResolver<>(getMappingContext(), entityDetached, this.getClass(),
 						CustomerDepositDto.class, "deposit");
 				deposit = resolver.resolve();
 			}
@@ -190,6 +193,17 @@ public class DepositChargeDto extends BaseUUIDDto implements IDto, Serializable,
 		this.remark = remark;
 
 		firePropertyChange("remark", oldremark, remark);
+	}
+
+	public boolean getRefund() {
+		return refund;
+	}
+
+	public void setRefund(boolean refund) {
+		checkDisposed();
+		Boolean oldRefund = this.refund;
+		this.refund = refund;
+		firePropertyChange("refund", oldRefund, refund);
 	}
 
 	public void propertyChange(PropertyChangeEvent event) {

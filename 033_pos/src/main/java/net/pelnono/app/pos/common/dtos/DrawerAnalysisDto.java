@@ -58,7 +58,7 @@ public class DrawerAnalysisDto extends BaseUUIDDto implements IDto, Serializable
 	 */
 	protected void installLazyCollections() {
 		super.installLazyCollections();
-		drawers = new OppositeContainmentDtoList<AnalizedDrawerDto, DrawerAnalysisDto>(getMappingContext(),
+		drawers = new OppositeContainmentDtoList<AnalizedDrawerDto>(getMappingContext(),
 				AnalizedDrawerDto.class, this, "analysis.id", (Supplier & Serializable) () -> getId(), this);
 	}
 
@@ -96,7 +96,7 @@ public class DrawerAnalysisDto extends BaseUUIDDto implements IDto, Serializable
 
 		if (!$$storeResolved && (entityDetached != null) && !getMappingContext().isToEntityMapping()) {
 			$$storeResolved = true;
-			LazyManyToOneResolver<MstoreDto> lazyResolver = new LazyManyToOneResolver<MstoreDto>(getMappingContext(),
+			LazyManyToOneResolver<?, MstoreDto> lazyResolver = new LazyManyToOneResolver<>(getMappingContext(),
 					entityDetached, this.getClass(), MstoreDto.class, "store");
 			store = lazyResolver.resolve();
 		}
@@ -205,7 +205,7 @@ public class DrawerAnalysisDto extends BaseUUIDDto implements IDto, Serializable
 		if (!MappingContext.isMappingMode()) {
 			List<AnalizedDrawerDto> oldList;
 			if (internalGetDrawers() instanceof AbstractOppositeDtoList) {
-				oldList = ((AbstractOppositeDtoList<AnalizedDrawerDto, DrawerAnalysisDto>) internalGetDrawers()).copy();
+				oldList = ((AbstractOppositeDtoList<AnalizedDrawerDto>) internalGetDrawers()).copy();
 			} else {
 				oldList = new ArrayList<AnalizedDrawerDto>(internalGetDrawers());
 			}
@@ -222,7 +222,7 @@ public class DrawerAnalysisDto extends BaseUUIDDto implements IDto, Serializable
 		if (!MappingContext.isMappingMode()) {
 			List<AnalizedDrawerDto> oldList;
 			if (internalGetDrawers() instanceof AbstractOppositeDtoList) {
-				oldList = ((AbstractOppositeDtoList<AnalizedDrawerDto, DrawerAnalysisDto>) internalGetDrawers()).copy();
+				oldList = ((AbstractOppositeDtoList<AnalizedDrawerDto>) internalGetDrawers()).copy();
 			} else {
 				oldList = new ArrayList<AnalizedDrawerDto>(internalGetDrawers());
 			}

@@ -141,7 +141,7 @@ public class DrawerCurrencyColumnDto extends BaseUUIDDto implements IDto, Serial
 
 		if (!$$setheadResolved && (entityDetached != null) && !getMappingContext().isToEntityMapping()) {
 			$$setheadResolved = true;
-			LazyManyToOneResolver<DrawerCurrencyColumnsDto> lazyResolver = new LazyManyToOneResolver<DrawerCurrencyColumnsDto>(
+			LazyManyToOneResolver<?, DrawerCurrencyColumnsDto> lazyResolver = new LazyManyToOneResolver<>(
 					getMappingContext(), entityDetached, this.getClass(), DrawerCurrencyColumnsDto.class, "sethead");
 			sethead = lazyResolver.resolve();
 		}
@@ -200,7 +200,7 @@ public class DrawerCurrencyColumnDto extends BaseUUIDDto implements IDto, Serial
 
 		if (!$$storeResolved && (entityDetached != null) && !getMappingContext().isToEntityMapping()) {
 			$$storeResolved = true;
-			LazyManyToOneResolver<MstoreDto> lazyResolver = new LazyManyToOneResolver<MstoreDto>(getMappingContext(),
+			LazyManyToOneResolver<?, MstoreDto> lazyResolver = new LazyManyToOneResolver<>(getMappingContext(),
 					entityDetached, this.getClass(), MstoreDto.class, "store");
 			store = lazyResolver.resolve();
 		}

@@ -48,10 +48,10 @@ public class DrawerCurrencyColumnsDto extends BaseUUIDDto implements IDto, Seria
 	 */
 	protected void installLazyCollections() {
 		super.installLazyCollections();
-		columns = new OppositeContainmentDtoList<DrawerCurrencyColumnDto, DrawerCurrencyColumnsDto>(
+		columns = new OppositeContainmentDtoList<DrawerCurrencyColumnDto>(
 				getMappingContext(), DrawerCurrencyColumnDto.class, this, "sethead.id",
 				(Supplier & Serializable) () -> getId(), this);
-		close = new OppositeDtoList<CashDrawerCloseDto, DrawerCurrencyColumnsDto>(getMappingContext(),
+		close = new OppositeDtoList<CashDrawerCloseDto>(getMappingContext(),
 				CashDrawerCloseDto.class, "columns.id", (Supplier & Serializable) () -> getId(), this);
 	}
 
@@ -112,7 +112,7 @@ public class DrawerCurrencyColumnsDto extends BaseUUIDDto implements IDto, Seria
 		if (!MappingContext.isMappingMode()) {
 			List<DrawerCurrencyColumnDto> oldList;
 			if (internalGetColumns() instanceof AbstractOppositeDtoList) {
-				oldList = ((AbstractOppositeDtoList<DrawerCurrencyColumnDto, DrawerCurrencyColumnsDto>) internalGetColumns())
+				oldList = ((AbstractOppositeDtoList<DrawerCurrencyColumnDto>) internalGetColumns())
 						.copy();
 			} else {
 				oldList = new ArrayList<DrawerCurrencyColumnDto>(internalGetColumns());
@@ -130,7 +130,7 @@ public class DrawerCurrencyColumnsDto extends BaseUUIDDto implements IDto, Seria
 		if (!MappingContext.isMappingMode()) {
 			List<DrawerCurrencyColumnDto> oldList;
 			if (internalGetColumns() instanceof AbstractOppositeDtoList) {
-				oldList = ((AbstractOppositeDtoList<DrawerCurrencyColumnDto, DrawerCurrencyColumnsDto>) internalGetColumns())
+				oldList = ((AbstractOppositeDtoList<DrawerCurrencyColumnDto>) internalGetColumns())
 						.copy();
 			} else {
 				oldList = new ArrayList<DrawerCurrencyColumnDto>(internalGetColumns());
@@ -193,7 +193,7 @@ public class DrawerCurrencyColumnsDto extends BaseUUIDDto implements IDto, Seria
 		if (!MappingContext.isMappingMode()) {
 			List<CashDrawerCloseDto> oldList;
 			if (internalGetClose() instanceof AbstractOppositeDtoList) {
-				oldList = ((AbstractOppositeDtoList<CashDrawerCloseDto, DrawerCurrencyColumnsDto>) internalGetClose())
+				oldList = ((AbstractOppositeDtoList<CashDrawerCloseDto>) internalGetClose())
 						.copy();
 			} else {
 				oldList = new ArrayList<CashDrawerCloseDto>(internalGetClose());
@@ -211,7 +211,7 @@ public class DrawerCurrencyColumnsDto extends BaseUUIDDto implements IDto, Seria
 		if (!MappingContext.isMappingMode()) {
 			List<CashDrawerCloseDto> oldList;
 			if (internalGetClose() instanceof AbstractOppositeDtoList) {
-				oldList = ((AbstractOppositeDtoList<CashDrawerCloseDto, DrawerCurrencyColumnsDto>) internalGetClose())
+				oldList = ((AbstractOppositeDtoList<CashDrawerCloseDto>) internalGetClose())
 						.copy();
 			} else {
 				oldList = new ArrayList<CashDrawerCloseDto>(internalGetClose());

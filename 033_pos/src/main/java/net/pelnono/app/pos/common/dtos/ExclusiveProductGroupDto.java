@@ -38,6 +38,11 @@ public class ExclusiveProductGroupDto extends BaseUUIDDto implements IDto, Seria
 	@DomainReference
 	@FilterDepth(depth = 0)
 	private List<CustomersExclusiveGroupDto> customers;
+
+	private boolean mandatory;
+
+	private int optionalsSet;
+
 	
 
 	public ExclusiveProductGroupDto() {
@@ -318,6 +323,28 @@ public class ExclusiveProductGroupDto extends BaseUUIDDto implements IDto, Seria
 	
 	
 	
+	public boolean getMandatory() {
+		return mandatory;
+	}
+
+	public void setMandatory(boolean mandatory) {
+		checkDisposed();
+		Boolean oldMandatory = this.mandatory;
+		this.mandatory = mandatory;
+		firePropertyChange("mandatory", oldMandatory, mandatory);
+	}
+
+	public int getOptionalsSet() {
+		return optionalsSet;
+	}
+
+	public void setOptionalsSet(int optionalsSet) {
+		checkDisposed();
+		Integer oldOptionalsSet = this.optionalsSet;
+		this.optionalsSet = optionalsSet;
+		firePropertyChange("optionalsSet", oldOptionalsSet, optionalsSet);
+	}
+
 	@Override
 	public void propertyChange(PropertyChangeEvent evt){
 		Object source = evt.getSource();

@@ -27,7 +27,7 @@ public class InvoicePositionDto extends BaseUUIDDto implements IDto, Serializabl
 
     @DomainReference
     @FilterDepth(depth = 0)
-    private InvoiceDto invoice;
+    private InvoiceheadDto invoice;
     
     @Hidden
     private boolean $$invoiceResolved;
@@ -60,6 +60,20 @@ public class InvoicePositionDto extends BaseUUIDDto implements IDto, Serializabl
 	private double tax;
 
 	private String taxDate;
+
+	private String date;
+
+	private Double discount;
+
+	private String posid;
+
+	@DomainReference
+	@FilterDepth(depth = 0)
+	private SalesTaxDto salestax;
+
+	@Hidden
+	private boolean $$salestaxResolved;
+
 
     
     /**
@@ -102,7 +116,7 @@ public class InvoicePositionDto extends BaseUUIDDto implements IDto, Serializabl
      * getter for invoice, 
      * initialize the property, when called the first time.
      */
-	public InvoiceDto getInvoice() {
+	public InvoiceheadDto getInvoice() {
 		checkDisposed();
 		if(!$$invoiceResolved && invoice == null) {
 			// Lazy loading runs only for a DTO mapped from an entity, and not while mapping back
@@ -112,8 +126,8 @@ public class InvoicePositionDto extends BaseUUIDDto implements IDto, Serializabl
 			if (!$$invoiceResolved && entityDetached != null && !getMappingContext().isToEntityMapping()) {
 				$$invoiceResolved = true;
 				LazyManyToOneResolver resolver = new LazyManyToOneResolver(getMappingContext(),
-					this.entityDetached, this.getClass(), InvoiceDto.class, "invoice");
-				this.invoice = (InvoiceDto) resolver.resolve();
+					this.entityDetached, this.getClass(), InvoiceheadDto.class, "invoice");
+				this.invoice = (InvoiceheadDto) resolver.resolve();
 			}
 			return this.invoice;
 		} else {
@@ -124,7 +138,7 @@ public class InvoicePositionDto extends BaseUUIDDto implements IDto, Serializabl
 	/** 
 	 * setter for invoice
 	 */
-	public void setInvoice(InvoiceDto invoice) {
+	public void setInvoice(InvoiceheadDto invoice) {
 		checkDisposed();
 		// Clearing an unresolved reference loads it first. Otherwise the stored null would skip
 		// the removal below, and the old invoice would keep this position in its positions.
@@ -145,7 +159,7 @@ public class InvoicePositionDto extends BaseUUIDDto implements IDto, Serializabl
 	/**
 	* internal setting the invoice property
 	*/
-	public void internalSetInvoice(InvoiceDto invoice) {
+	public void internalSetInvoice(InvoiceheadDto invoice) {
 		// Marking the reference as resolved stops a later getInvoice() from replacing an explicit
 		// value, null included, with a lazily loaded one. This method does not touch the invoice's
 		// positions; setInvoice does.
@@ -154,7 +168,7 @@ public class InvoicePositionDto extends BaseUUIDDto implements IDto, Serializabl
 			log.debug("firePropertyChange(\"invoice\", {}, {}, {} ) to {} listeners", hashCode(), this.invoice, invoice,
 					propertyChangeSupport.getPropertyChangeListeners().length);
 		}
-		InvoiceDto oldValue = this.invoice;
+		InvoiceheadDto oldValue = this.invoice;
 		this.invoice = invoice;
 		firePropertyChange("invoice", oldValue, invoice);
 	}
@@ -369,6 +383,67 @@ public class InvoicePositionDto extends BaseUUIDDto implements IDto, Serializabl
 		firePropertyChange("taxDate", oldValue, taxDate); 
 	}
 	
+	public String getDate() {
+		return date;
+	}
+
+	public void setDate(String date) {
+		checkDisposed();
+		String oldDate = this.date;
+		this.date = date;
+		firePropertyChange("date", oldDate, date);
+	}
+
+	public Double getDiscount() {
+		return discount;
+	}
+
+	public void setDiscount(Double discount) {
+		checkDisposed();
+		Double oldDiscount = this.discount;
+		this.discount = discount;
+		firePropertyChange("discount", oldDiscount, discount);
+	}
+
+	public String getPosid() {
+		return posid;
+	}
+
+	public void setPosid(String posid) {
+		checkDisposed();
+		String oldPosid = this.posid;
+		this.posid = posid;
+		firePropertyChange("posid", oldPosid, posid);
+	}
+
+	public SalesTaxDto getSalestax() {
+		checkDisposed();
+		if (!$$salestaxResolved && salestax == null) {
+			if (this.entityDetached != null && !getMappingContext().isToEntityMapping()) {
+				$$salestaxResolved = true;
+				salestax = (SalesTaxDto) new LazyManyToOneResolver(
+						getMappingContext(),
+						this.entityDetached,
+						this.getClass(),
+						SalesTaxDto.class,
+						"salestax").resolve();
+			}
+		}
+		return this.salestax;
+	}
+
+	public void setSalestax(SalesTaxDto salestax) {
+		checkDisposed();
+		$$salestaxResolved = true;
+		SalesTaxDto oldSalestax = this.salestax;
+		this.salestax = salestax;
+		firePropertyChange("salestax", oldSalestax, salestax);
+	}
+
+	public boolean is$$salestaxResolved() {
+		return $$salestaxResolved;
+	}
+
 	/**
 	 * Called on change of any property of referenced Entities.
 	 */

@@ -30,6 +30,9 @@ import org.slf4j.LoggerFactory;
 @SuppressWarnings("all")
 public class MaddressDto extends BaseUUIDDto implements IDto, Serializable, PropertyChangeListener {
   private static Logger log = LoggerFactory.getLogger(MaddressDto.class);
+
+	private String nameAffix;
+
   
   public MaddressDto() {
     installLazyCollections();
@@ -816,6 +819,17 @@ public class MaddressDto extends BaseUUIDDto implements IDto, Serializable, Prop
     firePropertyChange("dkname", oldDkname, dkname);
   }
   
+	public String getNameAffix() {
+		return nameAffix;
+	}
+
+	public void setNameAffix(String nameAffix) {
+		checkDisposed();
+		String oldNameAffix = this.nameAffix;
+		this.nameAffix = nameAffix;
+		firePropertyChange("nameAffix", oldNameAffix, nameAffix);
+	}
+
   /**
    * Events from listened-to objects are passed on to the superclass unchanged.
    */

@@ -13,6 +13,9 @@ import org.slf4j.LoggerFactory;
  public class MandatorySupplementDto extends BaseUUIDDto implements IDto, java.io.Serializable , PropertyChangeListener  {
 	
 	private static Logger log = LoggerFactory.getLogger(MandatorySupplementDto.class);
+
+	private int ordering;
+
 	
 
 	public MandatorySupplementDto() {
@@ -71,7 +74,7 @@ import org.slf4j.LoggerFactory;
 		   // later call can still resolve.
 		   if(!$$sgroupResolved && entityDetached !=null && !getMappingContext().isToEntityMapping()) {
 			$$sgroupResolved = true;
-			LazyManyToOneResolver<net.pelnono.app.pos.common.dtos.MandatorySupplementGroupDto> resolver = new LazyManyToOneResolver<net.pelnono.app.pos.common.dtos.MandatorySupplementGroupDto>(getMappingContext(),entityDetached, this.getClass(), net.pelnono.app.pos.common.dtos.MandatorySupplementGroupDto.class, "sgroup");
+			LazyManyToOneResolver<?, net.pelnono.app.pos.common.dtos.MandatorySupplementGroupDto> resolver = new LazyManyToOneResolver<>(getMappingContext(),entityDetached, this.getClass(), net.pelnono.app.pos.common.dtos.MandatorySupplementGroupDto.class, "sgroup");
 			sgroup = (net.pelnono.app.pos.common.dtos.MandatorySupplementGroupDto) resolver.resolve();
 		   }
 		return sgroup;
@@ -128,7 +131,7 @@ import org.slf4j.LoggerFactory;
 		if (!$$supplementResolved && supplement == null) {
 		   if(!$$supplementResolved && entityDetached !=null && !getMappingContext().isToEntityMapping()) {
 			$$supplementResolved = true;
-			LazyManyToOneResolver<net.pelnono.app.pos.common.dtos.PositionSupplementTypeDto> resolver = new LazyManyToOneResolver<net.pelnono.app.pos.common.dtos.PositionSupplementTypeDto>(getMappingContext(),entityDetached, this.getClass(), net.pelnono.app.pos.common.dtos.PositionSupplementTypeDto.class, "supplement");
+			LazyManyToOneResolver<?, net.pelnono.app.pos.common.dtos.PositionSupplementTypeDto> resolver = new LazyManyToOneResolver<>(getMappingContext(),entityDetached, this.getClass(), net.pelnono.app.pos.common.dtos.PositionSupplementTypeDto.class, "supplement");
 			supplement = (net.pelnono.app.pos.common.dtos.PositionSupplementTypeDto) resolver.resolve();
 		   }
 		return supplement;
@@ -172,6 +175,17 @@ import org.slf4j.LoggerFactory;
 		return $$supplementResolved;
 	}
 	
+
+	public int getOrdering() {
+		return ordering;
+	}
+
+	public void setOrdering(int ordering) {
+		checkDisposed();
+		Integer oldOrdering = this.ordering;
+		this.ordering = ordering;
+		firePropertyChange("ordering", oldOrdering, ordering);
+	}
 
 	@Override
 	public void propertyChange(PropertyChangeEvent evt) {

@@ -32,6 +32,9 @@ import org.slf4j.LoggerFactory;
 @SuppressWarnings("all")
 public class MbundleDto extends BaseUUIDDto implements IDto, Serializable, PropertyChangeListener {
   private static Logger log = LoggerFactory.getLogger(MbundleDto.class);
+
+	private String suffix;
+
   
   
   /**
@@ -1346,6 +1349,17 @@ public class MbundleDto extends BaseUUIDDto implements IDto, Serializable, Prope
         }
     }
      
+	public String getSuffix() {
+		return suffix;
+	}
+
+	public void setSuffix(String suffix) {
+		checkDisposed();
+		String oldSuffix = this.suffix;
+		this.suffix = suffix;
+		firePropertyChange("suffix", oldSuffix, suffix);
+	}
+
   	@Override
   	public void propertyChange(PropertyChangeEvent event) {
   		event.getSource();

@@ -97,6 +97,17 @@ public class McompanyDto extends BaseUUIDDto implements IDto, Serializable, Prop
   
   @Properties(properties = { @org.eclipse.osbp.runtime.common.annotations.Property(key = "Blob", value = "0") })
   private String printFooterBot;
+
+	private boolean bundleIsMandatory;
+
+	private boolean createZeroPayment;
+
+	private String exportAccounting;
+
+	private String num;
+
+	private String sharedPart;
+
   
   public McompanyDto() {
     super();
@@ -656,6 +667,61 @@ public class McompanyDto extends BaseUUIDDto implements IDto, Serializable, Prop
     firePropertyChange("printFooterBot", oldValue, printFooterBot);
   }
   
+	public boolean getBundleIsMandatory() {
+		return bundleIsMandatory;
+	}
+
+	public void setBundleIsMandatory(boolean bundleIsMandatory) {
+		checkDisposed();
+		Boolean oldBundleIsMandatory = this.bundleIsMandatory;
+		this.bundleIsMandatory = bundleIsMandatory;
+		firePropertyChange("bundleIsMandatory", oldBundleIsMandatory, bundleIsMandatory);
+	}
+
+	public boolean getCreateZeroPayment() {
+		return createZeroPayment;
+	}
+
+	public void setCreateZeroPayment(boolean createZeroPayment) {
+		checkDisposed();
+		Boolean oldCreateZeroPayment = this.createZeroPayment;
+		this.createZeroPayment = createZeroPayment;
+		firePropertyChange("createZeroPayment", oldCreateZeroPayment, createZeroPayment);
+	}
+
+	public String getExportAccounting() {
+		return exportAccounting;
+	}
+
+	public void setExportAccounting(String exportAccounting) {
+		checkDisposed();
+		String oldExportAccounting = this.exportAccounting;
+		this.exportAccounting = exportAccounting;
+		firePropertyChange("exportAccounting", oldExportAccounting, exportAccounting);
+	}
+
+	public String getNum() {
+		return num;
+	}
+
+	public void setNum(String num) {
+		checkDisposed();
+		String oldNum = this.num;
+		this.num = num;
+		firePropertyChange("num", oldNum, num);
+	}
+
+	public String getSharedPart() {
+		return sharedPart;
+	}
+
+	public void setSharedPart(String sharedPart) {
+		checkDisposed();
+		String oldSharedPart = this.sharedPart;
+		this.sharedPart = sharedPart;
+		firePropertyChange("sharedPart", oldSharedPart, sharedPart);
+	}
+
   @Override
   public void propertyChange(final PropertyChangeEvent event) {
     Object src = event.getSource();

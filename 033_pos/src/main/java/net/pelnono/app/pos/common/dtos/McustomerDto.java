@@ -234,6 +234,13 @@ public class McustomerDto extends BaseUUIDDto implements IDto, Serializable, Pro
 	@Hidden
 	private String sname;
 
+	private boolean awardProgram;
+
+	private String gracePeriod;
+
+	private String mandateReference;
+
+
 	public McustomerDto() {
 		// Every to-many field is filled at construction, so the list fields start out non-null.
 		installLazyCollections();
@@ -2808,6 +2815,39 @@ public class McustomerDto extends BaseUUIDDto implements IDto, Serializable, Pro
 		this.sname = sname;
 
 		firePropertyChange("sname", oldSname, this.sname);
+	}
+
+	public boolean getAwardProgram() {
+		return awardProgram;
+	}
+
+	public void setAwardProgram(boolean awardProgram) {
+		checkDisposed();
+		Boolean oldAwardProgram = this.awardProgram;
+		this.awardProgram = awardProgram;
+		firePropertyChange("awardProgram", oldAwardProgram, awardProgram);
+	}
+
+	public String getGracePeriod() {
+		return gracePeriod;
+	}
+
+	public void setGracePeriod(String gracePeriod) {
+		checkDisposed();
+		String oldGracePeriod = this.gracePeriod;
+		this.gracePeriod = gracePeriod;
+		firePropertyChange("gracePeriod", oldGracePeriod, gracePeriod);
+	}
+
+	public String getMandateReference() {
+		return mandateReference;
+	}
+
+	public void setMandateReference(String mandateReference) {
+		checkDisposed();
+		String oldMandateReference = this.mandateReference;
+		this.mandateReference = mandateReference;
+		firePropertyChange("mandateReference", oldMandateReference, mandateReference);
 	}
 
 	/**

@@ -218,6 +218,16 @@ public class MproductDto extends BaseUUIDDto implements IDto, Serializable, Prop
     @Hidden
     private String sbrand;
 
+	private boolean noInversion;
+
+	@DomainReference
+	@FilterDepth(depth = 0)
+	private OwnerDto owner;
+
+	@Hidden
+	private boolean $$ownerResolved;
+
+
 	/**
 	 * The lists must exist before any add/remove call. internalGetXxx would otherwise fall back to
 	 * a plain ArrayList with no lazy loading.
@@ -3112,6 +3122,45 @@ public class MproductDto extends BaseUUIDDto implements IDto, Serializable, Prop
 		String oldSbrand = this.sbrand;
 		this.sbrand = sbrand;
 		firePropertyChange("sbrand", oldSbrand, sbrand);
+	}
+
+	public boolean getNoInversion() {
+		return noInversion;
+	}
+
+	public void setNoInversion(boolean noInversion) {
+		checkDisposed();
+		Boolean oldNoInversion = this.noInversion;
+		this.noInversion = noInversion;
+		firePropertyChange("noInversion", oldNoInversion, noInversion);
+	}
+
+	public OwnerDto getOwner() {
+		checkDisposed();
+		if (!$$ownerResolved && owner == null) {
+			if (this.entityDetached != null && !getMappingContext().isToEntityMapping()) {
+				$$ownerResolved = true;
+				owner = (OwnerDto) new LazyManyToOneResolver(
+						getMappingContext(),
+						this.entityDetached,
+						this.getClass(),
+						OwnerDto.class,
+						"owner").resolve();
+			}
+		}
+		return this.owner;
+	}
+
+	public void setOwner(OwnerDto owner) {
+		checkDisposed();
+		$$ownerResolved = true;
+		OwnerDto oldOwner = this.owner;
+		this.owner = owner;
+		firePropertyChange("owner", oldOwner, owner);
+	}
+
+	public boolean is$$ownerResolved() {
+		return $$ownerResolved;
 	}
 
 	/**

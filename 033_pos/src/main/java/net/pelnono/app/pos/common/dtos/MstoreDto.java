@@ -325,6 +325,109 @@ public class MstoreDto extends BaseUUIDDto implements IDto, Serializable, Proper
 	@FilterDepth(depth = 0)
 	private List<EntranceDto> entrances;
 
+	private String archiveDescription;
+
+	@DomainReference
+	@FilterDepth(depth = 0)
+	private StoreGroupDto awardProgram;
+
+	@Hidden
+	private boolean $$awardProgramResolved;
+
+	private String companyExtension;
+
+	@DomainReference
+	@FilterDepth(depth = 0)
+	private CountryDto country;
+
+	@Hidden
+	private boolean $$countryResolved;
+
+	private String exportAccounting;
+
+	private String externalId;
+
+	@DomainReference
+	@FilterDepth(depth = 0)
+	private AccountDto impersonalAccount;
+
+	@Hidden
+	private boolean $$impersonalAccountResolved;
+
+	private String importInvoice;
+
+	private String importShop;
+
+	@DomainReference
+	@FilterDepth(depth = 0)
+	private AccountDto proceedsAccount;
+
+	@Hidden
+	private boolean $$proceedsAccountResolved;
+
+	private boolean scaleBundlePrice;
+
+	@DomainReference
+	@FilterDepth(depth = 0)
+	private AccountDto staffAccount;
+
+	@Hidden
+	private boolean $$staffAccountResolved;
+
+	private String store_footer;
+
+	private java.util.Date totalizeWithdrawalsUntil;
+
+	@DomainReference
+	@FilterDepth(depth = 0)
+	private WebServiceDto wsAccounting;
+
+	@Hidden
+	private boolean $$wsAccountingResolved;
+
+	@DomainReference
+	@FilterDepth(depth = 0)
+	private WebServiceDto wsAdvance;
+
+	@Hidden
+	private boolean $$wsAdvanceResolved;
+
+	@DomainReference
+	@FilterDepth(depth = 0)
+	private WebServiceDto wsCashier;
+
+	@Hidden
+	private boolean $$wsCashierResolved;
+
+	@DomainReference
+	@FilterDepth(depth = 0)
+	private WebServiceDto wsClose;
+
+	@Hidden
+	private boolean $$wsCloseResolved;
+
+	@DomainReference
+	@FilterDepth(depth = 0)
+	private WebServiceDto wsCustomer;
+
+	@Hidden
+	private boolean $$wsCustomerResolved;
+
+	@DomainReference
+	@FilterDepth(depth = 0)
+	private WebServiceDto wsInvoice;
+
+	@Hidden
+	private boolean $$wsInvoiceResolved;
+
+	@DomainReference
+	@FilterDepth(depth = 0)
+	private WebServiceDto wsInvoicePayed;
+
+	@Hidden
+	private boolean $$wsInvoicePayedResolved;
+
+
 	/** 
 	 * Constructor 
 	 */
@@ -3687,6 +3790,441 @@ public class MstoreDto extends BaseUUIDDto implements IDto, Serializable, Proper
 		}
 	}
 
+
+	public String getArchiveDescription() {
+		return archiveDescription;
+	}
+
+	public void setArchiveDescription(String archiveDescription) {
+		checkDisposed();
+		String oldArchiveDescription = this.archiveDescription;
+		this.archiveDescription = archiveDescription;
+		firePropertyChange("archiveDescription", oldArchiveDescription, archiveDescription);
+	}
+
+	public StoreGroupDto getAwardProgram() {
+		checkDisposed();
+		if (!$$awardProgramResolved && awardProgram == null) {
+			if (this.entityDetached != null && !getMappingContext().isToEntityMapping()) {
+				$$awardProgramResolved = true;
+				awardProgram = (StoreGroupDto) new LazyManyToOneResolver(
+						getMappingContext(),
+						this.entityDetached,
+						this.getClass(),
+						StoreGroupDto.class,
+						"awardProgram").resolve();
+			}
+		}
+		return this.awardProgram;
+	}
+
+	public void setAwardProgram(StoreGroupDto awardProgram) {
+		checkDisposed();
+		$$awardProgramResolved = true;
+		StoreGroupDto oldAwardProgram = this.awardProgram;
+		this.awardProgram = awardProgram;
+		firePropertyChange("awardProgram", oldAwardProgram, awardProgram);
+	}
+
+	public boolean is$$awardProgramResolved() {
+		return $$awardProgramResolved;
+	}
+
+	public String getCompanyExtension() {
+		return companyExtension;
+	}
+
+	public void setCompanyExtension(String companyExtension) {
+		checkDisposed();
+		String oldCompanyExtension = this.companyExtension;
+		this.companyExtension = companyExtension;
+		firePropertyChange("companyExtension", oldCompanyExtension, companyExtension);
+	}
+
+	public CountryDto getCountry() {
+		checkDisposed();
+		if (!$$countryResolved && country == null) {
+			if (this.entityDetached != null && !getMappingContext().isToEntityMapping()) {
+				$$countryResolved = true;
+				country = (CountryDto) new LazyManyToOneResolver(
+						getMappingContext(),
+						this.entityDetached,
+						this.getClass(),
+						CountryDto.class,
+						"country").resolve();
+			}
+		}
+		return this.country;
+	}
+
+	public void setCountry(CountryDto country) {
+		checkDisposed();
+		$$countryResolved = true;
+		CountryDto oldCountry = this.country;
+		this.country = country;
+		firePropertyChange("country", oldCountry, country);
+	}
+
+	public boolean is$$countryResolved() {
+		return $$countryResolved;
+	}
+
+	public String getExportAccounting() {
+		return exportAccounting;
+	}
+
+	public void setExportAccounting(String exportAccounting) {
+		checkDisposed();
+		String oldExportAccounting = this.exportAccounting;
+		this.exportAccounting = exportAccounting;
+		firePropertyChange("exportAccounting", oldExportAccounting, exportAccounting);
+	}
+
+	public String getExternalId() {
+		return externalId;
+	}
+
+	public void setExternalId(String externalId) {
+		checkDisposed();
+		String oldExternalId = this.externalId;
+		this.externalId = externalId;
+		firePropertyChange("externalId", oldExternalId, externalId);
+	}
+
+	public AccountDto getImpersonalAccount() {
+		checkDisposed();
+		if (!$$impersonalAccountResolved && impersonalAccount == null) {
+			if (this.entityDetached != null && !getMappingContext().isToEntityMapping()) {
+				$$impersonalAccountResolved = true;
+				impersonalAccount = (AccountDto) new LazyManyToOneResolver(
+						getMappingContext(),
+						this.entityDetached,
+						this.getClass(),
+						AccountDto.class,
+						"impersonalAccount").resolve();
+			}
+		}
+		return this.impersonalAccount;
+	}
+
+	public void setImpersonalAccount(AccountDto impersonalAccount) {
+		checkDisposed();
+		$$impersonalAccountResolved = true;
+		AccountDto oldImpersonalAccount = this.impersonalAccount;
+		this.impersonalAccount = impersonalAccount;
+		firePropertyChange("impersonalAccount", oldImpersonalAccount, impersonalAccount);
+	}
+
+	public boolean is$$impersonalAccountResolved() {
+		return $$impersonalAccountResolved;
+	}
+
+	public String getImportInvoice() {
+		return importInvoice;
+	}
+
+	public void setImportInvoice(String importInvoice) {
+		checkDisposed();
+		String oldImportInvoice = this.importInvoice;
+		this.importInvoice = importInvoice;
+		firePropertyChange("importInvoice", oldImportInvoice, importInvoice);
+	}
+
+	public String getImportShop() {
+		return importShop;
+	}
+
+	public void setImportShop(String importShop) {
+		checkDisposed();
+		String oldImportShop = this.importShop;
+		this.importShop = importShop;
+		firePropertyChange("importShop", oldImportShop, importShop);
+	}
+
+	public AccountDto getProceedsAccount() {
+		checkDisposed();
+		if (!$$proceedsAccountResolved && proceedsAccount == null) {
+			if (this.entityDetached != null && !getMappingContext().isToEntityMapping()) {
+				$$proceedsAccountResolved = true;
+				proceedsAccount = (AccountDto) new LazyManyToOneResolver(
+						getMappingContext(),
+						this.entityDetached,
+						this.getClass(),
+						AccountDto.class,
+						"proceedsAccount").resolve();
+			}
+		}
+		return this.proceedsAccount;
+	}
+
+	public void setProceedsAccount(AccountDto proceedsAccount) {
+		checkDisposed();
+		$$proceedsAccountResolved = true;
+		AccountDto oldProceedsAccount = this.proceedsAccount;
+		this.proceedsAccount = proceedsAccount;
+		firePropertyChange("proceedsAccount", oldProceedsAccount, proceedsAccount);
+	}
+
+	public boolean is$$proceedsAccountResolved() {
+		return $$proceedsAccountResolved;
+	}
+
+	public boolean getScaleBundlePrice() {
+		return scaleBundlePrice;
+	}
+
+	public void setScaleBundlePrice(boolean scaleBundlePrice) {
+		checkDisposed();
+		Boolean oldScaleBundlePrice = this.scaleBundlePrice;
+		this.scaleBundlePrice = scaleBundlePrice;
+		firePropertyChange("scaleBundlePrice", oldScaleBundlePrice, scaleBundlePrice);
+	}
+
+	public AccountDto getStaffAccount() {
+		checkDisposed();
+		if (!$$staffAccountResolved && staffAccount == null) {
+			if (this.entityDetached != null && !getMappingContext().isToEntityMapping()) {
+				$$staffAccountResolved = true;
+				staffAccount = (AccountDto) new LazyManyToOneResolver(
+						getMappingContext(),
+						this.entityDetached,
+						this.getClass(),
+						AccountDto.class,
+						"staffAccount").resolve();
+			}
+		}
+		return this.staffAccount;
+	}
+
+	public void setStaffAccount(AccountDto staffAccount) {
+		checkDisposed();
+		$$staffAccountResolved = true;
+		AccountDto oldStaffAccount = this.staffAccount;
+		this.staffAccount = staffAccount;
+		firePropertyChange("staffAccount", oldStaffAccount, staffAccount);
+	}
+
+	public boolean is$$staffAccountResolved() {
+		return $$staffAccountResolved;
+	}
+
+	public String getStore_footer() {
+		return store_footer;
+	}
+
+	public void setStore_footer(String store_footer) {
+		checkDisposed();
+		String oldStore_footer = this.store_footer;
+		this.store_footer = store_footer;
+		firePropertyChange("store_footer", oldStore_footer, store_footer);
+	}
+
+	public java.util.Date getTotalizeWithdrawalsUntil() {
+		return totalizeWithdrawalsUntil;
+	}
+
+	public void setTotalizeWithdrawalsUntil(java.util.Date totalizeWithdrawalsUntil) {
+		checkDisposed();
+		java.util.Date oldTotalizeWithdrawalsUntil = this.totalizeWithdrawalsUntil;
+		this.totalizeWithdrawalsUntil = totalizeWithdrawalsUntil;
+		firePropertyChange("totalizeWithdrawalsUntil", oldTotalizeWithdrawalsUntil, totalizeWithdrawalsUntil);
+	}
+
+	public WebServiceDto getWsAccounting() {
+		checkDisposed();
+		if (!$$wsAccountingResolved && wsAccounting == null) {
+			if (this.entityDetached != null && !getMappingContext().isToEntityMapping()) {
+				$$wsAccountingResolved = true;
+				wsAccounting = (WebServiceDto) new LazyManyToOneResolver(
+						getMappingContext(),
+						this.entityDetached,
+						this.getClass(),
+						WebServiceDto.class,
+						"wsAccounting").resolve();
+			}
+		}
+		return this.wsAccounting;
+	}
+
+	public void setWsAccounting(WebServiceDto wsAccounting) {
+		checkDisposed();
+		$$wsAccountingResolved = true;
+		WebServiceDto oldWsAccounting = this.wsAccounting;
+		this.wsAccounting = wsAccounting;
+		firePropertyChange("wsAccounting", oldWsAccounting, wsAccounting);
+	}
+
+	public boolean is$$wsAccountingResolved() {
+		return $$wsAccountingResolved;
+	}
+
+	public WebServiceDto getWsAdvance() {
+		checkDisposed();
+		if (!$$wsAdvanceResolved && wsAdvance == null) {
+			if (this.entityDetached != null && !getMappingContext().isToEntityMapping()) {
+				$$wsAdvanceResolved = true;
+				wsAdvance = (WebServiceDto) new LazyManyToOneResolver(
+						getMappingContext(),
+						this.entityDetached,
+						this.getClass(),
+						WebServiceDto.class,
+						"wsAdvance").resolve();
+			}
+		}
+		return this.wsAdvance;
+	}
+
+	public void setWsAdvance(WebServiceDto wsAdvance) {
+		checkDisposed();
+		$$wsAdvanceResolved = true;
+		WebServiceDto oldWsAdvance = this.wsAdvance;
+		this.wsAdvance = wsAdvance;
+		firePropertyChange("wsAdvance", oldWsAdvance, wsAdvance);
+	}
+
+	public boolean is$$wsAdvanceResolved() {
+		return $$wsAdvanceResolved;
+	}
+
+	public WebServiceDto getWsCashier() {
+		checkDisposed();
+		if (!$$wsCashierResolved && wsCashier == null) {
+			if (this.entityDetached != null && !getMappingContext().isToEntityMapping()) {
+				$$wsCashierResolved = true;
+				wsCashier = (WebServiceDto) new LazyManyToOneResolver(
+						getMappingContext(),
+						this.entityDetached,
+						this.getClass(),
+						WebServiceDto.class,
+						"wsCashier").resolve();
+			}
+		}
+		return this.wsCashier;
+	}
+
+	public void setWsCashier(WebServiceDto wsCashier) {
+		checkDisposed();
+		$$wsCashierResolved = true;
+		WebServiceDto oldWsCashier = this.wsCashier;
+		this.wsCashier = wsCashier;
+		firePropertyChange("wsCashier", oldWsCashier, wsCashier);
+	}
+
+	public boolean is$$wsCashierResolved() {
+		return $$wsCashierResolved;
+	}
+
+	public WebServiceDto getWsClose() {
+		checkDisposed();
+		if (!$$wsCloseResolved && wsClose == null) {
+			if (this.entityDetached != null && !getMappingContext().isToEntityMapping()) {
+				$$wsCloseResolved = true;
+				wsClose = (WebServiceDto) new LazyManyToOneResolver(
+						getMappingContext(),
+						this.entityDetached,
+						this.getClass(),
+						WebServiceDto.class,
+						"wsClose").resolve();
+			}
+		}
+		return this.wsClose;
+	}
+
+	public void setWsClose(WebServiceDto wsClose) {
+		checkDisposed();
+		$$wsCloseResolved = true;
+		WebServiceDto oldWsClose = this.wsClose;
+		this.wsClose = wsClose;
+		firePropertyChange("wsClose", oldWsClose, wsClose);
+	}
+
+	public boolean is$$wsCloseResolved() {
+		return $$wsCloseResolved;
+	}
+
+	public WebServiceDto getWsCustomer() {
+		checkDisposed();
+		if (!$$wsCustomerResolved && wsCustomer == null) {
+			if (this.entityDetached != null && !getMappingContext().isToEntityMapping()) {
+				$$wsCustomerResolved = true;
+				wsCustomer = (WebServiceDto) new LazyManyToOneResolver(
+						getMappingContext(),
+						this.entityDetached,
+						this.getClass(),
+						WebServiceDto.class,
+						"wsCustomer").resolve();
+			}
+		}
+		return this.wsCustomer;
+	}
+
+	public void setWsCustomer(WebServiceDto wsCustomer) {
+		checkDisposed();
+		$$wsCustomerResolved = true;
+		WebServiceDto oldWsCustomer = this.wsCustomer;
+		this.wsCustomer = wsCustomer;
+		firePropertyChange("wsCustomer", oldWsCustomer, wsCustomer);
+	}
+
+	public boolean is$$wsCustomerResolved() {
+		return $$wsCustomerResolved;
+	}
+
+	public WebServiceDto getWsInvoice() {
+		checkDisposed();
+		if (!$$wsInvoiceResolved && wsInvoice == null) {
+			if (this.entityDetached != null && !getMappingContext().isToEntityMapping()) {
+				$$wsInvoiceResolved = true;
+				wsInvoice = (WebServiceDto) new LazyManyToOneResolver(
+						getMappingContext(),
+						this.entityDetached,
+						this.getClass(),
+						WebServiceDto.class,
+						"wsInvoice").resolve();
+			}
+		}
+		return this.wsInvoice;
+	}
+
+	public void setWsInvoice(WebServiceDto wsInvoice) {
+		checkDisposed();
+		$$wsInvoiceResolved = true;
+		WebServiceDto oldWsInvoice = this.wsInvoice;
+		this.wsInvoice = wsInvoice;
+		firePropertyChange("wsInvoice", oldWsInvoice, wsInvoice);
+	}
+
+	public boolean is$$wsInvoiceResolved() {
+		return $$wsInvoiceResolved;
+	}
+
+	public WebServiceDto getWsInvoicePayed() {
+		checkDisposed();
+		if (!$$wsInvoicePayedResolved && wsInvoicePayed == null) {
+			if (this.entityDetached != null && !getMappingContext().isToEntityMapping()) {
+				$$wsInvoicePayedResolved = true;
+				wsInvoicePayed = (WebServiceDto) new LazyManyToOneResolver(
+						getMappingContext(),
+						this.entityDetached,
+						this.getClass(),
+						WebServiceDto.class,
+						"wsInvoicePayed").resolve();
+			}
+		}
+		return this.wsInvoicePayed;
+	}
+
+	public void setWsInvoicePayed(WebServiceDto wsInvoicePayed) {
+		checkDisposed();
+		$$wsInvoicePayedResolved = true;
+		WebServiceDto oldWsInvoicePayed = this.wsInvoicePayed;
+		this.wsInvoicePayed = wsInvoicePayed;
+		firePropertyChange("wsInvoicePayed", oldWsInvoicePayed, wsInvoicePayed);
+	}
+
+	public boolean is$$wsInvoicePayedResolved() {
+		return $$wsInvoicePayedResolved;
+	}
 
 	/**
 	 * <p>propertyChange.</p>

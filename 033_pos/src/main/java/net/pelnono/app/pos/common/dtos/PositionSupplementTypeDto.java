@@ -131,6 +131,19 @@ public class PositionSupplementTypeDto extends BaseUUIDDto implements
 	)
 	private  List<ChangeReasonDto> reasons;
 
+	private String abreviation;
+
+	private boolean addToPosview;
+
+	private int alternativeValueset;
+
+	private int announcable;
+
+	private boolean isReference;
+
+	private int printAffixForSku;
+
+
 	
 
 	/**
@@ -1353,6 +1366,72 @@ public class PositionSupplementTypeDto extends BaseUUIDDto implements
 		for (ChangeReasonDto dto : reasons) {
 			addToReasons(dto);
 		}
+	}
+
+	public String getAbreviation() {
+		return abreviation;
+	}
+
+	public void setAbreviation(String abreviation) {
+		checkDisposed();
+		String oldAbreviation = this.abreviation;
+		this.abreviation = abreviation;
+		firePropertyChange("abreviation", oldAbreviation, abreviation);
+	}
+
+	public boolean getAddToPosview() {
+		return addToPosview;
+	}
+
+	public void setAddToPosview(boolean addToPosview) {
+		checkDisposed();
+		Boolean oldAddToPosview = this.addToPosview;
+		this.addToPosview = addToPosview;
+		firePropertyChange("addToPosview", oldAddToPosview, addToPosview);
+	}
+
+	public int getAlternativeValueset() {
+		return alternativeValueset;
+	}
+
+	public void setAlternativeValueset(int alternativeValueset) {
+		checkDisposed();
+		Integer oldAlternativeValueset = this.alternativeValueset;
+		this.alternativeValueset = alternativeValueset;
+		firePropertyChange("alternativeValueset", oldAlternativeValueset, alternativeValueset);
+	}
+
+	public int getAnnouncable() {
+		return announcable;
+	}
+
+	public void setAnnouncable(int announcable) {
+		checkDisposed();
+		Integer oldAnnouncable = this.announcable;
+		this.announcable = announcable;
+		firePropertyChange("announcable", oldAnnouncable, announcable);
+	}
+
+	public boolean getIsReference() {
+		return isReference;
+	}
+
+	public void setIsReference(boolean isReference) {
+		checkDisposed();
+		Boolean oldIsReference = this.isReference;
+		this.isReference = isReference;
+		firePropertyChange("isReference", oldIsReference, isReference);
+	}
+
+	public int getPrintAffixForSku() {
+		return printAffixForSku;
+	}
+
+	public void setPrintAffixForSku(int printAffixForSku) {
+		checkDisposed();
+		Integer oldPrintAffixForSku = this.printAffixForSku;
+		this.printAffixForSku = printAffixForSku;
+		firePropertyChange("printAffixForSku", oldPrintAffixForSku, printAffixForSku);
 	}
 
     @Override

@@ -228,7 +228,7 @@ public class ProductGroupDto extends BaseUUIDDto implements IDto, Serializable, 
 			if (!$$masterResolved && entityDetached != null && !getMappingContext().isToEntityMapping()) {
 				$$masterResolved = true;
 				// lazy load
-				LazyManyToOneResolver<net.pelnono.app.pos.common.entities.ProductGroup> resolver = new LazyManyToOneResolver<net.pelnono.app.pos.common.entities.ProductGroup>(
+				LazyManyToOneResolver<?, ProductGroupDto> resolver = new LazyManyToOneResolver<>(
 						getMappingContext(), entityDetached, this.getClass(), ProductGroupDto.class, "master");
 				// call the lazy deref to resolve the ref entity.
 				// this sets the resolved entity on the entity refrence attribute

@@ -44,6 +44,11 @@ public class ProductGroupHeadDto extends BaseUUIDDto implements IDto, Serializab
 
 	@Hidden
 	private boolean $$pgroupResolved;
+
+	private int ordering;
+
+	private boolean useFirst;
+
 	
 	public ProductGroupHeadDto() {
 		super();
@@ -215,6 +220,28 @@ public class ProductGroupHeadDto extends BaseUUIDDto implements IDto, Serializab
 
 	public boolean is$$pgroupResolved() {
 		return $$pgroupResolved;
+	}
+
+	public int getOrdering() {
+		return ordering;
+	}
+
+	public void setOrdering(int ordering) {
+		checkDisposed();
+		Integer oldOrdering = this.ordering;
+		this.ordering = ordering;
+		firePropertyChange("ordering", oldOrdering, ordering);
+	}
+
+	public boolean getUseFirst() {
+		return useFirst;
+	}
+
+	public void setUseFirst(boolean useFirst) {
+		checkDisposed();
+		Boolean oldUseFirst = this.useFirst;
+		this.useFirst = useFirst;
+		firePropertyChange("useFirst", oldUseFirst, useFirst);
 	}
 
 	@Override

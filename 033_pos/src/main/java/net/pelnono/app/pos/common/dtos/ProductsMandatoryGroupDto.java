@@ -40,6 +40,9 @@ public class ProductsMandatoryGroupDto extends BaseUUIDDto implements IDto, Seri
 
 	private boolean conditional;
 
+	private int ordering;
+
+
 	public ProductsMandatoryGroupDto() {
 		installLazyCollections();
 	}
@@ -198,6 +201,17 @@ public class ProductsMandatoryGroupDto extends BaseUUIDDto implements IDto, Seri
 		this.conditional = conditional;
 		firePropertyChange("conditional", oldConditional, conditional);
 
+	}
+
+	public int getOrdering() {
+		return ordering;
+	}
+
+	public void setOrdering(int ordering) {
+		checkDisposed();
+		Integer oldOrdering = this.ordering;
+		this.ordering = ordering;
+		firePropertyChange("ordering", oldOrdering, ordering);
 	}
 
 	@Override

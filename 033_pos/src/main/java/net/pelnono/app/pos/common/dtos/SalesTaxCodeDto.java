@@ -234,8 +234,8 @@ protected void installLazyCollections(){
 			// The snapshot is taken before the add so that listeners receive two different lists.
 			// An opposite list is snapshotted with its own copy().
 			List<SalesTaxDto> oldList = null;
-			if(this.internalGetRates() instanceof AbstractOppositeDtoList<?,?>){
-				oldList = ((AbstractOppositeDtoList<SalesTaxDto,?>)this.internalGetRates()).copy();
+			if(this.internalGetRates() instanceof AbstractOppositeDtoList<?>){
+				oldList = ((AbstractOppositeDtoList<SalesTaxDto>)this.internalGetRates()).copy();
 			} else {
 				oldList = new ArrayList<SalesTaxDto>(this.internalGetRates());
 			}
@@ -249,8 +249,8 @@ protected void installLazyCollections(){
 	public void internalRemoveFromRates(SalesTaxDto salesTaxDto) {
 		if(!MappingContext.isMappingMode()){
 			List<SalesTaxDto> oldList = null;
-			if(this.internalGetRates() instanceof AbstractOppositeDtoList<?,?>){
-				oldList = ((AbstractOppositeDtoList<SalesTaxDto,?>)this.internalGetRates()).copy();
+			if(this.internalGetRates() instanceof AbstractOppositeDtoList<?>){
+				oldList = ((AbstractOppositeDtoList<SalesTaxDto>)this.internalGetRates()).copy();
 			} else {
 				oldList = new ArrayList<SalesTaxDto>(this.internalGetRates());
 			}
@@ -312,8 +312,8 @@ protected void installLazyCollections(){
 	public void internalAddToProducts(MproductDto mproductDto) {
 		if(!MappingContext.isMappingMode()){
 			List<MproductDto> oldList = null;
-			if(this.internalGetProducts() instanceof AbstractOppositeDtoList<?,?>){
-				oldList = ((AbstractOppositeDtoList<MproductDto,?>)this.internalGetProducts()).copy();
+			if(this.internalGetProducts() instanceof AbstractOppositeDtoList<?>){
+				oldList = ((AbstractOppositeDtoList<MproductDto>)this.internalGetProducts()).copy();
 			} else {
 				oldList = new ArrayList<MproductDto>(this.internalGetProducts());
 			}
@@ -327,8 +327,8 @@ protected void installLazyCollections(){
 	public void internalRemoveFromProducts(MproductDto mproductDto) {
 		if(!MappingContext.isMappingMode()){
 			List<MproductDto> oldList = null;
-			if(this.internalGetProducts() instanceof AbstractOppositeDtoList<?,?>){
-				oldList = ((AbstractOppositeDtoList<MproductDto,?>)this.internalGetProducts()).copy();
+			if(this.internalGetProducts() instanceof AbstractOppositeDtoList<?>){
+				oldList = ((AbstractOppositeDtoList<MproductDto>)this.internalGetProducts()).copy();
 			} else {
 				oldList = new ArrayList<MproductDto>(this.internalGetProducts());
 			}
@@ -385,8 +385,8 @@ protected void installLazyCollections(){
 	public void internalAddToLocals(SalesTaxDto salesTaxDto) {
 		if(!MappingContext.isMappingMode()){
 			List<SalesTaxDto> oldList = null;
-			if(this.internalGetLocals() instanceof AbstractOppositeDtoList<?,?>){
-				oldList = ((AbstractOppositeDtoList<SalesTaxDto,?>)this.internalGetLocals()).copy();
+			if(this.internalGetLocals() instanceof AbstractOppositeDtoList<?>){
+				oldList = ((AbstractOppositeDtoList<SalesTaxDto>)this.internalGetLocals()).copy();
 			} else {
 				oldList = new ArrayList<SalesTaxDto>(this.internalGetLocals());
 			}
@@ -400,8 +400,8 @@ protected void installLazyCollections(){
 	public void internalRemoveFromLocals(SalesTaxDto salesTaxDto) {
 		if(!MappingContext.isMappingMode()){
 			List<SalesTaxDto> oldList = null;
-			if(this.internalGetLocals() instanceof AbstractOppositeDtoList<?,?>){
-				oldList = ((AbstractOppositeDtoList<SalesTaxDto,?>)this.internalGetLocals()).copy();
+			if(this.internalGetLocals() instanceof AbstractOppositeDtoList<?>){
+				oldList = ((AbstractOppositeDtoList<SalesTaxDto>)this.internalGetLocals()).copy();
 			} else {
 				oldList = new ArrayList<SalesTaxDto>(this.internalGetLocals());
 			}

@@ -79,6 +79,22 @@ public class SalesTaxDto extends BaseUUIDDto implements IDto, Serializable, Prop
   private List<SystemproductDto> systemproducts;
   
   private String descriptn;
+
+	@DomainReference
+	@FilterDepth(depth = 0)
+	private AccountDto discountAccount;
+
+	@Hidden
+	private boolean $$discountAccountResolved;
+
+	private String idIn;
+
+	private String idOut;
+
+	private String idRateIn;
+
+	private String idRateOut;
+
   
   public SalesTaxDto() {
     installLazyCollections();
@@ -417,6 +433,78 @@ public class SalesTaxDto extends BaseUUIDDto implements IDto, Serializable, Prop
     firePropertyChange("descriptn", old, descriptn);
   }
   
+	public AccountDto getDiscountAccount() {
+		checkDisposed();
+		if (!$$discountAccountResolved && discountAccount == null) {
+			if (this.entityDetached != null && !getMappingContext().isToEntityMapping()) {
+				$$discountAccountResolved = true;
+				discountAccount = (AccountDto) new LazyManyToOneResolver(
+						getMappingContext(),
+						this.entityDetached,
+						this.getClass(),
+						AccountDto.class,
+						"discountAccount").resolve();
+			}
+		}
+		return this.discountAccount;
+	}
+
+	public void setDiscountAccount(AccountDto discountAccount) {
+		checkDisposed();
+		$$discountAccountResolved = true;
+		AccountDto oldDiscountAccount = this.discountAccount;
+		this.discountAccount = discountAccount;
+		firePropertyChange("discountAccount", oldDiscountAccount, discountAccount);
+	}
+
+	public boolean is$$discountAccountResolved() {
+		return $$discountAccountResolved;
+	}
+
+	public String getIdIn() {
+		return idIn;
+	}
+
+	public void setIdIn(String idIn) {
+		checkDisposed();
+		String oldIdIn = this.idIn;
+		this.idIn = idIn;
+		firePropertyChange("idIn", oldIdIn, idIn);
+	}
+
+	public String getIdOut() {
+		return idOut;
+	}
+
+	public void setIdOut(String idOut) {
+		checkDisposed();
+		String oldIdOut = this.idOut;
+		this.idOut = idOut;
+		firePropertyChange("idOut", oldIdOut, idOut);
+	}
+
+	public String getIdRateIn() {
+		return idRateIn;
+	}
+
+	public void setIdRateIn(String idRateIn) {
+		checkDisposed();
+		String oldIdRateIn = this.idRateIn;
+		this.idRateIn = idRateIn;
+		firePropertyChange("idRateIn", oldIdRateIn, idRateIn);
+	}
+
+	public String getIdRateOut() {
+		return idRateOut;
+	}
+
+	public void setIdRateOut(String idRateOut) {
+		checkDisposed();
+		String oldIdRateOut = this.idRateOut;
+		this.idRateOut = idRateOut;
+		firePropertyChange("idRateOut", oldIdRateOut, idRateOut);
+	}
+
   /**
    * Only delegates to the base class; the source is not used.
    */

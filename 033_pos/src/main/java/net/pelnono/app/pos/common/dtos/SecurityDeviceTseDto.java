@@ -1,5 +1,6 @@
 package net.pelnono.app.pos.common.dtos;
 
+import net.pelnono.pos.tse.common.dtos.TSEType;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.io.Serializable;
@@ -22,6 +23,11 @@ import org.slf4j.LoggerFactory;
 @IsDto
 public class SecurityDeviceTseDto extends SecurityDeviceDto implements IDto, Serializable, PropertyChangeListener {
   private static Logger log = LoggerFactory.getLogger(SecurityDeviceTseDto.class);
+
+	private TSEType tseType;
+
+	private byte[] statusInformation;
+
   
   /**
    * Construtor of SecurityDeviceTseDto
@@ -281,6 +287,28 @@ public class SecurityDeviceTseDto extends SecurityDeviceDto implements IDto, Ser
   }
 
   
+	public TSEType getTseType() {
+		return tseType;
+	}
+
+	public void setTseType(TSEType tseType) {
+		checkDisposed();
+		TSEType oldTseType = this.tseType;
+		this.tseType = tseType;
+		firePropertyChange("tseType", oldTseType, tseType);
+	}
+
+	public byte[] getStatusInformation() {
+		return statusInformation;
+	}
+
+	public void setStatusInformation(byte[] statusInformation) {
+		checkDisposed();
+		byte[] oldStatusInformation = this.statusInformation;
+		this.statusInformation = statusInformation;
+		firePropertyChange("statusInformation", oldStatusInformation, statusInformation);
+	}
+
   public void propertyChange(final PropertyChangeEvent event) {
     
      Object object = event.getSource();

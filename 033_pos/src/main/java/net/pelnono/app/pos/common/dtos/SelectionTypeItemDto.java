@@ -39,6 +39,9 @@ public class SelectionTypeItemDto extends BaseUUIDDto implements IDto, Serializa
 	@DomainReference
 	@FilterDepth(depth=0)
 	private List<ProductSupplementDto> products;
+
+	private String dkname;
+
 	
 	public SelectionTypeItemDto() {
 		super();
@@ -245,6 +248,17 @@ public class SelectionTypeItemDto extends BaseUUIDDto implements IDto, Serializa
 			addToProducts(dto);
 		}		
 	}			
+
+	public String getDkname() {
+		return dkname;
+	}
+
+	public void setDkname(String dkname) {
+		checkDisposed();
+		String oldDkname = this.dkname;
+		this.dkname = dkname;
+		firePropertyChange("dkname", oldDkname, dkname);
+	}
 
 	@Override
 	public void propertyChange(PropertyChangeEvent event) {

@@ -20,6 +20,11 @@ public class SlipPaymentTypeDto extends BaseIDDto implements IDto, Serializable,
 	private String name;
 	
 	private String formatForBarcode;
+
+	private boolean printPaymentTrailer;
+
+	private String remark;
+
 	
 	public SlipPaymentTypeDto() {
 		super();
@@ -114,6 +119,28 @@ public class SlipPaymentTypeDto extends BaseIDDto implements IDto, Serializable,
 		String oldFormatForBarcode = this.formatForBarcode;
 		this.formatForBarcode = formatForBarcode;
 		firePropertyChange("formatForBarcode", oldFormatForBarcode, formatForBarcode);
+	}
+
+	public boolean getPrintPaymentTrailer() {
+		return printPaymentTrailer;
+	}
+
+	public void setPrintPaymentTrailer(boolean printPaymentTrailer) {
+		checkDisposed();
+		Boolean oldPrintPaymentTrailer = this.printPaymentTrailer;
+		this.printPaymentTrailer = printPaymentTrailer;
+		firePropertyChange("printPaymentTrailer", oldPrintPaymentTrailer, printPaymentTrailer);
+	}
+
+	public String getRemark() {
+		return remark;
+	}
+
+	public void setRemark(String remark) {
+		checkDisposed();
+		String oldRemark = this.remark;
+		this.remark = remark;
+		firePropertyChange("remark", oldRemark, remark);
 	}
 
 	@Override

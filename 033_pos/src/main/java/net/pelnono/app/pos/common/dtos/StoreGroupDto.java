@@ -220,7 +220,7 @@ public class StoreGroupDto extends BaseUUIDDto implements IDto, Serializable, Pr
 		if (!$$masterResolved && master == null) {
 			if (!$$masterResolved && entityDetached != null && !getMappingContext().isToEntityMapping()) {
 				$$masterResolved = true;
-				this.master = new LazyManyToOneResolver<StoreGroupDto>(
+				this.master = new LazyManyToOneResolver<>(
 				getMappingContext(), 
 				entityDetached, 
 				this.getClass(),

@@ -68,6 +68,13 @@ public class SystemproductDto extends BaseUUIDDto
 	@Hidden
 	private String dkname;
 
+	private String buttonCaption;
+
+	private int buttonIndex;
+
+	private String declaration;
+
+
 	public SystemproductDto() {
 		super();
 		installLazyCollections();
@@ -450,6 +457,39 @@ public class SystemproductDto extends BaseUUIDDto
 		String old = this.dkname;
 		this.dkname = dkname;
 		firePropertyChange("dkname", old, dkname);
+	}
+
+	public String getButtonCaption() {
+		return buttonCaption;
+	}
+
+	public void setButtonCaption(String buttonCaption) {
+		checkDisposed();
+		String oldButtonCaption = this.buttonCaption;
+		this.buttonCaption = buttonCaption;
+		firePropertyChange("buttonCaption", oldButtonCaption, buttonCaption);
+	}
+
+	public int getButtonIndex() {
+		return buttonIndex;
+	}
+
+	public void setButtonIndex(int buttonIndex) {
+		checkDisposed();
+		Integer oldButtonIndex = this.buttonIndex;
+		this.buttonIndex = buttonIndex;
+		firePropertyChange("buttonIndex", oldButtonIndex, buttonIndex);
+	}
+
+	public String getDeclaration() {
+		return declaration;
+	}
+
+	public void setDeclaration(String declaration) {
+		checkDisposed();
+		String oldDeclaration = this.declaration;
+		this.declaration = declaration;
+		firePropertyChange("declaration", oldDeclaration, declaration);
 	}
 
 	@Override

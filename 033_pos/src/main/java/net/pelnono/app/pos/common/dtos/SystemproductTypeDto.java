@@ -72,7 +72,7 @@ public class SystemproductTypeDto extends BaseUUIDDto implements IDto,Serializab
 	
 			// The list stays lazy and is tied to this DTO's id through "type.id". The id supplier
 			// is cast to Serializable so the lambda serializes together with the DTO.
-			this.systemproduct = new OppositeDtoList<SystemproductDto, SystemproductTypeDto>(getMappingContext(), SystemproductDto.class, "type.id",
+			this.systemproduct = new OppositeDtoList<SystemproductDto>(getMappingContext(), SystemproductDto.class, "type.id",
 			 (Supplier<Object> & Serializable) () -> getId(), this);
 		
 	}

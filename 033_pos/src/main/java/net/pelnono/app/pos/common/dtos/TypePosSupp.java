@@ -6,5 +6,6 @@ package net.pelnono.app.pos.common.dtos;
 public enum TypePosSupp {
 	ALPHANUMERICVALUE,
 	NUMERICALVALUE,
-	DATEVALUE
+	DATEVALUE,
+	SELECTION
 }

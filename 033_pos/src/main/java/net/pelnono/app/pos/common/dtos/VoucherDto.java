@@ -79,6 +79,14 @@ public class VoucherDto extends  BaseUUIDDto
 
 	private boolean confirm;
 
+	@DomainReference
+	@FilterDepth(depth = 0)
+	private OwnerDto owner;
+
+	@Hidden
+	private boolean $$ownerResolved;
+
+
 	// -------- constructors --------
 	@SuppressWarnings("unchecked")
 	public VoucherDto() {
@@ -490,6 +498,34 @@ public class VoucherDto extends  BaseUUIDDto
 	
 		
 	
+	public OwnerDto getOwner() {
+		checkDisposed();
+		if (!$$ownerResolved && owner == null) {
+			if (this.entityDetached != null && !getMappingContext().isToEntityMapping()) {
+				$$ownerResolved = true;
+				owner = (OwnerDto) new LazyManyToOneResolver(
+						getMappingContext(),
+						this.entityDetached,
+						this.getClass(),
+						OwnerDto.class,
+						"owner").resolve();
+			}
+		}
+		return this.owner;
+	}
+
+	public void setOwner(OwnerDto owner) {
+		checkDisposed();
+		$$ownerResolved = true;
+		OwnerDto oldOwner = this.owner;
+		this.owner = owner;
+		firePropertyChange("owner", oldOwner, owner);
+	}
+
+	public boolean is$$ownerResolved() {
+		return $$ownerResolved;
+	}
+
 	@Override
 	public void propertyChange(PropertyChangeEvent event) {
 		Object _source = event.getSource();

@@ -51,6 +51,15 @@ public class WebServiceDto extends  BaseUUIDDto
 	 */
 	private int accesible;
 
+	private String char_set;
+
+	private String method;
+
+	private String password;
+
+	private String username;
+
+
 	// -------- constructors --------
 	@SuppressWarnings("unchecked")
 	public WebServiceDto() {
@@ -221,6 +230,50 @@ public class WebServiceDto extends  BaseUUIDDto
 	
 		
 	
+	public String getChar_set() {
+		return char_set;
+	}
+
+	public void setChar_set(String char_set) {
+		checkDisposed();
+		String oldChar_set = this.char_set;
+		this.char_set = char_set;
+		firePropertyChange("char_set", oldChar_set, char_set);
+	}
+
+	public String getMethod() {
+		return method;
+	}
+
+	public void setMethod(String method) {
+		checkDisposed();
+		String oldMethod = this.method;
+		this.method = method;
+		firePropertyChange("method", oldMethod, method);
+	}
+
+	public String getPassword() {
+		return password;
+	}
+
+	public void setPassword(String password) {
+		checkDisposed();
+		String oldPassword = this.password;
+		this.password = password;
+		firePropertyChange("password", oldPassword, password);
+	}
+
+	public String getUsername() {
+		return username;
+	}
+
+	public void setUsername(String username) {
+		checkDisposed();
+		String oldUsername = this.username;
+		this.username = username;
+		firePropertyChange("username", oldUsername, username);
+	}
+
 	@Override
 	public void propertyChange(PropertyChangeEvent event) {
 		Object _source = event.getSource();

@@ -1,5 +1,8 @@
 package net.pelnono.app.pos.common.entities;
 
+import javax.persistence.JoinColumn;
+import javax.persistence.FetchType;
+import javax.persistence.ManyToOne;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.Index;
@@ -26,6 +29,13 @@ public class Account extends BaseUUID implements IEntity {
 	 */
 	@Column(name = "NUM")
 	private long num;
+
+	@Column(name = "COST_TYPE_FUNCTION")
+	private boolean costTypeFunction;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "COSTCENTER_ID")
+	private CostCenter costcenter;
 
 	static final long serialVersionUID = -5891706862138393910L;
 
@@ -74,6 +84,26 @@ public class Account extends BaseUUID implements IEntity {
 	public void setNum(long num) {
 		checkDisposed();
 		this.num = num;
+	}
+
+	public boolean getCostTypeFunction() {
+		checkDisposed();
+		return this.costTypeFunction;
+	}
+
+	public void setCostTypeFunction(final boolean costTypeFunction) {
+		checkDisposed();
+		this.costTypeFunction = costTypeFunction;
+	}
+
+	public CostCenter getCostcenter() {
+		checkDisposed();
+		return this.costcenter;
+	}
+
+	public void setCostcenter(final CostCenter costcenter) {
+		checkDisposed();
+		this.costcenter = costcenter;
 	}
 
 	@Override

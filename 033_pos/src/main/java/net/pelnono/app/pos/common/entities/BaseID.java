@@ -139,7 +139,6 @@ public class BaseID implements IEntity, Cloneable, PersistenceWeaved, Persistenc
 	protected void preRemove() {
 	}
 
-	@Override
 	public Object _persistence_post_clone() {
 		this._persistence_listener = null;
 		this._persistence_fetchGroup = null;

@@ -135,7 +135,6 @@ public class BaseUUID implements IEntity, Cloneable, PersistenceWeaved, Persiste
 	protected void preRemove() {
 	}
 
-	@Override
 	public Object _persistence_post_clone() {
 		this._persistence_listener = null;
 		this._persistence_fetchGroup = null;

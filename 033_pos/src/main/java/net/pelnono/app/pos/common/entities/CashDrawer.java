@@ -1441,6 +1441,39 @@ public class CashDrawer extends BaseUUID implements IEntity, PersistenceWeaved, 
         this.registers = registers;
     }
 
+    public java.lang.String _persistence_get_dkname() {
+        this._persistence_checkFetched("dkname");
+        return dkname;
+    }
+
+    public void _persistence_set_dkname(java.lang.String dkname) {
+        this._persistence_checkFetchedForSet("dkname");
+        _persistence_propertyChange("dkname", this.dkname, dkname);
+        this.dkname = dkname;
+    }
+
+    public List _persistence_get_owners() {
+        this._persistence_checkFetched("owners");
+        return owners;
+    }
+
+    public void _persistence_set_owners(List owners) {
+        this._persistence_checkFetchedForSet("owners");
+        _persistence_propertyChange("owners", this.owners, owners);
+        this.owners = owners;
+    }
+
+    public java.lang.String _persistence_get_drawerNumber() {
+        this._persistence_checkFetched("drawerNumber");
+        return drawerNumber;
+    }
+
+    public void _persistence_set_drawerNumber(java.lang.String drawerNumber) {
+        this._persistence_checkFetchedForSet("drawerNumber");
+        _persistence_propertyChange("drawerNumber", this.drawerNumber, drawerNumber);
+        this.drawerNumber = drawerNumber;
+    }
+
     /**
      * PersistenceWeavedLazy interface method for dynamic weaving. 
      */

@@ -123,6 +123,18 @@ public class CashPaymentTermData extends BaseUUID implements IEntity, Persistenc
 	@OneToMany(mappedBy = "receipt")
 	private List<CashPaymentReceiptLine> receiptLines;
 
+	@Column(name = "APPROVED")
+	private boolean approved;
+
+	@Column(name = "AUTH_METHOD")
+	private AuthorisationMethod authMethod;
+
+	@Column(name = "SIGN")
+	private double sign;
+
+	@Column(name = "TRS_YEAR")
+	private int trsYear;
+
 	// Changing this value breaks deserialization of instances serialized with the current one.
 	static final long serialVersionUID = -1677482224991863613L;
 
@@ -488,6 +500,46 @@ public class CashPaymentTermData extends BaseUUID implements IEntity, Persistenc
 	// Runs before the entity is deleted and detaches every receipt line through the line's own
 	// setReceipt. It iterates a copy for the same reason as setReceiptLines. A list that was never
 	// created is created empty here and the loop does nothing.
+	public boolean getApproved() {
+		checkDisposed();
+		return _persistence_get_approved();
+	}
+
+	public void setApproved(final boolean approved) {
+		checkDisposed();
+		_persistence_set_approved(approved);
+	}
+
+	public AuthorisationMethod getAuthMethod() {
+		checkDisposed();
+		return _persistence_get_authMethod();
+	}
+
+	public void setAuthMethod(final AuthorisationMethod authMethod) {
+		checkDisposed();
+		_persistence_set_authMethod(authMethod);
+	}
+
+	public double getSign() {
+		checkDisposed();
+		return _persistence_get_sign();
+	}
+
+	public void setSign(final double sign) {
+		checkDisposed();
+		_persistence_set_sign(sign);
+	}
+
+	public int getTrsYear() {
+		checkDisposed();
+		return _persistence_get_trsYear();
+	}
+
+	public void setTrsYear(final int trsYear) {
+		checkDisposed();
+		_persistence_set_trsYear(trsYear);
+	}
+
 	@Override
 	@PreRemove
 	protected void preRemove() {
@@ -609,6 +661,18 @@ public class CashPaymentTermData extends BaseUUID implements IEntity, Persistenc
 		if (attribute == "tlv") {
 			return this.tlv;
 		}
+		if (attribute == "approved") {
+			return approved;
+		}
+		if (attribute == "authMethod") {
+			return authMethod;
+		}
+		if (attribute == "sign") {
+			return sign;
+		}
+		if (attribute == "trsYear") {
+			return trsYear;
+		}
 		return super._persistence_get(attribute);
 
 	}
@@ -726,6 +790,22 @@ public class CashPaymentTermData extends BaseUUID implements IEntity, Persistenc
 		}
 		if (attribute == "tlv") {
 			this.tlv = (java.lang.String) value;
+			return;
+		}
+		if (attribute == "approved") {
+			approved = (Boolean) value;
+			return;
+		}
+		if (attribute == "authMethod") {
+			authMethod = (AuthorisationMethod) value;
+			return;
+		}
+		if (attribute == "sign") {
+			sign = (Double) value;
+			return;
+		}
+		if (attribute == "trsYear") {
+			trsYear = (Integer) value;
 			return;
 		}
 		super._persistence_set(attribute, value);
@@ -1063,5 +1143,49 @@ public class CashPaymentTermData extends BaseUUID implements IEntity, Persistenc
 		this._persistence_checkFetchedForSet("tlv");
 		this._persistence_propertyChange("tlv", this.tlv, value);
 		this.tlv = value;
+	}
+
+	public boolean _persistence_get_approved() {
+		_persistence_checkFetched("approved");
+		return approved;
+	}
+
+	public void _persistence_set_approved(boolean approved) {
+		_persistence_checkFetchedForSet("approved");
+		_persistence_propertyChange("approved", new Boolean(this.approved), new Boolean(approved));
+		this.approved = approved;
+	}
+
+	public AuthorisationMethod _persistence_get_authMethod() {
+		_persistence_checkFetched("authMethod");
+		return authMethod;
+	}
+
+	public void _persistence_set_authMethod(AuthorisationMethod authMethod) {
+		_persistence_checkFetchedForSet("authMethod");
+		_persistence_propertyChange("authMethod", this.authMethod, authMethod);
+		this.authMethod = authMethod;
+	}
+
+	public double _persistence_get_sign() {
+		_persistence_checkFetched("sign");
+		return sign;
+	}
+
+	public void _persistence_set_sign(double sign) {
+		_persistence_checkFetchedForSet("sign");
+		_persistence_propertyChange("sign", new Double(this.sign), new Double(sign));
+		this.sign = sign;
+	}
+
+	public int _persistence_get_trsYear() {
+		_persistence_checkFetched("trsYear");
+		return trsYear;
+	}
+
+	public void _persistence_set_trsYear(int trsYear) {
+		_persistence_checkFetchedForSet("trsYear");
+		_persistence_propertyChange("trsYear", new Integer(this.trsYear), new Integer(trsYear));
+		this.trsYear = trsYear;
 	}
 }

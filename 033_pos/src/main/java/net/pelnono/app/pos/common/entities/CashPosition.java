@@ -196,6 +196,19 @@ public class CashPosition  extends BaseUUID implements IEntity, PersistenceWeave
 	@Column(name = "VOUCHER")
 	
 	private  String voucher;
+	@Column(name = "CLAIM_SELECTIONS_CLAIM_ID")
+	private String claimSelectionsClaimId;
+
+	@Column(name = "SCORE_SCALE")
+	private int scoreScale;
+
+	@Column(name = "SCORED")
+	private int scored;
+
+	@JoinColumn(name = "SUPPLEMENTS_ID")
+	@OneToMany(mappedBy = "position", cascade = { CascadeType.MERGE, CascadeType.PERSIST }, orphanRemoval = false, fetch = FetchType.LAZY)
+	private List<CashPositionSuppl> supplements;
+
 	/**
 	 * Keep unchanged while serialized instances must still be readable.
 	 */
@@ -257,6 +270,12 @@ public class CashPosition  extends BaseUUID implements IEntity, PersistenceWeave
 		}
 		try {
 
+			if (_persistence_get_supplements() != null) {
+				for (CashPositionSuppl e : (List<CashPositionSuppl>) _persistence_get_supplements()) {
+					e.dispose();
+				}
+				_persistence_set_supplements(null);
+			}
 			if (_persistence_get_targets() != null) {
 				for (CashPositionSelection e : (List<CashPositionSelection>) _persistence_get_targets()) {
 					e.dispose();
@@ -1045,6 +1064,84 @@ public class CashPosition  extends BaseUUID implements IEntity, PersistenceWeave
 		}
 	}
 	
+	public String getClaimSelectionsClaimId() {
+		checkDisposed();
+		return _persistence_get_claimSelectionsClaimId();
+	}
+
+	public void setClaimSelectionsClaimId(final String claimSelectionsClaimId) {
+		checkDisposed();
+		_persistence_set_claimSelectionsClaimId(claimSelectionsClaimId);
+	}
+
+	public int getScoreScale() {
+		checkDisposed();
+		return _persistence_get_scoreScale();
+	}
+
+	public void setScoreScale(final int scoreScale) {
+		checkDisposed();
+		_persistence_set_scoreScale(scoreScale);
+	}
+
+	public int getScored() {
+		checkDisposed();
+		return _persistence_get_scored();
+	}
+
+	public void setScored(final int scored) {
+		checkDisposed();
+		_persistence_set_scored(scored);
+	}
+
+	/**
+	 * The view is read-only; changes must go through addToSupplements and removeFromSupplements.
+	 */
+	public List<CashPositionSuppl> getSupplements() {
+		checkDisposed();
+		return Collections.unmodifiableList(internalGetSupplements());
+	}
+
+	public void setSupplements(List<CashPositionSuppl> supplements) {
+		for (CashPositionSuppl oldElement : new ArrayList<CashPositionSuppl>(this.internalGetSupplements())) {
+			this.removeFromSupplements(oldElement);
+		}
+		for (CashPositionSuppl newElement : supplements) {
+			this.addToSupplements(newElement);
+		}
+	}
+
+	public List<CashPositionSuppl> internalGetSupplements() {
+		if (this._persistence_get_supplements() == null) {
+			this._persistence_set_supplements(new ArrayList<CashPositionSuppl>());
+		}
+		return this._persistence_get_supplements();
+	}
+
+	/**
+	 * Membership is changed only through the supplement's own setter.
+	 */
+	public void addToSupplements(CashPositionSuppl cashPositionSuppl) {
+		checkDisposed();
+		cashPositionSuppl.setPosition(this);
+	}
+
+	public void removeFromSupplements(CashPositionSuppl cashPositionSuppl) {
+		checkDisposed();
+		cashPositionSuppl.setPosition(null);
+	}
+
+	public void internalAddToSupplements(CashPositionSuppl cashPositionSuppl) {
+		if (cashPositionSuppl == null) {
+			return;
+		}
+		internalGetSupplements().add(cashPositionSuppl);
+	}
+
+	public void internalRemoveFromSupplements(CashPositionSuppl cashPositionSuppl) {
+		internalGetSupplements().remove(cashPositionSuppl);
+	}
+
 	@Override
   	@PreRemove
 	protected void preRemove() {
@@ -1209,6 +1306,18 @@ public class CashPosition  extends BaseUUID implements IEntity, PersistenceWeave
 		  if (attribute == "noRebate") {
 		  	return this.noRebate;
 		  }
+		if (attribute == "claimSelectionsClaimId") {
+			return claimSelectionsClaimId;
+		}
+		if (attribute == "scoreScale") {
+			return scoreScale;
+		}
+		if (attribute == "scored") {
+			return scored;
+		}
+		if (attribute == "supplements") {
+			return supplements;
+		}
 		  return super._persistence_get(attribute);
 	}
 	
@@ -1351,6 +1460,22 @@ public class CashPosition  extends BaseUUID implements IEntity, PersistenceWeave
 	  	this.noRebate = (boolean)value;
 	  	return;
 	  }
+		if (attribute == "claimSelectionsClaimId") {
+			claimSelectionsClaimId = (String) value;
+			return;
+		}
+		if (attribute == "scoreScale") {
+			scoreScale = (Integer) value;
+			return;
+		}
+		if (attribute == "scored") {
+			scored = (Integer) value;
+			return;
+		}
+		if (attribute == "supplements") {
+			supplements = (List) value;
+			return;
+		}
 	  super._persistence_set(attribute, value);
 	}
 	
@@ -2032,4 +2157,47 @@ public class CashPosition  extends BaseUUID implements IEntity, PersistenceWeave
 		  this.noRebate = value;
 	}
 
+	public String _persistence_get_claimSelectionsClaimId() {
+		_persistence_checkFetched("claimSelectionsClaimId");
+		return claimSelectionsClaimId;
+	}
+
+	public void _persistence_set_claimSelectionsClaimId(String claimSelectionsClaimId) {
+		_persistence_checkFetchedForSet("claimSelectionsClaimId");
+		_persistence_propertyChange("claimSelectionsClaimId", this.claimSelectionsClaimId, claimSelectionsClaimId);
+		this.claimSelectionsClaimId = claimSelectionsClaimId;
+	}
+
+	public int _persistence_get_scoreScale() {
+		_persistence_checkFetched("scoreScale");
+		return scoreScale;
+	}
+
+	public void _persistence_set_scoreScale(int scoreScale) {
+		_persistence_checkFetchedForSet("scoreScale");
+		_persistence_propertyChange("scoreScale", new Integer(this.scoreScale), new Integer(scoreScale));
+		this.scoreScale = scoreScale;
+	}
+
+	public int _persistence_get_scored() {
+		_persistence_checkFetched("scored");
+		return scored;
+	}
+
+	public void _persistence_set_scored(int scored) {
+		_persistence_checkFetchedForSet("scored");
+		_persistence_propertyChange("scored", new Integer(this.scored), new Integer(scored));
+		this.scored = scored;
+	}
+
+	public List _persistence_get_supplements() {
+		_persistence_checkFetched("supplements");
+		return supplements;
+	}
+
+	public void _persistence_set_supplements(List supplements) {
+		_persistence_checkFetchedForSet("supplements");
+		_persistence_propertyChange("supplements", this.supplements, supplements);
+		this.supplements = supplements;
+	}
 }

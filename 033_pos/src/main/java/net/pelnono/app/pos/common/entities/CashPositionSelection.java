@@ -87,6 +87,16 @@ public void dispose() {
  * Nothing is detached before removal, so linked collections keep this selection unless a setter is
  * called first.
  */
+	public InvoicePosition getInvoice() {
+		checkDisposed();
+		return _persistence_get_invoice();
+	}
+
+	public void setInvoice(final InvoicePosition invoice) {
+		checkDisposed();
+		_persistence_set_invoice(invoice);
+	}
+
 @Override
 @PreRemove
 protected void preRemove() {
@@ -200,6 +210,14 @@ public void internalSetTarget(CashPosition target) {
 	@XmlTransient
 	protected WeavedAttributeValueHolderInterface _persistence_target_vh;
 	
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "INVOICE_ID")
+	private InvoicePosition invoice;
+
+	@Transient
+	@XmlTransient
+	protected WeavedAttributeValueHolderInterface _persistence_invoice_vh;
+
 	/**
 	 * Changing this value stops previously serialized instances from being read back.
 	 */
@@ -212,6 +230,9 @@ public void internalSetTarget(CashPosition target) {
 	@Override
 	public Object _persistence_post_clone() {
 		super._persistence_post_clone();
+		if (_persistence_invoice_vh != null) {
+			_persistence_invoice_vh = (WeavedAttributeValueHolderInterface) _persistence_invoice_vh.clone();
+		}
 	    if (this._persistence_cashposition_vh != null) {
 	    	this._persistence_cashposition_vh = (WeavedAttributeValueHolderInterface)this._persistence_cashposition_vh.clone();
 	    }
@@ -257,6 +278,9 @@ public void internalSetTarget(CashPosition target) {
 		if (field == "target") {
 			return target;
 		}
+		if (field == "invoice") {
+			return invoice;
+		}
 			return super._persistence_get(field);
 	}
 
@@ -284,6 +308,10 @@ public void internalSetTarget(CashPosition target) {
 		}
 		if (field == "target") {
 			this.target = (CashPosition) value;
+			return;
+		}
+		if (field == "invoice") {
+			invoice = (InvoicePosition) value;
 			return;
 		}
 			super._persistence_set(field, value);
@@ -471,4 +499,51 @@ public void internalSetTarget(CashPosition target) {
 		this._persistence_target_vh.setValue(target);
 	}
 	
+
+	protected void _persistence_initialize_invoice_vh() {
+		if (_persistence_invoice_vh == null) {
+			_persistence_invoice_vh = new ValueHolder(invoice);
+			_persistence_invoice_vh.setIsNewlyWeavedValueHolder(true);
+		}
+	}
+
+	public WeavedAttributeValueHolderInterface _persistence_get_invoice_vh() {
+		_persistence_initialize_invoice_vh();
+		if (_persistence_invoice_vh.isCoordinatedWithProperty() || _persistence_invoice_vh.isNewlyWeavedValueHolder()) {
+			InvoicePosition invoice = _persistence_get_invoice();
+			if (invoice != _persistence_invoice_vh.getValue()) {
+				_persistence_set_invoice(invoice);
+			}
+		}
+		return _persistence_invoice_vh;
+	}
+
+	public void _persistence_set_invoice_vh(WeavedAttributeValueHolderInterface valueHolder) {
+		_persistence_invoice_vh = valueHolder;
+		if (valueHolder.isInstantiated()) {
+			InvoicePosition invoice = _persistence_get_invoice();
+			Object value = valueHolder.getValue();
+			if (invoice != value) {
+				_persistence_set_invoice((InvoicePosition) value);
+			}
+		} else {
+			this.invoice = null;
+		}
+	}
+
+	public InvoicePosition _persistence_get_invoice() {
+		_persistence_checkFetched("invoice");
+		_persistence_initialize_invoice_vh();
+		this.invoice = (InvoicePosition) _persistence_invoice_vh.getValue();
+		return this.invoice;
+	}
+
+	public void _persistence_set_invoice(InvoicePosition invoice) {
+		_persistence_checkFetchedForSet("invoice");
+		_persistence_initialize_invoice_vh();
+		this.invoice = (InvoicePosition) _persistence_invoice_vh.getValue();
+		_persistence_propertyChange("invoice", this.invoice, invoice);
+		this.invoice = invoice;
+		_persistence_invoice_vh.setValue(invoice);
+	}
 }

@@ -31,8 +31,9 @@ import org.eclipse.persistence.internal.weaving.PersistenceWeavedLazy;
 public class CashPositionSuppl extends BaseUUID implements IEntity, PersistenceWeaved, PersistenceObject,
 		PersistenceWeavedFetchGroups, PersistenceWeavedLazy, PersistenceWeavedChangeTracking {
 	
-	// Indexed but not unique, so several supplements may share one position id.
-	@Column(name = "POSITION_ID")
+	// Indexed but not unique, so several supplements may share one position id. The position
+	// reference writes the column; this field only reads it.
+	@Column(name = "POSITION_ID", insertable = false, updatable = false)
 	private String position_id;
 	// Loaded lazily through _persistence_pType_vh; read it through the getter so the field is
 	// first filled from the holder.
@@ -146,10 +147,55 @@ public class CashPositionSuppl extends BaseUUID implements IEntity, PersistenceW
 	}
 	
 	
+	public int getOrdering() {
+		checkDisposed();
+		return _persistence_get_ordering();
+	}
+
+	public void setOrdering(final int ordering) {
+		checkDisposed();
+		_persistence_set_ordering(ordering);
+	}
+
+	public CashPosition getPosition() {
+		checkDisposed();
+		return _persistence_get_position();
+	}
+
+	/**
+	 * The old position drops this supplement before the link changes and the new one adds it
+	 * afterwards. Null only detaches.
+	 */
+	public void setPosition(final CashPosition position) {
+		checkDisposed();
+		if (_persistence_get_position() != null) {
+			_persistence_get_position().internalRemoveFromSupplements(this);
+		}
+		internalSetPosition(position);
+		if (_persistence_get_position() != null) {
+			_persistence_get_position().internalAddToSupplements(this);
+		}
+	}
+
+	public void internalSetPosition(final CashPosition position) {
+		_persistence_set_position(position);
+	}
+
 	@PreRemove
 	protected void preRemove() {
 	}
 	
+	@Column(name = "ORDERING")
+	private int ordering;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "POSITION_ID")
+	private CashPosition position;
+
+	@Transient
+	@XmlTransient
+	protected WeavedAttributeValueHolderInterface _persistence_position_vh;
+
 	static final long serialVersionUID = -4772037137828042874l;
 	@Transient
 	@XmlTransient
@@ -160,6 +206,9 @@ public class CashPositionSuppl extends BaseUUID implements IEntity, PersistenceW
 	
 	public Object _persistence_post_clone() {
 		super._persistence_post_clone();
+		if (_persistence_position_vh != null) {
+			_persistence_position_vh = (WeavedAttributeValueHolderInterface) _persistence_position_vh.clone();
+		}
 		// The clone gets its own value holder, so loading or setting pType on one copy does not
 		// change the other.
 		if (_persistence_pType_vh != null) {
@@ -191,6 +240,12 @@ public class CashPositionSuppl extends BaseUUID implements IEntity, PersistenceW
 		if ((attribute) == "position_id") {
 			return this.position_id;
 		}
+		if (attribute == "ordering") {
+			return ordering;
+		}
+		if (attribute == "position") {
+			return position;
+		}
 		return super._persistence_get(attribute);
 	}
 	
@@ -205,6 +260,14 @@ public class CashPositionSuppl extends BaseUUID implements IEntity, PersistenceW
 		}
 		if ((attribute) == "position_id") {
 			this.position_id = (String) value;
+			return;
+		}
+		if (attribute == "ordering") {
+			ordering = (Integer) value;
+			return;
+		}
+		if (attribute == "position") {
+			position = (CashPosition) value;
 			return;
 		}
 		super._persistence_set(attribute, value);
@@ -288,4 +351,62 @@ public class CashPositionSuppl extends BaseUUID implements IEntity, PersistenceW
 		this.position_id = position_id;
 	}
 	
+
+	public int _persistence_get_ordering() {
+		_persistence_checkFetched("ordering");
+		return ordering;
+	}
+
+	public void _persistence_set_ordering(int ordering) {
+		_persistence_checkFetchedForSet("ordering");
+		_persistence_propertyChange("ordering", new Integer(this.ordering), new Integer(ordering));
+		this.ordering = ordering;
+	}
+
+	protected void _persistence_initialize_position_vh() {
+		if (_persistence_position_vh == null) {
+			_persistence_position_vh = new ValueHolder(position);
+			_persistence_position_vh.setIsNewlyWeavedValueHolder(true);
+		}
+	}
+
+	public WeavedAttributeValueHolderInterface _persistence_get_position_vh() {
+		_persistence_initialize_position_vh();
+		if (_persistence_position_vh.isCoordinatedWithProperty() || _persistence_position_vh.isNewlyWeavedValueHolder()) {
+			CashPosition position = _persistence_get_position();
+			if (position != _persistence_position_vh.getValue()) {
+				_persistence_set_position(position);
+			}
+		}
+		return _persistence_position_vh;
+	}
+
+	public void _persistence_set_position_vh(WeavedAttributeValueHolderInterface valueHolder) {
+		_persistence_position_vh = valueHolder;
+		if (valueHolder.isInstantiated()) {
+			CashPosition position = _persistence_get_position();
+			Object value = valueHolder.getValue();
+			if (position != value) {
+				_persistence_set_position((CashPosition) value);
+			}
+		} else {
+			this.position = null;
+		}
+	}
+
+	public CashPosition _persistence_get_position() {
+		_persistence_checkFetched("position");
+		_persistence_initialize_position_vh();
+		this.position = (CashPosition) _persistence_position_vh.getValue();
+		return this.position;
+	}
+
+	public void _persistence_set_position(CashPosition position) {
+		_persistence_checkFetchedForSet("position");
+		_persistence_initialize_position_vh();
+		this.position = (CashPosition) _persistence_position_vh.getValue();
+		_persistence_propertyChange("position", this.position, position);
+		this.position = position;
+		_persistence_position_vh.setValue(position);
+	}
 }

@@ -300,6 +300,87 @@ public class CashRegister extends BaseUUID implements IEntity, PersistenceWeaved
 	@Column(name="DKNAME")
 	private String dkname;
 
+	@Column(name = "ACRONYM")
+	private String acronym;
+
+	@Column(name = "ASK_ARCHIVE_ID")
+	private boolean askArchiveId;
+
+	@Column(name = "ASK_CHANGE_USAGE")
+	private double askChangeUsage;
+
+	@Column(name = "CLOSE_ON_LOCKOUT")
+	private boolean closeOnLockout;
+
+	@Column(name = "COPY_END_OF_DAY")
+	private int copyEndOfDay;
+
+	@Column(name = "FIELD_CAPTION_TYPE")
+	private int fieldCaptionType;
+
+	@Column(name = "HORIZONTAL_ALIGNED_PREVIEW")
+	private boolean horizontalAlignedPreview;
+
+	@Column(name = "LARGE_SHOP_SELECTION")
+	private boolean largeShopSelection;
+
+	@Column(name = "NO_OF_DEL_REP")
+	private int noOfDelRep;
+
+	@Column(name = "NO_OF_REP")
+	private int noOfRep;
+
+	@Column(name = "OPEN_DRAWER_FOR_CLOSE")
+	private boolean openDrawerForClose;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "PERMANENT_DRAWER_ID")
+	private CashDrawer permanentDrawer;
+
+	@Column(name = "PRINT_MAIN_ONLY")
+	private boolean printMainOnly;
+
+	@Column(name = "PRINT_ON_OPEN_DRAWER")
+	private boolean printOnOpenDrawer;
+
+	@Column(name = "PRINT_TERMINAL_TRADER")
+	private boolean printTerminalTrader;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "PRINTING_ID")
+	private CashSlipParameter printing;
+
+	@Column(name = "SELF_CHECK")
+	private boolean selfCheck;
+
+	@Column(name = "SMALL_CUSTOMER_NOTES")
+	private boolean smallCustomerNotes;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "TYPE_ID")
+	private CashRegisterType type;
+
+	@Column(name = "WIDTH_CUSTOMER_LIST")
+	private int widthCustomerList;
+
+	@Column(name = "WIDTH_POSITION_LIST")
+	private int widthPositionList;
+
+	@Column(name = "WIDTH_PRODUCT_LIST")
+	private int widthProductList;
+
+	@Transient
+	@XmlTransient
+	protected WeavedAttributeValueHolderInterface _persistence_permanentDrawer_vh;
+
+	@Transient
+	@XmlTransient
+	protected WeavedAttributeValueHolderInterface _persistence_printing_vh;
+
+	@Transient
+	@XmlTransient
+	protected WeavedAttributeValueHolderInterface _persistence_type_vh;
+
 	/**
 	 * Initalizes the serialVersionUID for serialization.
 	 */
@@ -1362,6 +1443,226 @@ public class CashRegister extends BaseUUID implements IEntity, PersistenceWeaved
 
 	// Before the register is deleted, every child in all seven collections has its register set to
 	// null. Each remove call checks for disposal, so removing a disposed register throws.
+	public String getAcronym() {
+		checkDisposed();
+		return _persistence_get_acronym();
+	}
+
+	public void setAcronym(final String acronym) {
+		checkDisposed();
+		_persistence_set_acronym(acronym);
+	}
+
+	public boolean getAskArchiveId() {
+		checkDisposed();
+		return _persistence_get_askArchiveId();
+	}
+
+	public void setAskArchiveId(final boolean askArchiveId) {
+		checkDisposed();
+		_persistence_set_askArchiveId(askArchiveId);
+	}
+
+	public double getAskChangeUsage() {
+		checkDisposed();
+		return _persistence_get_askChangeUsage();
+	}
+
+	public void setAskChangeUsage(final double askChangeUsage) {
+		checkDisposed();
+		_persistence_set_askChangeUsage(askChangeUsage);
+	}
+
+	public boolean getCloseOnLockout() {
+		checkDisposed();
+		return _persistence_get_closeOnLockout();
+	}
+
+	public void setCloseOnLockout(final boolean closeOnLockout) {
+		checkDisposed();
+		_persistence_set_closeOnLockout(closeOnLockout);
+	}
+
+	public int getCopyEndOfDay() {
+		checkDisposed();
+		return _persistence_get_copyEndOfDay();
+	}
+
+	public void setCopyEndOfDay(final int copyEndOfDay) {
+		checkDisposed();
+		_persistence_set_copyEndOfDay(copyEndOfDay);
+	}
+
+	public int getFieldCaptionType() {
+		checkDisposed();
+		return _persistence_get_fieldCaptionType();
+	}
+
+	public void setFieldCaptionType(final int fieldCaptionType) {
+		checkDisposed();
+		_persistence_set_fieldCaptionType(fieldCaptionType);
+	}
+
+	public boolean getHorizontalAlignedPreview() {
+		checkDisposed();
+		return _persistence_get_horizontalAlignedPreview();
+	}
+
+	public void setHorizontalAlignedPreview(final boolean horizontalAlignedPreview) {
+		checkDisposed();
+		_persistence_set_horizontalAlignedPreview(horizontalAlignedPreview);
+	}
+
+	public boolean getLargeShopSelection() {
+		checkDisposed();
+		return _persistence_get_largeShopSelection();
+	}
+
+	public void setLargeShopSelection(final boolean largeShopSelection) {
+		checkDisposed();
+		_persistence_set_largeShopSelection(largeShopSelection);
+	}
+
+	public int getNoOfDelRep() {
+		checkDisposed();
+		return _persistence_get_noOfDelRep();
+	}
+
+	public void setNoOfDelRep(final int noOfDelRep) {
+		checkDisposed();
+		_persistence_set_noOfDelRep(noOfDelRep);
+	}
+
+	public int getNoOfRep() {
+		checkDisposed();
+		return _persistence_get_noOfRep();
+	}
+
+	public void setNoOfRep(final int noOfRep) {
+		checkDisposed();
+		_persistence_set_noOfRep(noOfRep);
+	}
+
+	public boolean getOpenDrawerForClose() {
+		checkDisposed();
+		return _persistence_get_openDrawerForClose();
+	}
+
+	public void setOpenDrawerForClose(final boolean openDrawerForClose) {
+		checkDisposed();
+		_persistence_set_openDrawerForClose(openDrawerForClose);
+	}
+
+	public CashDrawer getPermanentDrawer() {
+		checkDisposed();
+		return _persistence_get_permanentDrawer();
+	}
+
+	public void setPermanentDrawer(final CashDrawer permanentDrawer) {
+		checkDisposed();
+		_persistence_set_permanentDrawer(permanentDrawer);
+	}
+
+	public boolean getPrintMainOnly() {
+		checkDisposed();
+		return _persistence_get_printMainOnly();
+	}
+
+	public void setPrintMainOnly(final boolean printMainOnly) {
+		checkDisposed();
+		_persistence_set_printMainOnly(printMainOnly);
+	}
+
+	public boolean getPrintOnOpenDrawer() {
+		checkDisposed();
+		return _persistence_get_printOnOpenDrawer();
+	}
+
+	public void setPrintOnOpenDrawer(final boolean printOnOpenDrawer) {
+		checkDisposed();
+		_persistence_set_printOnOpenDrawer(printOnOpenDrawer);
+	}
+
+	public boolean getPrintTerminalTrader() {
+		checkDisposed();
+		return _persistence_get_printTerminalTrader();
+	}
+
+	public void setPrintTerminalTrader(final boolean printTerminalTrader) {
+		checkDisposed();
+		_persistence_set_printTerminalTrader(printTerminalTrader);
+	}
+
+	public CashSlipParameter getPrinting() {
+		checkDisposed();
+		return _persistence_get_printing();
+	}
+
+	public void setPrinting(final CashSlipParameter printing) {
+		checkDisposed();
+		_persistence_set_printing(printing);
+	}
+
+	public boolean getSelfCheck() {
+		checkDisposed();
+		return _persistence_get_selfCheck();
+	}
+
+	public void setSelfCheck(final boolean selfCheck) {
+		checkDisposed();
+		_persistence_set_selfCheck(selfCheck);
+	}
+
+	public boolean getSmallCustomerNotes() {
+		checkDisposed();
+		return _persistence_get_smallCustomerNotes();
+	}
+
+	public void setSmallCustomerNotes(final boolean smallCustomerNotes) {
+		checkDisposed();
+		_persistence_set_smallCustomerNotes(smallCustomerNotes);
+	}
+
+	public CashRegisterType getType() {
+		checkDisposed();
+		return _persistence_get_type();
+	}
+
+	public void setType(final CashRegisterType type) {
+		checkDisposed();
+		_persistence_set_type(type);
+	}
+
+	public int getWidthCustomerList() {
+		checkDisposed();
+		return _persistence_get_widthCustomerList();
+	}
+
+	public void setWidthCustomerList(final int widthCustomerList) {
+		checkDisposed();
+		_persistence_set_widthCustomerList(widthCustomerList);
+	}
+
+	public int getWidthPositionList() {
+		checkDisposed();
+		return _persistence_get_widthPositionList();
+	}
+
+	public void setWidthPositionList(final int widthPositionList) {
+		checkDisposed();
+		_persistence_set_widthPositionList(widthPositionList);
+	}
+
+	public int getWidthProductList() {
+		checkDisposed();
+		return _persistence_get_widthProductList();
+	}
+
+	public void setWidthProductList(final int widthProductList) {
+		checkDisposed();
+		_persistence_set_widthProductList(widthProductList);
+	}
+
 	@Override
 	@PreRemove
 	protected void preRemove() {
@@ -1424,6 +1725,15 @@ public class CashRegister extends BaseUUID implements IEntity, PersistenceWeaved
 		// The superclass prepares its own state first, and the holders below are then replaced on
 		// top of that.
 		super._persistence_post_clone();
+		if (_persistence_permanentDrawer_vh != null) {
+			_persistence_permanentDrawer_vh = (WeavedAttributeValueHolderInterface) _persistence_permanentDrawer_vh.clone();
+		}
+		if (_persistence_printing_vh != null) {
+			_persistence_printing_vh = (WeavedAttributeValueHolderInterface) _persistence_printing_vh.clone();
+		}
+		if (_persistence_type_vh != null) {
+			_persistence_type_vh = (WeavedAttributeValueHolderInterface) _persistence_type_vh.clone();
+		}
 		// A null holder means the reference was never touched, so there is nothing to copy.
 		if (_persistence_pluGroupSet_vh != null) {
 			_persistence_pluGroupSet_vh = (WeavedAttributeValueHolderInterface) _persistence_pluGroupSet_vh.clone();
@@ -1656,6 +1966,72 @@ public class CashRegister extends BaseUUID implements IEntity, PersistenceWeaved
 		}
 		// Names not declared in this class, such as those of the base entity, are resolved by
 		// BaseUUID.
+		if (property == "acronym") {
+			return acronym;
+		}
+		if (property == "askArchiveId") {
+			return askArchiveId;
+		}
+		if (property == "askChangeUsage") {
+			return askChangeUsage;
+		}
+		if (property == "closeOnLockout") {
+			return closeOnLockout;
+		}
+		if (property == "copyEndOfDay") {
+			return copyEndOfDay;
+		}
+		if (property == "fieldCaptionType") {
+			return fieldCaptionType;
+		}
+		if (property == "horizontalAlignedPreview") {
+			return horizontalAlignedPreview;
+		}
+		if (property == "largeShopSelection") {
+			return largeShopSelection;
+		}
+		if (property == "noOfDelRep") {
+			return noOfDelRep;
+		}
+		if (property == "noOfRep") {
+			return noOfRep;
+		}
+		if (property == "openDrawerForClose") {
+			return openDrawerForClose;
+		}
+		if (property == "permanentDrawer") {
+			return permanentDrawer;
+		}
+		if (property == "printMainOnly") {
+			return printMainOnly;
+		}
+		if (property == "printOnOpenDrawer") {
+			return printOnOpenDrawer;
+		}
+		if (property == "printTerminalTrader") {
+			return printTerminalTrader;
+		}
+		if (property == "printing") {
+			return printing;
+		}
+		if (property == "selfCheck") {
+			return selfCheck;
+		}
+		if (property == "smallCustomerNotes") {
+			return smallCustomerNotes;
+		}
+		if (property == "type") {
+			return type;
+		}
+		if (property == "widthCustomerList") {
+			return widthCustomerList;
+		}
+		if (property == "widthPositionList") {
+			return widthPositionList;
+		}
+		if (property == "widthProductList") {
+			return widthProductList;
+		}
 		return super._persistence_get(property);
 	}
 
@@ -1915,6 +2291,94 @@ public class CashRegister extends BaseUUID implements IEntity, PersistenceWeaved
 		}
 		// Names this class does not know are handed to BaseUUID, which owns the inherited
 		// attributes.
+		if (property == "acronym") {
+			acronym = (String) value;
+			return;
+		}
+		if (property == "askArchiveId") {
+			askArchiveId = (Boolean) value;
+			return;
+		}
+		if (property == "askChangeUsage") {
+			askChangeUsage = (Double) value;
+			return;
+		}
+		if (property == "closeOnLockout") {
+			closeOnLockout = (Boolean) value;
+			return;
+		}
+		if (property == "copyEndOfDay") {
+			copyEndOfDay = (Integer) value;
+			return;
+		}
+		if (property == "fieldCaptionType") {
+			fieldCaptionType = (Integer) value;
+			return;
+		}
+		if (property == "horizontalAlignedPreview") {
+			horizontalAlignedPreview = (Boolean) value;
+			return;
+		}
+		if (property == "largeShopSelection") {
+			largeShopSelection = (Boolean) value;
+			return;
+		}
+		if (property == "noOfDelRep") {
+			noOfDelRep = (Integer) value;
+			return;
+		}
+		if (property == "noOfRep") {
+			noOfRep = (Integer) value;
+			return;
+		}
+		if (property == "openDrawerForClose") {
+			openDrawerForClose = (Boolean) value;
+			return;
+		}
+		if (property == "permanentDrawer") {
+			permanentDrawer = (CashDrawer) value;
+			return;
+		}
+		if (property == "printMainOnly") {
+			printMainOnly = (Boolean) value;
+			return;
+		}
+		if (property == "printOnOpenDrawer") {
+			printOnOpenDrawer = (Boolean) value;
+			return;
+		}
+		if (property == "printTerminalTrader") {
+			printTerminalTrader = (Boolean) value;
+			return;
+		}
+		if (property == "printing") {
+			printing = (CashSlipParameter) value;
+			return;
+		}
+		if (property == "selfCheck") {
+			selfCheck = (Boolean) value;
+			return;
+		}
+		if (property == "smallCustomerNotes") {
+			smallCustomerNotes = (Boolean) value;
+			return;
+		}
+		if (property == "type") {
+			type = (CashRegisterType) value;
+			return;
+		}
+		if (property == "widthCustomerList") {
+			widthCustomerList = (Integer) value;
+			return;
+		}
+		if (property == "widthPositionList") {
+			widthPositionList = (Integer) value;
+			return;
+		}
+		if (property == "widthProductList") {
+			widthProductList = (Integer) value;
+			return;
+		}
 		super._persistence_set(property, value);
 	}
 
@@ -2846,5 +3310,355 @@ public class CashRegister extends BaseUUID implements IEntity, PersistenceWeaved
 		_persistence_checkFetchedForSet("printIsOptional");
 		_persistence_propertyChange("printIsOptional", new Boolean(this.printIsOptional), new Boolean(printIsOptional));
 		this.printIsOptional = printIsOptional;
+	}
+
+	public String _persistence_get_acronym() {
+		_persistence_checkFetched("acronym");
+		return acronym;
+	}
+
+	public void _persistence_set_acronym(String acronym) {
+		_persistence_checkFetchedForSet("acronym");
+		_persistence_propertyChange("acronym", this.acronym, acronym);
+		this.acronym = acronym;
+	}
+
+	public boolean _persistence_get_askArchiveId() {
+		_persistence_checkFetched("askArchiveId");
+		return askArchiveId;
+	}
+
+	public void _persistence_set_askArchiveId(boolean askArchiveId) {
+		_persistence_checkFetchedForSet("askArchiveId");
+		_persistence_propertyChange("askArchiveId", new Boolean(this.askArchiveId), new Boolean(askArchiveId));
+		this.askArchiveId = askArchiveId;
+	}
+
+	public double _persistence_get_askChangeUsage() {
+		_persistence_checkFetched("askChangeUsage");
+		return askChangeUsage;
+	}
+
+	public void _persistence_set_askChangeUsage(double askChangeUsage) {
+		_persistence_checkFetchedForSet("askChangeUsage");
+		_persistence_propertyChange("askChangeUsage", new Double(this.askChangeUsage), new Double(askChangeUsage));
+		this.askChangeUsage = askChangeUsage;
+	}
+
+	public boolean _persistence_get_closeOnLockout() {
+		_persistence_checkFetched("closeOnLockout");
+		return closeOnLockout;
+	}
+
+	public void _persistence_set_closeOnLockout(boolean closeOnLockout) {
+		_persistence_checkFetchedForSet("closeOnLockout");
+		_persistence_propertyChange("closeOnLockout", new Boolean(this.closeOnLockout), new Boolean(closeOnLockout));
+		this.closeOnLockout = closeOnLockout;
+	}
+
+	public int _persistence_get_copyEndOfDay() {
+		_persistence_checkFetched("copyEndOfDay");
+		return copyEndOfDay;
+	}
+
+	public void _persistence_set_copyEndOfDay(int copyEndOfDay) {
+		_persistence_checkFetchedForSet("copyEndOfDay");
+		_persistence_propertyChange("copyEndOfDay", new Integer(this.copyEndOfDay), new Integer(copyEndOfDay));
+		this.copyEndOfDay = copyEndOfDay;
+	}
+
+	public int _persistence_get_fieldCaptionType() {
+		_persistence_checkFetched("fieldCaptionType");
+		return fieldCaptionType;
+	}
+
+	public void _persistence_set_fieldCaptionType(int fieldCaptionType) {
+		_persistence_checkFetchedForSet("fieldCaptionType");
+		_persistence_propertyChange("fieldCaptionType", new Integer(this.fieldCaptionType), new Integer(fieldCaptionType));
+		this.fieldCaptionType = fieldCaptionType;
+	}
+
+	public boolean _persistence_get_horizontalAlignedPreview() {
+		_persistence_checkFetched("horizontalAlignedPreview");
+		return horizontalAlignedPreview;
+	}
+
+	public void _persistence_set_horizontalAlignedPreview(boolean horizontalAlignedPreview) {
+		_persistence_checkFetchedForSet("horizontalAlignedPreview");
+		_persistence_propertyChange("horizontalAlignedPreview", new Boolean(this.horizontalAlignedPreview), new Boolean(horizontalAlignedPreview));
+		this.horizontalAlignedPreview = horizontalAlignedPreview;
+	}
+
+	public boolean _persistence_get_largeShopSelection() {
+		_persistence_checkFetched("largeShopSelection");
+		return largeShopSelection;
+	}
+
+	public void _persistence_set_largeShopSelection(boolean largeShopSelection) {
+		_persistence_checkFetchedForSet("largeShopSelection");
+		_persistence_propertyChange("largeShopSelection", new Boolean(this.largeShopSelection), new Boolean(largeShopSelection));
+		this.largeShopSelection = largeShopSelection;
+	}
+
+	public int _persistence_get_noOfDelRep() {
+		_persistence_checkFetched("noOfDelRep");
+		return noOfDelRep;
+	}
+
+	public void _persistence_set_noOfDelRep(int noOfDelRep) {
+		_persistence_checkFetchedForSet("noOfDelRep");
+		_persistence_propertyChange("noOfDelRep", new Integer(this.noOfDelRep), new Integer(noOfDelRep));
+		this.noOfDelRep = noOfDelRep;
+	}
+
+	public int _persistence_get_noOfRep() {
+		_persistence_checkFetched("noOfRep");
+		return noOfRep;
+	}
+
+	public void _persistence_set_noOfRep(int noOfRep) {
+		_persistence_checkFetchedForSet("noOfRep");
+		_persistence_propertyChange("noOfRep", new Integer(this.noOfRep), new Integer(noOfRep));
+		this.noOfRep = noOfRep;
+	}
+
+	public boolean _persistence_get_openDrawerForClose() {
+		_persistence_checkFetched("openDrawerForClose");
+		return openDrawerForClose;
+	}
+
+	public void _persistence_set_openDrawerForClose(boolean openDrawerForClose) {
+		_persistence_checkFetchedForSet("openDrawerForClose");
+		_persistence_propertyChange("openDrawerForClose", new Boolean(this.openDrawerForClose), new Boolean(openDrawerForClose));
+		this.openDrawerForClose = openDrawerForClose;
+	}
+
+	protected void _persistence_initialize_permanentDrawer_vh() {
+		if (_persistence_permanentDrawer_vh == null) {
+			_persistence_permanentDrawer_vh = new ValueHolder(permanentDrawer);
+			_persistence_permanentDrawer_vh.setIsNewlyWeavedValueHolder(true);
+		}
+	}
+
+	public WeavedAttributeValueHolderInterface _persistence_get_permanentDrawer_vh() {
+		_persistence_initialize_permanentDrawer_vh();
+		if (_persistence_permanentDrawer_vh.isCoordinatedWithProperty() || _persistence_permanentDrawer_vh.isNewlyWeavedValueHolder()) {
+			CashDrawer permanentDrawer = _persistence_get_permanentDrawer();
+			if (permanentDrawer != _persistence_permanentDrawer_vh.getValue()) {
+				_persistence_set_permanentDrawer(permanentDrawer);
+			}
+		}
+		return _persistence_permanentDrawer_vh;
+	}
+
+	public void _persistence_set_permanentDrawer_vh(WeavedAttributeValueHolderInterface valueHolder) {
+		_persistence_permanentDrawer_vh = valueHolder;
+		if (valueHolder.isInstantiated()) {
+			CashDrawer permanentDrawer = _persistence_get_permanentDrawer();
+			Object value = valueHolder.getValue();
+			if (permanentDrawer != value) {
+				_persistence_set_permanentDrawer((CashDrawer) value);
+			}
+		} else {
+			this.permanentDrawer = null;
+		}
+	}
+
+	public CashDrawer _persistence_get_permanentDrawer() {
+		_persistence_checkFetched("permanentDrawer");
+		_persistence_initialize_permanentDrawer_vh();
+		this.permanentDrawer = (CashDrawer) _persistence_permanentDrawer_vh.getValue();
+		return this.permanentDrawer;
+	}
+
+	public void _persistence_set_permanentDrawer(CashDrawer permanentDrawer) {
+		_persistence_checkFetchedForSet("permanentDrawer");
+		_persistence_initialize_permanentDrawer_vh();
+		this.permanentDrawer = (CashDrawer) _persistence_permanentDrawer_vh.getValue();
+		_persistence_propertyChange("permanentDrawer", this.permanentDrawer, permanentDrawer);
+		this.permanentDrawer = permanentDrawer;
+		_persistence_permanentDrawer_vh.setValue(permanentDrawer);
+	}
+
+	public boolean _persistence_get_printMainOnly() {
+		_persistence_checkFetched("printMainOnly");
+		return printMainOnly;
+	}
+
+	public void _persistence_set_printMainOnly(boolean printMainOnly) {
+		_persistence_checkFetchedForSet("printMainOnly");
+		_persistence_propertyChange("printMainOnly", new Boolean(this.printMainOnly), new Boolean(printMainOnly));
+		this.printMainOnly = printMainOnly;
+	}
+
+	public boolean _persistence_get_printOnOpenDrawer() {
+		_persistence_checkFetched("printOnOpenDrawer");
+		return printOnOpenDrawer;
+	}
+
+	public void _persistence_set_printOnOpenDrawer(boolean printOnOpenDrawer) {
+		_persistence_checkFetchedForSet("printOnOpenDrawer");
+		_persistence_propertyChange("printOnOpenDrawer", new Boolean(this.printOnOpenDrawer), new Boolean(printOnOpenDrawer));
+		this.printOnOpenDrawer = printOnOpenDrawer;
+	}
+
+	public boolean _persistence_get_printTerminalTrader() {
+		_persistence_checkFetched("printTerminalTrader");
+		return printTerminalTrader;
+	}
+
+	public void _persistence_set_printTerminalTrader(boolean printTerminalTrader) {
+		_persistence_checkFetchedForSet("printTerminalTrader");
+		_persistence_propertyChange("printTerminalTrader", new Boolean(this.printTerminalTrader), new Boolean(printTerminalTrader));
+		this.printTerminalTrader = printTerminalTrader;
+	}
+
+	protected void _persistence_initialize_printing_vh() {
+		if (_persistence_printing_vh == null) {
+			_persistence_printing_vh = new ValueHolder(printing);
+			_persistence_printing_vh.setIsNewlyWeavedValueHolder(true);
+		}
+	}
+
+	public WeavedAttributeValueHolderInterface _persistence_get_printing_vh() {
+		_persistence_initialize_printing_vh();
+		if (_persistence_printing_vh.isCoordinatedWithProperty() || _persistence_printing_vh.isNewlyWeavedValueHolder()) {
+			CashSlipParameter printing = _persistence_get_printing();
+			if (printing != _persistence_printing_vh.getValue()) {
+				_persistence_set_printing(printing);
+			}
+		}
+		return _persistence_printing_vh;
+	}
+
+	public void _persistence_set_printing_vh(WeavedAttributeValueHolderInterface valueHolder) {
+		_persistence_printing_vh = valueHolder;
+		if (valueHolder.isInstantiated()) {
+			CashSlipParameter printing = _persistence_get_printing();
+			Object value = valueHolder.getValue();
+			if (printing != value) {
+				_persistence_set_printing((CashSlipParameter) value);
+			}
+		} else {
+			this.printing = null;
+		}
+	}
+
+	public CashSlipParameter _persistence_get_printing() {
+		_persistence_checkFetched("printing");
+		_persistence_initialize_printing_vh();
+		this.printing = (CashSlipParameter) _persistence_printing_vh.getValue();
+		return this.printing;
+	}
+
+	public void _persistence_set_printing(CashSlipParameter printing) {
+		_persistence_checkFetchedForSet("printing");
+		_persistence_initialize_printing_vh();
+		this.printing = (CashSlipParameter) _persistence_printing_vh.getValue();
+		_persistence_propertyChange("printing", this.printing, printing);
+		this.printing = printing;
+		_persistence_printing_vh.setValue(printing);
+	}
+
+	public boolean _persistence_get_selfCheck() {
+		_persistence_checkFetched("selfCheck");
+		return selfCheck;
+	}
+
+	public void _persistence_set_selfCheck(boolean selfCheck) {
+		_persistence_checkFetchedForSet("selfCheck");
+		_persistence_propertyChange("selfCheck", new Boolean(this.selfCheck), new Boolean(selfCheck));
+		this.selfCheck = selfCheck;
+	}
+
+	public boolean _persistence_get_smallCustomerNotes() {
+		_persistence_checkFetched("smallCustomerNotes");
+		return smallCustomerNotes;
+	}
+
+	public void _persistence_set_smallCustomerNotes(boolean smallCustomerNotes) {
+		_persistence_checkFetchedForSet("smallCustomerNotes");
+		_persistence_propertyChange("smallCustomerNotes", new Boolean(this.smallCustomerNotes), new Boolean(smallCustomerNotes));
+		this.smallCustomerNotes = smallCustomerNotes;
+	}
+
+	protected void _persistence_initialize_type_vh() {
+		if (_persistence_type_vh == null) {
+			_persistence_type_vh = new ValueHolder(type);
+			_persistence_type_vh.setIsNewlyWeavedValueHolder(true);
+		}
+	}
+
+	public WeavedAttributeValueHolderInterface _persistence_get_type_vh() {
+		_persistence_initialize_type_vh();
+		if (_persistence_type_vh.isCoordinatedWithProperty() || _persistence_type_vh.isNewlyWeavedValueHolder()) {
+			CashRegisterType type = _persistence_get_type();
+			if (type != _persistence_type_vh.getValue()) {
+				_persistence_set_type(type);
+			}
+		}
+		return _persistence_type_vh;
+	}
+
+	public void _persistence_set_type_vh(WeavedAttributeValueHolderInterface valueHolder) {
+		_persistence_type_vh = valueHolder;
+		if (valueHolder.isInstantiated()) {
+			CashRegisterType type = _persistence_get_type();
+			Object value = valueHolder.getValue();
+			if (type != value) {
+				_persistence_set_type((CashRegisterType) value);
+			}
+		} else {
+			this.type = null;
+		}
+	}
+
+	public CashRegisterType _persistence_get_type() {
+		_persistence_checkFetched("type");
+		_persistence_initialize_type_vh();
+		this.type = (CashRegisterType) _persistence_type_vh.getValue();
+		return this.type;
+	}
+
+	public void _persistence_set_type(CashRegisterType type) {
+		_persistence_checkFetchedForSet("type");
+		_persistence_initialize_type_vh();
+		this.type = (CashRegisterType) _persistence_type_vh.getValue();
+		_persistence_propertyChange("type", this.type, type);
+		this.type = type;
+		_persistence_type_vh.setValue(type);
+	}
+
+	public int _persistence_get_widthCustomerList() {
+		_persistence_checkFetched("widthCustomerList");
+		return widthCustomerList;
+	}
+
+	public void _persistence_set_widthCustomerList(int widthCustomerList) {
+		_persistence_checkFetchedForSet("widthCustomerList");
+		_persistence_propertyChange("widthCustomerList", new Integer(this.widthCustomerList), new Integer(widthCustomerList));
+		this.widthCustomerList = widthCustomerList;
+	}
+
+	public int _persistence_get_widthPositionList() {
+		_persistence_checkFetched("widthPositionList");
+		return widthPositionList;
+	}
+
+	public void _persistence_set_widthPositionList(int widthPositionList) {
+		_persistence_checkFetchedForSet("widthPositionList");
+		_persistence_propertyChange("widthPositionList", new Integer(this.widthPositionList), new Integer(widthPositionList));
+		this.widthPositionList = widthPositionList;
+	}
+
+	public int _persistence_get_widthProductList() {
+		_persistence_checkFetched("widthProductList");
+		return widthProductList;
+	}
+
+	public void _persistence_set_widthProductList(int widthProductList) {
+		_persistence_checkFetchedForSet("widthProductList");
+		_persistence_propertyChange("widthProductList", new Integer(this.widthProductList), new Integer(widthProductList));
+		this.widthProductList = widthProductList;
 	}
 }

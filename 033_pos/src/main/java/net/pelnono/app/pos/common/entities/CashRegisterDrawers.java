@@ -71,6 +71,16 @@ public class CashRegisterDrawers extends BaseUUID implements IEntity {
 	@OneToMany(mappedBy = "drawer")
 	private List<CashSlip> slips;
 
+	@Column(name = "BALANCED")
+	private boolean balanced;
+
+	@Column(name = "LOCKED")
+	@Temporal(TemporalType.TIMESTAMP)
+	private java.util.Date locked;
+
+	@Column(name = "REPLACED")
+	private boolean replaced;
+
 	static final long serialVersionUID = 4178496408769619846L;
 
 	public CashRegisterDrawers() {
@@ -350,6 +360,36 @@ public class CashRegisterDrawers extends BaseUUID implements IEntity {
 
 	public void internalRemoveFromSlips(CashSlip cashSlip) {
 		internalGetSlips().remove(cashSlip);
+	}
+
+	public boolean getBalanced() {
+		checkDisposed();
+		return this.balanced;
+	}
+
+	public void setBalanced(final boolean balanced) {
+		checkDisposed();
+		this.balanced = balanced;
+	}
+
+	public java.util.Date getLocked() {
+		checkDisposed();
+		return this.locked;
+	}
+
+	public void setLocked(final java.util.Date locked) {
+		checkDisposed();
+		this.locked = locked;
+	}
+
+	public boolean getReplaced() {
+		checkDisposed();
+		return this.replaced;
+	}
+
+	public void setReplaced(final boolean replaced) {
+		checkDisposed();
+		this.replaced = replaced;
 	}
 
 	@Override

@@ -46,6 +46,32 @@ import org.eclipse.persistence.internal.weaving.PersistenceWeavedLazy;
 		@Index(name = "CASH_SLIPTOEXPORT_INDEX", columnList = "PAYED, EXPORTED, TRANSFER_STATE, RECEIPT, STATUS") })
 public class CashSlip extends BaseUUID implements IEntity, PersistenceWeaved, PersistenceObject,
 		PersistenceWeavedFetchGroups, PersistenceWeavedLazy, PersistenceWeavedChangeTracking {
+	@Column(name = "ACCOUNTING")
+	private boolean accounting;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "EXPORT_ID")
+	private ExportAccounting export;
+
+	@Column(name = "EXT_CLASS")
+	private String extClass;
+
+	@Column(name = "POSTPONED")
+	private Double postponed;
+
+	@Column(name = "SCORE")
+	private int score;
+
+	@Column(name = "SD_QR")
+	private String sdQr;
+
+	@Column(name = "UPDCNT")
+	private int updcnt;
+
+	@Transient
+	@XmlTransient
+	protected WeavedAttributeValueHolderInterface _persistence_export_vh;
+
 	// Changing this value makes slips serialized under the current value unreadable.
 	static final long serialVersionUID = -7157770534643242105L;
 
@@ -2092,6 +2118,76 @@ public class CashSlip extends BaseUUID implements IEntity, PersistenceWeaved, Pe
 	// of each list is walked because removing may change the backing list during the loop.
 	// removeFromPassedon and removeFromSlips call checkDisposed, so removing a disposed slip that
 	// still has entries in either list throws.
+	public boolean getAccounting() {
+		checkDisposed();
+		return _persistence_get_accounting();
+	}
+
+	public void setAccounting(final boolean accounting) {
+		checkDisposed();
+		_persistence_set_accounting(accounting);
+	}
+
+	public ExportAccounting getExport() {
+		checkDisposed();
+		return _persistence_get_export();
+	}
+
+	public void setExport(final ExportAccounting export) {
+		checkDisposed();
+		_persistence_set_export(export);
+	}
+
+	public String getExtClass() {
+		checkDisposed();
+		return _persistence_get_extClass();
+	}
+
+	public void setExtClass(final String extClass) {
+		checkDisposed();
+		_persistence_set_extClass(extClass);
+	}
+
+	public Double getPostponed() {
+		checkDisposed();
+		return _persistence_get_postponed();
+	}
+
+	public void setPostponed(final Double postponed) {
+		checkDisposed();
+		_persistence_set_postponed(postponed);
+	}
+
+	public int getScore() {
+		checkDisposed();
+		return _persistence_get_score();
+	}
+
+	public void setScore(final int score) {
+		checkDisposed();
+		_persistence_set_score(score);
+	}
+
+	public String getSdQr() {
+		checkDisposed();
+		return _persistence_get_sdQr();
+	}
+
+	public void setSdQr(final String sdQr) {
+		checkDisposed();
+		_persistence_set_sdQr(sdQr);
+	}
+
+	public int getUpdcnt() {
+		checkDisposed();
+		return _persistence_get_updcnt();
+	}
+
+	public void setUpdcnt(final int updcnt) {
+		checkDisposed();
+		_persistence_set_updcnt(updcnt);
+	}
+
 	@PreRemove
 	protected void preRemove() {
 		for (CashPosition oldValue : new ArrayList<CashPosition>(
@@ -2109,6 +2205,9 @@ public class CashSlip extends BaseUUID implements IEntity, PersistenceWeaved, Pe
 	// the reference seen by the other.
 	public Object _persistence_post_clone() {
 		super._persistence_post_clone();
+		if (_persistence_export_vh != null) {
+			_persistence_export_vh = (WeavedAttributeValueHolderInterface) _persistence_export_vh.clone();
+		}
 
 		if (this._persistence_deposit_vh != null) {
 			this._persistence_deposit_vh = (WeavedAttributeValueHolderInterface) this._persistence_deposit_vh
@@ -2492,6 +2591,27 @@ public class CashSlip extends BaseUUID implements IEntity, PersistenceWeaved, Pe
 			return register;
 		}
 
+		if (attribute == "accounting") {
+			return accounting;
+		}
+		if (attribute == "export") {
+			return export;
+		}
+		if (attribute == "extClass") {
+			return extClass;
+		}
+		if (attribute == "postponed") {
+			return postponed;
+		}
+		if (attribute == "score") {
+			return score;
+		}
+		if (attribute == "sdQr") {
+			return sdQr;
+		}
+		if (attribute == "updcnt") {
+			return updcnt;
+		}
 		return super._persistence_get(attribute);
 	}
 
@@ -2901,6 +3021,34 @@ public class CashSlip extends BaseUUID implements IEntity, PersistenceWeaved, Pe
 			return;
 		}
 
+		if (attribute == "accounting") {
+			accounting = (Boolean) value;
+			return;
+		}
+		if (attribute == "export") {
+			export = (ExportAccounting) value;
+			return;
+		}
+		if (attribute == "extClass") {
+			extClass = (String) value;
+			return;
+		}
+		if (attribute == "postponed") {
+			postponed = (Double) value;
+			return;
+		}
+		if (attribute == "score") {
+			score = (Integer) value;
+			return;
+		}
+		if (attribute == "sdQr") {
+			sdQr = (String) value;
+			return;
+		}
+		if (attribute == "updcnt") {
+			updcnt = (Integer) value;
+			return;
+		}
 		super._persistence_set(attribute, value);
 	}
 
@@ -4095,5 +4243,118 @@ public class CashSlip extends BaseUUID implements IEntity, PersistenceWeaved, Pe
 		this._persistence_propertyChange("register", this.register, register);
 		this.register = register;
 		this._persistence_register_vh.setValue(register);
+	}
+
+	public boolean _persistence_get_accounting() {
+		_persistence_checkFetched("accounting");
+		return accounting;
+	}
+
+	public void _persistence_set_accounting(boolean accounting) {
+		_persistence_checkFetchedForSet("accounting");
+		_persistence_propertyChange("accounting", new Boolean(this.accounting), new Boolean(accounting));
+		this.accounting = accounting;
+	}
+
+	protected void _persistence_initialize_export_vh() {
+		if (_persistence_export_vh == null) {
+			_persistence_export_vh = new ValueHolder(export);
+			_persistence_export_vh.setIsNewlyWeavedValueHolder(true);
+		}
+	}
+
+	public WeavedAttributeValueHolderInterface _persistence_get_export_vh() {
+		_persistence_initialize_export_vh();
+		if (_persistence_export_vh.isCoordinatedWithProperty() || _persistence_export_vh.isNewlyWeavedValueHolder()) {
+			ExportAccounting export = _persistence_get_export();
+			if (export != _persistence_export_vh.getValue()) {
+				_persistence_set_export(export);
+			}
+		}
+		return _persistence_export_vh;
+	}
+
+	public void _persistence_set_export_vh(WeavedAttributeValueHolderInterface valueHolder) {
+		_persistence_export_vh = valueHolder;
+		if (valueHolder.isInstantiated()) {
+			ExportAccounting export = _persistence_get_export();
+			Object value = valueHolder.getValue();
+			if (export != value) {
+				_persistence_set_export((ExportAccounting) value);
+			}
+		} else {
+			this.export = null;
+		}
+	}
+
+	public ExportAccounting _persistence_get_export() {
+		_persistence_checkFetched("export");
+		_persistence_initialize_export_vh();
+		this.export = (ExportAccounting) _persistence_export_vh.getValue();
+		return this.export;
+	}
+
+	public void _persistence_set_export(ExportAccounting export) {
+		_persistence_checkFetchedForSet("export");
+		_persistence_initialize_export_vh();
+		this.export = (ExportAccounting) _persistence_export_vh.getValue();
+		_persistence_propertyChange("export", this.export, export);
+		this.export = export;
+		_persistence_export_vh.setValue(export);
+	}
+
+	public String _persistence_get_extClass() {
+		_persistence_checkFetched("extClass");
+		return extClass;
+	}
+
+	public void _persistence_set_extClass(String extClass) {
+		_persistence_checkFetchedForSet("extClass");
+		_persistence_propertyChange("extClass", this.extClass, extClass);
+		this.extClass = extClass;
+	}
+
+	public Double _persistence_get_postponed() {
+		_persistence_checkFetched("postponed");
+		return postponed;
+	}
+
+	public void _persistence_set_postponed(Double postponed) {
+		_persistence_checkFetchedForSet("postponed");
+		_persistence_propertyChange("postponed", this.postponed, postponed);
+		this.postponed = postponed;
+	}
+
+	public int _persistence_get_score() {
+		_persistence_checkFetched("score");
+		return score;
+	}
+
+	public void _persistence_set_score(int score) {
+		_persistence_checkFetchedForSet("score");
+		_persistence_propertyChange("score", new Integer(this.score), new Integer(score));
+		this.score = score;
+	}
+
+	public String _persistence_get_sdQr() {
+		_persistence_checkFetched("sdQr");
+		return sdQr;
+	}
+
+	public void _persistence_set_sdQr(String sdQr) {
+		_persistence_checkFetchedForSet("sdQr");
+		_persistence_propertyChange("sdQr", this.sdQr, sdQr);
+		this.sdQr = sdQr;
+	}
+
+	public int _persistence_get_updcnt() {
+		_persistence_checkFetched("updcnt");
+		return updcnt;
+	}
+
+	public void _persistence_set_updcnt(int updcnt) {
+		_persistence_checkFetchedForSet("updcnt");
+		_persistence_propertyChange("updcnt", new Integer(this.updcnt), new Integer(updcnt));
+		this.updcnt = updcnt;
 	}
 }

@@ -44,6 +44,36 @@ public class CashSlipParameter extends BaseUUID implements IEntity, PersistenceW
 	public CashSlipParameter() {
 	}
 
+	public int getBarcodePosition() {
+		checkDisposed();
+		return _persistence_get_barcodePosition();
+	}
+
+	public void setBarcodePosition(final int barcodePosition) {
+		checkDisposed();
+		_persistence_set_barcodePosition(barcodePosition);
+	}
+
+	public String getName() {
+		checkDisposed();
+		return _persistence_get_name();
+	}
+
+	public void setName(final String name) {
+		checkDisposed();
+		_persistence_set_name(name);
+	}
+
+	public String getReceiptPrefix() {
+		checkDisposed();
+		return _persistence_get_receiptPrefix();
+	}
+
+	public void setReceiptPrefix(final String receiptPrefix) {
+		checkDisposed();
+		_persistence_set_receiptPrefix(receiptPrefix);
+	}
+
 	@Override
 	@PreRemove
 	protected void preRemove() {
@@ -729,6 +759,15 @@ public class CashSlipParameter extends BaseUUID implements IEntity, PersistenceW
 		if (fieldName == "register") {
 			return this.register;
 		}
+		if (fieldName == "barcodePosition") {
+			return barcodePosition;
+		}
+		if (fieldName == "name") {
+			return name;
+		}
+		if (fieldName == "receiptPrefix") {
+			return receiptPrefix;
+		}
 		return super._persistence_get(fieldName);
 	}
 
@@ -854,6 +893,18 @@ public class CashSlipParameter extends BaseUUID implements IEntity, PersistenceW
 		}
 		if (fieldName == "register") {
 			this.register = (CashRegister) value;
+			return;
+		}
+		if (fieldName == "barcodePosition") {
+			barcodePosition = (Integer) value;
+			return;
+		}
+		if (fieldName == "name") {
+			name = (String) value;
+			return;
+		}
+		if (fieldName == "receiptPrefix") {
+			receiptPrefix = (String) value;
 			return;
 		}
 		super._persistence_set(fieldName, value);
@@ -1246,9 +1297,51 @@ public class CashSlipParameter extends BaseUUID implements IEntity, PersistenceW
 		_persistence_register_vh.setValue(value);
 	}
 
+	@Column(name = "BARCODE_POSITION")
+	private int barcodePosition;
+
+	@Column(name = "NAME")
+	private String name;
+
+	@Column(name = "RECEIPT_PREFIX")
+	private String receiptPrefix;
+
     /**
      * Kept fixed so that serialized instances stay compatible across builds.
      */
     static final long serialVersionUID =  -4403668289640631831L;
     
+
+	public int _persistence_get_barcodePosition() {
+		_persistence_checkFetched("barcodePosition");
+		return barcodePosition;
+	}
+
+	public void _persistence_set_barcodePosition(int barcodePosition) {
+		_persistence_checkFetchedForSet("barcodePosition");
+		_persistence_propertyChange("barcodePosition", new Integer(this.barcodePosition), new Integer(barcodePosition));
+		this.barcodePosition = barcodePosition;
+	}
+
+	public String _persistence_get_name() {
+		_persistence_checkFetched("name");
+		return name;
+	}
+
+	public void _persistence_set_name(String name) {
+		_persistence_checkFetchedForSet("name");
+		_persistence_propertyChange("name", this.name, name);
+		this.name = name;
+	}
+
+	public String _persistence_get_receiptPrefix() {
+		_persistence_checkFetched("receiptPrefix");
+		return receiptPrefix;
+	}
+
+	public void _persistence_set_receiptPrefix(String receiptPrefix) {
+		_persistence_checkFetchedForSet("receiptPrefix");
+		_persistence_propertyChange("receiptPrefix", this.receiptPrefix, receiptPrefix);
+		this.receiptPrefix = receiptPrefix;
+	}
 }

@@ -62,6 +62,27 @@ public class CashTerminal extends BaseUUID implements IEntity, PersistenceWeaved
 	@JoinColumn(name = "REGISTERS_ID")
 	private List<CashRegister> registers;
 	
+	@Column(name = "ADMINISTRATION_POSSIBLE")
+	private boolean administrationPossible;
+
+	@Column(name = "AMOUNT_INPUT_POSSIBLE")
+	private boolean amountInputPossible;
+
+	@Column(name = "HARDWAREID")
+	private String hardwareid;
+
+	@Column(name = "PRINT_VIA_TERMINAL")
+	private boolean printViaTerminal;
+
+	@Column(name = "RECEIPT_TRAILER")
+	private String receiptTrailer;
+
+	@Column(name = "SEND_INTERMEDIATE_STATUS")
+	private boolean sendIntermediateStatus;
+
+	@Column(name = "TRADING_CONDITIONS")
+	private String tradingConditions;
+
 	static final long serialVersionUID = -1524140565722986079L;
 
     public CashTerminal() {
@@ -294,6 +315,76 @@ public class CashTerminal extends BaseUUID implements IEntity, PersistenceWeaved
 		// no-op.
 		this.internalGetRegisters().remove(cashRegister);
 	}
+	public boolean getAdministrationPossible() {
+		checkDisposed();
+		return _persistence_get_administrationPossible();
+	}
+
+	public void setAdministrationPossible(final boolean administrationPossible) {
+		checkDisposed();
+		_persistence_set_administrationPossible(administrationPossible);
+	}
+
+	public boolean getAmountInputPossible() {
+		checkDisposed();
+		return _persistence_get_amountInputPossible();
+	}
+
+	public void setAmountInputPossible(final boolean amountInputPossible) {
+		checkDisposed();
+		_persistence_set_amountInputPossible(amountInputPossible);
+	}
+
+	public String getHardwareid() {
+		checkDisposed();
+		return _persistence_get_hardwareid();
+	}
+
+	public void setHardwareid(final String hardwareid) {
+		checkDisposed();
+		_persistence_set_hardwareid(hardwareid);
+	}
+
+	public boolean getPrintViaTerminal() {
+		checkDisposed();
+		return _persistence_get_printViaTerminal();
+	}
+
+	public void setPrintViaTerminal(final boolean printViaTerminal) {
+		checkDisposed();
+		_persistence_set_printViaTerminal(printViaTerminal);
+	}
+
+	public String getReceiptTrailer() {
+		checkDisposed();
+		return _persistence_get_receiptTrailer();
+	}
+
+	public void setReceiptTrailer(final String receiptTrailer) {
+		checkDisposed();
+		_persistence_set_receiptTrailer(receiptTrailer);
+	}
+
+	public boolean getSendIntermediateStatus() {
+		checkDisposed();
+		return _persistence_get_sendIntermediateStatus();
+	}
+
+	public void setSendIntermediateStatus(final boolean sendIntermediateStatus) {
+		checkDisposed();
+		_persistence_set_sendIntermediateStatus(sendIntermediateStatus);
+	}
+
+	public String getTradingConditions() {
+		checkDisposed();
+		return _persistence_get_tradingConditions();
+	}
+
+	public void setTradingConditions(final String tradingConditions) {
+		checkDisposed();
+		_persistence_set_tradingConditions(tradingConditions);
+	}
+
 	@Override
 	@PreRemove
 	protected void preRemove() {
@@ -347,6 +438,27 @@ public class CashTerminal extends BaseUUID implements IEntity, PersistenceWeaved
     	if(attribute == "paymentType") {
     		return this.paymentType;
     	}
+		if (attribute == "administrationPossible") {
+			return administrationPossible;
+		}
+		if (attribute == "amountInputPossible") {
+			return amountInputPossible;
+		}
+		if (attribute == "hardwareid") {
+			return hardwareid;
+		}
+		if (attribute == "printViaTerminal") {
+			return printViaTerminal;
+		}
+		if (attribute == "receiptTrailer") {
+			return receiptTrailer;
+		}
+		if (attribute == "sendIntermediateStatus") {
+			return sendIntermediateStatus;
+		}
+		if (attribute == "tradingConditions") {
+			return tradingConditions;
+		}
     	return super._persistence_get(attribute);
     }
     
@@ -382,6 +494,34 @@ public class CashTerminal extends BaseUUID implements IEntity, PersistenceWeaved
     		this.paymentType = (java.lang.String)value;
     		return;
     	}
+		if (attribute == "administrationPossible") {
+			administrationPossible = (Boolean) value;
+			return;
+		}
+		if (attribute == "amountInputPossible") {
+			amountInputPossible = (Boolean) value;
+			return;
+		}
+		if (attribute == "hardwareid") {
+			hardwareid = (String) value;
+			return;
+		}
+		if (attribute == "printViaTerminal") {
+			printViaTerminal = (Boolean) value;
+			return;
+		}
+		if (attribute == "receiptTrailer") {
+			receiptTrailer = (String) value;
+			return;
+		}
+		if (attribute == "sendIntermediateStatus") {
+			sendIntermediateStatus = (Boolean) value;
+			return;
+		}
+		if (attribute == "tradingConditions") {
+			tradingConditions = (String) value;
+			return;
+		}
     	super._persistence_set(attribute, value);
     }
     
@@ -456,4 +596,81 @@ public class CashTerminal extends BaseUUID implements IEntity, PersistenceWeaved
     	this.paymentType = paymentType;
     }
     
+
+	public boolean _persistence_get_administrationPossible() {
+		_persistence_checkFetched("administrationPossible");
+		return administrationPossible;
+	}
+
+	public void _persistence_set_administrationPossible(boolean administrationPossible) {
+		_persistence_checkFetchedForSet("administrationPossible");
+		_persistence_propertyChange("administrationPossible", new Boolean(this.administrationPossible), new Boolean(administrationPossible));
+		this.administrationPossible = administrationPossible;
+	}
+
+	public boolean _persistence_get_amountInputPossible() {
+		_persistence_checkFetched("amountInputPossible");
+		return amountInputPossible;
+	}
+
+	public void _persistence_set_amountInputPossible(boolean amountInputPossible) {
+		_persistence_checkFetchedForSet("amountInputPossible");
+		_persistence_propertyChange("amountInputPossible", new Boolean(this.amountInputPossible), new Boolean(amountInputPossible));
+		this.amountInputPossible = amountInputPossible;
+	}
+
+	public String _persistence_get_hardwareid() {
+		_persistence_checkFetched("hardwareid");
+		return hardwareid;
+	}
+
+	public void _persistence_set_hardwareid(String hardwareid) {
+		_persistence_checkFetchedForSet("hardwareid");
+		_persistence_propertyChange("hardwareid", this.hardwareid, hardwareid);
+		this.hardwareid = hardwareid;
+	}
+
+	public boolean _persistence_get_printViaTerminal() {
+		_persistence_checkFetched("printViaTerminal");
+		return printViaTerminal;
+	}
+
+	public void _persistence_set_printViaTerminal(boolean printViaTerminal) {
+		_persistence_checkFetchedForSet("printViaTerminal");
+		_persistence_propertyChange("printViaTerminal", new Boolean(this.printViaTerminal), new Boolean(printViaTerminal));
+		this.printViaTerminal = printViaTerminal;
+	}
+
+	public String _persistence_get_receiptTrailer() {
+		_persistence_checkFetched("receiptTrailer");
+		return receiptTrailer;
+	}
+
+	public void _persistence_set_receiptTrailer(String receiptTrailer) {
+		_persistence_checkFetchedForSet("receiptTrailer");
+		_persistence_propertyChange("receiptTrailer", this.receiptTrailer, receiptTrailer);
+		this.receiptTrailer = receiptTrailer;
+	}
+
+	public boolean _persistence_get_sendIntermediateStatus() {
+		_persistence_checkFetched("sendIntermediateStatus");
+		return sendIntermediateStatus;
+	}
+
+	public void _persistence_set_sendIntermediateStatus(boolean sendIntermediateStatus) {
+		_persistence_checkFetchedForSet("sendIntermediateStatus");
+		_persistence_propertyChange("sendIntermediateStatus", new Boolean(this.sendIntermediateStatus), new Boolean(sendIntermediateStatus));
+		this.sendIntermediateStatus = sendIntermediateStatus;
+	}
+
+	public String _persistence_get_tradingConditions() {
+		_persistence_checkFetched("tradingConditions");
+		return tradingConditions;
+	}
+
+	public void _persistence_set_tradingConditions(String tradingConditions) {
+		_persistence_checkFetchedForSet("tradingConditions");
+		_persistence_propertyChange("tradingConditions", this.tradingConditions, tradingConditions);
+		this.tradingConditions = tradingConditions;
+	}
 }

@@ -171,6 +171,12 @@ public class Cashier extends BaseUUID implements IEntity {
 	@JoinColumn(name="ANALIZED_SLIPS_ID")
 	private List<AnalizedSlip> analizedSlips;
 
+	@Column(name = "CONVERT_UNAUTHORIZED")
+	private boolean convert_unauthorized;
+
+	@Column(name = "EXTERNAL_ID")
+	private String externalId;
+
 	static final long serialVersionUID = -1545340292813492377L;
 
 	public Cashier() {
@@ -855,6 +861,26 @@ public class Cashier extends BaseUUID implements IEntity {
 		this.name = fullName.toString();	
 		return this.name;
 	} 
+
+	public boolean getConvert_unauthorized() {
+		checkDisposed();
+		return this.convert_unauthorized;
+	}
+
+	public void setConvert_unauthorized(final boolean convert_unauthorized) {
+		checkDisposed();
+		this.convert_unauthorized = convert_unauthorized;
+	}
+
+	public String getExternalId() {
+		checkDisposed();
+		return this.externalId;
+	}
+
+	public void setExternalId(final String externalId) {
+		checkDisposed();
+		this.externalId = externalId;
+	}
 
 	@PreRemove
 	protected void preRemove() {

@@ -343,15 +343,15 @@ public class Claim extends BaseUUID implements IEntity, PersistenceWeaved, Persi
 
 	@ManyToOne(fetch = FetchType.LAZY)
 	@JoinColumn(name = "INVOICE_ID")
-	private Invoice invoice;
+	private Invoicehead invoice;
 
 	
-	public Invoice getInvoice() {
+	public Invoicehead getInvoice() {
 		checkDisposed();
 		return _persistence_get_invoice();
 	}
 	
-	public void setInvoice(Invoice invoice) {
+	public void setInvoice(Invoicehead invoice) {
 		checkDisposed();
 		// Same two-sided update as setCustomer, against the invoice's claims collection.
 		if(_persistence_get_invoice() != null) {
@@ -362,7 +362,7 @@ public class Claim extends BaseUUID implements IEntity, PersistenceWeaved, Persi
 			_persistence_get_invoice().internalAddToClaims(this);
 		}
 	}
-	public void internalSetInvoice(Invoice invoice) {
+	public void internalSetInvoice(Invoicehead invoice) {
 		_persistence_set_invoice(invoice);
 		}
 	
@@ -416,6 +416,26 @@ public class Claim extends BaseUUID implements IEntity, PersistenceWeaved, Persi
 		}
 	
 
+	public boolean getDelayd() {
+		checkDisposed();
+		return _persistence_get_delayd();
+	}
+
+	public void setDelayd(final boolean delayd) {
+		checkDisposed();
+		_persistence_set_delayd(delayd);
+	}
+
+	public Owner getOwner() {
+		checkDisposed();
+		return _persistence_get_owner();
+	}
+
+	public void setOwner(final Owner owner) {
+		checkDisposed();
+		_persistence_set_owner(owner);
+	}
+
 	@Override
 	@PreRemove
 	protected void preRemove() {
@@ -428,6 +448,17 @@ public class Claim extends BaseUUID implements IEntity, PersistenceWeaved, Persi
 			removeFromPayments(oldElement);
 		}
 	}
+
+	@Column(name = "DELAYD")
+	private boolean delayd;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "OWNER_ID")
+	private Owner owner;
+
+	@Transient
+	@XmlTransient
+	protected WeavedAttributeValueHolderInterface _persistence_owner_vh;
 
 	static final long serialVersionUID = -5710370303265893186L;
 
@@ -456,6 +487,9 @@ public class Claim extends BaseUUID implements IEntity, PersistenceWeaved, Persi
 	@Override
 	public Object _persistence_post_clone() {
 		super._persistence_post_clone();
+		if (_persistence_owner_vh != null) {
+			_persistence_owner_vh = (WeavedAttributeValueHolderInterface) _persistence_owner_vh.clone();
+		}
 		// Each lazy holder is cloned so the copy never shares a holder with the original. A shared
 		// holder would let a change to one object's relation show up in the other.
 		if(this._persistence_slip_vh != null) {
@@ -532,6 +566,12 @@ public class Claim extends BaseUUID implements IEntity, PersistenceWeaved, Persi
 		if(attribute == "customer") {
 			return this.customer;
 		}
+		if (attribute == "delayd") {
+			return delayd;
+		}
+		if (attribute == "owner") {
+			return owner;
+		}
 		return super._persistence_get(attribute);
 	}
 
@@ -589,7 +629,7 @@ public class Claim extends BaseUUID implements IEntity, PersistenceWeaved, Persi
 			return;
 		}
 		if(attribute == "invoice") {
-			this.invoice = (Invoice) value;
+			this.invoice = (Invoicehead) value;
 			return;
 		}
 		if(attribute == "reduction") {
@@ -606,6 +646,14 @@ public class Claim extends BaseUUID implements IEntity, PersistenceWeaved, Persi
 		}
 		if(attribute == "customer") {
 			this.customer = (Mcustomer) value;
+			return;
+		}
+		if (attribute == "delayd") {
+			delayd = (Boolean) value;
+			return;
+		}
+		if (attribute == "owner") {
+			owner = (Owner) value;
 			return;
 		}
 		super._persistence_set(attribute, value);
@@ -803,7 +851,7 @@ public class Claim extends BaseUUID implements IEntity, PersistenceWeaved, Persi
 	public WeavedAttributeValueHolderInterface _persistence_get_invoice_vh() {
 		_persistence_initialize_invoice_vh();
 		if(this._persistence_invoice_vh.isCoordinatedWithProperty() || this._persistence_invoice_vh.isNewlyWeavedValueHolder()) {
-			Invoice persistence_object_invoice = _persistence_get_invoice();
+			Invoicehead persistence_object_invoice = _persistence_get_invoice();
 			if(persistence_object_invoice != this._persistence_invoice_vh.getValue()) {
 				_persistence_set_invoice(persistence_object_invoice);
 			}
@@ -814,28 +862,28 @@ public class Claim extends BaseUUID implements IEntity, PersistenceWeaved, Persi
 	public void _persistence_set_invoice_vh(WeavedAttributeValueHolderInterface invoice_vh) {
 		this._persistence_invoice_vh = invoice_vh;
 		if(this._persistence_invoice_vh.isInstantiated()) {
-			Invoice persistence_object_invoice = _persistence_get_invoice();
+			Invoicehead persistence_object_invoice = _persistence_get_invoice();
 			if(persistence_object_invoice != this._persistence_invoice_vh.getValue()) {
-				_persistence_set_invoice((Invoice) this._persistence_invoice_vh.getValue());
+				_persistence_set_invoice((Invoicehead) this._persistence_invoice_vh.getValue());
 			}
 		} else {
 			this.invoice = null;
 		}
 	}
 
-	public Invoice _persistence_get_invoice() {
+	public Invoicehead _persistence_get_invoice() {
 		this._persistence_checkFetched("invoice");
 		this._persistence_initialize_invoice_vh();
-		this.invoice = (Invoice) this._persistence_invoice_vh.getValue();
+		this.invoice = (Invoicehead) this._persistence_invoice_vh.getValue();
 		return this.invoice;
 	}
 
-	public void _persistence_set_invoice(Invoice value) {
+	public void _persistence_set_invoice(Invoicehead value) {
 		this._persistence_checkFetchedForSet("invoice");
 		this._persistence_initialize_invoice_vh();
 		// Same sequence as for slip: read the old value through the holder, report the change,
 		// then update both the field and the holder.
-		this.invoice = (Invoice) this._persistence_invoice_vh.getValue();
+		this.invoice = (Invoicehead) this._persistence_invoice_vh.getValue();
 		this._persistence_propertyChange("invoice", this.invoice, value);
 		this.invoice = value;
 		this._persistence_invoice_vh.setValue(value);
@@ -920,5 +968,63 @@ public class Claim extends BaseUUID implements IEntity, PersistenceWeaved, Persi
 		this._persistence_propertyChange("customer", this.customer, value);
 		this.customer = value;
 		this._persistence_customer_vh.setValue(value);
+	}
+
+	public boolean _persistence_get_delayd() {
+		_persistence_checkFetched("delayd");
+		return delayd;
+	}
+
+	public void _persistence_set_delayd(boolean delayd) {
+		_persistence_checkFetchedForSet("delayd");
+		_persistence_propertyChange("delayd", new Boolean(this.delayd), new Boolean(delayd));
+		this.delayd = delayd;
+	}
+
+	protected void _persistence_initialize_owner_vh() {
+		if (_persistence_owner_vh == null) {
+			_persistence_owner_vh = new ValueHolder(owner);
+			_persistence_owner_vh.setIsNewlyWeavedValueHolder(true);
+		}
+	}
+
+	public WeavedAttributeValueHolderInterface _persistence_get_owner_vh() {
+		_persistence_initialize_owner_vh();
+		if (_persistence_owner_vh.isCoordinatedWithProperty() || _persistence_owner_vh.isNewlyWeavedValueHolder()) {
+			Owner owner = _persistence_get_owner();
+			if (owner != _persistence_owner_vh.getValue()) {
+				_persistence_set_owner(owner);
+			}
+		}
+		return _persistence_owner_vh;
+	}
+
+	public void _persistence_set_owner_vh(WeavedAttributeValueHolderInterface valueHolder) {
+		_persistence_owner_vh = valueHolder;
+		if (valueHolder.isInstantiated()) {
+			Owner owner = _persistence_get_owner();
+			Object value = valueHolder.getValue();
+			if (owner != value) {
+				_persistence_set_owner((Owner) value);
+			}
+		} else {
+			this.owner = null;
+		}
+	}
+
+	public Owner _persistence_get_owner() {
+		_persistence_checkFetched("owner");
+		_persistence_initialize_owner_vh();
+		this.owner = (Owner) _persistence_owner_vh.getValue();
+		return this.owner;
+	}
+
+	public void _persistence_set_owner(Owner owner) {
+		_persistence_checkFetchedForSet("owner");
+		_persistence_initialize_owner_vh();
+		this.owner = (Owner) _persistence_owner_vh.getValue();
+		_persistence_propertyChange("owner", this.owner, owner);
+		this.owner = owner;
+		_persistence_owner_vh.setValue(owner);
 	}
 }

@@ -80,6 +80,9 @@ public class CustomerDeposit extends BaseUUID implements IEntity, PersistenceWea
 	@Column(name = "DKNAME")
 	private String dkname;
 
+	@Column(name = "WITHDRAWN")
+	private double withdrawn;
+
 	static final long serialVersionUID = -7948265541775326119L;
 
 	@Transient
@@ -277,6 +280,16 @@ public class CustomerDeposit extends BaseUUID implements IEntity, PersistenceWea
 		
 	}
 
+	public double getWithdrawn() {
+		checkDisposed();
+		return _persistence_get_withdrawn();
+	}
+
+	public void setWithdrawn(final double withdrawn) {
+		checkDisposed();
+		_persistence_set_withdrawn(withdrawn);
+	}
+
 	@Override
 	@PreRemove
 	protected void preRemove() {
@@ -342,6 +355,9 @@ public class CustomerDeposit extends BaseUUID implements IEntity, PersistenceWea
 		if (attributeName == "withdrawals") {
 			return this.withdrawals;
 		}
+		if (attributeName == "withdrawn") {
+			return withdrawn;
+		}
 		return super._persistence_get(attributeName);
 	}
 
@@ -380,6 +396,10 @@ public class CustomerDeposit extends BaseUUID implements IEntity, PersistenceWea
 		}
 		if (attributeName == "withdrawals") {
 			this.withdrawals = (List) value;
+			return;
+		}
+		if (attributeName == "withdrawn") {
+			withdrawn = (Double) value;
 			return;
 		}
 		super._persistence_set(attributeName, value);
@@ -517,5 +537,16 @@ public class CustomerDeposit extends BaseUUID implements IEntity, PersistenceWea
 		this._persistence_checkFetchedForSet("withdrawals");
 		this._persistence_propertyChange("withdrawals", this.withdrawals, withdrawals);
 		this.withdrawals = withdrawals;
+	}
+
+	public double _persistence_get_withdrawn() {
+		_persistence_checkFetched("withdrawn");
+		return withdrawn;
+	}
+
+	public void _persistence_set_withdrawn(double withdrawn) {
+		_persistence_checkFetchedForSet("withdrawn");
+		_persistence_propertyChange("withdrawn", new Double(this.withdrawn), new Double(withdrawn));
+		this.withdrawn = withdrawn;
 	}
 }

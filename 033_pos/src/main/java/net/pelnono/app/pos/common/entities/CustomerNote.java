@@ -32,6 +32,9 @@ import org.eclipse.persistence.internal.weaving.PersistenceWeavedLazy;
 public class CustomerNote extends net.pelnono.app.pos.common.entities.BaseUUID implements IEntity, PersistenceWeaved,
 		PersistenceObject, PersistenceWeavedFetchGroups, PersistenceWeavedLazy, PersistenceWeavedChangeTracking {
 
+	@Column(name = "POPUP")
+	private boolean popup;
+
 	static final long serialVersionUID = 8430598880088433840L;
 
 	@Transient
@@ -111,6 +114,16 @@ public class CustomerNote extends net.pelnono.app.pos.common.entities.BaseUUID i
 		_persistence_set_displayOrder(displayOrder);
 	}
 	
+	public boolean getPopup() {
+		checkDisposed();
+		return _persistence_get_popup();
+	}
+
+	public void setPopup(final boolean popup) {
+		checkDisposed();
+		_persistence_set_popup(popup);
+	}
+
 	@PreRemove
 	protected void preRemove() {
 	}
@@ -150,6 +163,9 @@ public class CustomerNote extends net.pelnono.app.pos.common.entities.BaseUUID i
 		if (attribute == "customer") {
 			return customer;
 		}
+		if (attribute == "popup") {
+			return popup;
+		}
 		return super._persistence_get(attribute);
 	}
 
@@ -166,6 +182,10 @@ public class CustomerNote extends net.pelnono.app.pos.common.entities.BaseUUID i
 		}
 		if (attribute == "customer") {
 			customer = (Mcustomer) value;
+			return;
+		}
+		if (attribute == "popup") {
+			popup = (Boolean) value;
 			return;
 		}
 		super._persistence_set(attribute, value);
@@ -247,4 +267,14 @@ public class CustomerNote extends net.pelnono.app.pos.common.entities.BaseUUID i
 		_persistence_customer_vh.setValue(customer);
 	}
 
+	public boolean _persistence_get_popup() {
+		_persistence_checkFetched("popup");
+		return popup;
+	}
+
+	public void _persistence_set_popup(boolean popup) {
+		_persistence_checkFetchedForSet("popup");
+		_persistence_propertyChange("popup", new Boolean(this.popup), new Boolean(popup));
+		this.popup = popup;
+	}
 }

@@ -20,6 +20,12 @@ import org.eclipse.persistence.internal.weaving.PersistenceWeavedFetchGroups;
 public class CustomerType extends net.pelnono.app.pos.common.entities.BaseUUID implements IEntity, PersistenceWeaved,
 		PersistenceObject, PersistenceWeavedFetchGroups, PersistenceWeavedChangeTracking {
 
+	@Column(name = "BON_ADDRESS_NAME_ONLY")
+	private boolean bonAddressNameOnly;
+
+	@Column(name = "PRINT_DEP_ON_PAY_METHOD")
+	private boolean printDepOnPayMethod;
+
 	static final long serialVersionUID = -1099721836071019686L;
 
 	public CustomerType() {
@@ -97,6 +103,26 @@ public class CustomerType extends net.pelnono.app.pos.common.entities.BaseUUID i
 		_persistence_set_staff(staff);
 	}
 
+	public boolean getBonAddressNameOnly() {
+		checkDisposed();
+		return _persistence_get_bonAddressNameOnly();
+	}
+
+	public void setBonAddressNameOnly(final boolean bonAddressNameOnly) {
+		checkDisposed();
+		_persistence_set_bonAddressNameOnly(bonAddressNameOnly);
+	}
+
+	public boolean getPrintDepOnPayMethod() {
+		checkDisposed();
+		return _persistence_get_printDepOnPayMethod();
+	}
+
+	public void setPrintDepOnPayMethod(final boolean printDepOnPayMethod) {
+		checkDisposed();
+		_persistence_set_printDepOnPayMethod(printDepOnPayMethod);
+	}
+
 	@PreRemove
 	protected void preRemove() {
 	}
@@ -136,6 +162,12 @@ public class CustomerType extends net.pelnono.app.pos.common.entities.BaseUUID i
 		if (attribute == "printAsBon") {
 			return printAsBon;
 		}
+		if (attribute == "bonAddressNameOnly") {
+			return bonAddressNameOnly;
+		}
+		if (attribute == "printDepOnPayMethod") {
+			return printDepOnPayMethod;
+		}
 		return super._persistence_get(attribute);
 	}
 
@@ -156,6 +188,14 @@ public class CustomerType extends net.pelnono.app.pos.common.entities.BaseUUID i
 		}
 		if (attribute == "printAsBon") {
 			printAsBon = (Boolean) value;
+			return;
+		}
+		if (attribute == "bonAddressNameOnly") {
+			bonAddressNameOnly = (Boolean) value;
+			return;
+		}
+		if (attribute == "printDepOnPayMethod") {
+			printDepOnPayMethod = (Boolean) value;
 			return;
 		}
 		super._persistence_set(attribute, value);
@@ -208,4 +248,25 @@ public class CustomerType extends net.pelnono.app.pos.common.entities.BaseUUID i
 		this.printAsBon = printAsBon;
 	}
 
+	public boolean _persistence_get_bonAddressNameOnly() {
+		_persistence_checkFetched("bonAddressNameOnly");
+		return bonAddressNameOnly;
+	}
+
+	public void _persistence_set_bonAddressNameOnly(boolean bonAddressNameOnly) {
+		_persistence_checkFetchedForSet("bonAddressNameOnly");
+		_persistence_propertyChange("bonAddressNameOnly", new Boolean(this.bonAddressNameOnly), new Boolean(bonAddressNameOnly));
+		this.bonAddressNameOnly = bonAddressNameOnly;
+	}
+
+	public boolean _persistence_get_printDepOnPayMethod() {
+		_persistence_checkFetched("printDepOnPayMethod");
+		return printDepOnPayMethod;
+	}
+
+	public void _persistence_set_printDepOnPayMethod(boolean printDepOnPayMethod) {
+		_persistence_checkFetchedForSet("printDepOnPayMethod");
+		_persistence_propertyChange("printDepOnPayMethod", new Boolean(this.printDepOnPayMethod), new Boolean(printDepOnPayMethod));
+		this.printDepOnPayMethod = printDepOnPayMethod;
+	}
 }

@@ -1,5 +1,8 @@
 package net.pelnono.app.pos.common.entities;
 
+import javax.persistence.TemporalType;
+import javax.persistence.Temporal;
+import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.FetchType;
 import javax.persistence.JoinColumn;
@@ -28,6 +31,17 @@ import org.eclipse.persistence.internal.weaving.PersistenceWeavedLazy;
 public class CustomersExclusiveGroup extends net.pelnono.app.pos.common.entities.BaseUUID implements IEntity,
 		PersistenceWeaved, PersistenceObject, PersistenceWeavedFetchGroups, PersistenceWeavedLazy,
 		PersistenceWeavedChangeTracking {
+
+	@Column(name = "NUM")
+	private String num;
+
+	@Column(name = "VALID_FROM")
+	@Temporal(TemporalType.TIMESTAMP)
+	private java.util.Date validFrom;
+
+	@Column(name = "VALID_TO")
+	@Temporal(TemporalType.TIMESTAMP)
+	private java.util.Date validTo;
 
 	static final long serialVersionUID = -6595788993462606857L;
 
@@ -116,6 +130,36 @@ public class CustomersExclusiveGroup extends net.pelnono.app.pos.common.entities
 		_persistence_set_egroup(egroup);
 	}
 
+	public String getNum() {
+		checkDisposed();
+		return _persistence_get_num();
+	}
+
+	public void setNum(final String num) {
+		checkDisposed();
+		_persistence_set_num(num);
+	}
+
+	public java.util.Date getValidFrom() {
+		checkDisposed();
+		return _persistence_get_validFrom();
+	}
+
+	public void setValidFrom(final java.util.Date validFrom) {
+		checkDisposed();
+		_persistence_set_validFrom(validFrom);
+	}
+
+	public java.util.Date getValidTo() {
+		checkDisposed();
+		return _persistence_get_validTo();
+	}
+
+	public void setValidTo(final java.util.Date validTo) {
+		checkDisposed();
+		_persistence_set_validTo(validTo);
+	}
+
 	@PreRemove
 	protected void preRemove() {
 	}
@@ -154,6 +198,15 @@ public class CustomersExclusiveGroup extends net.pelnono.app.pos.common.entities
 		if (attribute == "customer") {
 			return customer;
 		}
+		if (attribute == "num") {
+			return num;
+		}
+		if (attribute == "validFrom") {
+			return validFrom;
+		}
+		if (attribute == "validTo") {
+			return validTo;
+		}
 		return super._persistence_get(attribute);
 	}
 
@@ -164,6 +217,18 @@ public class CustomersExclusiveGroup extends net.pelnono.app.pos.common.entities
 		}
 		if (attribute == "customer") {
 			customer = (Mcustomer) value;
+			return;
+		}
+		if (attribute == "num") {
+			num = (String) value;
+			return;
+		}
+		if (attribute == "validFrom") {
+			validFrom = (java.util.Date) value;
+			return;
+		}
+		if (attribute == "validTo") {
+			validTo = (java.util.Date) value;
 			return;
 		}
 		super._persistence_set(attribute, value);
@@ -272,4 +337,36 @@ public class CustomersExclusiveGroup extends net.pelnono.app.pos.common.entities
 		_persistence_customer_vh.setValue(customer);
 	}
 
+	public String _persistence_get_num() {
+		_persistence_checkFetched("num");
+		return num;
+	}
+
+	public void _persistence_set_num(String num) {
+		_persistence_checkFetchedForSet("num");
+		_persistence_propertyChange("num", this.num, num);
+		this.num = num;
+	}
+
+	public java.util.Date _persistence_get_validFrom() {
+		_persistence_checkFetched("validFrom");
+		return validFrom;
+	}
+
+	public void _persistence_set_validFrom(java.util.Date validFrom) {
+		_persistence_checkFetchedForSet("validFrom");
+		_persistence_propertyChange("validFrom", this.validFrom, validFrom);
+		this.validFrom = validFrom;
+	}
+
+	public java.util.Date _persistence_get_validTo() {
+		_persistence_checkFetched("validTo");
+		return validTo;
+	}
+
+	public void _persistence_set_validTo(java.util.Date validTo) {
+		_persistence_checkFetchedForSet("validTo");
+		_persistence_propertyChange("validTo", this.validTo, validTo);
+		this.validTo = validTo;
+	}
 }

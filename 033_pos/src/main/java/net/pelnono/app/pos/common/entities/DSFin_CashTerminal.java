@@ -8,10 +8,14 @@ import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
 import javax.persistence.PreRemove;
 import javax.persistence.Table;
+import javax.persistence.Transient;
 import javax.validation.Valid;
+import javax.xml.bind.annotation.XmlTransient;
 
 import org.eclipse.osbp.dsl.common.datatypes.IEntity;
 import org.eclipse.osbp.runtime.common.annotations.Dispose;
+import org.eclipse.persistence.indirection.ValueHolder;
+import org.eclipse.persistence.indirection.WeavedAttributeValueHolderInterface;
 
 @Entity
 @Table(name="DS_FIN__CASH_TERMINAL")
@@ -51,9 +55,9 @@ public class DSFin_CashTerminal extends DSFin_Base implements IEntity {
 		// The finally block runs super.dispose() even if disposing the master data throws, so this
 		// object still ends up disposed.
 		try {
-			if (this.masterData != null) {
-				this.masterData.dispose();
-				this.masterData = null;
+			if (_persistence_get_masterData() != null) {
+				_persistence_get_masterData().dispose();
+				_persistence_set_masterData(null);
 			}
 		} finally {
 			super.dispose();
@@ -72,7 +76,7 @@ public class DSFin_CashTerminal extends DSFin_Base implements IEntity {
 	
 	public DSFin_CashRegisterVersion getMasterData(){
 		checkDisposed();
-		return this.masterData;
+		return _persistence_get_masterData();
 	}
 		
 	public void setMasterData(DSFin_CashRegisterVersion masterData){
@@ -84,7 +88,7 @@ public class DSFin_CashTerminal extends DSFin_Base implements IEntity {
 	 * Unlike setMasterData, this skips the disposed check and assigns even after dispose.
 	 */
 	public void internalSetMasterData(DSFin_CashRegisterVersion masterData){
-		this.masterData = masterData;
+		_persistence_set_masterData(masterData);
 	}
 	
 
@@ -95,7 +99,57 @@ public class DSFin_CashTerminal extends DSFin_Base implements IEntity {
 	@PreRemove
 	protected void preRemove(){
 	}
-	
-	
-	
+
+	@Transient
+	@XmlTransient
+	protected WeavedAttributeValueHolderInterface _persistence_masterData_vh;
+
+	// The base class is woven for lazy references, so EclipseLink loads masterData through this
+	// holder.
+	protected void _persistence_initialize_masterData_vh() {
+		if (_persistence_masterData_vh == null) {
+			_persistence_masterData_vh = new ValueHolder(masterData);
+			_persistence_masterData_vh.setIsNewlyWeavedValueHolder(true);
+		}
+	}
+
+	public WeavedAttributeValueHolderInterface _persistence_get_masterData_vh() {
+		_persistence_initialize_masterData_vh();
+		if (_persistence_masterData_vh.isCoordinatedWithProperty() || _persistence_masterData_vh.isNewlyWeavedValueHolder()) {
+			DSFin_CashRegisterVersion masterData = _persistence_get_masterData();
+			if (masterData != _persistence_masterData_vh.getValue()) {
+				_persistence_set_masterData(masterData);
+			}
+		}
+		return _persistence_masterData_vh;
+	}
+
+	public void _persistence_set_masterData_vh(WeavedAttributeValueHolderInterface valueHolder) {
+		_persistence_masterData_vh = valueHolder;
+		if (valueHolder.isInstantiated()) {
+			DSFin_CashRegisterVersion masterData = _persistence_get_masterData();
+			Object value = valueHolder.getValue();
+			if (masterData != value) {
+				_persistence_set_masterData((DSFin_CashRegisterVersion) value);
+			}
+		} else {
+			this.masterData = null;
+		}
+	}
+
+	public DSFin_CashRegisterVersion _persistence_get_masterData() {
+		_persistence_checkFetched("masterData");
+		_persistence_initialize_masterData_vh();
+		this.masterData = (DSFin_CashRegisterVersion) _persistence_masterData_vh.getValue();
+		return this.masterData;
+	}
+
+	public void _persistence_set_masterData(DSFin_CashRegisterVersion masterData) {
+		_persistence_checkFetchedForSet("masterData");
+		_persistence_initialize_masterData_vh();
+		this.masterData = (DSFin_CashRegisterVersion) _persistence_masterData_vh.getValue();
+		_persistence_propertyChange("masterData", this.masterData, masterData);
+		this.masterData = masterData;
+		_persistence_masterData_vh.setValue(masterData);
+	}
 }

@@ -21,6 +21,9 @@ import org.eclipse.osbp.runtime.common.annotations.Dispose;
 @Table(name = "DEPOSIT_CHARGE")
 public class DepositCharge extends BaseUUID implements IEntity {
 
+	@Column(name = "REFUND")
+	private boolean refund;
+
 	static final long serialVersionUID = 857812726802837172L;
 	
 	/**
@@ -190,6 +193,16 @@ public class DepositCharge extends BaseUUID implements IEntity {
 	/**
 	 * Nothing to detach here, since this entity holds no collections.
 	 */
+	public boolean getRefund() {
+		checkDisposed();
+		return this.refund;
+	}
+
+	public void setRefund(final boolean refund) {
+		checkDisposed();
+		this.refund = refund;
+	}
+
 	@Override
 	@PreRemove
 	protected void preRemove() {

@@ -21,7 +21,7 @@ import org.eclipse.persistence.internal.weaving.PersistenceWeavedFetchGroups;
 import org.eclipse.persistence.internal.weaving.PersistenceWeavedLazy;
 
 /**
- * Links one customer to one cash payment method, with an authorization flag and lower and upper
+ * Links one customer to one cash payment method, with an authorisation flag and lower and upper
  * limits. Both references are lazy and kept in sync with the collections on the other side.
  */
 @Entity
@@ -131,19 +131,19 @@ public class ExcludedPayMethods extends BaseUUID implements IEntity, Persistence
 		this._persistence_set_method(method);	
 	}
 
- 	@Column(name="AUTHORIZATION")
-	private boolean authorization;
+ 	@Column(name="AUTHORISATION")
+	private boolean authorisation;
 
-	public boolean getAuthorization() {
+	public boolean getAuthorisation() {
 		checkDisposed();
 
-		return this._persistence_get_authorization();
+		return this._persistence_get_authorisation();
 	}
 
-	public void setAuthorization(final boolean authorization) {
+	public void setAuthorisation(final boolean authorisation) {
 		checkDisposed();
 
-		this._persistence_set_authorization(authorization);
+		this._persistence_set_authorisation(authorisation);
 	}	
 
  	@Column(name="LOWER_LIMIT")
@@ -219,8 +219,8 @@ public class ExcludedPayMethods extends BaseUUID implements IEntity, Persistence
 	public Object _persistence_get(String property) {
 		// Reads the raw fields without fetch checks. A lazy reference may still be stale here
 		// until its _persistence_get_ accessor has synced it from the holder.
-		if (property == "authorization") {
-			return this.authorization;
+		if (property == "authorisation") {
+			return this.authorisation;
 		}
 		if (property == "method") {
 			return this.method;
@@ -239,10 +239,10 @@ public class ExcludedPayMethods extends BaseUUID implements IEntity, Persistence
 
 	@Override
 	public void _persistence_set(String property, Object value) {
-		if (property == "authorization") {
-			// The casts unbox into primitive fields, so a null value for authorization or either
+		if (property == "authorisation") {
+			// The casts unbox into primitive fields, so a null value for authorisation or either
 			// limit throws NullPointerException.
-			this.authorization = (Boolean)value;
+			this.authorisation = (Boolean)value;
 		} else if (property == "method") {
 			this.method = (CashPaymentMethod)value;
 		} else if (property == "upperLimit") {
@@ -256,15 +256,15 @@ public class ExcludedPayMethods extends BaseUUID implements IEntity, Persistence
 		}
 	}
 	
-	public boolean _persistence_get_authorization() {
-		_persistence_checkFetched("authorization");
-		return this.authorization;
+	public boolean _persistence_get_authorisation() {
+		_persistence_checkFetched("authorisation");
+		return this.authorisation;
 	}
-	public void _persistence_set_authorization(boolean value) {
-		_persistence_checkFetchedForSet("authorization");
+	public void _persistence_set_authorisation(boolean value) {
+		_persistence_checkFetchedForSet("authorisation");
 		// The primitives are boxed because the change listener takes objects.
-		_persistence_propertyChange("authorization", new Boolean(this.authorization), new Boolean(value));
-		this.authorization = value;
+		_persistence_propertyChange("authorisation", new Boolean(this.authorisation), new Boolean(value));
+		this.authorisation = value;
 		
 	}
 	

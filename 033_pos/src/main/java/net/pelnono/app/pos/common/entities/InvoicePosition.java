@@ -23,7 +23,7 @@ import org.eclipse.persistence.internal.weaving.PersistenceWeavedFetchGroups;
 import org.eclipse.persistence.internal.weaving.PersistenceWeavedLazy;
 
 /**
- * Invoice line entity mapped to INVOICE_POSITION. Every public accessor first calls checkDisposed
+ * Invoicehead line entity mapped to INVOICE_POSITION. Every public accessor first calls checkDisposed
  * and then the _persistence_ accessor, so change tracking and lazy loading see each read and
  * write.
  */
@@ -40,7 +40,7 @@ public class InvoicePosition extends BaseUUID
 	 */
 	@ManyToOne(fetch = FetchType.LAZY)
 	@JoinColumn(name = "INVOICE_ID")
-	private Invoice invoice;
+	private Invoicehead invoice;
 
 	@Column(name = "SKU")
 	private String sku;
@@ -111,7 +111,7 @@ public class InvoicePosition extends BaseUUID
 	/**
 	 * Getter-Method for invoice
 	 */
-	public Invoice getInvoice() {
+	public Invoicehead getInvoice() {
 		checkDisposed();
 		return this._persistence_get_invoice();
 	}
@@ -119,7 +119,7 @@ public class InvoicePosition extends BaseUUID
 	/**
 	 * Setter-Method for invoice
 	 */
-	public void setInvoice(final Invoice invoice) {
+	public void setInvoice(final Invoicehead invoice) {
 		checkDisposed();
 		// Leave the old invoice's positions before switching, then join the new invoice's
 		// positions, so both sides of the association agree. Passing null only detaches. Passing
@@ -136,7 +136,7 @@ public class InvoicePosition extends BaseUUID
 	/**
 	 * Internal Setter-Method for invoice
 	 */
-	public void internalSetInvoice(final Invoice invoice) {
+	public void internalSetInvoice(final Invoicehead invoice) {
 		// Sets only this side. The invoice's positions collection is not changed.
 		this._persistence_set_invoice(invoice);
 	}
@@ -272,6 +272,46 @@ public class InvoicePosition extends BaseUUID
 	/**
 	 * Does nothing on removal, so the invoice's positions collection is not touched here.
 	 */
+	public String getDate() {
+		checkDisposed();
+		return _persistence_get_date();
+	}
+
+	public void setDate(final String date) {
+		checkDisposed();
+		_persistence_set_date(date);
+	}
+
+	public Double getDiscount() {
+		checkDisposed();
+		return _persistence_get_discount();
+	}
+
+	public void setDiscount(final Double discount) {
+		checkDisposed();
+		_persistence_set_discount(discount);
+	}
+
+	public String getPosid() {
+		checkDisposed();
+		return _persistence_get_posid();
+	}
+
+	public void setPosid(final String posid) {
+		checkDisposed();
+		_persistence_set_posid(posid);
+	}
+
+	public SalesTax getSalestax() {
+		checkDisposed();
+		return _persistence_get_salestax();
+	}
+
+	public void setSalestax(final SalesTax salestax) {
+		checkDisposed();
+		_persistence_set_salestax(salestax);
+	}
+
 	@Override
 	@PreRemove
 	protected void preRemove() {
@@ -293,6 +333,9 @@ public class InvoicePosition extends BaseUUID
 		// Listener, fetch group, session and primary key are cleared so the copy is tied to
 		// neither the source's session nor its identity.
 		super._persistence_post_clone();
+		if (_persistence_salestax_vh != null) {
+			_persistence_salestax_vh = (WeavedAttributeValueHolderInterface) _persistence_salestax_vh.clone();
+		}
 		if (_persistence_invoice_vh != null){
 			_persistence_invoice_vh = (WeavedAttributeValueHolderInterface) _persistence_invoice_vh.clone();
 		}
@@ -343,6 +386,18 @@ public class InvoicePosition extends BaseUUID
 		if (name == "vatAmount") {
 			return this.vatAmount;
 		}
+		if (name == "date") {
+			return date;
+		}
+		if (name == "discount") {
+			return discount;
+		}
+		if (name == "posid") {
+			return posid;
+		}
+		if (name == "salestax") {
+			return salestax;
+		}
 		return super._persistence_get(name);
 	}
 
@@ -361,7 +416,7 @@ public class InvoicePosition extends BaseUUID
 		} else if (name == "tax") {
 			this.tax = (Double) value;
 		} else if (name == "invoice") {
-			this.invoice = (Invoice) value;
+			this.invoice = (Invoicehead) value;
 		} else if (name == "sku") {
 			this.sku = (String) value;
 		} else if (name == "taxDate") {
@@ -369,6 +424,22 @@ public class InvoicePosition extends BaseUUID
 		} else if (name == "vatAmount") {
 			this.vatAmount = (Double) value;
 		} else {
+		if (name == "date") {
+			date = (String) value;
+			return;
+		}
+		if (name == "discount") {
+			discount = (Double) value;
+			return;
+		}
+		if (name == "posid") {
+			posid = (String) value;
+			return;
+		}
+		if (name == "salestax") {
+			salestax = (SalesTax) value;
+			return;
+		}
 			super._persistence_set(name, value);
 		}
 	}
@@ -483,7 +554,7 @@ public class InvoicePosition extends BaseUUID
 		// Resyncs field and holder when the holder is new or coordinated with the property, so the
 		// returned holder matches the current invoice.
 		if((_persistence_invoice_vh.isCoordinatedWithProperty() || _persistence_invoice_vh.isNewlyWeavedValueHolder())) {
-			Invoice initInvoice = (Invoice)_persistence_get_invoice();
+			Invoicehead initInvoice = (Invoicehead)_persistence_get_invoice();
     		if (initInvoice != _persistence_invoice_vh.getValue()) {
 			    _persistence_set_invoice(initInvoice);
     		}
@@ -500,10 +571,10 @@ public class InvoicePosition extends BaseUUID
 		// An uninstantiated holder has not produced its value yet. The field is cleared rather
 		// than kept as a possibly stale reference, and no load is triggered.
 		if (_persistence_invoice_vh.isInstantiated()) {
-			Invoice new_invoice = (Invoice)_persistence_get_invoice();
+			Invoicehead new_invoice = (Invoicehead)_persistence_get_invoice();
     		Object new_invoice_vh = _persistence_invoice_vh.getValue();
     		if (new_invoice != new_invoice_vh) {
-			    _persistence_set_invoice((Invoice)new_invoice_vh);
+			    _persistence_set_invoice((Invoicehead)new_invoice_vh);
     		}
 		} else{
 		    this.invoice = null;
@@ -513,24 +584,24 @@ public class InvoicePosition extends BaseUUID
 	/**
 	 * Getter-Method for invoice
 	 */
-	public Invoice _persistence_get_invoice() {
+	public Invoicehead _persistence_get_invoice() {
 	    _persistence_checkFetched("invoice");
 		_persistence_initialize_invoice_vh();
 		// The holder is the source of truth. The field is overwritten on every read, and this read
 		// may load the invoice.
-		invoice = (Invoice)_persistence_invoice_vh.getValue();
+		invoice = (Invoicehead)_persistence_invoice_vh.getValue();
 		return invoice;
 	}
 
 	/**
 	 * Setter-Method for invoice
 	 */
-	public void _persistence_set_invoice(Invoice _persistence_invoice) {
+	public void _persistence_set_invoice(Invoicehead _persistence_invoice) {
 		_persistence_checkFetchedForSet("invoice");
 		_persistence_initialize_invoice_vh();
 		// Refresh the field from the holder first so the change event reports the real previous
 		// invoice rather than a stale field.
-		invoice = (Invoice)_persistence_invoice_vh.getValue();
+		invoice = (Invoicehead)_persistence_invoice_vh.getValue();
 		_persistence_propertyChange("invoice", this.invoice , _persistence_invoice);
 		this.invoice = _persistence_invoice;
 		// Field and holder are set together so later reads through the holder return the new
@@ -589,8 +660,105 @@ public class InvoicePosition extends BaseUUID
 		this.vatAmount = _persistence_vatAmount;
 	}
 
+	@Column(name = "DATE")
+	private String date;
+
+	@Column(name = "DISCOUNT")
+	private Double discount;
+
+	@Column(name = "POSID")
+	private String posid;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "SALESTAX_ID")
+	private SalesTax salestax;
+
+	@Transient
+	@XmlTransient
+	protected WeavedAttributeValueHolderInterface _persistence_salestax_vh;
+
 	/**
 	 * Changing this value breaks deserialization of instances serialized with the current one.
 	 */
 	static final long serialVersionUID = 7397562513544971547L;
+
+	public String _persistence_get_date() {
+		_persistence_checkFetched("date");
+		return date;
+	}
+
+	public void _persistence_set_date(String date) {
+		_persistence_checkFetchedForSet("date");
+		_persistence_propertyChange("date", this.date, date);
+		this.date = date;
+	}
+
+	public Double _persistence_get_discount() {
+		_persistence_checkFetched("discount");
+		return discount;
+	}
+
+	public void _persistence_set_discount(Double discount) {
+		_persistence_checkFetchedForSet("discount");
+		_persistence_propertyChange("discount", this.discount, discount);
+		this.discount = discount;
+	}
+
+	public String _persistence_get_posid() {
+		_persistence_checkFetched("posid");
+		return posid;
+	}
+
+	public void _persistence_set_posid(String posid) {
+		_persistence_checkFetchedForSet("posid");
+		_persistence_propertyChange("posid", this.posid, posid);
+		this.posid = posid;
+	}
+
+	protected void _persistence_initialize_salestax_vh() {
+		if (_persistence_salestax_vh == null) {
+			_persistence_salestax_vh = new ValueHolder(salestax);
+			_persistence_salestax_vh.setIsNewlyWeavedValueHolder(true);
+		}
+	}
+
+	public WeavedAttributeValueHolderInterface _persistence_get_salestax_vh() {
+		_persistence_initialize_salestax_vh();
+		if (_persistence_salestax_vh.isCoordinatedWithProperty() || _persistence_salestax_vh.isNewlyWeavedValueHolder()) {
+			SalesTax salestax = _persistence_get_salestax();
+			if (salestax != _persistence_salestax_vh.getValue()) {
+				_persistence_set_salestax(salestax);
+			}
+		}
+		return _persistence_salestax_vh;
+	}
+
+	public void _persistence_set_salestax_vh(WeavedAttributeValueHolderInterface valueHolder) {
+		_persistence_salestax_vh = valueHolder;
+		if (valueHolder.isInstantiated()) {
+			SalesTax salestax = _persistence_get_salestax();
+			Object value = valueHolder.getValue();
+			if (salestax != value) {
+				_persistence_set_salestax((SalesTax) value);
+			}
+		} else {
+			this.salestax = null;
+		}
+	}
+
+	public SalesTax _persistence_get_salestax() {
+		_persistence_checkFetched("salestax");
+		_persistence_initialize_salestax_vh();
+		this.salestax = (SalesTax) _persistence_salestax_vh.getValue();
+		return this.salestax;
+	}
+
+	public void _persistence_set_salestax(SalesTax salestax) {
+		_persistence_checkFetchedForSet("salestax");
+		_persistence_initialize_salestax_vh();
+		this.salestax = (SalesTax) _persistence_salestax_vh.getValue();
+		_persistence_propertyChange("salestax", this.salestax, salestax);
+		this.salestax = salestax;
+		_persistence_salestax_vh.setValue(salestax);
+	}
 }

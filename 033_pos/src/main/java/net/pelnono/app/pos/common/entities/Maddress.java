@@ -41,6 +41,9 @@ import org.eclipse.persistence.internal.weaving.PersistenceWeavedLazy;
 public class Maddress extends net.pelnono.app.pos.common.entities.BaseUUID implements IEntity, PersistenceWeaved,
 		PersistenceObject, PersistenceWeavedFetchGroups, PersistenceWeavedLazy, PersistenceWeavedChangeTracking {
 
+	@Column(name = "NAME_AFFIX")
+	private String nameAffix;
+
 	static final long serialVersionUID = -342942736367097000L;
 
 	// Guards the public accessors. The internal* and _persistence_* methods do not call it and
@@ -964,6 +967,16 @@ public class Maddress extends net.pelnono.app.pos.common.entities.BaseUUID imple
 	// Before the row is deleted, every slip, customer and store is detached through its owning
 	// side. Their address references are cleared and no longer point at the removed row. Copies
 	// are iterated because each removal can change the backing list.
+	public String getNameAffix() {
+		checkDisposed();
+		return _persistence_get_nameAffix();
+	}
+
+	public void setNameAffix(final String nameAffix) {
+		checkDisposed();
+		_persistence_set_nameAffix(nameAffix);
+	}
+
 	@Override
 	@PreRemove
 	protected void preRemove() {
@@ -1092,6 +1105,9 @@ public class Maddress extends net.pelnono.app.pos.common.entities.BaseUUID imple
 		if (attributeName == "customer") {
 			return this.customer;
 		}
+		if (attributeName == "nameAffix") {
+			return nameAffix;
+		}
 		return super._persistence_get(attributeName);
 	}
 
@@ -1187,6 +1203,10 @@ public class Maddress extends net.pelnono.app.pos.common.entities.BaseUUID imple
 		}
 		if (attributeName == "customer") {
 			this.customer = (net.pelnono.app.pos.common.entities.Mcustomer) value;
+			return;
+		}
+		if (attributeName == "nameAffix") {
+			nameAffix = (String) value;
 			return;
 		}
 		super._persistence_set(attributeName, value);
@@ -1558,5 +1578,16 @@ public class Maddress extends net.pelnono.app.pos.common.entities.BaseUUID imple
 		_persistence_propertyChange("customer", this.customer, customer);
 		this.customer = customer;
 		_persistence_customer_vh.setValue(customer);
+	}
+
+	public String _persistence_get_nameAffix() {
+		_persistence_checkFetched("nameAffix");
+		return nameAffix;
+	}
+
+	public void _persistence_set_nameAffix(String nameAffix) {
+		_persistence_checkFetchedForSet("nameAffix");
+		_persistence_propertyChange("nameAffix", this.nameAffix, nameAffix);
+		this.nameAffix = nameAffix;
 	}
 }

@@ -1,5 +1,6 @@
 package net.pelnono.app.pos.common.entities;
 
+import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.FetchType;
 import javax.persistence.JoinColumn;
@@ -13,6 +14,9 @@ import org.eclipse.osbp.runtime.common.annotations.Dispose;
 @Entity
 @Table(name="MANDATORY_SUPPLEMENT")
 public class MandatorySupplement extends BaseUUID implements IEntity{
+	@Column(name = "ORDERING")
+	private int ordering;
+
     static final long serialVersionUID = -2622119482400385543L;
 	
 	public MandatorySupplement() {
@@ -93,6 +97,16 @@ public class MandatorySupplement extends BaseUUID implements IEntity{
 	public void internalSetSupplement(final PositionSupplementType supplement) {
 		this.supplement = supplement;
 	}
+	public int getOrdering() {
+		checkDisposed();
+		return this.ordering;
+	}
+
+	public void setOrdering(final int ordering) {
+		checkDisposed();
+		this.ordering = ordering;
+	}
+
 	@Override
 	@PreRemove
 	protected void preRemove() {

@@ -118,6 +118,9 @@ public class Mbundle extends BaseUUID implements IEntity, PersistenceWeaved, Per
   @OneToMany(mappedBy = "constituent")
   private List<Mbundle> containers;
   
+	@Column(name = "SUFFIX")
+	private String suffix;
+
   static final long serialVersionUID = 3105028818484191020L;
   
   @Transient
@@ -742,6 +745,16 @@ public class Mbundle extends BaseUUID implements IEntity, PersistenceWeaved, Per
     }
   }
   
+	public String getSuffix() {
+		checkDisposed();
+		return _persistence_get_suffix();
+	}
+
+	public void setSuffix(final String suffix) {
+		checkDisposed();
+		_persistence_set_suffix(suffix);
+	}
+
   @Override
   @PreRemove
   protected void preRemove() {
@@ -866,6 +879,9 @@ public class Mbundle extends BaseUUID implements IEntity, PersistenceWeaved, Per
       return prices;
     }
     // Attributes declared in BaseUUID are answered by the superclass.
+		if (s == "suffix") {
+			return suffix;
+		}
     return super._persistence_get(s);
   }
   
@@ -943,6 +959,10 @@ public class Mbundle extends BaseUUID implements IEntity, PersistenceWeaved, Per
       prices = (List) o;
       return;
     }
+		if (s == "suffix") {
+			suffix = (String) o;
+			return;
+		}
     super._persistence_set(s, o);
   }
   
@@ -1270,4 +1290,15 @@ public class Mbundle extends BaseUUID implements IEntity, PersistenceWeaved, Per
     _persistence_propertyChange("prices", this.prices, prices);
     this.prices = prices;
   }
+
+	public String _persistence_get_suffix() {
+		_persistence_checkFetched("suffix");
+		return suffix;
+	}
+
+	public void _persistence_set_suffix(String suffix) {
+		_persistence_checkFetchedForSet("suffix");
+		_persistence_propertyChange("suffix", this.suffix, suffix);
+		this.suffix = suffix;
+	}
 }

@@ -116,6 +116,21 @@ public class Mcompany extends BaseUUID implements IEntity, PersistenceWeaved, Pe
 	private String printFooterBot;
 		
 
+	@Column(name = "BUNDLE_IS_MANDATORY")
+	private boolean bundleIsMandatory;
+
+	@Column(name = "CREATE_ZERO_PAYMENT")
+	private boolean createZeroPayment;
+
+	@Column(name = "EXPORT_ACCOUNTING")
+	private String exportAccounting;
+
+	@Column(name = "NUM")
+	private String num;
+
+	@Column(name = "SHARED_PART")
+	private String sharedPart;
+
 	// Changing this value makes previously serialized instances unreadable.
 	static final long serialVersionUID = 7196780652739799300L;
 
@@ -468,6 +483,56 @@ public class Mcompany extends BaseUUID implements IEntity, PersistenceWeaved, Pe
 	
 		
 	// The value holders are cloned so the copy and the original do not share lazy-load state.
+	public boolean getBundleIsMandatory() {
+		checkDisposed();
+		return _persistence_get_bundleIsMandatory();
+	}
+
+	public void setBundleIsMandatory(final boolean bundleIsMandatory) {
+		checkDisposed();
+		_persistence_set_bundleIsMandatory(bundleIsMandatory);
+	}
+
+	public boolean getCreateZeroPayment() {
+		checkDisposed();
+		return _persistence_get_createZeroPayment();
+	}
+
+	public void setCreateZeroPayment(final boolean createZeroPayment) {
+		checkDisposed();
+		_persistence_set_createZeroPayment(createZeroPayment);
+	}
+
+	public String getExportAccounting() {
+		checkDisposed();
+		return _persistence_get_exportAccounting();
+	}
+
+	public void setExportAccounting(final String exportAccounting) {
+		checkDisposed();
+		_persistence_set_exportAccounting(exportAccounting);
+	}
+
+	public String getNum() {
+		checkDisposed();
+		return _persistence_get_num();
+	}
+
+	public void setNum(final String num) {
+		checkDisposed();
+		_persistence_set_num(num);
+	}
+
+	public String getSharedPart() {
+		checkDisposed();
+		return _persistence_get_sharedPart();
+	}
+
+	public void setSharedPart(final String sharedPart) {
+		checkDisposed();
+		_persistence_set_sharedPart(sharedPart);
+	}
+
 	@Override
 	public Object _persistence_post_clone() {
 		super._persistence_post_clone();
@@ -569,6 +634,21 @@ public class Mcompany extends BaseUUID implements IEntity, PersistenceWeaved, Pe
 		if (propertyName == "rebateHierarchy") {
 			return this.rebateHierarchy;
 		}
+		if (propertyName == "bundleIsMandatory") {
+			return bundleIsMandatory;
+		}
+		if (propertyName == "createZeroPayment") {
+			return createZeroPayment;
+		}
+		if (propertyName == "exportAccounting") {
+			return exportAccounting;
+		}
+		if (propertyName == "num") {
+			return num;
+		}
+		if (propertyName == "sharedPart") {
+			return sharedPart;
+		}
 		return super._persistence_get(propertyName);
 	}
 	
@@ -663,6 +743,26 @@ public class Mcompany extends BaseUUID implements IEntity, PersistenceWeaved, Pe
 		}	
 		// Any name not declared on this class, including an equal but non-interned string, is
 		// handled by the superclass.
+		if (propertyName == "bundleIsMandatory") {
+			bundleIsMandatory = (Boolean) value;
+			return;
+		}
+		if (propertyName == "createZeroPayment") {
+			createZeroPayment = (Boolean) value;
+			return;
+		}
+		if (propertyName == "exportAccounting") {
+			exportAccounting = (String) value;
+			return;
+		}
+		if (propertyName == "num") {
+			num = (String) value;
+			return;
+		}
+		if (propertyName == "sharedPart") {
+			sharedPart = (String) value;
+			return;
+		}
 		super._persistence_set(propertyName, value);
 	}
 	
@@ -981,4 +1081,59 @@ public class Mcompany extends BaseUUID implements IEntity, PersistenceWeaved, Pe
 		this.rebateHierarchy = rebateHierarchy;
 	}
 	
+
+	public boolean _persistence_get_bundleIsMandatory() {
+		_persistence_checkFetched("bundleIsMandatory");
+		return bundleIsMandatory;
+	}
+
+	public void _persistence_set_bundleIsMandatory(boolean bundleIsMandatory) {
+		_persistence_checkFetchedForSet("bundleIsMandatory");
+		_persistence_propertyChange("bundleIsMandatory", new Boolean(this.bundleIsMandatory), new Boolean(bundleIsMandatory));
+		this.bundleIsMandatory = bundleIsMandatory;
+	}
+
+	public boolean _persistence_get_createZeroPayment() {
+		_persistence_checkFetched("createZeroPayment");
+		return createZeroPayment;
+	}
+
+	public void _persistence_set_createZeroPayment(boolean createZeroPayment) {
+		_persistence_checkFetchedForSet("createZeroPayment");
+		_persistence_propertyChange("createZeroPayment", new Boolean(this.createZeroPayment), new Boolean(createZeroPayment));
+		this.createZeroPayment = createZeroPayment;
+	}
+
+	public String _persistence_get_exportAccounting() {
+		_persistence_checkFetched("exportAccounting");
+		return exportAccounting;
+	}
+
+	public void _persistence_set_exportAccounting(String exportAccounting) {
+		_persistence_checkFetchedForSet("exportAccounting");
+		_persistence_propertyChange("exportAccounting", this.exportAccounting, exportAccounting);
+		this.exportAccounting = exportAccounting;
+	}
+
+	public String _persistence_get_num() {
+		_persistence_checkFetched("num");
+		return num;
+	}
+
+	public void _persistence_set_num(String num) {
+		_persistence_checkFetchedForSet("num");
+		_persistence_propertyChange("num", this.num, num);
+		this.num = num;
+	}
+
+	public String _persistence_get_sharedPart() {
+		_persistence_checkFetched("sharedPart");
+		return sharedPart;
+	}
+
+	public void _persistence_set_sharedPart(String sharedPart) {
+		_persistence_checkFetchedForSet("sharedPart");
+		_persistence_propertyChange("sharedPart", this.sharedPart, sharedPart);
+		this.sharedPart = sharedPart;
+	}
 }

@@ -484,6 +484,15 @@ public class Mcustomer extends BaseUUID implements IEntity, PersistenceWeaved,
 	@Column(name = "SNAME")
 	private String sname;
 
+	@Column(name = "AWARD_PROGRAM")
+	private boolean awardProgram;
+
+	@Column(name = "GRACE_PERIOD")
+	private String gracePeriod;
+
+	@Column(name = "MANDATE_REFERENCE")
+	private String mandateReference;
+
 	// Fixes the serialized form of the class. Changing it makes instances serialized earlier fail
 	// to deserialize with InvalidClassException.
 	static final long serialVersionUID = 5905053204757132891L;
@@ -3234,6 +3243,36 @@ public class Mcustomer extends BaseUUID implements IEntity, PersistenceWeaved,
 	// all eighteen lists reads each collection in full. Since every removeFrom method calls
 	// checkDisposed, removing a disposed customer throws. The to-one references this customer
 	// holds, such as pricelead or billRecipient, are left as they are.
+	public boolean getAwardProgram() {
+		checkDisposed();
+		return _persistence_get_awardProgram();
+	}
+
+	public void setAwardProgram(final boolean awardProgram) {
+		checkDisposed();
+		_persistence_set_awardProgram(awardProgram);
+	}
+
+	public String getGracePeriod() {
+		checkDisposed();
+		return _persistence_get_gracePeriod();
+	}
+
+	public void setGracePeriod(final String gracePeriod) {
+		checkDisposed();
+		_persistence_set_gracePeriod(gracePeriod);
+	}
+
+	public String getMandateReference() {
+		checkDisposed();
+		return _persistence_get_mandateReference();
+	}
+
+	public void setMandateReference(final String mandateReference) {
+		checkDisposed();
+		_persistence_set_mandateReference(mandateReference);
+	}
+
 	@Override
 	@PreRemove
 	protected void preRemove() {
@@ -3565,6 +3604,15 @@ public class Mcustomer extends BaseUUID implements IEntity, PersistenceWeaved,
 		if(attribute == "delayedBilling") {
 			return delayedBilling;
 		}
+		if (attribute == "awardProgram") {
+			return awardProgram;
+		}
+		if (attribute == "gracePeriod") {
+			return gracePeriod;
+		}
+		if (attribute == "mandateReference") {
+			return mandateReference;
+		}
 		return super._persistence_get(attribute);
 	}
 
@@ -3823,6 +3871,18 @@ public class Mcustomer extends BaseUUID implements IEntity, PersistenceWeaved,
 		}
 		if(attribute == "delayedBilling") {
 			this.delayedBilling = (Boolean) value;
+			return;
+		}
+		if (attribute == "awardProgram") {
+			awardProgram = (Boolean) value;
+			return;
+		}
+		if (attribute == "gracePeriod") {
+			gracePeriod = (String) value;
+			return;
+		}
+		if (attribute == "mandateReference") {
+			mandateReference = (String) value;
 			return;
 		}
 		super._persistence_set(attribute, value);
@@ -4891,5 +4951,38 @@ protected void _persistence_initialize_pricelead_vh() {
 		_persistence_checkFetchedForSet("delayedBilling");
 		_persistence_propertyChange("delayedBilling", new Boolean(this.delayedBilling), new Boolean(delayedBilling));
 		this.delayedBilling = delayedBilling;
+	}
+
+	public boolean _persistence_get_awardProgram() {
+		_persistence_checkFetched("awardProgram");
+		return awardProgram;
+	}
+
+	public void _persistence_set_awardProgram(boolean awardProgram) {
+		_persistence_checkFetchedForSet("awardProgram");
+		_persistence_propertyChange("awardProgram", new Boolean(this.awardProgram), new Boolean(awardProgram));
+		this.awardProgram = awardProgram;
+	}
+
+	public String _persistence_get_gracePeriod() {
+		_persistence_checkFetched("gracePeriod");
+		return gracePeriod;
+	}
+
+	public void _persistence_set_gracePeriod(String gracePeriod) {
+		_persistence_checkFetchedForSet("gracePeriod");
+		_persistence_propertyChange("gracePeriod", this.gracePeriod, gracePeriod);
+		this.gracePeriod = gracePeriod;
+	}
+
+	public String _persistence_get_mandateReference() {
+		_persistence_checkFetched("mandateReference");
+		return mandateReference;
+	}
+
+	public void _persistence_set_mandateReference(String mandateReference) {
+		_persistence_checkFetchedForSet("mandateReference");
+		_persistence_propertyChange("mandateReference", this.mandateReference, mandateReference);
+		this.mandateReference = mandateReference;
 	}
 }

@@ -5,6 +5,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
+import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.FetchType;
@@ -219,6 +220,9 @@ public class McustomerPrice extends BaseUUID implements IEntity, PersistenceWeav
 	@OneToMany(mappedBy = "customer")
 	private List<MbundlePrice> bundles;
 
+	@OneToMany(mappedBy = "price", cascade = { CascadeType.MERGE, CascadeType.PERSIST }, fetch = FetchType.LAZY)
+	private List<MpayFreeRebate> payfrees;
+
 	// Read-only view. Changes go through addToBundles and removeFromBundles so the owning side is
 	// updated too.
 	public List<MbundlePrice> getBundles() {
@@ -268,6 +272,48 @@ public class McustomerPrice extends BaseUUID implements IEntity, PersistenceWeav
 	// Removing an element that is absent leaves the list unchanged.
 	public void internalRemoveFromBundles(MbundlePrice oldMbundlePrice) {
 		internalGetBundles().remove(oldMbundlePrice);
+	}
+
+	public List<MpayFreeRebate> getPayfrees() {
+		checkDisposed();
+		return Collections.unmodifiableList(internalGetPayfrees());
+	}
+
+	public void setPayfrees(List<MpayFreeRebate> newPayfrees) {
+		for (MpayFreeRebate oldElement : new ArrayList<MpayFreeRebate>(internalGetPayfrees())) {
+			removeFromPayfrees(oldElement);
+		}
+		for (MpayFreeRebate newElement : newPayfrees) {
+			addToPayfrees(newElement);
+		}
+	}
+
+	public List<MpayFreeRebate> internalGetPayfrees() {
+		if (_persistence_get_payfrees() == null) {
+			_persistence_set_payfrees(new ArrayList<MpayFreeRebate>());
+		}
+		return _persistence_get_payfrees();
+	}
+
+	public void addToPayfrees(MpayFreeRebate newMpayFreeRebate) {
+		checkDisposed();
+		newMpayFreeRebate.setPrice(this);
+	}
+
+	public void removeFromPayfrees(MpayFreeRebate oldMpayFreeRebate) {
+		checkDisposed();
+		oldMpayFreeRebate.setPrice(null);
+	}
+
+	public void internalAddToPayfrees(MpayFreeRebate newMpayFreeRebate) {
+		if (newMpayFreeRebate == null) {
+			return;
+		}
+		internalGetPayfrees().add(newMpayFreeRebate);
+	}
+
+	public void internalRemoveFromPayfrees(MpayFreeRebate oldMpayFreeRebate) {
+		internalGetPayfrees().remove(oldMpayFreeRebate);
 	}
 
 	@Column(name = "CHECK_DEP")
@@ -457,6 +503,9 @@ public class McustomerPrice extends BaseUUID implements IEntity, PersistenceWeav
 		if (attribute == "bundles") {
 			return this.bundles;
 		}
+		if (attribute == "payfrees") {
+			return this.payfrees;
+		}
 		if (attribute == "bundle") {
 			return this.bundle;
 		}
@@ -514,6 +563,10 @@ public class McustomerPrice extends BaseUUID implements IEntity, PersistenceWeav
 		}
 		if (attribute == "excluding") {
 			this.excluding = (Boolean) value;
+			return;
+		}
+		if (attribute == "payfrees") {
+			this.payfrees = (List) value;
 			return;
 		}
 		if (attribute == "bundles") {
@@ -881,5 +934,16 @@ public class McustomerPrice extends BaseUUID implements IEntity, PersistenceWeav
 		_persistence_propertyChange("customer", this.customer, new_customer_);
 		customer = new_customer_;
 		_persistence_customer_vh.setValue(new_customer_);
+	}
+
+	public List _persistence_get_payfrees() {
+		_persistence_checkFetched("payfrees");
+		return payfrees;
+	}
+
+	public void _persistence_set_payfrees(List payfrees) {
+		_persistence_checkFetchedForSet("payfrees");
+		_persistence_propertyChange("payfrees", this.payfrees, payfrees);
+		this.payfrees = payfrees;
 	}
 }

@@ -49,6 +49,10 @@ public class MgroupRebate extends BaseUUID implements IEntity, PersistenceWeaved
 	@JoinColumn(name = "BUNDLE_ID")
 	private Mbundle bundle;
 
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "STORE_ID")
+	private StoreGroup store;
+
 	/**
 	 * Primitive, so an unset quantity reads as 0 and never as null.
 	 */
@@ -89,6 +93,9 @@ public class MgroupRebate extends BaseUUID implements IEntity, PersistenceWeaved
 	@Transient
 @XmlTransient
 	protected WeavedAttributeValueHolderInterface _persistence_bundle_vh;
+	@Transient
+@XmlTransient
+	protected WeavedAttributeValueHolderInterface _persistence_store_vh;
 
 	public MgroupRebate() {
 		super();
@@ -192,6 +199,29 @@ public class MgroupRebate extends BaseUUID implements IEntity, PersistenceWeaved
 		this._persistence_set_bundle(bundle);
 	}
 
+	public StoreGroup getStore() {
+		checkDisposed();
+		return _persistence_get_store();
+	}
+
+	/**
+	 * Same two-sided update as setRgroup, against the store group's rebates.
+	 */
+	public void setStore(StoreGroup store) {
+		checkDisposed();
+		if (this._persistence_get_store() != null) {
+			this._persistence_get_store().internalRemoveFromRebates(this);
+		}
+		internalSetStore(store);
+		if (this._persistence_get_store() != null) {
+			this._persistence_get_store().internalAddToRebates(this);
+		}
+	}
+
+	public void internalSetStore(StoreGroup store) {
+		this._persistence_set_store(store);
+	}
+
 	public double getQuantity() {
 		checkDisposed();
 		return _persistence_get_quantity();
@@ -255,6 +285,9 @@ public class MgroupRebate extends BaseUUID implements IEntity, PersistenceWeaved
 		if (this._persistence_bundle_vh != null) {
 			this._persistence_bundle_vh = (WeavedAttributeValueHolderInterface)this._persistence_bundle_vh.clone();
 		}
+		if (this._persistence_store_vh != null) {
+			this._persistence_store_vh = (WeavedAttributeValueHolderInterface)this._persistence_store_vh.clone();
+		}
 		// The copy starts detached, with no change listener, fetch group, session or primary key
 		// carried over.
 		this._persistence_listener = null;
@@ -302,6 +335,9 @@ public class MgroupRebate extends BaseUUID implements IEntity, PersistenceWeaved
 		if (name == "bundle") {
 			return this.bundle;
 		}
+		if (name == "store") {
+			return this.store;
+		}
 		return super._persistence_get(name);
 	}
 	
@@ -336,6 +372,10 @@ public class MgroupRebate extends BaseUUID implements IEntity, PersistenceWeaved
 		}
 		if (name == "bundle") {
 			this.bundle = (Mbundle)value;
+			return;
+		}
+		if (name == "store") {
+			this.store = (StoreGroup)value;
 			return;
 		}
 		super._persistence_set(name, value);
@@ -547,5 +587,52 @@ public class MgroupRebate extends BaseUUID implements IEntity, PersistenceWeaved
 		_persistence_propertyChange("bundle", this.bundle, bundle);
 		this.bundle = bundle;
 		this._persistence_bundle_vh.setValue(bundle);
+	}
+
+	protected void _persistence_initialize_store_vh() {
+		if (this._persistence_store_vh == null) {
+			this._persistence_store_vh = new ValueHolder(this.store);
+			this._persistence_store_vh.setIsNewlyWeavedValueHolder(true);
+		}
+	}
+	
+	public WeavedAttributeValueHolderInterface _persistence_get_store_vh() {
+		_persistence_initialize_store_vh();
+		if (_persistence_store_vh.isCoordinatedWithProperty() || _persistence_store_vh.isNewlyWeavedValueHolder()) {
+			Object new_store_vh = _persistence_get_store();
+			if (new_store_vh != _persistence_store_vh.getValue()) {
+				_persistence_set_store((StoreGroup)new_store_vh);
+			}
+		}
+		return _persistence_store_vh;
+	}
+	
+	public void _persistence_set_store_vh(WeavedAttributeValueHolderInterface value) {
+		this._persistence_store_vh = value;
+		if (value.isInstantiated()) {
+			Object original = _persistence_get_store();
+			Object new_store_vh = value.getValue();
+			if (new_store_vh != original) {
+				_persistence_set_store((StoreGroup)new_store_vh);
+			}
+		} else {
+			this.store = null;
+		}
+	}
+	
+	public StoreGroup _persistence_get_store() {
+		_persistence_checkFetched("store");
+		_persistence_initialize_store_vh();
+		this.store = (StoreGroup)this._persistence_store_vh.getValue();
+		return this.store;
+	}
+	
+	public void _persistence_set_store(StoreGroup store) {
+		_persistence_checkFetchedForSet("store");
+		_persistence_initialize_store_vh();
+		this.store = (StoreGroup)this._persistence_store_vh.getValue();
+		_persistence_propertyChange("store", this.store, store);
+		this.store = store;
+		this._persistence_store_vh.setValue(store);
 	}
 }

@@ -1,5 +1,10 @@
 package net.pelnono.app.pos.common.entities;
 
+import javax.persistence.ForeignKey;
+import javax.persistence.ConstraintMode;
+import javax.persistence.JoinColumn;
+import javax.persistence.FetchType;
+import javax.persistence.ManyToOne;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.PreRemove;
@@ -35,6 +40,12 @@ public class MpayFreeRebate extends BaseUUID implements IEntity, PersistenceWeav
 	@Column(name="RATIO")
 	private double ratio;
 	
+	// The price row whose id PRICE_ID holds; price_id writes the column. PRICE_ID may also hold the
+	// id of a group price row, so it gets no foreign key.
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "PRICE_ID", insertable = false, updatable = false, foreignKey = @ForeignKey(ConstraintMode.NO_CONSTRAINT))
+	private McustomerPrice price;
+
 	static final long serialVersionUID = 3221825789916089374L;
 	
 	public MpayFreeRebate() {
@@ -91,6 +102,27 @@ public class MpayFreeRebate extends BaseUUID implements IEntity, PersistenceWeav
 		_persistence_set_ratio(ratio);
 	}
 	
+	public McustomerPrice getPrice() {
+		checkDisposed();
+		return _persistence_get_price();
+	}
+
+	public void setPrice(final McustomerPrice price) {
+		checkDisposed();
+		if (_persistence_get_price() != null) {
+			_persistence_get_price().internalRemoveFromPayfrees(this);
+		}
+		internalSetPrice(price);
+		if (_persistence_get_price() != null) {
+			_persistence_get_price().internalAddToPayfrees(this);
+		}
+	}
+
+	public void internalSetPrice(final McustomerPrice price) {
+		_persistence_set_price(price);
+		_persistence_set_price_id(price == null ? null : price.getId());
+	}
+
 	@PreRemove
 	protected void preRemove() {
 	}
@@ -133,6 +165,9 @@ public class MpayFreeRebate extends BaseUUID implements IEntity, PersistenceWeav
 		if (name == "ratio") {
 			return this.ratio;
 		}
+		if (name == "price") {
+			return price;
+		}
 		return super._persistence_get(name);
 	}
 	
@@ -154,6 +189,10 @@ public class MpayFreeRebate extends BaseUUID implements IEntity, PersistenceWeav
 		}
 		if (name== "ratio"){
 			this.ratio =  (Double) value;
+			return;
+		}
+		if (name == "price") {
+			price = (McustomerPrice) value;
 			return;
 		}
 		super._persistence_set(name, value);
@@ -207,4 +246,14 @@ public class MpayFreeRebate extends BaseUUID implements IEntity, PersistenceWeav
 		this.ratio = ratio;
 	}
 
+	public McustomerPrice _persistence_get_price() {
+		_persistence_checkFetched("price");
+		return price;
+	}
+
+	public void _persistence_set_price(McustomerPrice price) {
+		_persistence_checkFetchedForSet("price");
+		_persistence_propertyChange("price", this.price, price);
+		this.price = price;
+	}
 }

@@ -27,7 +27,7 @@ import org.eclipse.persistence.internal.weaving.PersistenceWeavedLazy;
  */
 @Entity
 @Table(name = "MPLU", indexes = @Index(name = "MPLIDX", unique = true, columnList = "GRP, PLU"))
-public class Mplu extends BaseID implements IEntity, PersistenceWeaved, PersistenceObject,
+public class Mplu extends BaseUUID implements IEntity, PersistenceWeaved, PersistenceObject,
 		PersistenceWeavedFetchGroups, PersistenceWeavedLazy,
 		PersistenceWeavedChangeTracking {
 

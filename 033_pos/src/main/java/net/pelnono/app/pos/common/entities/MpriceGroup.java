@@ -23,7 +23,7 @@ import org.eclipse.persistence.internal.weaving.PersistenceWeavedFetchGroups;
 
 @Entity
 @Table(name = "MPRICE_GROUP")
-public class MpriceGroup extends BaseID implements IEntity, PersistenceWeaved, PersistenceObject,
+public class MpriceGroup extends BaseUUID implements IEntity, PersistenceWeaved, PersistenceObject,
 		PersistenceWeavedFetchGroups, PersistenceWeavedChangeTracking {
 
 	@DomainKey

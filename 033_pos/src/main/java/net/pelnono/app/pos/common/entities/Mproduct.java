@@ -42,6 +42,13 @@ import org.eclipse.osbp.runtime.common.validation.InfoSeverity;
 		@Index(name = "MPRODUCTI1", columnList = "DKNAME", unique = false) })
 public class Mproduct extends BaseUUID implements IEntity {
 
+	@Column(name = "NO_INVERSION")
+	private boolean noInversion;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "OWNER_ID")
+	private Owner owner;
+
 	// Keep this value unchanged. A different value makes instances serialized earlier unreadable.
 	static final long serialVersionUID = -6098046047903093895L;
 
@@ -1894,6 +1901,26 @@ public class Mproduct extends BaseUUID implements IEntity {
 	// Before the row is deleted, every child in each one-to-many list is detached by setting its
 	// product to null, so no child keeps pointing at this product. The many-to-one references held
 	// by this product (class, department, group, tax code, price lead) are left unchanged.
+	public boolean getNoInversion() {
+		checkDisposed();
+		return this.noInversion;
+	}
+
+	public void setNoInversion(final boolean noInversion) {
+		checkDisposed();
+		this.noInversion = noInversion;
+	}
+
+	public Owner getOwner() {
+		checkDisposed();
+		return this.owner;
+	}
+
+	public void setOwner(final Owner owner) {
+		checkDisposed();
+		this.owner = owner;
+	}
+
 	@PreRemove
 	protected void preRemove() {
 

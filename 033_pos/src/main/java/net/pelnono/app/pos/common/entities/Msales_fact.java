@@ -160,81 +160,9 @@ public class Msales_fact extends BaseUUID
 		this._persistence_set_store(store);
 	}
 					
-	@OneToMany(mappedBy = "sales", cascade = { CascadeType.PERSIST, CascadeType.MERGE }, orphanRemoval = false, fetch = FetchType.LAZY)
-	@JoinColumn(name="CASH_POSITIONS_ID")
-
-	@Noncacheable
-
-	private List<CashPosition> cashPositions;
-
-	public List<CashPosition> getCashPositions() {
-		checkDisposed();
-		// Read-only view; changes must go through addToCashPositions and removeFromCashPositions.
-		return Collections.unmodifiableList(internalGetCashPositions());
-	}
-	
-	/**
-	 * A null list throws NullPointerException only after every old position has been removed.
-	 */
-	public void setCashPositions(List<CashPosition> cashPositions) {
-		// Iterate over a copy so the loop is unaffected if a removal alters the live list.
-		for(CashPosition oldElement : new ArrayList<CashPosition>(internalGetCashPositions())) {
-			removeFromCashPositions(oldElement);
-		}
-		
-		for(CashPosition newElement : cashPositions) {
-			addToCashPositions(newElement);
-		}
-	}
-
-	public List<CashPosition> internalGetCashPositions() {
-		// Create the list on first use so callers never receive null.
-		if(this._persistence_get_cashPositions() == null) {
-			this._persistence_set_cashPositions(new ArrayList<CashPosition>());
-		}
-		
-		return this._persistence_get_cashPositions();
-	}
-
-	/**
-	 * The link is set from the position's side; a null argument throws NullPointerException.
-	 */
-	public void addToCashPositions(CashPosition cashPosition) {
-		checkDisposed();
-		cashPosition.setSales(this);
-
-	}
-
-	public void removeFromCashPositions(CashPosition cashPosition) {
-		checkDisposed();
-		cashPosition.setSales(null);
-	}
-
-	/**
-	 * Null is ignored here, unlike addToCashPositions.
-	 */
-	public void internalAddToCashPositions(CashPosition cashPosition) {
-		if(cashPosition == null) {
-			return;
-		}
-		internalGetCashPositions().add(cashPosition);
-	}
-
-	public void internalRemoveFromCashPositions(CashPosition cashPosition) {
-		internalGetCashPositions().remove(cashPosition);
-	}
-			
-
-	/**
-	 * Before deletion, clear each cash position's link to this fact; a copy is iterated for the
-	 * same reason as in setCashPositions.
-	 */
 	@Override
 	@PreRemove
 	protected void preRemove() {
-		for(CashPosition oldElement : new ArrayList<CashPosition>(internalGetCashPositions())) {
-			removeFromCashPositions(oldElement);
-		}
 	}	
 	static final long serialVersionUID =-3938782835808708315L;
 
@@ -282,9 +210,6 @@ public class Msales_fact extends BaseUUID
 		if (attrName == "store_sales") {
 			return this.store_sales;
 		}
-		if (attrName == "cashPositions") {
-			return this.cashPositions;
-		}
 		if (attrName == "thattime") {
 			return this.thattime;
 		}
@@ -308,10 +233,6 @@ public class Msales_fact extends BaseUUID
 		}
 		if (attrName == "store_sales") {
 			this.store_sales = (double) value;
-			return;
-		}
-		if (attrName == "cashPositions") {
-			this.cashPositions = (List<CashPosition>) value;
 			return;
 		}
 		if (attrName == "thattime") {
@@ -359,19 +280,6 @@ public class Msales_fact extends BaseUUID
 		this.store_sales = store_sales;
 	}
 	
-	public List _persistence_get_cashPositions() {
-		this._persistence_checkFetched("cashPositions");
-		return this.cashPositions;
-	}
-	
-	/**
-	 * The list reference itself is replaced and reported, not its contents.
-	 */
-	public void _persistence_set_cashPositions(List cashPositions) {
-		this._persistence_checkFetchedForSet("cashPositions");
-		this._persistence_propertyChange("cashPositions", this.cashPositions, cashPositions);
-		this.cashPositions = cashPositions;
-	}
 	
 	@Transient
 	@XmlTransient

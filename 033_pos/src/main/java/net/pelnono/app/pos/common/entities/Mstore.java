@@ -1,5 +1,8 @@
 package net.pelnono.app.pos.common.entities;
 
+import javax.persistence.TemporalType;
+import javax.persistence.Temporal;
+import org.eclipse.persistence.indirection.ValueHolder;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -42,6 +45,130 @@ import org.eclipse.persistence.internal.weaving.PersistenceWeavedLazy;
 public class Mstore extends BaseUUID implements IEntity, PersistenceWeaved, PersistenceObject,
 		PersistenceWeavedFetchGroups, PersistenceWeavedLazy, PersistenceWeavedChangeTracking {
 /* --------------------- CLASS  -------------------------------- */
+
+	@Column(name = "ARCHIVE_DESCRIPTION")
+	private String archiveDescription;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "AWARD_PROGRAM_ID")
+	private StoreGroup awardProgram;
+
+	@Column(name = "COMPANY_EXTENSION")
+	private String companyExtension;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "COUNTRY_ID")
+	private Country country;
+
+	@Column(name = "EXPORT_ACCOUNTING")
+	private String exportAccounting;
+
+	@Column(name = "EXTERNAL_ID")
+	private String externalId;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IMPERSONAL_ACCOUNT_ID")
+	private Account impersonalAccount;
+
+	@Column(name = "IMPORT_INVOICE")
+	private String importInvoice;
+
+	@Column(name = "IMPORT_SHOP")
+	private String importShop;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "PROCEEDS_ACCOUNT_ID")
+	private Account proceedsAccount;
+
+	@Column(name = "SCALE_BUNDLE_PRICE")
+	private boolean scaleBundlePrice;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "STAFF_ACCOUNT_ID")
+	private Account staffAccount;
+
+	@Column(name = "STORE_FOOTER")
+	private String store_footer;
+
+	@Column(name = "TOTALIZE_WITHDRAWALS_UNTIL")
+	@Temporal(TemporalType.TIMESTAMP)
+	private java.util.Date totalizeWithdrawalsUntil;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "WS_ACCOUNTING_ID")
+	private WebService wsAccounting;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "WS_ADVANCE_ID")
+	private WebService wsAdvance;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "WS_CASHIER_ID")
+	private WebService wsCashier;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "WS_CLOSE_ID")
+	private WebService wsClose;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "WS_CUSTOMER_ID")
+	private WebService wsCustomer;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "WS_INVOICE_ID")
+	private WebService wsInvoice;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "WS_INVOICE_PAYED_ID")
+	private WebService wsInvoicePayed;
+
+	@Transient
+	@XmlTransient
+	protected WeavedAttributeValueHolderInterface _persistence_awardProgram_vh;
+
+	@Transient
+	@XmlTransient
+	protected WeavedAttributeValueHolderInterface _persistence_country_vh;
+
+	@Transient
+	@XmlTransient
+	protected WeavedAttributeValueHolderInterface _persistence_impersonalAccount_vh;
+
+	@Transient
+	@XmlTransient
+	protected WeavedAttributeValueHolderInterface _persistence_proceedsAccount_vh;
+
+	@Transient
+	@XmlTransient
+	protected WeavedAttributeValueHolderInterface _persistence_staffAccount_vh;
+
+	@Transient
+	@XmlTransient
+	protected WeavedAttributeValueHolderInterface _persistence_wsAccounting_vh;
+
+	@Transient
+	@XmlTransient
+	protected WeavedAttributeValueHolderInterface _persistence_wsAdvance_vh;
+
+	@Transient
+	@XmlTransient
+	protected WeavedAttributeValueHolderInterface _persistence_wsCashier_vh;
+
+	@Transient
+	@XmlTransient
+	protected WeavedAttributeValueHolderInterface _persistence_wsClose_vh;
+
+	@Transient
+	@XmlTransient
+	protected WeavedAttributeValueHolderInterface _persistence_wsCustomer_vh;
+
+	@Transient
+	@XmlTransient
+	protected WeavedAttributeValueHolderInterface _persistence_wsInvoice_vh;
+
+	@Transient
+	@XmlTransient
+	protected WeavedAttributeValueHolderInterface _persistence_wsInvoicePayed_vh;
 
 	static final long serialVersionUID = -6426412697690566702L;
 	/* --------------------- METHODS  -------------------------------- */
@@ -1759,6 +1886,216 @@ public class Mstore extends BaseUUID implements IEntity, PersistenceWeaved, Pers
 	
 	// Runs before EclipseLink deletes the store. It clears each child's store reference, so no
 	// loaded child keeps pointing at the removed row.
+	public String getArchiveDescription() {
+		checkDisposed();
+		return _persistence_get_archiveDescription();
+	}
+
+	public void setArchiveDescription(final String archiveDescription) {
+		checkDisposed();
+		_persistence_set_archiveDescription(archiveDescription);
+	}
+
+	public StoreGroup getAwardProgram() {
+		checkDisposed();
+		return _persistence_get_awardProgram();
+	}
+
+	public void setAwardProgram(final StoreGroup awardProgram) {
+		checkDisposed();
+		_persistence_set_awardProgram(awardProgram);
+	}
+
+	public String getCompanyExtension() {
+		checkDisposed();
+		return _persistence_get_companyExtension();
+	}
+
+	public void setCompanyExtension(final String companyExtension) {
+		checkDisposed();
+		_persistence_set_companyExtension(companyExtension);
+	}
+
+	public Country getCountry() {
+		checkDisposed();
+		return _persistence_get_country();
+	}
+
+	public void setCountry(final Country country) {
+		checkDisposed();
+		_persistence_set_country(country);
+	}
+
+	public String getExportAccounting() {
+		checkDisposed();
+		return _persistence_get_exportAccounting();
+	}
+
+	public void setExportAccounting(final String exportAccounting) {
+		checkDisposed();
+		_persistence_set_exportAccounting(exportAccounting);
+	}
+
+	public String getExternalId() {
+		checkDisposed();
+		return _persistence_get_externalId();
+	}
+
+	public void setExternalId(final String externalId) {
+		checkDisposed();
+		_persistence_set_externalId(externalId);
+	}
+
+	public Account getImpersonalAccount() {
+		checkDisposed();
+		return _persistence_get_impersonalAccount();
+	}
+
+	public void setImpersonalAccount(final Account impersonalAccount) {
+		checkDisposed();
+		_persistence_set_impersonalAccount(impersonalAccount);
+	}
+
+	public String getImportInvoice() {
+		checkDisposed();
+		return _persistence_get_importInvoice();
+	}
+
+	public void setImportInvoice(final String importInvoice) {
+		checkDisposed();
+		_persistence_set_importInvoice(importInvoice);
+	}
+
+	public String getImportShop() {
+		checkDisposed();
+		return _persistence_get_importShop();
+	}
+
+	public void setImportShop(final String importShop) {
+		checkDisposed();
+		_persistence_set_importShop(importShop);
+	}
+
+	public Account getProceedsAccount() {
+		checkDisposed();
+		return _persistence_get_proceedsAccount();
+	}
+
+	public void setProceedsAccount(final Account proceedsAccount) {
+		checkDisposed();
+		_persistence_set_proceedsAccount(proceedsAccount);
+	}
+
+	public boolean getScaleBundlePrice() {
+		checkDisposed();
+		return _persistence_get_scaleBundlePrice();
+	}
+
+	public void setScaleBundlePrice(final boolean scaleBundlePrice) {
+		checkDisposed();
+		_persistence_set_scaleBundlePrice(scaleBundlePrice);
+	}
+
+	public Account getStaffAccount() {
+		checkDisposed();
+		return _persistence_get_staffAccount();
+	}
+
+	public void setStaffAccount(final Account staffAccount) {
+		checkDisposed();
+		_persistence_set_staffAccount(staffAccount);
+	}
+
+	public String getStore_footer() {
+		checkDisposed();
+		return _persistence_get_store_footer();
+	}
+
+	public void setStore_footer(final String store_footer) {
+		checkDisposed();
+		_persistence_set_store_footer(store_footer);
+	}
+
+	public java.util.Date getTotalizeWithdrawalsUntil() {
+		checkDisposed();
+		return _persistence_get_totalizeWithdrawalsUntil();
+	}
+
+	public void setTotalizeWithdrawalsUntil(final java.util.Date totalizeWithdrawalsUntil) {
+		checkDisposed();
+		_persistence_set_totalizeWithdrawalsUntil(totalizeWithdrawalsUntil);
+	}
+
+	public WebService getWsAccounting() {
+		checkDisposed();
+		return _persistence_get_wsAccounting();
+	}
+
+	public void setWsAccounting(final WebService wsAccounting) {
+		checkDisposed();
+		_persistence_set_wsAccounting(wsAccounting);
+	}
+
+	public WebService getWsAdvance() {
+		checkDisposed();
+		return _persistence_get_wsAdvance();
+	}
+
+	public void setWsAdvance(final WebService wsAdvance) {
+		checkDisposed();
+		_persistence_set_wsAdvance(wsAdvance);
+	}
+
+	public WebService getWsCashier() {
+		checkDisposed();
+		return _persistence_get_wsCashier();
+	}
+
+	public void setWsCashier(final WebService wsCashier) {
+		checkDisposed();
+		_persistence_set_wsCashier(wsCashier);
+	}
+
+	public WebService getWsClose() {
+		checkDisposed();
+		return _persistence_get_wsClose();
+	}
+
+	public void setWsClose(final WebService wsClose) {
+		checkDisposed();
+		_persistence_set_wsClose(wsClose);
+	}
+
+	public WebService getWsCustomer() {
+		checkDisposed();
+		return _persistence_get_wsCustomer();
+	}
+
+	public void setWsCustomer(final WebService wsCustomer) {
+		checkDisposed();
+		_persistence_set_wsCustomer(wsCustomer);
+	}
+
+	public WebService getWsInvoice() {
+		checkDisposed();
+		return _persistence_get_wsInvoice();
+	}
+
+	public void setWsInvoice(final WebService wsInvoice) {
+		checkDisposed();
+		_persistence_set_wsInvoice(wsInvoice);
+	}
+
+	public WebService getWsInvoicePayed() {
+		checkDisposed();
+		return _persistence_get_wsInvoicePayed();
+	}
+
+	public void setWsInvoicePayed(final WebService wsInvoicePayed) {
+		checkDisposed();
+		_persistence_set_wsInvoicePayed(wsInvoicePayed);
+	}
+
 	@Override
 	@PreRemove
 	protected void preRemove() {
@@ -1823,6 +2160,42 @@ public class Mstore extends BaseUUID implements IEntity, PersistenceWeaved, Pers
 	@Override
   	public Object _persistence_post_clone() {
     	super._persistence_post_clone();
+		if (_persistence_awardProgram_vh != null) {
+			_persistence_awardProgram_vh = (WeavedAttributeValueHolderInterface) _persistence_awardProgram_vh.clone();
+		}
+		if (_persistence_country_vh != null) {
+			_persistence_country_vh = (WeavedAttributeValueHolderInterface) _persistence_country_vh.clone();
+		}
+		if (_persistence_impersonalAccount_vh != null) {
+			_persistence_impersonalAccount_vh = (WeavedAttributeValueHolderInterface) _persistence_impersonalAccount_vh.clone();
+		}
+		if (_persistence_proceedsAccount_vh != null) {
+			_persistence_proceedsAccount_vh = (WeavedAttributeValueHolderInterface) _persistence_proceedsAccount_vh.clone();
+		}
+		if (_persistence_staffAccount_vh != null) {
+			_persistence_staffAccount_vh = (WeavedAttributeValueHolderInterface) _persistence_staffAccount_vh.clone();
+		}
+		if (_persistence_wsAccounting_vh != null) {
+			_persistence_wsAccounting_vh = (WeavedAttributeValueHolderInterface) _persistence_wsAccounting_vh.clone();
+		}
+		if (_persistence_wsAdvance_vh != null) {
+			_persistence_wsAdvance_vh = (WeavedAttributeValueHolderInterface) _persistence_wsAdvance_vh.clone();
+		}
+		if (_persistence_wsCashier_vh != null) {
+			_persistence_wsCashier_vh = (WeavedAttributeValueHolderInterface) _persistence_wsCashier_vh.clone();
+		}
+		if (_persistence_wsClose_vh != null) {
+			_persistence_wsClose_vh = (WeavedAttributeValueHolderInterface) _persistence_wsClose_vh.clone();
+		}
+		if (_persistence_wsCustomer_vh != null) {
+			_persistence_wsCustomer_vh = (WeavedAttributeValueHolderInterface) _persistence_wsCustomer_vh.clone();
+		}
+		if (_persistence_wsInvoice_vh != null) {
+			_persistence_wsInvoice_vh = (WeavedAttributeValueHolderInterface) _persistence_wsInvoice_vh.clone();
+		}
+		if (_persistence_wsInvoicePayed_vh != null) {
+			_persistence_wsInvoicePayed_vh = (WeavedAttributeValueHolderInterface) _persistence_wsInvoicePayed_vh.clone();
+		}
     	// Each reference holder is cloned only when it exists. A null holder stays null and is
     	// created lazily on the clone's first access.
     	if (_persistence_wsOut_vh != null) {
@@ -2076,6 +2449,69 @@ public class Mstore extends BaseUUID implements IEntity, PersistenceWeaved, Pers
     	}
 	    // Names not declared in this class, such as the identifier, are resolved by the
 	    // superclass.
+		if (name == "archiveDescription") {
+			return archiveDescription;
+		}
+		if (name == "awardProgram") {
+			return awardProgram;
+		}
+		if (name == "companyExtension") {
+			return companyExtension;
+		}
+		if (name == "country") {
+			return country;
+		}
+		if (name == "exportAccounting") {
+			return exportAccounting;
+		}
+		if (name == "externalId") {
+			return externalId;
+		}
+		if (name == "impersonalAccount") {
+			return impersonalAccount;
+		}
+		if (name == "importInvoice") {
+			return importInvoice;
+		}
+		if (name == "importShop") {
+			return importShop;
+		}
+		if (name == "proceedsAccount") {
+			return proceedsAccount;
+		}
+		if (name == "scaleBundlePrice") {
+			return scaleBundlePrice;
+		}
+		if (name == "staffAccount") {
+			return staffAccount;
+		}
+		if (name == "store_footer") {
+			return store_footer;
+		}
+		if (name == "totalizeWithdrawalsUntil") {
+			return totalizeWithdrawalsUntil;
+		}
+		if (name == "wsAccounting") {
+			return wsAccounting;
+		}
+		if (name == "wsAdvance") {
+			return wsAdvance;
+		}
+		if (name == "wsCashier") {
+			return wsCashier;
+		}
+		if (name == "wsClose") {
+			return wsClose;
+		}
+		if (name == "wsCustomer") {
+			return wsCustomer;
+		}
+		if (name == "wsInvoice") {
+			return wsInvoice;
+		}
+		if (name == "wsInvoicePayed") {
+			return wsInvoicePayed;
+		}
 	    return super._persistence_get(name);        
   	}
   	
@@ -2348,6 +2784,90 @@ public class Mstore extends BaseUUID implements IEntity, PersistenceWeaved, Pers
       		return;
     	}
 		// Unmatched names go to the superclass.
+		if (name == "archiveDescription") {
+			archiveDescription = (String) value;
+			return;
+		}
+		if (name == "awardProgram") {
+			awardProgram = (StoreGroup) value;
+			return;
+		}
+		if (name == "companyExtension") {
+			companyExtension = (String) value;
+			return;
+		}
+		if (name == "country") {
+			country = (Country) value;
+			return;
+		}
+		if (name == "exportAccounting") {
+			exportAccounting = (String) value;
+			return;
+		}
+		if (name == "externalId") {
+			externalId = (String) value;
+			return;
+		}
+		if (name == "impersonalAccount") {
+			impersonalAccount = (Account) value;
+			return;
+		}
+		if (name == "importInvoice") {
+			importInvoice = (String) value;
+			return;
+		}
+		if (name == "importShop") {
+			importShop = (String) value;
+			return;
+		}
+		if (name == "proceedsAccount") {
+			proceedsAccount = (Account) value;
+			return;
+		}
+		if (name == "scaleBundlePrice") {
+			scaleBundlePrice = (Boolean) value;
+			return;
+		}
+		if (name == "staffAccount") {
+			staffAccount = (Account) value;
+			return;
+		}
+		if (name == "store_footer") {
+			store_footer = (String) value;
+			return;
+		}
+		if (name == "totalizeWithdrawalsUntil") {
+			totalizeWithdrawalsUntil = (java.util.Date) value;
+			return;
+		}
+		if (name == "wsAccounting") {
+			wsAccounting = (WebService) value;
+			return;
+		}
+		if (name == "wsAdvance") {
+			wsAdvance = (WebService) value;
+			return;
+		}
+		if (name == "wsCashier") {
+			wsCashier = (WebService) value;
+			return;
+		}
+		if (name == "wsClose") {
+			wsClose = (WebService) value;
+			return;
+		}
+		if (name == "wsCustomer") {
+			wsCustomer = (WebService) value;
+			return;
+		}
+		if (name == "wsInvoice") {
+			wsInvoice = (WebService) value;
+			return;
+		}
+		if (name == "wsInvoicePayed") {
+			wsInvoicePayed = (WebService) value;
+			return;
+		}
 		super._persistence_set(name, value);        
   	}
   	
@@ -3428,4 +3948,666 @@ public class Mstore extends BaseUUID implements IEntity, PersistenceWeaved, Pers
     @Transient
     protected org.eclipse.persistence.indirection.WeavedAttributeValueHolderInterface _persistence_customer_vh;      	
 
+	public String _persistence_get_archiveDescription() {
+		_persistence_checkFetched("archiveDescription");
+		return archiveDescription;
+	}
+
+	public void _persistence_set_archiveDescription(String archiveDescription) {
+		_persistence_checkFetchedForSet("archiveDescription");
+		_persistence_propertyChange("archiveDescription", this.archiveDescription, archiveDescription);
+		this.archiveDescription = archiveDescription;
+	}
+
+	protected void _persistence_initialize_awardProgram_vh() {
+		if (_persistence_awardProgram_vh == null) {
+			_persistence_awardProgram_vh = new ValueHolder(awardProgram);
+			_persistence_awardProgram_vh.setIsNewlyWeavedValueHolder(true);
+		}
+	}
+
+	public WeavedAttributeValueHolderInterface _persistence_get_awardProgram_vh() {
+		_persistence_initialize_awardProgram_vh();
+		if (_persistence_awardProgram_vh.isCoordinatedWithProperty() || _persistence_awardProgram_vh.isNewlyWeavedValueHolder()) {
+			StoreGroup awardProgram = _persistence_get_awardProgram();
+			if (awardProgram != _persistence_awardProgram_vh.getValue()) {
+				_persistence_set_awardProgram(awardProgram);
+			}
+		}
+		return _persistence_awardProgram_vh;
+	}
+
+	public void _persistence_set_awardProgram_vh(WeavedAttributeValueHolderInterface valueHolder) {
+		_persistence_awardProgram_vh = valueHolder;
+		if (valueHolder.isInstantiated()) {
+			StoreGroup awardProgram = _persistence_get_awardProgram();
+			Object value = valueHolder.getValue();
+			if (awardProgram != value) {
+				_persistence_set_awardProgram((StoreGroup) value);
+			}
+		} else {
+			this.awardProgram = null;
+		}
+	}
+
+	public StoreGroup _persistence_get_awardProgram() {
+		_persistence_checkFetched("awardProgram");
+		_persistence_initialize_awardProgram_vh();
+		this.awardProgram = (StoreGroup) _persistence_awardProgram_vh.getValue();
+		return this.awardProgram;
+	}
+
+	public void _persistence_set_awardProgram(StoreGroup awardProgram) {
+		_persistence_checkFetchedForSet("awardProgram");
+		_persistence_initialize_awardProgram_vh();
+		this.awardProgram = (StoreGroup) _persistence_awardProgram_vh.getValue();
+		_persistence_propertyChange("awardProgram", this.awardProgram, awardProgram);
+		this.awardProgram = awardProgram;
+		_persistence_awardProgram_vh.setValue(awardProgram);
+	}
+
+	public String _persistence_get_companyExtension() {
+		_persistence_checkFetched("companyExtension");
+		return companyExtension;
+	}
+
+	public void _persistence_set_companyExtension(String companyExtension) {
+		_persistence_checkFetchedForSet("companyExtension");
+		_persistence_propertyChange("companyExtension", this.companyExtension, companyExtension);
+		this.companyExtension = companyExtension;
+	}
+
+	protected void _persistence_initialize_country_vh() {
+		if (_persistence_country_vh == null) {
+			_persistence_country_vh = new ValueHolder(country);
+			_persistence_country_vh.setIsNewlyWeavedValueHolder(true);
+		}
+	}
+
+	public WeavedAttributeValueHolderInterface _persistence_get_country_vh() {
+		_persistence_initialize_country_vh();
+		if (_persistence_country_vh.isCoordinatedWithProperty() || _persistence_country_vh.isNewlyWeavedValueHolder()) {
+			Country country = _persistence_get_country();
+			if (country != _persistence_country_vh.getValue()) {
+				_persistence_set_country(country);
+			}
+		}
+		return _persistence_country_vh;
+	}
+
+	public void _persistence_set_country_vh(WeavedAttributeValueHolderInterface valueHolder) {
+		_persistence_country_vh = valueHolder;
+		if (valueHolder.isInstantiated()) {
+			Country country = _persistence_get_country();
+			Object value = valueHolder.getValue();
+			if (country != value) {
+				_persistence_set_country((Country) value);
+			}
+		} else {
+			this.country = null;
+		}
+	}
+
+	public Country _persistence_get_country() {
+		_persistence_checkFetched("country");
+		_persistence_initialize_country_vh();
+		this.country = (Country) _persistence_country_vh.getValue();
+		return this.country;
+	}
+
+	public void _persistence_set_country(Country country) {
+		_persistence_checkFetchedForSet("country");
+		_persistence_initialize_country_vh();
+		this.country = (Country) _persistence_country_vh.getValue();
+		_persistence_propertyChange("country", this.country, country);
+		this.country = country;
+		_persistence_country_vh.setValue(country);
+	}
+
+	public String _persistence_get_exportAccounting() {
+		_persistence_checkFetched("exportAccounting");
+		return exportAccounting;
+	}
+
+	public void _persistence_set_exportAccounting(String exportAccounting) {
+		_persistence_checkFetchedForSet("exportAccounting");
+		_persistence_propertyChange("exportAccounting", this.exportAccounting, exportAccounting);
+		this.exportAccounting = exportAccounting;
+	}
+
+	public String _persistence_get_externalId() {
+		_persistence_checkFetched("externalId");
+		return externalId;
+	}
+
+	public void _persistence_set_externalId(String externalId) {
+		_persistence_checkFetchedForSet("externalId");
+		_persistence_propertyChange("externalId", this.externalId, externalId);
+		this.externalId = externalId;
+	}
+
+	protected void _persistence_initialize_impersonalAccount_vh() {
+		if (_persistence_impersonalAccount_vh == null) {
+			_persistence_impersonalAccount_vh = new ValueHolder(impersonalAccount);
+			_persistence_impersonalAccount_vh.setIsNewlyWeavedValueHolder(true);
+		}
+	}
+
+	public WeavedAttributeValueHolderInterface _persistence_get_impersonalAccount_vh() {
+		_persistence_initialize_impersonalAccount_vh();
+		if (_persistence_impersonalAccount_vh.isCoordinatedWithProperty() || _persistence_impersonalAccount_vh.isNewlyWeavedValueHolder()) {
+			Account impersonalAccount = _persistence_get_impersonalAccount();
+			if (impersonalAccount != _persistence_impersonalAccount_vh.getValue()) {
+				_persistence_set_impersonalAccount(impersonalAccount);
+			}
+		}
+		return _persistence_impersonalAccount_vh;
+	}
+
+	public void _persistence_set_impersonalAccount_vh(WeavedAttributeValueHolderInterface valueHolder) {
+		_persistence_impersonalAccount_vh = valueHolder;
+		if (valueHolder.isInstantiated()) {
+			Account impersonalAccount = _persistence_get_impersonalAccount();
+			Object value = valueHolder.getValue();
+			if (impersonalAccount != value) {
+				_persistence_set_impersonalAccount((Account) value);
+			}
+		} else {
+			this.impersonalAccount = null;
+		}
+	}
+
+	public Account _persistence_get_impersonalAccount() {
+		_persistence_checkFetched("impersonalAccount");
+		_persistence_initialize_impersonalAccount_vh();
+		this.impersonalAccount = (Account) _persistence_impersonalAccount_vh.getValue();
+		return this.impersonalAccount;
+	}
+
+	public void _persistence_set_impersonalAccount(Account impersonalAccount) {
+		_persistence_checkFetchedForSet("impersonalAccount");
+		_persistence_initialize_impersonalAccount_vh();
+		this.impersonalAccount = (Account) _persistence_impersonalAccount_vh.getValue();
+		_persistence_propertyChange("impersonalAccount", this.impersonalAccount, impersonalAccount);
+		this.impersonalAccount = impersonalAccount;
+		_persistence_impersonalAccount_vh.setValue(impersonalAccount);
+	}
+
+	public String _persistence_get_importInvoice() {
+		_persistence_checkFetched("importInvoice");
+		return importInvoice;
+	}
+
+	public void _persistence_set_importInvoice(String importInvoice) {
+		_persistence_checkFetchedForSet("importInvoice");
+		_persistence_propertyChange("importInvoice", this.importInvoice, importInvoice);
+		this.importInvoice = importInvoice;
+	}
+
+	public String _persistence_get_importShop() {
+		_persistence_checkFetched("importShop");
+		return importShop;
+	}
+
+	public void _persistence_set_importShop(String importShop) {
+		_persistence_checkFetchedForSet("importShop");
+		_persistence_propertyChange("importShop", this.importShop, importShop);
+		this.importShop = importShop;
+	}
+
+	protected void _persistence_initialize_proceedsAccount_vh() {
+		if (_persistence_proceedsAccount_vh == null) {
+			_persistence_proceedsAccount_vh = new ValueHolder(proceedsAccount);
+			_persistence_proceedsAccount_vh.setIsNewlyWeavedValueHolder(true);
+		}
+	}
+
+	public WeavedAttributeValueHolderInterface _persistence_get_proceedsAccount_vh() {
+		_persistence_initialize_proceedsAccount_vh();
+		if (_persistence_proceedsAccount_vh.isCoordinatedWithProperty() || _persistence_proceedsAccount_vh.isNewlyWeavedValueHolder()) {
+			Account proceedsAccount = _persistence_get_proceedsAccount();
+			if (proceedsAccount != _persistence_proceedsAccount_vh.getValue()) {
+				_persistence_set_proceedsAccount(proceedsAccount);
+			}
+		}
+		return _persistence_proceedsAccount_vh;
+	}
+
+	public void _persistence_set_proceedsAccount_vh(WeavedAttributeValueHolderInterface valueHolder) {
+		_persistence_proceedsAccount_vh = valueHolder;
+		if (valueHolder.isInstantiated()) {
+			Account proceedsAccount = _persistence_get_proceedsAccount();
+			Object value = valueHolder.getValue();
+			if (proceedsAccount != value) {
+				_persistence_set_proceedsAccount((Account) value);
+			}
+		} else {
+			this.proceedsAccount = null;
+		}
+	}
+
+	public Account _persistence_get_proceedsAccount() {
+		_persistence_checkFetched("proceedsAccount");
+		_persistence_initialize_proceedsAccount_vh();
+		this.proceedsAccount = (Account) _persistence_proceedsAccount_vh.getValue();
+		return this.proceedsAccount;
+	}
+
+	public void _persistence_set_proceedsAccount(Account proceedsAccount) {
+		_persistence_checkFetchedForSet("proceedsAccount");
+		_persistence_initialize_proceedsAccount_vh();
+		this.proceedsAccount = (Account) _persistence_proceedsAccount_vh.getValue();
+		_persistence_propertyChange("proceedsAccount", this.proceedsAccount, proceedsAccount);
+		this.proceedsAccount = proceedsAccount;
+		_persistence_proceedsAccount_vh.setValue(proceedsAccount);
+	}
+
+	public boolean _persistence_get_scaleBundlePrice() {
+		_persistence_checkFetched("scaleBundlePrice");
+		return scaleBundlePrice;
+	}
+
+	public void _persistence_set_scaleBundlePrice(boolean scaleBundlePrice) {
+		_persistence_checkFetchedForSet("scaleBundlePrice");
+		_persistence_propertyChange("scaleBundlePrice", new Boolean(this.scaleBundlePrice), new Boolean(scaleBundlePrice));
+		this.scaleBundlePrice = scaleBundlePrice;
+	}
+
+	protected void _persistence_initialize_staffAccount_vh() {
+		if (_persistence_staffAccount_vh == null) {
+			_persistence_staffAccount_vh = new ValueHolder(staffAccount);
+			_persistence_staffAccount_vh.setIsNewlyWeavedValueHolder(true);
+		}
+	}
+
+	public WeavedAttributeValueHolderInterface _persistence_get_staffAccount_vh() {
+		_persistence_initialize_staffAccount_vh();
+		if (_persistence_staffAccount_vh.isCoordinatedWithProperty() || _persistence_staffAccount_vh.isNewlyWeavedValueHolder()) {
+			Account staffAccount = _persistence_get_staffAccount();
+			if (staffAccount != _persistence_staffAccount_vh.getValue()) {
+				_persistence_set_staffAccount(staffAccount);
+			}
+		}
+		return _persistence_staffAccount_vh;
+	}
+
+	public void _persistence_set_staffAccount_vh(WeavedAttributeValueHolderInterface valueHolder) {
+		_persistence_staffAccount_vh = valueHolder;
+		if (valueHolder.isInstantiated()) {
+			Account staffAccount = _persistence_get_staffAccount();
+			Object value = valueHolder.getValue();
+			if (staffAccount != value) {
+				_persistence_set_staffAccount((Account) value);
+			}
+		} else {
+			this.staffAccount = null;
+		}
+	}
+
+	public Account _persistence_get_staffAccount() {
+		_persistence_checkFetched("staffAccount");
+		_persistence_initialize_staffAccount_vh();
+		this.staffAccount = (Account) _persistence_staffAccount_vh.getValue();
+		return this.staffAccount;
+	}
+
+	public void _persistence_set_staffAccount(Account staffAccount) {
+		_persistence_checkFetchedForSet("staffAccount");
+		_persistence_initialize_staffAccount_vh();
+		this.staffAccount = (Account) _persistence_staffAccount_vh.getValue();
+		_persistence_propertyChange("staffAccount", this.staffAccount, staffAccount);
+		this.staffAccount = staffAccount;
+		_persistence_staffAccount_vh.setValue(staffAccount);
+	}
+
+	public String _persistence_get_store_footer() {
+		_persistence_checkFetched("store_footer");
+		return store_footer;
+	}
+
+	public void _persistence_set_store_footer(String store_footer) {
+		_persistence_checkFetchedForSet("store_footer");
+		_persistence_propertyChange("store_footer", this.store_footer, store_footer);
+		this.store_footer = store_footer;
+	}
+
+	public java.util.Date _persistence_get_totalizeWithdrawalsUntil() {
+		_persistence_checkFetched("totalizeWithdrawalsUntil");
+		return totalizeWithdrawalsUntil;
+	}
+
+	public void _persistence_set_totalizeWithdrawalsUntil(java.util.Date totalizeWithdrawalsUntil) {
+		_persistence_checkFetchedForSet("totalizeWithdrawalsUntil");
+		_persistence_propertyChange("totalizeWithdrawalsUntil", this.totalizeWithdrawalsUntil, totalizeWithdrawalsUntil);
+		this.totalizeWithdrawalsUntil = totalizeWithdrawalsUntil;
+	}
+
+	protected void _persistence_initialize_wsAccounting_vh() {
+		if (_persistence_wsAccounting_vh == null) {
+			_persistence_wsAccounting_vh = new ValueHolder(wsAccounting);
+			_persistence_wsAccounting_vh.setIsNewlyWeavedValueHolder(true);
+		}
+	}
+
+	public WeavedAttributeValueHolderInterface _persistence_get_wsAccounting_vh() {
+		_persistence_initialize_wsAccounting_vh();
+		if (_persistence_wsAccounting_vh.isCoordinatedWithProperty() || _persistence_wsAccounting_vh.isNewlyWeavedValueHolder()) {
+			WebService wsAccounting = _persistence_get_wsAccounting();
+			if (wsAccounting != _persistence_wsAccounting_vh.getValue()) {
+				_persistence_set_wsAccounting(wsAccounting);
+			}
+		}
+		return _persistence_wsAccounting_vh;
+	}
+
+	public void _persistence_set_wsAccounting_vh(WeavedAttributeValueHolderInterface valueHolder) {
+		_persistence_wsAccounting_vh = valueHolder;
+		if (valueHolder.isInstantiated()) {
+			WebService wsAccounting = _persistence_get_wsAccounting();
+			Object value = valueHolder.getValue();
+			if (wsAccounting != value) {
+				_persistence_set_wsAccounting((WebService) value);
+			}
+		} else {
+			this.wsAccounting = null;
+		}
+	}
+
+	public WebService _persistence_get_wsAccounting() {
+		_persistence_checkFetched("wsAccounting");
+		_persistence_initialize_wsAccounting_vh();
+		this.wsAccounting = (WebService) _persistence_wsAccounting_vh.getValue();
+		return this.wsAccounting;
+	}
+
+	public void _persistence_set_wsAccounting(WebService wsAccounting) {
+		_persistence_checkFetchedForSet("wsAccounting");
+		_persistence_initialize_wsAccounting_vh();
+		this.wsAccounting = (WebService) _persistence_wsAccounting_vh.getValue();
+		_persistence_propertyChange("wsAccounting", this.wsAccounting, wsAccounting);
+		this.wsAccounting = wsAccounting;
+		_persistence_wsAccounting_vh.setValue(wsAccounting);
+	}
+
+	protected void _persistence_initialize_wsAdvance_vh() {
+		if (_persistence_wsAdvance_vh == null) {
+			_persistence_wsAdvance_vh = new ValueHolder(wsAdvance);
+			_persistence_wsAdvance_vh.setIsNewlyWeavedValueHolder(true);
+		}
+	}
+
+	public WeavedAttributeValueHolderInterface _persistence_get_wsAdvance_vh() {
+		_persistence_initialize_wsAdvance_vh();
+		if (_persistence_wsAdvance_vh.isCoordinatedWithProperty() || _persistence_wsAdvance_vh.isNewlyWeavedValueHolder()) {
+			WebService wsAdvance = _persistence_get_wsAdvance();
+			if (wsAdvance != _persistence_wsAdvance_vh.getValue()) {
+				_persistence_set_wsAdvance(wsAdvance);
+			}
+		}
+		return _persistence_wsAdvance_vh;
+	}
+
+	public void _persistence_set_wsAdvance_vh(WeavedAttributeValueHolderInterface valueHolder) {
+		_persistence_wsAdvance_vh = valueHolder;
+		if (valueHolder.isInstantiated()) {
+			WebService wsAdvance = _persistence_get_wsAdvance();
+			Object value = valueHolder.getValue();
+			if (wsAdvance != value) {
+				_persistence_set_wsAdvance((WebService) value);
+			}
+		} else {
+			this.wsAdvance = null;
+		}
+	}
+
+	public WebService _persistence_get_wsAdvance() {
+		_persistence_checkFetched("wsAdvance");
+		_persistence_initialize_wsAdvance_vh();
+		this.wsAdvance = (WebService) _persistence_wsAdvance_vh.getValue();
+		return this.wsAdvance;
+	}
+
+	public void _persistence_set_wsAdvance(WebService wsAdvance) {
+		_persistence_checkFetchedForSet("wsAdvance");
+		_persistence_initialize_wsAdvance_vh();
+		this.wsAdvance = (WebService) _persistence_wsAdvance_vh.getValue();
+		_persistence_propertyChange("wsAdvance", this.wsAdvance, wsAdvance);
+		this.wsAdvance = wsAdvance;
+		_persistence_wsAdvance_vh.setValue(wsAdvance);
+	}
+
+	protected void _persistence_initialize_wsCashier_vh() {
+		if (_persistence_wsCashier_vh == null) {
+			_persistence_wsCashier_vh = new ValueHolder(wsCashier);
+			_persistence_wsCashier_vh.setIsNewlyWeavedValueHolder(true);
+		}
+	}
+
+	public WeavedAttributeValueHolderInterface _persistence_get_wsCashier_vh() {
+		_persistence_initialize_wsCashier_vh();
+		if (_persistence_wsCashier_vh.isCoordinatedWithProperty() || _persistence_wsCashier_vh.isNewlyWeavedValueHolder()) {
+			WebService wsCashier = _persistence_get_wsCashier();
+			if (wsCashier != _persistence_wsCashier_vh.getValue()) {
+				_persistence_set_wsCashier(wsCashier);
+			}
+		}
+		return _persistence_wsCashier_vh;
+	}
+
+	public void _persistence_set_wsCashier_vh(WeavedAttributeValueHolderInterface valueHolder) {
+		_persistence_wsCashier_vh = valueHolder;
+		if (valueHolder.isInstantiated()) {
+			WebService wsCashier = _persistence_get_wsCashier();
+			Object value = valueHolder.getValue();
+			if (wsCashier != value) {
+				_persistence_set_wsCashier((WebService) value);
+			}
+		} else {
+			this.wsCashier = null;
+		}
+	}
+
+	public WebService _persistence_get_wsCashier() {
+		_persistence_checkFetched("wsCashier");
+		_persistence_initialize_wsCashier_vh();
+		this.wsCashier = (WebService) _persistence_wsCashier_vh.getValue();
+		return this.wsCashier;
+	}
+
+	public void _persistence_set_wsCashier(WebService wsCashier) {
+		_persistence_checkFetchedForSet("wsCashier");
+		_persistence_initialize_wsCashier_vh();
+		this.wsCashier = (WebService) _persistence_wsCashier_vh.getValue();
+		_persistence_propertyChange("wsCashier", this.wsCashier, wsCashier);
+		this.wsCashier = wsCashier;
+		_persistence_wsCashier_vh.setValue(wsCashier);
+	}
+
+	protected void _persistence_initialize_wsClose_vh() {
+		if (_persistence_wsClose_vh == null) {
+			_persistence_wsClose_vh = new ValueHolder(wsClose);
+			_persistence_wsClose_vh.setIsNewlyWeavedValueHolder(true);
+		}
+	}
+
+	public WeavedAttributeValueHolderInterface _persistence_get_wsClose_vh() {
+		_persistence_initialize_wsClose_vh();
+		if (_persistence_wsClose_vh.isCoordinatedWithProperty() || _persistence_wsClose_vh.isNewlyWeavedValueHolder()) {
+			WebService wsClose = _persistence_get_wsClose();
+			if (wsClose != _persistence_wsClose_vh.getValue()) {
+				_persistence_set_wsClose(wsClose);
+			}
+		}
+		return _persistence_wsClose_vh;
+	}
+
+	public void _persistence_set_wsClose_vh(WeavedAttributeValueHolderInterface valueHolder) {
+		_persistence_wsClose_vh = valueHolder;
+		if (valueHolder.isInstantiated()) {
+			WebService wsClose = _persistence_get_wsClose();
+			Object value = valueHolder.getValue();
+			if (wsClose != value) {
+				_persistence_set_wsClose((WebService) value);
+			}
+		} else {
+			this.wsClose = null;
+		}
+	}
+
+	public WebService _persistence_get_wsClose() {
+		_persistence_checkFetched("wsClose");
+		_persistence_initialize_wsClose_vh();
+		this.wsClose = (WebService) _persistence_wsClose_vh.getValue();
+		return this.wsClose;
+	}
+
+	public void _persistence_set_wsClose(WebService wsClose) {
+		_persistence_checkFetchedForSet("wsClose");
+		_persistence_initialize_wsClose_vh();
+		this.wsClose = (WebService) _persistence_wsClose_vh.getValue();
+		_persistence_propertyChange("wsClose", this.wsClose, wsClose);
+		this.wsClose = wsClose;
+		_persistence_wsClose_vh.setValue(wsClose);
+	}
+
+	protected void _persistence_initialize_wsCustomer_vh() {
+		if (_persistence_wsCustomer_vh == null) {
+			_persistence_wsCustomer_vh = new ValueHolder(wsCustomer);
+			_persistence_wsCustomer_vh.setIsNewlyWeavedValueHolder(true);
+		}
+	}
+
+	public WeavedAttributeValueHolderInterface _persistence_get_wsCustomer_vh() {
+		_persistence_initialize_wsCustomer_vh();
+		if (_persistence_wsCustomer_vh.isCoordinatedWithProperty() || _persistence_wsCustomer_vh.isNewlyWeavedValueHolder()) {
+			WebService wsCustomer = _persistence_get_wsCustomer();
+			if (wsCustomer != _persistence_wsCustomer_vh.getValue()) {
+				_persistence_set_wsCustomer(wsCustomer);
+			}
+		}
+		return _persistence_wsCustomer_vh;
+	}
+
+	public void _persistence_set_wsCustomer_vh(WeavedAttributeValueHolderInterface valueHolder) {
+		_persistence_wsCustomer_vh = valueHolder;
+		if (valueHolder.isInstantiated()) {
+			WebService wsCustomer = _persistence_get_wsCustomer();
+			Object value = valueHolder.getValue();
+			if (wsCustomer != value) {
+				_persistence_set_wsCustomer((WebService) value);
+			}
+		} else {
+			this.wsCustomer = null;
+		}
+	}
+
+	public WebService _persistence_get_wsCustomer() {
+		_persistence_checkFetched("wsCustomer");
+		_persistence_initialize_wsCustomer_vh();
+		this.wsCustomer = (WebService) _persistence_wsCustomer_vh.getValue();
+		return this.wsCustomer;
+	}
+
+	public void _persistence_set_wsCustomer(WebService wsCustomer) {
+		_persistence_checkFetchedForSet("wsCustomer");
+		_persistence_initialize_wsCustomer_vh();
+		this.wsCustomer = (WebService) _persistence_wsCustomer_vh.getValue();
+		_persistence_propertyChange("wsCustomer", this.wsCustomer, wsCustomer);
+		this.wsCustomer = wsCustomer;
+		_persistence_wsCustomer_vh.setValue(wsCustomer);
+	}
+
+	protected void _persistence_initialize_wsInvoice_vh() {
+		if (_persistence_wsInvoice_vh == null) {
+			_persistence_wsInvoice_vh = new ValueHolder(wsInvoice);
+			_persistence_wsInvoice_vh.setIsNewlyWeavedValueHolder(true);
+		}
+	}
+
+	public WeavedAttributeValueHolderInterface _persistence_get_wsInvoice_vh() {
+		_persistence_initialize_wsInvoice_vh();
+		if (_persistence_wsInvoice_vh.isCoordinatedWithProperty() || _persistence_wsInvoice_vh.isNewlyWeavedValueHolder()) {
+			WebService wsInvoice = _persistence_get_wsInvoice();
+			if (wsInvoice != _persistence_wsInvoice_vh.getValue()) {
+				_persistence_set_wsInvoice(wsInvoice);
+			}
+		}
+		return _persistence_wsInvoice_vh;
+	}
+
+	public void _persistence_set_wsInvoice_vh(WeavedAttributeValueHolderInterface valueHolder) {
+		_persistence_wsInvoice_vh = valueHolder;
+		if (valueHolder.isInstantiated()) {
+			WebService wsInvoice = _persistence_get_wsInvoice();
+			Object value = valueHolder.getValue();
+			if (wsInvoice != value) {
+				_persistence_set_wsInvoice((WebService) value);
+			}
+		} else {
+			this.wsInvoice = null;
+		}
+	}
+
+	public WebService _persistence_get_wsInvoice() {
+		_persistence_checkFetched("wsInvoice");
+		_persistence_initialize_wsInvoice_vh();
+		this.wsInvoice = (WebService) _persistence_wsInvoice_vh.getValue();
+		return this.wsInvoice;
+	}
+
+	public void _persistence_set_wsInvoice(WebService wsInvoice) {
+		_persistence_checkFetchedForSet("wsInvoice");
+		_persistence_initialize_wsInvoice_vh();
+		this.wsInvoice = (WebService) _persistence_wsInvoice_vh.getValue();
+		_persistence_propertyChange("wsInvoice", this.wsInvoice, wsInvoice);
+		this.wsInvoice = wsInvoice;
+		_persistence_wsInvoice_vh.setValue(wsInvoice);
+	}
+
+	protected void _persistence_initialize_wsInvoicePayed_vh() {
+		if (_persistence_wsInvoicePayed_vh == null) {
+			_persistence_wsInvoicePayed_vh = new ValueHolder(wsInvoicePayed);
+			_persistence_wsInvoicePayed_vh.setIsNewlyWeavedValueHolder(true);
+		}
+	}
+
+	public WeavedAttributeValueHolderInterface _persistence_get_wsInvoicePayed_vh() {
+		_persistence_initialize_wsInvoicePayed_vh();
+		if (_persistence_wsInvoicePayed_vh.isCoordinatedWithProperty() || _persistence_wsInvoicePayed_vh.isNewlyWeavedValueHolder()) {
+			WebService wsInvoicePayed = _persistence_get_wsInvoicePayed();
+			if (wsInvoicePayed != _persistence_wsInvoicePayed_vh.getValue()) {
+				_persistence_set_wsInvoicePayed(wsInvoicePayed);
+			}
+		}
+		return _persistence_wsInvoicePayed_vh;
+	}
+
+	public void _persistence_set_wsInvoicePayed_vh(WeavedAttributeValueHolderInterface valueHolder) {
+		_persistence_wsInvoicePayed_vh = valueHolder;
+		if (valueHolder.isInstantiated()) {
+			WebService wsInvoicePayed = _persistence_get_wsInvoicePayed();
+			Object value = valueHolder.getValue();
+			if (wsInvoicePayed != value) {
+				_persistence_set_wsInvoicePayed((WebService) value);
+			}
+		} else {
+			this.wsInvoicePayed = null;
+		}
+	}
+
+	public WebService _persistence_get_wsInvoicePayed() {
+		_persistence_checkFetched("wsInvoicePayed");
+		_persistence_initialize_wsInvoicePayed_vh();
+		this.wsInvoicePayed = (WebService) _persistence_wsInvoicePayed_vh.getValue();
+		return this.wsInvoicePayed;
+	}
+
+	public void _persistence_set_wsInvoicePayed(WebService wsInvoicePayed) {
+		_persistence_checkFetchedForSet("wsInvoicePayed");
+		_persistence_initialize_wsInvoicePayed_vh();
+		this.wsInvoicePayed = (WebService) _persistence_wsInvoicePayed_vh.getValue();
+		_persistence_propertyChange("wsInvoicePayed", this.wsInvoicePayed, wsInvoicePayed);
+		this.wsInvoicePayed = wsInvoicePayed;
+		_persistence_wsInvoicePayed_vh.setValue(wsInvoicePayed);
+	}
 }

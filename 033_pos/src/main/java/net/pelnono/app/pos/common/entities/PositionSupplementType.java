@@ -113,6 +113,24 @@ public class PositionSupplementType extends BaseUUID implements IEntity, Persist
 	@OneToMany(mappedBy = "possuppl")
 	private List<net.pelnono.app.pos.common.entities.ChangeReason> reasons;
 
+	@Column(name = "ABREVIATION")
+	private String abreviation;
+
+	@Column(name = "ADD_TO_POSVIEW")
+	private boolean addToPosview;
+
+	@Column(name = "ALTERNATIVE_VALUESET")
+	private int alternativeValueset;
+
+	@Column(name = "ANNOUNCABLE")
+	private int announcable;
+
+	@Column(name = "IS_REFERENCE")
+	private boolean isReference;
+
+	@Column(name = "PRINT_AFFIX_FOR_SKU")
+	private int printAffixForSku;
+
 	static final long serialVersionUID = 2535820564576536075L;
 
 	// value holders for the lazily loaded references
@@ -720,6 +738,66 @@ public class PositionSupplementType extends BaseUUID implements IEntity, Persist
 		this.internalGetReasons().remove(changeReason);
 	}
 
+	public String getAbreviation() {
+		checkDisposed();
+		return _persistence_get_abreviation();
+	}
+
+	public void setAbreviation(final String abreviation) {
+		checkDisposed();
+		_persistence_set_abreviation(abreviation);
+	}
+
+	public boolean getAddToPosview() {
+		checkDisposed();
+		return _persistence_get_addToPosview();
+	}
+
+	public void setAddToPosview(final boolean addToPosview) {
+		checkDisposed();
+		_persistence_set_addToPosview(addToPosview);
+	}
+
+	public int getAlternativeValueset() {
+		checkDisposed();
+		return _persistence_get_alternativeValueset();
+	}
+
+	public void setAlternativeValueset(final int alternativeValueset) {
+		checkDisposed();
+		_persistence_set_alternativeValueset(alternativeValueset);
+	}
+
+	public int getAnnouncable() {
+		checkDisposed();
+		return _persistence_get_announcable();
+	}
+
+	public void setAnnouncable(final int announcable) {
+		checkDisposed();
+		_persistence_set_announcable(announcable);
+	}
+
+	public boolean getIsReference() {
+		checkDisposed();
+		return _persistence_get_isReference();
+	}
+
+	public void setIsReference(final boolean isReference) {
+		checkDisposed();
+		_persistence_set_isReference(isReference);
+	}
+
+	public int getPrintAffixForSku() {
+		checkDisposed();
+		return _persistence_get_printAffixForSku();
+	}
+
+	public void setPrintAffixForSku(final int printAffixForSku) {
+		checkDisposed();
+		_persistence_set_printAffixForSku(printAffixForSku);
+	}
+
 	@Override
 	@PreRemove
 	protected void preRemove() {
@@ -840,6 +918,24 @@ public class PositionSupplementType extends BaseUUID implements IEntity, Persist
 		if (attributeName == "ws") {
 			return ws;
 		}
+		if (attributeName == "abreviation") {
+			return abreviation;
+		}
+		if (attributeName == "addToPosview") {
+			return addToPosview;
+		}
+		if (attributeName == "alternativeValueset") {
+			return alternativeValueset;
+		}
+		if (attributeName == "announcable") {
+			return announcable;
+		}
+		if (attributeName == "isReference") {
+			return isReference;
+		}
+		if (attributeName == "printAffixForSku") {
+			return printAffixForSku;
+		}
 		return super._persistence_get(attributeName);
 	}
 
@@ -913,6 +1009,30 @@ public class PositionSupplementType extends BaseUUID implements IEntity, Persist
 		}
 		if (attributeName == "ws") {
 			ws = (net.pelnono.app.pos.common.entities.WebService) value;
+			return;
+		}
+		if (attributeName == "abreviation") {
+			abreviation = (String) value;
+			return;
+		}
+		if (attributeName == "addToPosview") {
+			addToPosview = (Boolean) value;
+			return;
+		}
+		if (attributeName == "alternativeValueset") {
+			alternativeValueset = (Integer) value;
+			return;
+		}
+		if (attributeName == "announcable") {
+			announcable = (Integer) value;
+			return;
+		}
+		if (attributeName == "isReference") {
+			isReference = (Boolean) value;
+			return;
+		}
+		if (attributeName == "printAffixForSku") {
+			printAffixForSku = (Integer) value;
 			return;
 		}
 		super._persistence_set(attributeName, value);
@@ -1233,5 +1353,71 @@ public class PositionSupplementType extends BaseUUID implements IEntity, Persist
 		_persistence_propertyChange("ws", this.ws, ws);
 		this.ws = ws;
 		_persistence_ws_vh.setValue(ws);
+	}
+
+	public String _persistence_get_abreviation() {
+		_persistence_checkFetched("abreviation");
+		return abreviation;
+	}
+
+	public void _persistence_set_abreviation(String abreviation) {
+		_persistence_checkFetchedForSet("abreviation");
+		_persistence_propertyChange("abreviation", this.abreviation, abreviation);
+		this.abreviation = abreviation;
+	}
+
+	public boolean _persistence_get_addToPosview() {
+		_persistence_checkFetched("addToPosview");
+		return addToPosview;
+	}
+
+	public void _persistence_set_addToPosview(boolean addToPosview) {
+		_persistence_checkFetchedForSet("addToPosview");
+		_persistence_propertyChange("addToPosview", new Boolean(this.addToPosview), new Boolean(addToPosview));
+		this.addToPosview = addToPosview;
+	}
+
+	public int _persistence_get_alternativeValueset() {
+		_persistence_checkFetched("alternativeValueset");
+		return alternativeValueset;
+	}
+
+	public void _persistence_set_alternativeValueset(int alternativeValueset) {
+		_persistence_checkFetchedForSet("alternativeValueset");
+		_persistence_propertyChange("alternativeValueset", new Integer(this.alternativeValueset), new Integer(alternativeValueset));
+		this.alternativeValueset = alternativeValueset;
+	}
+
+	public int _persistence_get_announcable() {
+		_persistence_checkFetched("announcable");
+		return announcable;
+	}
+
+	public void _persistence_set_announcable(int announcable) {
+		_persistence_checkFetchedForSet("announcable");
+		_persistence_propertyChange("announcable", new Integer(this.announcable), new Integer(announcable));
+		this.announcable = announcable;
+	}
+
+	public boolean _persistence_get_isReference() {
+		_persistence_checkFetched("isReference");
+		return isReference;
+	}
+
+	public void _persistence_set_isReference(boolean isReference) {
+		_persistence_checkFetchedForSet("isReference");
+		_persistence_propertyChange("isReference", new Boolean(this.isReference), new Boolean(isReference));
+		this.isReference = isReference;
+	}
+
+	public int _persistence_get_printAffixForSku() {
+		_persistence_checkFetched("printAffixForSku");
+		return printAffixForSku;
+	}
+
+	public void _persistence_set_printAffixForSku(int printAffixForSku) {
+		_persistence_checkFetchedForSet("printAffixForSku");
+		_persistence_propertyChange("printAffixForSku", new Integer(this.printAffixForSku), new Integer(printAffixForSku));
+		this.printAffixForSku = printAffixForSku;
 	}
 }

@@ -1,5 +1,6 @@
 package net.pelnono.app.pos.common.entities;
 
+import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.Index;
 import javax.persistence.JoinColumn;
@@ -50,6 +51,12 @@ public class ProductGroupHead extends BaseUUID implements IEntity, PersistenceWe
 	@ManyToOne(fetch = javax.persistence.FetchType.LAZY)
 	@JoinColumn(name = "PGROUP_ID")
 	private ProductGroup pgroup;
+
+	@Column(name = "ORDERING")
+	private int ordering;
+
+	@Column(name = "USE_FIRST")
+	private boolean useFirst;
 
 	// Changing this value makes earlier serialized instances unreadable.
 	static final long serialVersionUID = -6967386897806546763L;
@@ -159,6 +166,26 @@ public class ProductGroupHead extends BaseUUID implements IEntity, PersistenceWe
 	}
 
 	// Nothing runs on removal, and no relation is detached here.
+	public int getOrdering() {
+		checkDisposed();
+		return this.ordering;
+	}
+
+	public void setOrdering(final int ordering) {
+		checkDisposed();
+		this.ordering = ordering;
+	}
+
+	public boolean getUseFirst() {
+		checkDisposed();
+		return this.useFirst;
+	}
+
+	public void setUseFirst(final boolean useFirst) {
+		checkDisposed();
+		this.useFirst = useFirst;
+	}
+
 	@Override
 	@PreRemove
 	protected void preRemove() {

@@ -67,6 +67,9 @@ public class ProductsMandatoryGroup
 		}
 	}
 
+	@Column(name = "ORDERING")
+	private int ordering;
+
 	static final long serialVersionUID = -1313170468179213785L;
 
 	/**
@@ -168,6 +171,16 @@ public class ProductsMandatoryGroup
 		_persistence_set_conditional(conditional);
 	}
 
+	public int getOrdering() {
+		checkDisposed();
+		return _persistence_get_ordering();
+	}
+
+	public void setOrdering(final int ordering) {
+		checkDisposed();
+		_persistence_set_ordering(ordering);
+	}
+
 	@Override
 	@PreRemove
 	protected void preRemove() {
@@ -221,6 +234,9 @@ public ProductsMandatoryGroup() {
 		if(s == "conditional") {
 			return conditional;
 		}
+		if (s == "ordering") {
+			return ordering;
+		}
 		return super._persistence_get(s);
 	}
 
@@ -238,6 +254,10 @@ public ProductsMandatoryGroup() {
 			// The cast unboxes, so a null value throws NullPointerException instead of setting
 			// false.
 			conditional = (Boolean) o;
+			return;
+		}
+		if (s == "ordering") {
+			ordering = (Integer) o;
 			return;
 		}
 		super._persistence_set(s, o);
@@ -359,4 +379,16 @@ public ProductsMandatoryGroup() {
 		this.conditional = conditional;
 	}
 
- }
+ 
+
+	public int _persistence_get_ordering() {
+		_persistence_checkFetched("ordering");
+		return ordering;
+	}
+
+	public void _persistence_set_ordering(int ordering) {
+		_persistence_checkFetchedForSet("ordering");
+		_persistence_propertyChange("ordering", new Integer(this.ordering), new Integer(ordering));
+		this.ordering = ordering;
+	}
+}

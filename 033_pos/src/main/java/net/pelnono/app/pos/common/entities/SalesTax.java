@@ -50,6 +50,26 @@ public class SalesTax extends BaseUUID implements IEntity, PersistenceWeaved, Pe
 	private SalesTaxCode code;
 
 
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "DISCOUNT_ACCOUNT_ID")
+	private Account discountAccount;
+
+	@Column(name = "ID_IN")
+	private String idIn;
+
+	@Column(name = "ID_OUT")
+	private String idOut;
+
+	@Column(name = "ID_RATE_IN")
+	private String idRateIn;
+
+	@Column(name = "ID_RATE_OUT")
+	private String idRateOut;
+
+	@Transient
+	@XmlTransient
+	protected WeavedAttributeValueHolderInterface _persistence_discountAccount_vh;
+
 	static final long serialVersionUID = 4923493990555304413L;
 
 	@Temporal(TemporalType.DATE)
@@ -373,6 +393,56 @@ public class SalesTax extends BaseUUID implements IEntity, PersistenceWeaved, Pe
 		}	
 	}
 	
+	public Account getDiscountAccount() {
+		checkDisposed();
+		return _persistence_get_discountAccount();
+	}
+
+	public void setDiscountAccount(final Account discountAccount) {
+		checkDisposed();
+		_persistence_set_discountAccount(discountAccount);
+	}
+
+	public String getIdIn() {
+		checkDisposed();
+		return _persistence_get_idIn();
+	}
+
+	public void setIdIn(final String idIn) {
+		checkDisposed();
+		_persistence_set_idIn(idIn);
+	}
+
+	public String getIdOut() {
+		checkDisposed();
+		return _persistence_get_idOut();
+	}
+
+	public void setIdOut(final String idOut) {
+		checkDisposed();
+		_persistence_set_idOut(idOut);
+	}
+
+	public String getIdRateIn() {
+		checkDisposed();
+		return _persistence_get_idRateIn();
+	}
+
+	public void setIdRateIn(final String idRateIn) {
+		checkDisposed();
+		_persistence_set_idRateIn(idRateIn);
+	}
+
+	public String getIdRateOut() {
+		checkDisposed();
+		return _persistence_get_idRateOut();
+	}
+
+	public void setIdRateOut(final String idRateOut) {
+		checkDisposed();
+		_persistence_set_idRateOut(idRateOut);
+	}
+
 	@Override
 	@PreRemove
 	protected void preRemove() {
@@ -407,6 +477,9 @@ public class SalesTax extends BaseUUID implements IEntity, PersistenceWeaved, Pe
     @Override
     public Object _persistence_post_clone() {
         super._persistence_post_clone();
+		if (_persistence_discountAccount_vh != null) {
+			_persistence_discountAccount_vh = (WeavedAttributeValueHolderInterface) _persistence_discountAccount_vh.clone();
+		}
         if (_persistence_country_vh != null) {
             _persistence_country_vh = (WeavedAttributeValueHolderInterface) _persistence_country_vh.clone();
         }
@@ -461,6 +534,21 @@ public class SalesTax extends BaseUUID implements IEntity, PersistenceWeaved, Pe
     	if (attributeName == "idRate") {
     		return idRate;
     	}
+		if (attributeName == "discountAccount") {
+			return discountAccount;
+		}
+		if (attributeName == "idIn") {
+			return idIn;
+		}
+		if (attributeName == "idOut") {
+			return idOut;
+		}
+		if (attributeName == "idRateIn") {
+			return idRateIn;
+		}
+		if (attributeName == "idRateOut") {
+			return idRateOut;
+		}
     	return super._persistence_get(attributeName);
                 }
 
@@ -498,6 +586,26 @@ public class SalesTax extends BaseUUID implements IEntity, PersistenceWeaved, Pe
 		}
 		if (attributeName == "idRate") {
 			this.idRate = (String) value;
+			return;
+		}
+		if (attributeName == "discountAccount") {
+			discountAccount = (Account) value;
+			return;
+		}
+		if (attributeName == "idIn") {
+			idIn = (String) value;
+			return;
+		}
+		if (attributeName == "idOut") {
+			idOut = (String) value;
+			return;
+		}
+		if (attributeName == "idRateIn") {
+			idRateIn = (String) value;
+			return;
+		}
+		if (attributeName == "idRateOut") {
+			idRateOut = (String) value;
 			return;
 		}
         super._persistence_set(attributeName, value);
@@ -728,5 +836,94 @@ public class SalesTax extends BaseUUID implements IEntity, PersistenceWeaved, Pe
     }
 		
 
+	protected void _persistence_initialize_discountAccount_vh() {
+		if (_persistence_discountAccount_vh == null) {
+			_persistence_discountAccount_vh = new ValueHolder(discountAccount);
+			_persistence_discountAccount_vh.setIsNewlyWeavedValueHolder(true);
+		}
+	}
 
+	public WeavedAttributeValueHolderInterface _persistence_get_discountAccount_vh() {
+		_persistence_initialize_discountAccount_vh();
+		if (_persistence_discountAccount_vh.isCoordinatedWithProperty() || _persistence_discountAccount_vh.isNewlyWeavedValueHolder()) {
+			Account discountAccount = _persistence_get_discountAccount();
+			if (discountAccount != _persistence_discountAccount_vh.getValue()) {
+				_persistence_set_discountAccount(discountAccount);
+			}
+		}
+		return _persistence_discountAccount_vh;
+	}
+
+	public void _persistence_set_discountAccount_vh(WeavedAttributeValueHolderInterface valueHolder) {
+		_persistence_discountAccount_vh = valueHolder;
+		if (valueHolder.isInstantiated()) {
+			Account discountAccount = _persistence_get_discountAccount();
+			Object value = valueHolder.getValue();
+			if (discountAccount != value) {
+				_persistence_set_discountAccount((Account) value);
+			}
+		} else {
+			this.discountAccount = null;
+		}
+	}
+
+	public Account _persistence_get_discountAccount() {
+		_persistence_checkFetched("discountAccount");
+		_persistence_initialize_discountAccount_vh();
+		this.discountAccount = (Account) _persistence_discountAccount_vh.getValue();
+		return this.discountAccount;
+	}
+
+	public void _persistence_set_discountAccount(Account discountAccount) {
+		_persistence_checkFetchedForSet("discountAccount");
+		_persistence_initialize_discountAccount_vh();
+		this.discountAccount = (Account) _persistence_discountAccount_vh.getValue();
+		_persistence_propertyChange("discountAccount", this.discountAccount, discountAccount);
+		this.discountAccount = discountAccount;
+		_persistence_discountAccount_vh.setValue(discountAccount);
+	}
+
+	public String _persistence_get_idIn() {
+		_persistence_checkFetched("idIn");
+		return idIn;
+	}
+
+	public void _persistence_set_idIn(String idIn) {
+		_persistence_checkFetchedForSet("idIn");
+		_persistence_propertyChange("idIn", this.idIn, idIn);
+		this.idIn = idIn;
+	}
+
+	public String _persistence_get_idOut() {
+		_persistence_checkFetched("idOut");
+		return idOut;
+	}
+
+	public void _persistence_set_idOut(String idOut) {
+		_persistence_checkFetchedForSet("idOut");
+		_persistence_propertyChange("idOut", this.idOut, idOut);
+		this.idOut = idOut;
+	}
+
+	public String _persistence_get_idRateIn() {
+		_persistence_checkFetched("idRateIn");
+		return idRateIn;
+	}
+
+	public void _persistence_set_idRateIn(String idRateIn) {
+		_persistence_checkFetchedForSet("idRateIn");
+		_persistence_propertyChange("idRateIn", this.idRateIn, idRateIn);
+		this.idRateIn = idRateIn;
+	}
+
+	public String _persistence_get_idRateOut() {
+		_persistence_checkFetched("idRateOut");
+		return idRateOut;
+	}
+
+	public void _persistence_set_idRateOut(String idRateOut) {
+		_persistence_checkFetchedForSet("idRateOut");
+		_persistence_propertyChange("idRateOut", this.idRateOut, idRateOut);
+		this.idRateOut = idRateOut;
+	}
 }

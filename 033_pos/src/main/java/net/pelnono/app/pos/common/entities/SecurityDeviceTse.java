@@ -1,5 +1,7 @@
 package net.pelnono.app.pos.common.entities;
 
+import javax.persistence.Lob;
+import net.pelnono.pos.tse.common.dtos.TSEType;
 import javax.persistence.Column;
 import javax.persistence.DiscriminatorValue;
 import javax.persistence.Entity;
@@ -33,6 +35,13 @@ import org.eclipse.persistence.internal.weaving.PersistenceWeavedLazy;
 public class SecurityDeviceTse extends SecurityDevice
         implements IEntity, PersistenceWeaved, PersistenceObject, PersistenceWeavedFetchGroups,
         PersistenceWeavedLazy, PersistenceWeavedChangeTracking {
+
+	@Column(name = "TSE_TYPE")
+	private TSEType tseType;
+
+	@Lob
+	@Column(name = "STATUS_INFORMATION")
+	private byte[] statusInformation;
 
     /******************************************************************
      * serialVersionUID
@@ -168,6 +177,26 @@ public class SecurityDeviceTse extends SecurityDevice
 
     // Empty and never calls super, so the SecurityDevice hook does not run when this type is
     // removed.
+	public TSEType getTseType() {
+		checkDisposed();
+		return _persistence_get_tseType();
+	}
+
+	public void setTseType(final TSEType tseType) {
+		checkDisposed();
+		_persistence_set_tseType(tseType);
+	}
+
+	public byte[] getStatusInformation() {
+		checkDisposed();
+		return _persistence_get_statusInformation();
+	}
+
+	public void setStatusInformation(final byte[] statusInformation) {
+		checkDisposed();
+		_persistence_set_statusInformation(statusInformation);
+	}
+
     @Override
     @PreRemove
     protected void preRemove() {
@@ -219,6 +248,12 @@ public class SecurityDeviceTse extends SecurityDevice
             return webserviceHost;
         if (attributeName == "sdNumber")
             return sdNumber;
+		if (attributeName == "tseType") {
+			return tseType;
+		}
+		if (attributeName == "statusInformation") {
+			return statusInformation;
+		}
         return super._persistence_get(attributeName);
     }
 
@@ -258,6 +293,14 @@ public class SecurityDeviceTse extends SecurityDevice
             sdNumber = (java.lang.Integer) value;
             return;
         }
+		if (attributeName == "tseType") {
+			tseType = (TSEType) value;
+			return;
+		}
+		if (attributeName == "statusInformation") {
+			statusInformation = (byte[]) value;
+			return;
+		}
         super._persistence_set(attributeName, value);
     }
 
@@ -417,4 +460,25 @@ public class SecurityDeviceTse extends SecurityDevice
         this.sdNumber = sdNumber;
     }
 
+	public TSEType _persistence_get_tseType() {
+		_persistence_checkFetched("tseType");
+		return tseType;
+	}
+
+	public void _persistence_set_tseType(TSEType tseType) {
+		_persistence_checkFetchedForSet("tseType");
+		_persistence_propertyChange("tseType", this.tseType, tseType);
+		this.tseType = tseType;
+	}
+
+	public byte[] _persistence_get_statusInformation() {
+		_persistence_checkFetched("statusInformation");
+		return statusInformation;
+	}
+
+	public void _persistence_set_statusInformation(byte[] statusInformation) {
+		_persistence_checkFetchedForSet("statusInformation");
+		_persistence_propertyChange("statusInformation", this.statusInformation, statusInformation);
+		this.statusInformation = statusInformation;
+	}
 }

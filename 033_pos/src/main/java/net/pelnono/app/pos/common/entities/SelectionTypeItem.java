@@ -44,6 +44,9 @@ public class SelectionTypeItem extends net.pelnono.app.pos.common.entities.BaseU
 	@JoinColumn(name = "PRODUCTS_ID")
 	private List<ProductSupplement> products;
 	
+	@Column(name = "DKNAME")
+	private String dkname;
+
 	static final long serialVersionUID = -6633495274365477818L;
 	
 	// value holder for lazy loading of selType
@@ -167,6 +170,16 @@ public class SelectionTypeItem extends net.pelnono.app.pos.common.entities.BaseU
 	public void internalRemoveFromProducts(ProductSupplement productSupplement) {
 		this.internalGetProducts().remove(productSupplement);
 	}
+	public String getDkname() {
+		checkDisposed();
+		return _persistence_get_dkname();
+	}
+
+	public void setDkname(final String dkname) {
+		checkDisposed();
+		_persistence_set_dkname(dkname);
+	}
+
 	@Override
 	@PreRemove
 	protected void preRemove() {
@@ -213,6 +226,9 @@ public class SelectionTypeItem extends net.pelnono.app.pos.common.entities.BaseU
 		if (attribute == "products") {
 			return products;
 		}
+		if (attribute == "dkname") {
+			return dkname;
+		}
 		return super._persistence_get(attribute);
 	}
 	
@@ -228,6 +244,10 @@ public class SelectionTypeItem extends net.pelnono.app.pos.common.entities.BaseU
 		}
 		if (attribute == "products") {
 			products = (List) value;
+			return;
+		}
+		if (attribute == "dkname") {
+			dkname = (String) value;
 			return;
 		}
 		super._persistence_set(attribute, value);
@@ -310,5 +330,16 @@ public class SelectionTypeItem extends net.pelnono.app.pos.common.entities.BaseU
 		_persistence_checkFetchedForSet("products");
 		_persistence_propertyChange("products", this.products, products);
 		this.products = products;
+	}
+
+	public String _persistence_get_dkname() {
+		_persistence_checkFetched("dkname");
+		return dkname;
+	}
+
+	public void _persistence_set_dkname(String dkname) {
+		_persistence_checkFetchedForSet("dkname");
+		_persistence_propertyChange("dkname", this.dkname, dkname);
+		this.dkname = dkname;
 	}
 }

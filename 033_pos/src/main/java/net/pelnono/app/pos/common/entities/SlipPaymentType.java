@@ -32,6 +32,12 @@ public class SlipPaymentType extends BaseID implements IEntity, PersistenceWeave
 	@Column(name = "FORMAT_FOR_BARCODE", length = 32)
 	private String formatForBarcode;
 
+	@Column(name = "PRINT_PAYMENT_TRAILER")
+	private boolean printPaymentTrailer;
+
+	@Column(name = "REMARK")
+	private String remark;
+
 	static final long serialVersionUID = 7619079320531206778L;
 
 	public SlipPaymentType() {
@@ -87,6 +93,26 @@ public class SlipPaymentType extends BaseID implements IEntity, PersistenceWeave
 		this._persistence_set_formatForBarcode(formatForBarcode);
 	}
 
+	public boolean getPrintPaymentTrailer() {
+		checkDisposed();
+		return _persistence_get_printPaymentTrailer();
+	}
+
+	public void setPrintPaymentTrailer(final boolean printPaymentTrailer) {
+		checkDisposed();
+		_persistence_set_printPaymentTrailer(printPaymentTrailer);
+	}
+
+	public String getRemark() {
+		checkDisposed();
+		return _persistence_get_remark();
+	}
+
+	public void setRemark(final String remark) {
+		checkDisposed();
+		_persistence_set_remark(remark);
+	}
+
 	@Override
 	@PreRemove
 	protected void preRemove() {
@@ -127,6 +153,12 @@ public class SlipPaymentType extends BaseID implements IEntity, PersistenceWeave
 		if (s == "name") {
 			return name;
 		}
+		if (s == "printPaymentTrailer") {
+			return printPaymentTrailer;
+		}
+		if (s == "remark") {
+			return remark;
+		}
 		return super._persistence_get(s);
 	}
 
@@ -144,6 +176,14 @@ public class SlipPaymentType extends BaseID implements IEntity, PersistenceWeave
 		}
 		if (s == "name") {
 			name = (String) o;
+			return;
+		}
+		if (s == "printPaymentTrailer") {
+			printPaymentTrailer = (Boolean) o;
+			return;
+		}
+		if (s == "remark") {
+			remark = (String) o;
 			return;
 		}
 		super._persistence_set(s, o);
@@ -183,4 +223,25 @@ public class SlipPaymentType extends BaseID implements IEntity, PersistenceWeave
 		this.name = name;
 	}
 
+	public boolean _persistence_get_printPaymentTrailer() {
+		_persistence_checkFetched("printPaymentTrailer");
+		return printPaymentTrailer;
+	}
+
+	public void _persistence_set_printPaymentTrailer(boolean printPaymentTrailer) {
+		_persistence_checkFetchedForSet("printPaymentTrailer");
+		_persistence_propertyChange("printPaymentTrailer", new Boolean(this.printPaymentTrailer), new Boolean(printPaymentTrailer));
+		this.printPaymentTrailer = printPaymentTrailer;
+	}
+
+	public String _persistence_get_remark() {
+		_persistence_checkFetched("remark");
+		return remark;
+	}
+
+	public void _persistence_set_remark(String remark) {
+		_persistence_checkFetchedForSet("remark");
+		_persistence_propertyChange("remark", this.remark, remark);
+		this.remark = remark;
+	}
 }

@@ -68,6 +68,15 @@ public class Systemproduct extends BaseUUID implements IEntity, PersistenceWeave
   @Column(name = "DKNAME")
   private String dkname;
   
+	@Column(name = "BUTTON_CAPTION")
+	private String buttonCaption;
+
+	@Column(name = "BUTTON_INDEX")
+	private int buttonIndex;
+
+	@Column(name = "DECLARATION")
+	private String declaration;
+
   static final long serialVersionUID = -6200140337251619522L;
   
   public Systemproduct() {
@@ -295,6 +304,36 @@ public class Systemproduct extends BaseUUID implements IEntity, PersistenceWeave
    * Unlinks every reason before the row is deleted. A copy is iterated for the same reason as in
    * setReasons.
    */
+	public String getButtonCaption() {
+		checkDisposed();
+		return _persistence_get_buttonCaption();
+	}
+
+	public void setButtonCaption(final String buttonCaption) {
+		checkDisposed();
+		_persistence_set_buttonCaption(buttonCaption);
+	}
+
+	public int getButtonIndex() {
+		checkDisposed();
+		return _persistence_get_buttonIndex();
+	}
+
+	public void setButtonIndex(final int buttonIndex) {
+		checkDisposed();
+		_persistence_set_buttonIndex(buttonIndex);
+	}
+
+	public String getDeclaration() {
+		checkDisposed();
+		return _persistence_get_declaration();
+	}
+
+	public void setDeclaration(final String declaration) {
+		checkDisposed();
+		_persistence_set_declaration(declaration);
+	}
+
   @PreRemove
   protected void preRemove() {
     for (SystemproductReason _r : new ArrayList<SystemproductReason>(this.internalGetReasons())){
@@ -366,6 +405,15 @@ public class Systemproduct extends BaseUUID implements IEntity, PersistenceWeave
     if (attributeName=="type"){
     	return type;
     }
+		if (attributeName == "buttonCaption") {
+			return buttonCaption;
+		}
+		if (attributeName == "buttonIndex") {
+			return buttonIndex;
+		}
+		if (attributeName == "declaration") {
+			return declaration;
+		}
     return super._persistence_get(attributeName);
   }
   
@@ -393,6 +441,18 @@ public class Systemproduct extends BaseUUID implements IEntity, PersistenceWeave
   	if (attributeName=="type"){
     	type = (SystemproductType)value; return;
     }
+		if (attributeName == "buttonCaption") {
+			buttonCaption = (String) value;
+			return;
+		}
+		if (attributeName == "buttonIndex") {
+			buttonIndex = (Integer) value;
+			return;
+		}
+		if (attributeName == "declaration") {
+			declaration = (String) value;
+			return;
+		}
     super._persistence_set(attributeName, value);
   }
   
@@ -659,4 +719,37 @@ public class Systemproduct extends BaseUUID implements IEntity, PersistenceWeave
       this.type = obj;
       this._persistence_type_vh.setValue(obj);
   }
+
+	public String _persistence_get_buttonCaption() {
+		_persistence_checkFetched("buttonCaption");
+		return buttonCaption;
+	}
+
+	public void _persistence_set_buttonCaption(String buttonCaption) {
+		_persistence_checkFetchedForSet("buttonCaption");
+		_persistence_propertyChange("buttonCaption", this.buttonCaption, buttonCaption);
+		this.buttonCaption = buttonCaption;
+	}
+
+	public int _persistence_get_buttonIndex() {
+		_persistence_checkFetched("buttonIndex");
+		return buttonIndex;
+	}
+
+	public void _persistence_set_buttonIndex(int buttonIndex) {
+		_persistence_checkFetchedForSet("buttonIndex");
+		_persistence_propertyChange("buttonIndex", new Integer(this.buttonIndex), new Integer(buttonIndex));
+		this.buttonIndex = buttonIndex;
+	}
+
+	public String _persistence_get_declaration() {
+		_persistence_checkFetched("declaration");
+		return declaration;
+	}
+
+	public void _persistence_set_declaration(String declaration) {
+		_persistence_checkFetchedForSet("declaration");
+		_persistence_propertyChange("declaration", this.declaration, declaration);
+		this.declaration = declaration;
+	}
 }

@@ -6,5 +6,7 @@ public enum TypePosSupp {
   
   NUMERICALVALUE,
   
-  DATEVALUE;
+  DATEVALUE,
+  
+  SELECTION;
 }

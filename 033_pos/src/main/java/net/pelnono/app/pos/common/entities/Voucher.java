@@ -1,5 +1,6 @@
 package net.pelnono.app.pos.common.entities;
 
+import javax.persistence.FetchType;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -268,6 +269,16 @@ public class Voucher extends net.pelnono.app.pos.common.entities.BaseUUID
 		_persistence_set_confirm(confirm);
 	}
 
+	public Owner getOwner() {
+		checkDisposed();
+		return _persistence_get_owner();
+	}
+
+	public void setOwner(final Owner owner) {
+		checkDisposed();
+		_persistence_set_owner(owner);
+	}
+
 	@Override
 	@PreRemove
 	protected void preRemove() {
@@ -276,6 +287,9 @@ public class Voucher extends net.pelnono.app.pos.common.entities.BaseUUID
 	@Override
 	public Object _persistence_post_clone() {
 		super._persistence_post_clone();
+		if (_persistence_owner_vh != null) {
+			_persistence_owner_vh = (WeavedAttributeValueHolderInterface) _persistence_owner_vh.clone();
+		}
 		// Each lazy holder is cloned so the copy does not share load state or values with the
 		// original.
 		if (_persistence_slip_vh != null) {
@@ -347,6 +361,9 @@ public class Voucher extends net.pelnono.app.pos.common.entities.BaseUUID
 			return this.customer;
 		}
 
+		if (attribute == "owner") {
+			return owner;
+		}
 		return super._persistence_get(attribute);
 
 	}
@@ -401,6 +418,10 @@ public class Voucher extends net.pelnono.app.pos.common.entities.BaseUUID
 			return;
 		}
 
+		if (attribute == "owner") {
+			owner = (Owner) value;
+			return;
+		}
 		super._persistence_set(attribute, value);
 
 	}
@@ -632,5 +653,60 @@ public class Voucher extends net.pelnono.app.pos.common.entities.BaseUUID
 	@Transient
 	@XmlTransient
 	protected WeavedAttributeValueHolderInterface _persistence_customer_vh;
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "OWNER_ID")
+	private Owner owner;
+
+	@Transient
+	@XmlTransient
+	protected WeavedAttributeValueHolderInterface _persistence_owner_vh;
+
 	static final long serialVersionUID = -2749807841078677489L;
+
+	protected void _persistence_initialize_owner_vh() {
+		if (_persistence_owner_vh == null) {
+			_persistence_owner_vh = new ValueHolder(owner);
+			_persistence_owner_vh.setIsNewlyWeavedValueHolder(true);
+		}
+	}
+
+	public WeavedAttributeValueHolderInterface _persistence_get_owner_vh() {
+		_persistence_initialize_owner_vh();
+		if (_persistence_owner_vh.isCoordinatedWithProperty() || _persistence_owner_vh.isNewlyWeavedValueHolder()) {
+			Owner owner = _persistence_get_owner();
+			if (owner != _persistence_owner_vh.getValue()) {
+				_persistence_set_owner(owner);
+			}
+		}
+		return _persistence_owner_vh;
+	}
+
+	public void _persistence_set_owner_vh(WeavedAttributeValueHolderInterface valueHolder) {
+		_persistence_owner_vh = valueHolder;
+		if (valueHolder.isInstantiated()) {
+			Owner owner = _persistence_get_owner();
+			Object value = valueHolder.getValue();
+			if (owner != value) {
+				_persistence_set_owner((Owner) value);
+			}
+		} else {
+			this.owner = null;
+		}
+	}
+
+	public Owner _persistence_get_owner() {
+		_persistence_checkFetched("owner");
+		_persistence_initialize_owner_vh();
+		this.owner = (Owner) _persistence_owner_vh.getValue();
+		return this.owner;
+	}
+
+	public void _persistence_set_owner(Owner owner) {
+		_persistence_checkFetchedForSet("owner");
+		_persistence_initialize_owner_vh();
+		this.owner = (Owner) _persistence_owner_vh.getValue();
+		_persistence_propertyChange("owner", this.owner, owner);
+		this.owner = owner;
+		_persistence_owner_vh.setValue(owner);
+	}
 }

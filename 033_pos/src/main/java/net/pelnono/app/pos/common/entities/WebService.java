@@ -48,6 +48,18 @@ public class WebService extends BaseUUID implements IEntity, PersistenceWeaved, 
   @Column(name = "ACCESIBLE")
   private int accesible;
   
+	@Column(name = "CHAR_SET")
+	private String char_set;
+
+	@Column(name = "METHOD")
+	private String method;
+
+	@Column(name = "PASSWORD")
+	private String password;
+
+	@Column(name = "USERNAME")
+	private String username;
+
   static final long serialVersionUID = -3905382017201916289L;
   
   public WebService() {
@@ -165,6 +177,46 @@ public class WebService extends BaseUUID implements IEntity, PersistenceWeaved, 
     }
   }
   
+	public String getChar_set() {
+		checkDisposed();
+		return _persistence_get_char_set();
+	}
+
+	public void setChar_set(final String char_set) {
+		checkDisposed();
+		_persistence_set_char_set(char_set);
+	}
+
+	public String getMethod() {
+		checkDisposed();
+		return _persistence_get_method();
+	}
+
+	public void setMethod(final String method) {
+		checkDisposed();
+		_persistence_set_method(method);
+	}
+
+	public String getPassword() {
+		checkDisposed();
+		return _persistence_get_password();
+	}
+
+	public void setPassword(final String password) {
+		checkDisposed();
+		_persistence_set_password(password);
+	}
+
+	public String getUsername() {
+		checkDisposed();
+		return _persistence_get_username();
+	}
+
+	public void setUsername(final String username) {
+		checkDisposed();
+		_persistence_set_username(username);
+	}
+
   @PreRemove
   protected void preRemove() {
   }
@@ -220,6 +272,18 @@ public class WebService extends BaseUUID implements IEntity, PersistenceWeaved, 
 			return Integer.valueOf(this.accesible);
 		}
 	    // Names not matched here fall through to the superclass, which handles its own attributes.
+		if (attribute == "char_set") {
+			return char_set;
+		}
+		if (attribute == "method") {
+			return method;
+		}
+		if (attribute == "password") {
+			return password;
+		}
+		if (attribute == "username") {
+			return username;
+		}
 	    return super._persistence_get(attribute);
   }
   
@@ -259,6 +323,22 @@ public class WebService extends BaseUUID implements IEntity, PersistenceWeaved, 
 			return;
 		}
 		// Names not matched here are handed to the superclass setter.
+		if (attribute == "char_set") {
+			char_set = (String) value;
+			return;
+		}
+		if (attribute == "method") {
+			method = (String) value;
+			return;
+		}
+		if (attribute == "password") {
+			password = (String) value;
+			return;
+		}
+		if (attribute == "username") {
+			username = (String) value;
+			return;
+		}
 		super._persistence_set(attribute, value);
   }
   
@@ -382,4 +462,48 @@ public class WebService extends BaseUUID implements IEntity, PersistenceWeaved, 
     this._persistence_propertyChange("accesible", new Integer(this.accesible), new Integer(accesible));
     this.accesible = (int)accesible;
   }
+
+	public String _persistence_get_char_set() {
+		_persistence_checkFetched("char_set");
+		return char_set;
+	}
+
+	public void _persistence_set_char_set(String char_set) {
+		_persistence_checkFetchedForSet("char_set");
+		_persistence_propertyChange("char_set", this.char_set, char_set);
+		this.char_set = char_set;
+	}
+
+	public String _persistence_get_method() {
+		_persistence_checkFetched("method");
+		return method;
+	}
+
+	public void _persistence_set_method(String method) {
+		_persistence_checkFetchedForSet("method");
+		_persistence_propertyChange("method", this.method, method);
+		this.method = method;
+	}
+
+	public String _persistence_get_password() {
+		_persistence_checkFetched("password");
+		return password;
+	}
+
+	public void _persistence_set_password(String password) {
+		_persistence_checkFetchedForSet("password");
+		_persistence_propertyChange("password", this.password, password);
+		this.password = password;
+	}
+
+	public String _persistence_get_username() {
+		_persistence_checkFetched("username");
+		return username;
+	}
+
+	public void _persistence_set_username(String username) {
+		_persistence_checkFetchedForSet("username");
+		_persistence_propertyChange("username", this.username, username);
+		this.username = username;
+	}
 }

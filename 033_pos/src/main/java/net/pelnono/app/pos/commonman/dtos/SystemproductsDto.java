@@ -160,6 +160,24 @@ public class SystemproductsDto implements IDto, Serializable, PropertyChangeList
   @Hidden
   private boolean $$productsetResolved;
   
+  @DomainReference
+  private SystemproductTypeDto fee;
+  
+  @Hidden
+  private boolean $$feeResolved;
+  
+  @DomainReference
+  private SystemproductDto onaccount;
+  
+  @Hidden
+  private boolean $$onaccountResolved;
+  
+  @DomainReference
+  private SystemproductDto taxdiff;
+  
+  @Hidden
+  private boolean $$taxdiffResolved;
+  
   public SystemproductsDto() {
     this.installLazyCollections();
   }
@@ -777,6 +795,126 @@ public class SystemproductsDto implements IDto, Serializable, PropertyChangeList
   
   public boolean is$$subtotalResolved() {
     return this.$$subtotalResolved;
+  }
+  
+  public SystemproductTypeDto getFee() {
+    checkDisposed();
+    if (( $$feeResolved || !(fee == null))) {
+    		return fee;
+    } else {
+    		
+    if (!this.$$feeResolved && (this.entityDetached != null) && !getMappingContext().isToEntityMapping()) {
+      this.$$feeResolved = true;
+      org.eclipse.osbp.dsl.dto.lib.LazyManyToOneResolver resolver = new org.eclipse.osbp.dsl.dto.lib.LazyManyToOneResolver(this.getMappingContext(), entityDetached, this.getClass(), net.pelnono.app.pos.common.dtos.SystemproductTypeDto.class, "fee");
+      this.fee = (net.pelnono.app.pos.common.dtos.SystemproductTypeDto)resolver.resolve();
+    }
+    return this.fee;
+    }
+  }
+  
+  /**
+   * Marks "fee" resolved so a lazy load never replaces this value, as in setClaim.
+   */
+  public void setFee(final SystemproductTypeDto fee) {
+    checkDisposed();
+    this.$$feeResolved = true;
+    if (this.log.isDebugEnabled() && this.fee != fee) {
+    		log.debug("firePropertyChange(\"fee\", {}, {}, {} ) to {} listeners", 
+    						hashCode(), 
+    						this.fee, 
+    						fee, 
+    						propertyChangeSupport.getPropertyChangeListeners().length
+    		);
+    }
+    
+    final SystemproductTypeDto oldValue = this.fee;
+    this.fee = fee;
+    
+    this.firePropertyChange("fee", oldValue, fee);
+  }
+  
+  public boolean is$$feeResolved() {
+    return this.$$feeResolved;
+  }
+  
+  public SystemproductDto getOnaccount() {
+    checkDisposed();
+    if (( $$onaccountResolved || !(onaccount == null))) {
+    		return onaccount;
+    } else {
+    		
+    if (!this.$$onaccountResolved && (this.entityDetached != null) && !getMappingContext().isToEntityMapping()) {
+      this.$$onaccountResolved = true;
+      org.eclipse.osbp.dsl.dto.lib.LazyManyToOneResolver resolver = new org.eclipse.osbp.dsl.dto.lib.LazyManyToOneResolver(this.getMappingContext(), entityDetached, this.getClass(), net.pelnono.app.pos.common.dtos.SystemproductDto.class, "onaccount");
+      this.onaccount = (net.pelnono.app.pos.common.dtos.SystemproductDto)resolver.resolve();
+    }
+    return this.onaccount;
+    }
+  }
+  
+  /**
+   * Marks "onaccount" resolved so a lazy load never replaces this value, as in setClaim.
+   */
+  public void setOnaccount(final SystemproductDto onaccount) {
+    checkDisposed();
+    this.$$onaccountResolved = true;
+    if (this.log.isDebugEnabled() && this.onaccount != onaccount) {
+    		log.debug("firePropertyChange(\"onaccount\", {}, {}, {} ) to {} listeners", 
+    						hashCode(), 
+    						this.onaccount, 
+    						onaccount, 
+    						propertyChangeSupport.getPropertyChangeListeners().length
+    		);
+    }
+    
+    final SystemproductDto oldValue = this.onaccount;
+    this.onaccount = onaccount;
+    
+    this.firePropertyChange("onaccount", oldValue, onaccount);
+  }
+  
+  public boolean is$$onaccountResolved() {
+    return this.$$onaccountResolved;
+  }
+  
+  public SystemproductDto getTaxdiff() {
+    checkDisposed();
+    if (( $$taxdiffResolved || !(taxdiff == null))) {
+    		return taxdiff;
+    } else {
+    		
+    if (!this.$$taxdiffResolved && (this.entityDetached != null) && !getMappingContext().isToEntityMapping()) {
+      this.$$taxdiffResolved = true;
+      org.eclipse.osbp.dsl.dto.lib.LazyManyToOneResolver resolver = new org.eclipse.osbp.dsl.dto.lib.LazyManyToOneResolver(this.getMappingContext(), entityDetached, this.getClass(), net.pelnono.app.pos.common.dtos.SystemproductDto.class, "taxdiff");
+      this.taxdiff = (net.pelnono.app.pos.common.dtos.SystemproductDto)resolver.resolve();
+    }
+    return this.taxdiff;
+    }
+  }
+  
+  /**
+   * Marks "taxdiff" resolved so a lazy load never replaces this value, as in setClaim.
+   */
+  public void setTaxdiff(final SystemproductDto taxdiff) {
+    checkDisposed();
+    this.$$taxdiffResolved = true;
+    if (this.log.isDebugEnabled() && this.taxdiff != taxdiff) {
+    		log.debug("firePropertyChange(\"taxdiff\", {}, {}, {} ) to {} listeners", 
+    						hashCode(), 
+    						this.taxdiff, 
+    						taxdiff, 
+    						propertyChangeSupport.getPropertyChangeListeners().length
+    		);
+    }
+    
+    final SystemproductDto oldValue = this.taxdiff;
+    this.taxdiff = taxdiff;
+    
+    this.firePropertyChange("taxdiff", oldValue, taxdiff);
+  }
+  
+  public boolean is$$taxdiffResolved() {
+    return this.$$taxdiffResolved;
   }
   
   /**

@@ -64,6 +64,8 @@ public class WSClaimDto implements IDto, Serializable, PropertyChangeListener {
   
   private String customer;
   
+  private String owner;
+  
   public WSClaimDto() {
     installLazyCollections();
   }
@@ -387,6 +389,19 @@ public class WSClaimDto implements IDto, Serializable, PropertyChangeListener {
     String oldValue = this.customer;
     this.customer = customer;
     firePropertyChange("customer", oldValue, customer);
+  }
+  
+  public String getOwner() {
+    if (isDisposed()) log.debug("!!!!{} isDisposed!!!", this);
+    return owner;
+  }
+  
+  public void setOwner(final String owner) {
+    checkDisposed();
+    if (log.isDebugEnabled()) if (this.owner != owner) log.debug("firePropertyChange(\"owner\", {}, {}, {} ) to {} listeners", new Object[]{this.hashCode(), this.owner, owner, propertyChangeSupport.getPropertyChangeListeners().length});
+    String oldOwner = this.owner;
+    this.owner = owner;
+    firePropertyChange("owner", oldOwner, owner);
   }
   
   @Override

@@ -309,9 +309,9 @@ public class WSShopSlipDto implements IDto, Serializable, PropertyChangeListener
 	        Object oldValue;
 	        // A snapshot of the list is taken before the change. Passing the live list as both old
 	        // and new would make the two values equal, and no event would fire.
-	        if (this.internalGetPositions() instanceof AbstractOppositeDtoList<?,?,?>) {
+	        if (this.internalGetPositions() instanceof AbstractOppositeDtoList<?>) {
 	            @SuppressWarnings("rawtypes")
-                AbstractOppositeDtoList<?,?,?> oppositeList = (AbstractOppositeDtoList)this.internalGetPositions();
+                AbstractOppositeDtoList<?> oppositeList = (AbstractOppositeDtoList)this.internalGetPositions();
 	            oldValue = oppositeList.copy();
 	        } else {
 	            oldList = new ArrayList<>(internalGetPositions());
@@ -335,9 +335,9 @@ public class WSShopSlipDto implements IDto, Serializable, PropertyChangeListener
      	if(!MappingContext.isMappingMode()){
 	        List<WSShopPositionDto> oldList = null;
 	        Object oldValue;
-	        if (this.internalGetPositions() instanceof AbstractOppositeDtoList<?,?,?>) {
+	        if (this.internalGetPositions() instanceof AbstractOppositeDtoList<?>) {
 	            @SuppressWarnings("rawtypes")
-                AbstractOppositeDtoList<?,?,?> oppositeList = (AbstractOppositeDtoList)this.internalGetPositions();
+                AbstractOppositeDtoList<?> oppositeList = (AbstractOppositeDtoList)this.internalGetPositions();
 	            oldValue = oppositeList.copy();
 	        } else {
 	            oldList = new ArrayList<>(internalGetPositions());

@@ -47,6 +47,8 @@ public class WSVoucherDto implements IDto, Serializable, PropertyChangeListener 
     private double deductions;
     private int advance;
     private String source;
+  
+  private String owner;
 
     
     /* start constructors */
@@ -292,6 +294,19 @@ public class WSVoucherDto implements IDto, Serializable, PropertyChangeListener 
     }
 
 
+  public String getOwner() {
+    if (isDisposed()) log.debug("!!!!{} isDisposed!!!", this);
+    return owner;
+  }
+  
+  public void setOwner(final String owner) {
+    checkDisposed();
+    if (log.isDebugEnabled()) if (this.owner != owner) log.debug("firePropertyChange(\"owner\", {}, {}, {} ) to {} listeners", new Object[]{this.hashCode(), this.owner, owner, propertyChangeSupport.getPropertyChangeListeners().length});
+    String oldOwner = this.owner;
+    this.owner = owner;
+    firePropertyChange("owner", oldOwner, owner);
+  }
+  
 	/**
 	 * Events received as a listener are not acted on.
 	 */

@@ -14,7 +14,11 @@ import org.eclipse.osbp.xtext.datainterchange.common.api.IEntityCover;
 import org.osgi.framework.Bundle;
 import org.xml.sax.SAXException;
 
-public interface IDataInterchange extends IDataInterchangeDirection {
+public interface IDataInterchange {
+
+	enum Direction {
+		IMPORT, EXPORT
+	}
 
 	/**
 	 * Opens the mapping file: from the bundle where there is one, else from the class path of the

@@ -1,7 +1,7 @@
 // Stand-in for the host platform's listener of a running data interchange: hears of every entity the import creates.
 package org.eclipse.osbp.datainterchange.api;
 
-public interface IDataInterchangeListener extends IDataInterchangeDirection {
+public interface IDataInterchangeListener {
 
 	/** Whether the creation of entities of this name counts as progress. */
 	boolean reactsToEventType(String entityName);

@@ -1,5 +1,8 @@
 package net.pelnono.app.pos.common.dtos.mapper;
 
+import org.eclipse.osbp.dsl.dto.lib.IMapper;
+import net.pelnono.app.pos.common.dtos.CostCenterDto;
+import net.pelnono.app.pos.common.entities.CostCenter;
 import net.pelnono.app.pos.common.dtos.AccountDto;
 import net.pelnono.app.pos.common.entities.Account;
 
@@ -47,6 +50,7 @@ public class AccountDtoMapper<DTO extends AccountDto, ENTITY extends Account>
 		// Registering before the base mapping means any lookup by this hash during the rest of the
 		// mapping returns this same dto instead of a second copy.
 		super.mapToDTO(dto, entity, context);
+		dto.setCostTypeFunction(toDto_costTypeFunction(entity, context));
 
 		dto.setName(toDto_name(entity, context));
 		dto.setNum(toDto_num(entity, context));
@@ -78,6 +82,10 @@ public class AccountDtoMapper<DTO extends AccountDto, ENTITY extends Account>
 		// and the dto it came from are found by the same hash.
 		context.registerMappingRoot(createEntityHash(dto), dto);
 		super.mapToEntity(dto, entity, context);
+		entity.setCostTypeFunction(toEntity_costTypeFunction(dto, entity, context));
+		if (dto.is$$costcenterResolved()) {
+			entity.setCostcenter(toEntity_costcenter(dto, entity, context));
+		}
 
 		entity.setName(toEntity_name(dto, entity, context));
 		entity.setNum(toEntity_num(dto, entity, context));
@@ -102,6 +110,36 @@ public class AccountDtoMapper<DTO extends AccountDto, ENTITY extends Account>
 	 */
 	protected long toEntity_num(AccountDto in, Account parentEntity, MappingContext context) {
 		return in.getNum();
+	}
+
+	protected boolean toDto_costTypeFunction(Account in, MappingContext context) {
+		return in.getCostTypeFunction();
+	}
+
+	protected boolean toEntity_costTypeFunction(AccountDto in, Account parentEntity, MappingContext context) {
+		return in.getCostTypeFunction();
+	}
+
+	protected CostCenter toEntity_costcenter(AccountDto in, Account parentEntity, MappingContext context) {
+		if (in.getCostcenter() != null) {
+			IMapper<CostCenterDto, CostCenter> mapper = getToEntityMapper(in.getCostcenter().getClass(), CostCenter.class);
+			if (mapper == null) {
+				throw new IllegalStateException("Mapper must not be null!");
+			}
+			CostCenter entity = (CostCenter) context.get(mapper.createEntityHash(in.getCostcenter()));
+			if (entity != null) {
+				return entity;
+			}
+			entity = (CostCenter) context.findEntityByEntityManager(CostCenter.class, in.getCostcenter().getId());
+			if (entity != null) {
+				context.register(mapper.createEntityHash(in.getCostcenter()), entity);
+				return entity;
+			}
+			entity = (CostCenter) mapper.createEntity();
+			mapper.mapToEntity(in.getCostcenter(), entity, context);
+			return entity;
+		}
+		return null;
 	}
 
 	public String createDtoHash(Object in) {

@@ -14,14 +14,13 @@ public class BaseUUIDDtoMapper<DTO extends BaseUUIDDto, ENTITY extends BaseUUID>
   private IMapperAccess mapperAccess;
   
   @SuppressWarnings("unchecked")
-  protected <D, E> IMapper<D, E> getToDtoMapper(final Class<D> dtoClass, final Class<E> entityClass) {
+  protected IMapper getToDtoMapper(final Class<?> dtoClass, final Class<?> entityClass) {
     return mapperAccess.getToDtoMapper(dtoClass, entityClass);
   }
   
   @SuppressWarnings("unchecked")
-  protected <D, E> IMapper<D, E> getToEntityMapper(final Class<D> dtoClass, final Class<E> entityClass) {
-    // Only the entity-direction lookup casts its result.
-    return (IMapper<D, E>) mapperAccess.getToEntityMapper(dtoClass, entityClass);
+  protected IMapper getToEntityMapper(final Class<?> dtoClass, final Class<?> entityClass) {
+    return mapperAccess.getToEntityMapper(dtoClass, entityClass);
   }
   
   @SuppressWarnings("unused")

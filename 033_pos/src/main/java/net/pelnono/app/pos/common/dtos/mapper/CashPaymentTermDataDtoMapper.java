@@ -47,6 +47,10 @@ public class CashPaymentTermDataDtoMapper<DTO extends CashPaymentTermDataDto, EN
 		// Registration happens before the superclass and field mapping. A nested mapping that
 		// reaches this entity again then gets this same dto back and does not recurse.
 		super.mapToDTO(dto, in, context);
+		dto.setApproved(toDto_approved(in, context));
+		dto.setAuthMethod(toDto_authMethod(in, context));
+		dto.setSign(toDto_sign(in, context));
+		dto.setTrsYear(toDto_trsYear(in, context));
 
 		dto.setPayment_ID(toDto_payment_ID(in, context));
 		dto.setTraceNumber(toDto_traceNumber(in, context));
@@ -96,6 +100,10 @@ public class CashPaymentTermDataDtoMapper<DTO extends CashPaymentTermDataDto, EN
 		context.registerMappingRoot(createEntityHash(dto), dto);
 
 		super.mapToEntity(dto, in, context);
+		in.setApproved(toEntity_approved(dto, in, context));
+		in.setAuthMethod(toEntity_authMethod(dto, in, context));
+		in.setSign(toEntity_sign(dto, in, context));
+		in.setTrsYear(toEntity_trsYear(dto, in, context));
 
 		in.setPayment_ID(toEntity_payment_ID(dto, in, context));
 		in.setTraceNumber(toEntity_traceNumber(dto, in, context));
@@ -381,6 +389,44 @@ public class CashPaymentTermDataDtoMapper<DTO extends CashPaymentTermDataDto, EN
 	}
 
 	
+	protected boolean toDto_approved(CashPaymentTermData in, MappingContext context) {
+		return in.getApproved();
+	}
+
+	protected boolean toEntity_approved(CashPaymentTermDataDto in, CashPaymentTermData parentEntity, MappingContext context) {
+		return in.getApproved();
+	}
+
+	protected net.pelnono.app.pos.common.dtos.AuthorisationMethod toDto_authMethod(CashPaymentTermData in, MappingContext context) {
+		if (in.getAuthMethod() != null) {
+			return net.pelnono.app.pos.common.dtos.AuthorisationMethod.valueOf(in.getAuthMethod().name());
+		}
+		return null;
+	}
+
+	protected net.pelnono.app.pos.common.entities.AuthorisationMethod toEntity_authMethod(CashPaymentTermDataDto in, CashPaymentTermData parentEntity, MappingContext context) {
+		if (in.getAuthMethod() != null) {
+			return net.pelnono.app.pos.common.entities.AuthorisationMethod.valueOf(in.getAuthMethod().name());
+		}
+		return null;
+	}
+
+	protected double toDto_sign(CashPaymentTermData in, MappingContext context) {
+		return in.getSign();
+	}
+
+	protected double toEntity_sign(CashPaymentTermDataDto in, CashPaymentTermData parentEntity, MappingContext context) {
+		return in.getSign();
+	}
+
+	protected int toDto_trsYear(CashPaymentTermData in, MappingContext context) {
+		return in.getTrsYear();
+	}
+
+	protected int toEntity_trsYear(CashPaymentTermDataDto in, CashPaymentTermData parentEntity, MappingContext context) {
+		return in.getTrsYear();
+	}
+
 	/**
 	 * The key is built from the dto class together with the given object. This keeps dto keys
 	 * apart from entity keys built with CashPaymentTermData.class in the shared context.

@@ -1,5 +1,7 @@
 package net.pelnono.app.pos.common.dtos.mapper;
 
+import net.pelnono.app.pos.common.entities.CashPositionSuppl;
+import net.pelnono.app.pos.common.dtos.CashPositionSupplDto;
 import java.util.Date;
 import java.util.List;
 
@@ -69,6 +71,9 @@ public class CashPositionDtoMapper<DTO extends CashPositionDto, ENTITY extends C
 		
 		// method call for mapping base DTO's properties	
 		super.mapToDTO(dto, in, context);
+		dto.setClaimSelectionsClaimId(toDto_claimSelectionsClaimId(in, context));
+		dto.setScoreScale(toDto_scoreScale(in, context));
+		dto.setScored(toDto_scored(in, context));
 				
 		// map dto properties
 dto.setNum(toDto_num( in, context));
@@ -134,6 +139,9 @@ dto.setTax(toDto_tax( in, context));
 		
 		// method call for mapping base DTO's properties	
 		super.mapToEntity(dto, in, context);
+		in.setClaimSelectionsClaimId(toEntity_claimSelectionsClaimId(dto, in, context));
+		in.setScoreScale(toEntity_scoreScale(dto, in, context));
+		in.setScored(toEntity_scored(dto, in, context));
 				
 		// map entity properties
 in.setNum(toEntity_num( dto, in, context));
@@ -188,6 +196,8 @@ toEntity_source( dto, in, context);
 toEntity_sources( dto, in, context);
  	
 toEntity_weighings( dto, in, context);
+ 	
+toEntity_supplements( dto, in, context);
  	
 toEntity_licences( dto, in, context);
  
@@ -594,6 +604,26 @@ toEntity_licences( dto, in, context);
 		return null;
 	}
 
+	protected List<CashPositionSupplDto> toDto_supplements(CashPosition in, MappingContext context) {
+	
+		// the list is not mapped into the dto
+	
+		return null;
+	}
+
+	protected List<CashPositionSuppl> toEntity_supplements(CashPositionDto in, CashPosition  parentEntity, MappingContext context) {
+		IMapper<CashPositionSupplDto, CashPositionSuppl> mapper = getToEntityMapper(CashPositionSupplDto.class, CashPositionSuppl.class);
+		if(mapper == null) {
+			throw new IllegalStateException("Mapper must not be null!");
+		}
+		
+		IEntityMappingList<CashPositionSupplDto> childsList = (IEntityMappingList<CashPositionSupplDto>)in.internalGetSupplements();
+		if(childsList != null) {
+			childsList.mapToEntity(mapper, item -> parentEntity.addToSupplements((CashPositionSuppl)item), item->parentEntity.internalRemoveFromSupplements((CashPositionSuppl)item));
+		}
+		return null;
+	}
+
 	protected List<LicenceDto> toDto_licences(CashPosition in, MappingContext context) {
 	
 		// the list is not mapped into the dto
@@ -889,6 +919,30 @@ toEntity_licences( dto, in, context);
 
 	
 	
+
+	protected String toDto_claimSelectionsClaimId(CashPosition in, MappingContext context) {
+		return in.getClaimSelectionsClaimId();
+	}
+
+	protected String toEntity_claimSelectionsClaimId(CashPositionDto in, CashPosition parentEntity, MappingContext context) {
+		return in.getClaimSelectionsClaimId();
+	}
+
+	protected int toDto_scoreScale(CashPosition in, MappingContext context) {
+		return in.getScoreScale();
+	}
+
+	protected int toEntity_scoreScale(CashPositionDto in, CashPosition parentEntity, MappingContext context) {
+		return in.getScoreScale();
+	}
+
+	protected int toDto_scored(CashPosition in, MappingContext context) {
+		return in.getScored();
+	}
+
+	protected int toEntity_scored(CashPositionDto in, CashPosition parentEntity, MappingContext context) {
+		return in.getScored();
+	}
 
 	/**
 	 * The hash is always built with CashPositionDto.class, so DTO subclasses handled by this

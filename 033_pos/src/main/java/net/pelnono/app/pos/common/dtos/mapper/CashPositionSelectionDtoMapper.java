@@ -1,5 +1,7 @@
 package net.pelnono.app.pos.common.dtos.mapper;
 
+import net.pelnono.app.pos.common.dtos.InvoicePositionDto;
+import net.pelnono.app.pos.common.entities.InvoicePosition;
 import net.pelnono.app.pos.common.dtos.CashPositionDto;
 import net.pelnono.app.pos.common.dtos.CashPositionSelectionDto;
 import net.pelnono.app.pos.common.dtos.CashSlipSelectionDto;
@@ -60,6 +62,9 @@ public class CashPositionSelectionDtoMapper<DTO extends CashPositionSelectionDto
 		context.registerMappingRoot(createEntityHash(dto), dto);
 
 		super.mapToEntity(dto, in, context);
+		if (dto.is$$invoiceResolved()) {
+			in.setInvoice(toEntity_invoice(dto, in, context));
+		}
 
 		if (dto.is$$slipselectionResolved()) {			
 			in.setSlipselection(toEntity_slipselection(dto, in, context));
@@ -201,6 +206,28 @@ public class CashPositionSelectionDtoMapper<DTO extends CashPositionSelectionDto
 	}
 
 	
+	protected InvoicePosition toEntity_invoice(CashPositionSelectionDto in, CashPositionSelection parentEntity, MappingContext context) {
+		if (in.getInvoice() != null) {
+			IMapper<InvoicePositionDto, InvoicePosition> mapper = getToEntityMapper(in.getInvoice().getClass(), InvoicePosition.class);
+			if (mapper == null) {
+				throw new IllegalStateException("Mapper must not be null!");
+			}
+			InvoicePosition entity = (InvoicePosition) context.get(mapper.createEntityHash(in.getInvoice()));
+			if (entity != null) {
+				return entity;
+			}
+			entity = (InvoicePosition) context.findEntityByEntityManager(InvoicePosition.class, in.getInvoice().getId());
+			if (entity != null) {
+				context.register(mapper.createEntityHash(in.getInvoice()), entity);
+				return entity;
+			}
+			entity = (InvoicePosition) mapper.createEntity();
+			mapper.mapToEntity(in.getInvoice(), entity, context);
+			return entity;
+		}
+		return null;
+	}
+
 	/**
 	 * The key combines the dto class with the given object, so it does not collide with the entity
 	 * key built from CashPositionSelection.class.

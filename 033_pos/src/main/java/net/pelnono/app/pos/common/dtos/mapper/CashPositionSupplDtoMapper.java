@@ -1,5 +1,7 @@
 package net.pelnono.app.pos.common.dtos.mapper;
 
+import net.pelnono.app.pos.common.dtos.CashPositionDto;
+import net.pelnono.app.pos.common.entities.CashPosition;
 import net.pelnono.app.pos.common.dtos.CashPositionSupplDto;
 import net.pelnono.app.pos.common.dtos.PositionSupplementTypeDto;
 import net.pelnono.app.pos.common.entities.CashPositionSuppl;
@@ -45,6 +47,7 @@ public class CashPositionSupplDtoMapper<DTO extends CashPositionSupplDto, ENTITY
 		// entity resolves to this same DTO instead of a second copy.
 		context.register(createDtoHash(entity), dto);
 		super.mapToDTO(dto, entity, context);
+		dto.setOrdering(toDto_ordering(entity, context));
 		dto.setPosition_id(toDto_position_id(entity, context));
 		dto.setParameterValue(toDto_parameterValue(entity, context));
 	}
@@ -62,6 +65,10 @@ public class CashPositionSupplDtoMapper<DTO extends CashPositionSupplDto, ENTITY
 		context.register(createEntityHash(dto), entity);
 		context.registerMappingRoot(createEntityHash(dto), dto);
 		super.mapToEntity(dto, entity, context);
+		if (dto.is$$positionResolved()) {
+			entity.setPosition(toEntity_position(dto, entity, context));
+		}
+		entity.setOrdering(toEntity_ordering(dto, entity, context));
 		entity.setPosition_id(toEntity_position_id(dto, entity, context));
 		// pType is written only when the DTO marks it as resolved; otherwise the entity keeps its
 		// current type. A resolved null clears it.
@@ -114,6 +121,36 @@ public class CashPositionSupplDtoMapper<DTO extends CashPositionSupplDto, ENTITY
 		return in.getParameterValue();
 	}
 	
+	protected int toDto_ordering(CashPositionSuppl in, MappingContext context) {
+		return in.getOrdering();
+	}
+
+	protected int toEntity_ordering(CashPositionSupplDto in, CashPositionSuppl parentEntity, MappingContext context) {
+		return in.getOrdering();
+	}
+
+	protected CashPosition toEntity_position(CashPositionSupplDto in, CashPositionSuppl parentEntity, MappingContext context) {
+		if (in.getPosition() != null) {
+			IMapper<CashPositionDto, CashPosition> mapper = getToEntityMapper(in.getPosition().getClass(), CashPosition.class);
+			if (mapper == null) {
+				throw new IllegalStateException("Mapper must not be null!");
+			}
+			CashPosition entity = (CashPosition) context.get(mapper.createEntityHash(in.getPosition()));
+			if (entity != null) {
+				return entity;
+			}
+			entity = (CashPosition) context.findEntityByEntityManager(CashPosition.class, in.getPosition().getId());
+			if (entity != null) {
+				context.register(mapper.createEntityHash(in.getPosition()), entity);
+				return entity;
+			}
+			entity = (CashPosition) mapper.createEntity();
+			mapper.mapToEntity(in.getPosition(), entity, context);
+			return entity;
+		}
+		return null;
+	}
+
 	@Override
 	public String createDtoHash(Object in) {
 		// The key is built from the DTO class, while createEntityHash uses the entity class, so

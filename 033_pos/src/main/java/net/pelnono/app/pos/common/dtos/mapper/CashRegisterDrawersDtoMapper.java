@@ -57,6 +57,9 @@ public class CashRegisterDrawersDtoMapper<DTO extends CashRegisterDrawersDto, EN
 		// DTO.
 		context.register(createDtoHash(entity), dto);
 		super.mapToDTO(dto, entity, context);
+		dto.setBalanced(toDto_balanced(entity, context));
+		dto.setLocked(toDto_locked(entity, context));
+		dto.setReplaced(toDto_replaced(entity, context));
 		dto.setBusinessDay(toDto_businessDay(entity, context));
 		dto.setNow(toDto_now(entity, context));
 		dto.setClosed(toDto_closed(entity, context));
@@ -76,6 +79,9 @@ public class CashRegisterDrawersDtoMapper<DTO extends CashRegisterDrawersDto, EN
 		context.register(createEntityHash(dto), entity);
 		context.registerMappingRoot(createEntityHash(dto), dto);
 		super.mapToEntity(dto, entity, context);
+		entity.setBalanced(toEntity_balanced(dto, entity, context));
+		entity.setLocked(toEntity_locked(dto, entity, context));
+		entity.setReplaced(toEntity_replaced(dto, entity, context));
 		entity.setBusinessDay(toEntity_businessDay(dto, entity, context));
 		entity.setNow(toEntity_now(dto, entity, context));
 		// Each reference is overwritten only if the DTO marks it resolved. An unresolved reference
@@ -286,6 +292,30 @@ public class CashRegisterDrawersDtoMapper<DTO extends CashRegisterDrawersDto, EN
 		return null;
 	}
 	
+	protected boolean toDto_balanced(CashRegisterDrawers in, MappingContext context) {
+		return in.getBalanced();
+	}
+
+	protected boolean toEntity_balanced(CashRegisterDrawersDto in, CashRegisterDrawers parentEntity, MappingContext context) {
+		return in.getBalanced();
+	}
+
+	protected java.util.Date toDto_locked(CashRegisterDrawers in, MappingContext context) {
+		return in.getLocked();
+	}
+
+	protected java.util.Date toEntity_locked(CashRegisterDrawersDto in, CashRegisterDrawers parentEntity, MappingContext context) {
+		return in.getLocked();
+	}
+
+	protected boolean toDto_replaced(CashRegisterDrawers in, MappingContext context) {
+		return in.getReplaced();
+	}
+
+	protected boolean toEntity_replaced(CashRegisterDrawersDto in, CashRegisterDrawers parentEntity, MappingContext context) {
+		return in.getReplaced();
+	}
+
 	@Override
 	public String createDtoHash(Object in) {
 		// The DTO key is built from CashRegisterDrawersDto and the id; the entity key uses

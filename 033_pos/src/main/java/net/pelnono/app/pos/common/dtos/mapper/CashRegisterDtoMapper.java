@@ -1,5 +1,9 @@
 package net.pelnono.app.pos.common.dtos.mapper;
 
+import net.pelnono.app.pos.common.dtos.CashRegisterTypeDto;
+import net.pelnono.app.pos.common.entities.CashRegisterType;
+import net.pelnono.app.pos.common.dtos.CashDrawerDto;
+import net.pelnono.app.pos.common.entities.CashDrawer;
 import java.util.List;
 
 import net.pelnono.app.pos.common.dtos.AnalizedDrawerDto;
@@ -76,6 +80,25 @@ public class CashRegisterDtoMapper<DTO extends CashRegisterDto, ENTITY extends C
 		// The base mapper runs after registration and before the fields below. Anything it sets
 		// can therefore be overwritten by the setters that follow.
 		super.mapToDTO(dto, entity, context);
+		dto.setAcronym(toDto_acronym(entity, context));
+		dto.setAskArchiveId(toDto_askArchiveId(entity, context));
+		dto.setAskChangeUsage(toDto_askChangeUsage(entity, context));
+		dto.setCloseOnLockout(toDto_closeOnLockout(entity, context));
+		dto.setCopyEndOfDay(toDto_copyEndOfDay(entity, context));
+		dto.setFieldCaptionType(toDto_fieldCaptionType(entity, context));
+		dto.setHorizontalAlignedPreview(toDto_horizontalAlignedPreview(entity, context));
+		dto.setLargeShopSelection(toDto_largeShopSelection(entity, context));
+		dto.setNoOfDelRep(toDto_noOfDelRep(entity, context));
+		dto.setNoOfRep(toDto_noOfRep(entity, context));
+		dto.setOpenDrawerForClose(toDto_openDrawerForClose(entity, context));
+		dto.setPrintMainOnly(toDto_printMainOnly(entity, context));
+		dto.setPrintOnOpenDrawer(toDto_printOnOpenDrawer(entity, context));
+		dto.setPrintTerminalTrader(toDto_printTerminalTrader(entity, context));
+		dto.setSelfCheck(toDto_selfCheck(entity, context));
+		dto.setSmallCustomerNotes(toDto_smallCustomerNotes(entity, context));
+		dto.setWidthCustomerList(toDto_widthCustomerList(entity, context));
+		dto.setWidthPositionList(toDto_widthPositionList(entity, context));
+		dto.setWidthProductList(toDto_widthProductList(entity, context));
 		dto.setNum(toDto_num(entity, context));
 		dto.setLocation(toDto_location(entity, context));
 		dto.setIp(toDto_ip(entity, context));
@@ -147,6 +170,34 @@ public class CashRegisterDtoMapper<DTO extends CashRegisterDto, ENTITY extends C
 		// The base mapper runs after registration, so whatever it maps can already find this
 		// entity in the context.
 		super.mapToEntity(dto, entity, context);
+		entity.setAcronym(toEntity_acronym(dto, entity, context));
+		entity.setAskArchiveId(toEntity_askArchiveId(dto, entity, context));
+		entity.setAskChangeUsage(toEntity_askChangeUsage(dto, entity, context));
+		entity.setCloseOnLockout(toEntity_closeOnLockout(dto, entity, context));
+		entity.setCopyEndOfDay(toEntity_copyEndOfDay(dto, entity, context));
+		entity.setFieldCaptionType(toEntity_fieldCaptionType(dto, entity, context));
+		entity.setHorizontalAlignedPreview(toEntity_horizontalAlignedPreview(dto, entity, context));
+		entity.setLargeShopSelection(toEntity_largeShopSelection(dto, entity, context));
+		entity.setNoOfDelRep(toEntity_noOfDelRep(dto, entity, context));
+		entity.setNoOfRep(toEntity_noOfRep(dto, entity, context));
+		entity.setOpenDrawerForClose(toEntity_openDrawerForClose(dto, entity, context));
+		if (dto.is$$permanentDrawerResolved()) {
+			entity.setPermanentDrawer(toEntity_permanentDrawer(dto, entity, context));
+		}
+		entity.setPrintMainOnly(toEntity_printMainOnly(dto, entity, context));
+		entity.setPrintOnOpenDrawer(toEntity_printOnOpenDrawer(dto, entity, context));
+		entity.setPrintTerminalTrader(toEntity_printTerminalTrader(dto, entity, context));
+		if (dto.is$$printingResolved()) {
+			entity.setPrinting(toEntity_printing(dto, entity, context));
+		}
+		entity.setSelfCheck(toEntity_selfCheck(dto, entity, context));
+		entity.setSmallCustomerNotes(toEntity_smallCustomerNotes(dto, entity, context));
+		if (dto.is$$typeResolved()) {
+			entity.setType(toEntity_type(dto, entity, context));
+		}
+		entity.setWidthCustomerList(toEntity_widthCustomerList(dto, entity, context));
+		entity.setWidthPositionList(toEntity_widthPositionList(dto, entity, context));
+		entity.setWidthProductList(toEntity_widthProductList(dto, entity, context));
 		entity.setNum(toEntity_num(dto, entity, context));
 		entity.setLocation(toEntity_location(dto, entity, context));
 		entity.setIp(toEntity_ip(dto, entity, context));
@@ -982,6 +1033,224 @@ public class CashRegisterDtoMapper<DTO extends CashRegisterDto, ENTITY extends C
 
 	protected String toEntity_dkname(CashRegisterDto in, CashRegister parentEntity, MappingContext context) {
 		return in.getDkname();
+	}
+
+	protected String toDto_acronym(CashRegister in, MappingContext context) {
+		return in.getAcronym();
+	}
+
+	protected String toEntity_acronym(CashRegisterDto in, CashRegister parentEntity, MappingContext context) {
+		return in.getAcronym();
+	}
+
+	protected boolean toDto_askArchiveId(CashRegister in, MappingContext context) {
+		return in.getAskArchiveId();
+	}
+
+	protected boolean toEntity_askArchiveId(CashRegisterDto in, CashRegister parentEntity, MappingContext context) {
+		return in.getAskArchiveId();
+	}
+
+	protected double toDto_askChangeUsage(CashRegister in, MappingContext context) {
+		return in.getAskChangeUsage();
+	}
+
+	protected double toEntity_askChangeUsage(CashRegisterDto in, CashRegister parentEntity, MappingContext context) {
+		return in.getAskChangeUsage();
+	}
+
+	protected boolean toDto_closeOnLockout(CashRegister in, MappingContext context) {
+		return in.getCloseOnLockout();
+	}
+
+	protected boolean toEntity_closeOnLockout(CashRegisterDto in, CashRegister parentEntity, MappingContext context) {
+		return in.getCloseOnLockout();
+	}
+
+	protected int toDto_copyEndOfDay(CashRegister in, MappingContext context) {
+		return in.getCopyEndOfDay();
+	}
+
+	protected int toEntity_copyEndOfDay(CashRegisterDto in, CashRegister parentEntity, MappingContext context) {
+		return in.getCopyEndOfDay();
+	}
+
+	protected int toDto_fieldCaptionType(CashRegister in, MappingContext context) {
+		return in.getFieldCaptionType();
+	}
+
+	protected int toEntity_fieldCaptionType(CashRegisterDto in, CashRegister parentEntity, MappingContext context) {
+		return in.getFieldCaptionType();
+	}
+
+	protected boolean toDto_horizontalAlignedPreview(CashRegister in, MappingContext context) {
+		return in.getHorizontalAlignedPreview();
+	}
+
+	protected boolean toEntity_horizontalAlignedPreview(CashRegisterDto in, CashRegister parentEntity, MappingContext context) {
+		return in.getHorizontalAlignedPreview();
+	}
+
+	protected boolean toDto_largeShopSelection(CashRegister in, MappingContext context) {
+		return in.getLargeShopSelection();
+	}
+
+	protected boolean toEntity_largeShopSelection(CashRegisterDto in, CashRegister parentEntity, MappingContext context) {
+		return in.getLargeShopSelection();
+	}
+
+	protected int toDto_noOfDelRep(CashRegister in, MappingContext context) {
+		return in.getNoOfDelRep();
+	}
+
+	protected int toEntity_noOfDelRep(CashRegisterDto in, CashRegister parentEntity, MappingContext context) {
+		return in.getNoOfDelRep();
+	}
+
+	protected int toDto_noOfRep(CashRegister in, MappingContext context) {
+		return in.getNoOfRep();
+	}
+
+	protected int toEntity_noOfRep(CashRegisterDto in, CashRegister parentEntity, MappingContext context) {
+		return in.getNoOfRep();
+	}
+
+	protected boolean toDto_openDrawerForClose(CashRegister in, MappingContext context) {
+		return in.getOpenDrawerForClose();
+	}
+
+	protected boolean toEntity_openDrawerForClose(CashRegisterDto in, CashRegister parentEntity, MappingContext context) {
+		return in.getOpenDrawerForClose();
+	}
+
+	protected CashDrawer toEntity_permanentDrawer(CashRegisterDto in, CashRegister parentEntity, MappingContext context) {
+		if (in.getPermanentDrawer() != null) {
+			IMapper<CashDrawerDto, CashDrawer> mapper = getToEntityMapper(in.getPermanentDrawer().getClass(), CashDrawer.class);
+			if (mapper == null) {
+				throw new IllegalStateException("Mapper must not be null!");
+			}
+			CashDrawer entity = (CashDrawer) context.get(mapper.createEntityHash(in.getPermanentDrawer()));
+			if (entity != null) {
+				return entity;
+			}
+			entity = (CashDrawer) context.findEntityByEntityManager(CashDrawer.class, in.getPermanentDrawer().getId());
+			if (entity != null) {
+				context.register(mapper.createEntityHash(in.getPermanentDrawer()), entity);
+				return entity;
+			}
+			entity = (CashDrawer) mapper.createEntity();
+			mapper.mapToEntity(in.getPermanentDrawer(), entity, context);
+			return entity;
+		}
+		return null;
+	}
+
+	protected boolean toDto_printMainOnly(CashRegister in, MappingContext context) {
+		return in.getPrintMainOnly();
+	}
+
+	protected boolean toEntity_printMainOnly(CashRegisterDto in, CashRegister parentEntity, MappingContext context) {
+		return in.getPrintMainOnly();
+	}
+
+	protected boolean toDto_printOnOpenDrawer(CashRegister in, MappingContext context) {
+		return in.getPrintOnOpenDrawer();
+	}
+
+	protected boolean toEntity_printOnOpenDrawer(CashRegisterDto in, CashRegister parentEntity, MappingContext context) {
+		return in.getPrintOnOpenDrawer();
+	}
+
+	protected boolean toDto_printTerminalTrader(CashRegister in, MappingContext context) {
+		return in.getPrintTerminalTrader();
+	}
+
+	protected boolean toEntity_printTerminalTrader(CashRegisterDto in, CashRegister parentEntity, MappingContext context) {
+		return in.getPrintTerminalTrader();
+	}
+
+	protected CashSlipParameter toEntity_printing(CashRegisterDto in, CashRegister parentEntity, MappingContext context) {
+		if (in.getPrinting() != null) {
+			IMapper<CashSlipParameterDto, CashSlipParameter> mapper = getToEntityMapper(in.getPrinting().getClass(), CashSlipParameter.class);
+			if (mapper == null) {
+				throw new IllegalStateException("Mapper must not be null!");
+			}
+			CashSlipParameter entity = (CashSlipParameter) context.get(mapper.createEntityHash(in.getPrinting()));
+			if (entity != null) {
+				return entity;
+			}
+			entity = (CashSlipParameter) context.findEntityByEntityManager(CashSlipParameter.class, in.getPrinting().getId());
+			if (entity != null) {
+				context.register(mapper.createEntityHash(in.getPrinting()), entity);
+				return entity;
+			}
+			entity = (CashSlipParameter) mapper.createEntity();
+			mapper.mapToEntity(in.getPrinting(), entity, context);
+			return entity;
+		}
+		return null;
+	}
+
+	protected boolean toDto_selfCheck(CashRegister in, MappingContext context) {
+		return in.getSelfCheck();
+	}
+
+	protected boolean toEntity_selfCheck(CashRegisterDto in, CashRegister parentEntity, MappingContext context) {
+		return in.getSelfCheck();
+	}
+
+	protected boolean toDto_smallCustomerNotes(CashRegister in, MappingContext context) {
+		return in.getSmallCustomerNotes();
+	}
+
+	protected boolean toEntity_smallCustomerNotes(CashRegisterDto in, CashRegister parentEntity, MappingContext context) {
+		return in.getSmallCustomerNotes();
+	}
+
+	protected CashRegisterType toEntity_type(CashRegisterDto in, CashRegister parentEntity, MappingContext context) {
+		if (in.getType() != null) {
+			IMapper<CashRegisterTypeDto, CashRegisterType> mapper = getToEntityMapper(in.getType().getClass(), CashRegisterType.class);
+			if (mapper == null) {
+				throw new IllegalStateException("Mapper must not be null!");
+			}
+			CashRegisterType entity = (CashRegisterType) context.get(mapper.createEntityHash(in.getType()));
+			if (entity != null) {
+				return entity;
+			}
+			entity = (CashRegisterType) context.findEntityByEntityManager(CashRegisterType.class, in.getType().getId());
+			if (entity != null) {
+				context.register(mapper.createEntityHash(in.getType()), entity);
+				return entity;
+			}
+			entity = (CashRegisterType) mapper.createEntity();
+			mapper.mapToEntity(in.getType(), entity, context);
+			return entity;
+		}
+		return null;
+	}
+
+	protected int toDto_widthCustomerList(CashRegister in, MappingContext context) {
+		return in.getWidthCustomerList();
+	}
+
+	protected int toEntity_widthCustomerList(CashRegisterDto in, CashRegister parentEntity, MappingContext context) {
+		return in.getWidthCustomerList();
+	}
+
+	protected int toDto_widthPositionList(CashRegister in, MappingContext context) {
+		return in.getWidthPositionList();
+	}
+
+	protected int toEntity_widthPositionList(CashRegisterDto in, CashRegister parentEntity, MappingContext context) {
+		return in.getWidthPositionList();
+	}
+
+	protected int toDto_widthProductList(CashRegister in, MappingContext context) {
+		return in.getWidthProductList();
+	}
+
+	protected int toEntity_widthProductList(CashRegisterDto in, CashRegister parentEntity, MappingContext context) {
+		return in.getWidthProductList();
 	}
 
 	/**

@@ -1,5 +1,7 @@
 package net.pelnono.app.pos.common.dtos.mapper;
 
+import net.pelnono.app.pos.common.dtos.ExportAccountingDto;
+import net.pelnono.app.pos.common.entities.ExportAccounting;
 import java.util.Date;
 import java.util.List;
 
@@ -83,6 +85,12 @@ public class CashSlipDtoMapper<DTO extends CashSlipDto, ENTITY extends CashSlip>
 		// points back to this slip then resolves to the DTO registered above instead of a second
 		// copy.
 		super.mapToDTO(dto, entity, context);
+		dto.setAccounting(toDto_accounting(entity, context));
+		dto.setExtClass(toDto_extClass(entity, context));
+		dto.setPostponed(toDto_postponed(entity, context));
+		dto.setScore(toDto_score(entity, context));
+		dto.setSdQr(toDto_sdQr(entity, context));
+		dto.setUpdcnt(toDto_updcnt(entity, context));
 
 		// Only scalar and enum fields are copied to the DTO. The toDto_ methods for child lists
 		// return null and are never called here, so customer, register, payments and the other
@@ -176,6 +184,15 @@ public class CashSlipDtoMapper<DTO extends CashSlipDto, ENTITY extends CashSlip>
 		// Inherited fields are written before this class's own fields, so a value set here
 		// overrides anything the superclass wrote to the same property.
 		super.mapToEntity(dto, entity, context);
+		entity.setAccounting(toEntity_accounting(dto, entity, context));
+		if (dto.is$$exportResolved()) {
+			entity.setExport(toEntity_export(dto, entity, context));
+		}
+		entity.setExtClass(toEntity_extClass(dto, entity, context));
+		entity.setPostponed(toEntity_postponed(dto, entity, context));
+		entity.setScore(toEntity_score(dto, entity, context));
+		entity.setSdQr(toEntity_sdQr(dto, entity, context));
+		entity.setUpdcnt(toEntity_updcnt(dto, entity, context));
 
 		entity.setCurrentDay(toEntity_currentDay(dto, entity, context));
 		entity.setNow(toEntity_now(dto, entity, context));
@@ -1493,6 +1510,76 @@ public class CashSlipDtoMapper<DTO extends CashSlipDto, ENTITY extends CashSlip>
 	}
     
 	
+	protected boolean toDto_accounting(CashSlip in, MappingContext context) {
+		return in.getAccounting();
+	}
+
+	protected boolean toEntity_accounting(CashSlipDto in, CashSlip parentEntity, MappingContext context) {
+		return in.getAccounting();
+	}
+
+	protected ExportAccounting toEntity_export(CashSlipDto in, CashSlip parentEntity, MappingContext context) {
+		if (in.getExport() != null) {
+			IMapper<ExportAccountingDto, ExportAccounting> mapper = getToEntityMapper(in.getExport().getClass(), ExportAccounting.class);
+			if (mapper == null) {
+				throw new IllegalStateException("Mapper must not be null!");
+			}
+			ExportAccounting entity = (ExportAccounting) context.get(mapper.createEntityHash(in.getExport()));
+			if (entity != null) {
+				return entity;
+			}
+			entity = (ExportAccounting) context.findEntityByEntityManager(ExportAccounting.class, in.getExport().getId());
+			if (entity != null) {
+				context.register(mapper.createEntityHash(in.getExport()), entity);
+				return entity;
+			}
+			entity = (ExportAccounting) mapper.createEntity();
+			mapper.mapToEntity(in.getExport(), entity, context);
+			return entity;
+		}
+		return null;
+	}
+
+	protected String toDto_extClass(CashSlip in, MappingContext context) {
+		return in.getExtClass();
+	}
+
+	protected String toEntity_extClass(CashSlipDto in, CashSlip parentEntity, MappingContext context) {
+		return in.getExtClass();
+	}
+
+	protected Double toDto_postponed(CashSlip in, MappingContext context) {
+		return in.getPostponed();
+	}
+
+	protected Double toEntity_postponed(CashSlipDto in, CashSlip parentEntity, MappingContext context) {
+		return in.getPostponed();
+	}
+
+	protected int toDto_score(CashSlip in, MappingContext context) {
+		return in.getScore();
+	}
+
+	protected int toEntity_score(CashSlipDto in, CashSlip parentEntity, MappingContext context) {
+		return in.getScore();
+	}
+
+	protected String toDto_sdQr(CashSlip in, MappingContext context) {
+		return in.getSdQr();
+	}
+
+	protected String toEntity_sdQr(CashSlipDto in, CashSlip parentEntity, MappingContext context) {
+		return in.getSdQr();
+	}
+
+	protected int toDto_updcnt(CashSlip in, MappingContext context) {
+		return in.getUpdcnt();
+	}
+
+	protected int toEntity_updcnt(CashSlipDto in, CashSlip parentEntity, MappingContext context) {
+		return in.getUpdcnt();
+	}
+
 	/**
 	 * The key combines the DTO class with the object's id. A DTO and an entity with the same id
 	 * therefore get different keys and do not overwrite each other in the context.

@@ -54,6 +54,9 @@ public class CashSlipParameterDtoMapper<DTO extends CashSlipParameterDto, ENTITY
 		// instead of starting a second one.
 		context.register(createDtoHash(entity), dto);
 		super.mapToDTO(dto, entity, context);
+		dto.setBarcodePosition(toDto_barcodePosition(entity, context));
+		dto.setName(toDto_name(entity, context));
+		dto.setReceiptPrefix(toDto_receiptPrefix(entity, context));
 		// Only the plain text fields and the code type are copied in this direction. Register and
 		// entrance are read only by mapToEntity.
 		dto.setLogo(toDto_logo(entity, context));
@@ -100,6 +103,9 @@ public class CashSlipParameterDtoMapper<DTO extends CashSlipParameterDto, ENTITY
 		context.register(createEntityHash(dto), entity);
 		context.registerMappingRoot(createEntityHash(dto), dto);
 		super.mapToEntity(dto, entity, context);
+		entity.setBarcodePosition(toEntity_barcodePosition(dto, entity, context));
+		entity.setName(toEntity_name(dto, entity, context));
+		entity.setReceiptPrefix(toEntity_receiptPrefix(dto, entity, context));
 		// Without the resolved flag, the entity's current register is left as it is. With the flag
 		// set, a null register on the dto clears it on the entity.
 		if(dto.is$$registerResolved()) {
@@ -434,6 +440,30 @@ public class CashSlipParameterDtoMapper<DTO extends CashSlipParameterDto, ENTITY
 		return null;
 	}
 	
+	protected int toDto_barcodePosition(CashSlipParameter in, MappingContext context) {
+		return in.getBarcodePosition();
+	}
+
+	protected int toEntity_barcodePosition(CashSlipParameterDto in, CashSlipParameter parentEntity, MappingContext context) {
+		return in.getBarcodePosition();
+	}
+
+	protected String toDto_name(CashSlipParameter in, MappingContext context) {
+		return in.getName();
+	}
+
+	protected String toEntity_name(CashSlipParameterDto in, CashSlipParameter parentEntity, MappingContext context) {
+		return in.getName();
+	}
+
+	protected String toDto_receiptPrefix(CashSlipParameter in, MappingContext context) {
+		return in.getReceiptPrefix();
+	}
+
+	protected String toEntity_receiptPrefix(CashSlipParameterDto in, CashSlipParameter parentEntity, MappingContext context) {
+		return in.getReceiptPrefix();
+	}
+
 	/**
 	 * Creates a unique DTO-hash for the given entity considering its properties.
 	 * 

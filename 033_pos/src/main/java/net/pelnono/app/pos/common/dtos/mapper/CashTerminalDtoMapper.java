@@ -42,6 +42,13 @@ public class CashTerminalDtoMapper<DTO extends CashTerminalDto, ENTITY extends C
 		context.register(createDtoHash(entity), dto);
 		
 		super.mapToDTO(dto, entity, context);
+		dto.setAdministrationPossible(toDto_administrationPossible(entity, context));
+		dto.setAmountInputPossible(toDto_amountInputPossible(entity, context));
+		dto.setHardwareid(toDto_hardwareid(entity, context));
+		dto.setPrintViaTerminal(toDto_printViaTerminal(entity, context));
+		dto.setReceiptTrailer(toDto_receiptTrailer(entity, context));
+		dto.setSendIntermediateStatus(toDto_sendIntermediateStatus(entity, context));
+		dto.setTradingConditions(toDto_tradingConditions(entity, context));
 		dto.setName( toDto_name(entity, context) );
 		dto.setIp( toDto_ip(entity, context) );
 		dto.setPort( toDto_port(entity, context) );
@@ -63,6 +70,13 @@ public class CashTerminalDtoMapper<DTO extends CashTerminalDto, ENTITY extends C
 		context.register(createEntityHash(dto), entity);
 		context.registerMappingRoot(createEntityHash(dto), dto);
 		super.mapToEntity(dto, entity, context);
+		entity.setAdministrationPossible(toEntity_administrationPossible(dto, entity, context));
+		entity.setAmountInputPossible(toEntity_amountInputPossible(dto, entity, context));
+		entity.setHardwareid(toEntity_hardwareid(dto, entity, context));
+		entity.setPrintViaTerminal(toEntity_printViaTerminal(dto, entity, context));
+		entity.setReceiptTrailer(toEntity_receiptTrailer(dto, entity, context));
+		entity.setSendIntermediateStatus(toEntity_sendIntermediateStatus(dto, entity, context));
+		entity.setTradingConditions(toEntity_tradingConditions(dto, entity, context));
 		entity.setName( toEntity_name(dto, entity, context) );
 		entity.setIp( toEntity_ip(dto, entity, context) );
 		entity.setPort( toEntity_port(dto, entity, context) );
@@ -166,6 +180,62 @@ public class CashTerminalDtoMapper<DTO extends CashTerminalDto, ENTITY extends C
 		return null;
 	}
 		
+	protected boolean toDto_administrationPossible(CashTerminal in, MappingContext context) {
+		return in.getAdministrationPossible();
+	}
+
+	protected boolean toEntity_administrationPossible(CashTerminalDto in, CashTerminal parentEntity, MappingContext context) {
+		return in.getAdministrationPossible();
+	}
+
+	protected boolean toDto_amountInputPossible(CashTerminal in, MappingContext context) {
+		return in.getAmountInputPossible();
+	}
+
+	protected boolean toEntity_amountInputPossible(CashTerminalDto in, CashTerminal parentEntity, MappingContext context) {
+		return in.getAmountInputPossible();
+	}
+
+	protected String toDto_hardwareid(CashTerminal in, MappingContext context) {
+		return in.getHardwareid();
+	}
+
+	protected String toEntity_hardwareid(CashTerminalDto in, CashTerminal parentEntity, MappingContext context) {
+		return in.getHardwareid();
+	}
+
+	protected boolean toDto_printViaTerminal(CashTerminal in, MappingContext context) {
+		return in.getPrintViaTerminal();
+	}
+
+	protected boolean toEntity_printViaTerminal(CashTerminalDto in, CashTerminal parentEntity, MappingContext context) {
+		return in.getPrintViaTerminal();
+	}
+
+	protected String toDto_receiptTrailer(CashTerminal in, MappingContext context) {
+		return in.getReceiptTrailer();
+	}
+
+	protected String toEntity_receiptTrailer(CashTerminalDto in, CashTerminal parentEntity, MappingContext context) {
+		return in.getReceiptTrailer();
+	}
+
+	protected boolean toDto_sendIntermediateStatus(CashTerminal in, MappingContext context) {
+		return in.getSendIntermediateStatus();
+	}
+
+	protected boolean toEntity_sendIntermediateStatus(CashTerminalDto in, CashTerminal parentEntity, MappingContext context) {
+		return in.getSendIntermediateStatus();
+	}
+
+	protected String toDto_tradingConditions(CashTerminal in, MappingContext context) {
+		return in.getTradingConditions();
+	}
+
+	protected String toEntity_tradingConditions(CashTerminalDto in, CashTerminal parentEntity, MappingContext context) {
+		return in.getTradingConditions();
+	}
+
 	@Override
 	public String createDtoHash(final Object in) {
 		// The key uses the DTO class, so it stays apart from the entity key that createEntityHash

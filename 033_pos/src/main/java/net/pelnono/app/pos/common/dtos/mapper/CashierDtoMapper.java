@@ -49,6 +49,8 @@ public class CashierDtoMapper<DTO extends CashierDto, ENTITY extends Cashier>
 		context.register(createDtoHash(in), dto);
 	
 		super.mapToDTO(dto, in, context);
+		dto.setConvert_unauthorized(toDto_convert_unauthorized(in, context));
+		dto.setExternalId(toDto_externalId(in, context));
 	
 		// Only scalar fields are copied to the DTO. Drawers, registerdrawers, cashierdrawers,
 		// drawer and analizedSlips are never set here.
@@ -102,6 +104,8 @@ public class CashierDtoMapper<DTO extends CashierDto, ENTITY extends Cashier>
 		context.register(createEntityHash(dto), in);
 		context.registerMappingRoot(createEntityHash(dto), dto);
 		super.mapToEntity(dto, in, context);
+		in.setConvert_unauthorized(toEntity_convert_unauthorized(dto, in, context));
+		in.setExternalId(toEntity_externalId(dto, in, context));
 
 		in.setName(toEntity_name(dto, in, context));
 		in.setFirstName(toEntity_firstName(dto, in, context));
@@ -565,6 +569,22 @@ public class CashierDtoMapper<DTO extends CashierDto, ENTITY extends Cashier>
 				item -> ((Cashier)parentEntity).internalRemoveFromAnalizedSlips(((AnalizedSlip) item)));
 		}
 		return null;
+	}
+
+	protected boolean toDto_convert_unauthorized(Cashier in, MappingContext context) {
+		return in.getConvert_unauthorized();
+	}
+
+	protected boolean toEntity_convert_unauthorized(CashierDto in, Cashier parentEntity, MappingContext context) {
+		return in.getConvert_unauthorized();
+	}
+
+	protected String toDto_externalId(Cashier in, MappingContext context) {
+		return in.getExternalId();
+	}
+
+	protected String toEntity_externalId(CashierDto in, Cashier parentEntity, MappingContext context) {
+		return in.getExternalId();
 	}
 
 	@Override

@@ -1,18 +1,20 @@
 package net.pelnono.app.pos.common.dtos.mapper;
 
+import net.pelnono.app.pos.common.dtos.OwnerDto;
+import net.pelnono.app.pos.common.entities.Owner;
 import java.util.Date;
 
 import net.pelnono.app.pos.common.dtos.CashSlipDto;
 import net.pelnono.app.pos.common.dtos.ClaimDto;
 import net.pelnono.app.pos.common.dtos.ClaimPaymentDto;
 import net.pelnono.app.pos.common.dtos.ClaimSelectionDto;
-import net.pelnono.app.pos.common.dtos.InvoiceDto;
+import net.pelnono.app.pos.common.dtos.InvoiceheadDto;
 import net.pelnono.app.pos.common.dtos.McustomerDto;
 import net.pelnono.app.pos.common.entities.CashSlip;
 import net.pelnono.app.pos.common.entities.Claim;
 import net.pelnono.app.pos.common.entities.ClaimPayment;
 import net.pelnono.app.pos.common.entities.ClaimSelection;
-import net.pelnono.app.pos.common.entities.Invoice;
+import net.pelnono.app.pos.common.entities.Invoicehead;
 import net.pelnono.app.pos.common.entities.Mcustomer;
 
 import org.eclipse.osbp.dsl.dto.lib.IEntityMappingList;
@@ -52,6 +54,7 @@ public class ClaimDtoMapper<DTO extends ClaimDto, ENTITY extends Claim> extends 
     context.register(createDtoHash(entity), dto);
     
     super.mapToDTO(dto, entity, context);
+		dto.setDelayd(toDto_delayd(entity, context));
     
     // Only the basic attributes are copied toward the dto. Customer, slip, invoice, targets and
     // payments are not set by this method.
@@ -84,6 +87,10 @@ public class ClaimDtoMapper<DTO extends ClaimDto, ENTITY extends Claim> extends 
     context.registerMappingRoot(createEntityHash(dto), dto);
     
     super.mapToEntity(dto, entity, context);
+		entity.setDelayd(toEntity_delayd(dto, entity, context));
+		if (dto.is$$ownerResolved()) {
+			entity.setOwner(toEntity_owner(dto, entity, context));
+		}
     
     // Each reference setter runs only when the dto marks that reference as resolved. An unresolved
     // one keeps the entity's current value, and a resolved null clears it.
@@ -444,22 +451,22 @@ public class ClaimDtoMapper<DTO extends ClaimDto, ENTITY extends Claim> extends 
   // BASIC, ENUM -END
   
   
-  protected Invoice toEntity_invoice(final ClaimDto  in, final Claim parentEntity, final MappingContext context) {
+  protected Invoicehead toEntity_invoice(final ClaimDto  in, final Claim parentEntity, final MappingContext context) {
     
     if (in.getInvoice() != null) {
       // The invoice is resolved in the same three steps as the other references, and a null
       // invoice yields null.
-      IMapper<InvoiceDto, Invoice> mapper = getToEntityMapper(((Object)in.getInvoice()).getClass(), Invoice.class);
+      IMapper<InvoiceheadDto, Invoicehead> mapper = getToEntityMapper(((Object)in.getInvoice()).getClass(), Invoicehead.class);
       if(mapper == null) {
         throw new IllegalStateException("Mapper must not be null!");
       }
       
-      Invoice entity = null;
-      entity = (Invoice) context.get(mapper.createEntityHash(in.getInvoice())); 
+      Invoicehead entity = null;
+      entity = (Invoicehead) context.get(mapper.createEntityHash(in.getInvoice())); 
       if(entity != null) {
         return entity;  
       }
-      entity = (Invoice)context.findEntityByEntityManager(Invoice.class, in.getInvoice().getId());
+      entity = (Invoicehead)context.findEntityByEntityManager(Invoicehead.class, in.getInvoice().getId());
       if(entity != null) {
         context.register(mapper.createEntityHash(in.getInvoice()), entity);
         return entity;
@@ -502,6 +509,36 @@ public class ClaimDtoMapper<DTO extends ClaimDto, ENTITY extends Claim> extends 
   
   
   
+	protected boolean toDto_delayd(Claim in, MappingContext context) {
+		return in.getDelayd();
+	}
+
+	protected boolean toEntity_delayd(ClaimDto in, Claim parentEntity, MappingContext context) {
+		return in.getDelayd();
+	}
+
+	protected Owner toEntity_owner(ClaimDto in, Claim parentEntity, MappingContext context) {
+		if (in.getOwner() != null) {
+			IMapper<OwnerDto, Owner> mapper = getToEntityMapper(in.getOwner().getClass(), Owner.class);
+			if (mapper == null) {
+				throw new IllegalStateException("Mapper must not be null!");
+			}
+			Owner entity = (Owner) context.get(mapper.createEntityHash(in.getOwner()));
+			if (entity != null) {
+				return entity;
+			}
+			entity = (Owner) context.findEntityByEntityManager(Owner.class, in.getOwner().getId());
+			if (entity != null) {
+				context.register(mapper.createEntityHash(in.getOwner()), entity);
+				return entity;
+			}
+			entity = (Owner) mapper.createEntity();
+			mapper.mapToEntity(in.getOwner(), entity, context);
+			return entity;
+		}
+		return null;
+	}
+
   @Override
   public String createDtoHash(Object in) {
     // The class argument keeps dto keys apart from entity keys for the same claim.

@@ -47,6 +47,7 @@ public class CustomerDepositDtoMapper<DTO extends CustomerDepositDto, ENTITY ext
     // map inherited features 
     
     super.mapToDTO(dto, in, context);  
+		dto.setWithdrawn(toDto_withdrawn(in, context));
     // -------------
     // map own features
     
@@ -74,6 +75,7 @@ public class CustomerDepositDtoMapper<DTO extends CustomerDepositDto, ENTITY ext
     // map inherited features 
     
     super.mapToEntity(dto, in, context);  // -------------
+		in.setWithdrawn(toEntity_withdrawn(dto, in, context));
     // map own features
     
     if(dto.is$$customerResolved()) {
@@ -264,6 +266,14 @@ public class CustomerDepositDtoMapper<DTO extends CustomerDepositDto, ENTITY ext
     
   }
   
+	protected double toDto_withdrawn(CustomerDeposit in, MappingContext context) {
+		return in.getWithdrawn();
+	}
+
+	protected double toEntity_withdrawn(CustomerDepositDto in, CustomerDeposit parentEntity, MappingContext context) {
+		return in.getWithdrawn();
+	}
+
   public String createDtoHash(Object in) {
   	return HashUtil.createObjectWithIdHash(CustomerDepositDto.class, in);
   }

@@ -46,6 +46,7 @@ public class CustomerNoteDtoMapper<DTO extends CustomerNoteDto, ENTITY extends C
     // find it.
     context.register(createDtoHash(entity), dto);
     super.mapToDTO(dto, entity, context);
+		dto.setPopup(toDto_popup(entity, context));
     dto.setNote(toDto_note(entity, context));
     dto.setDisplayOrder(toDto_displayOrder(entity, context));
   }
@@ -64,6 +65,7 @@ public class CustomerNoteDtoMapper<DTO extends CustomerNoteDto, ENTITY extends C
     // note gets the same instance.
     context.registerMappingRoot(createEntityHash(dto), dto);
     super.mapToEntity(dto, entity, context);
+		entity.setPopup(toEntity_popup(dto, entity, context));
     // The customer is set only when the DTO marks it as resolved; otherwise the note keeps its
     // current customer.
     boolean _is$$customerResolved = dto.is$$customerResolved();
@@ -122,6 +124,14 @@ public class CustomerNoteDtoMapper<DTO extends CustomerNoteDto, ENTITY extends C
     return _displayOrder;
   }
   
+	protected boolean toDto_popup(CustomerNote in, MappingContext context) {
+		return in.getPopup();
+	}
+
+	protected boolean toEntity_popup(CustomerNoteDto in, CustomerNote parentEntity, MappingContext context) {
+		return in.getPopup();
+	}
+
   @Override
   public String createDtoHash(final Object in) {
     return HashUtil.createObjectWithIdHash(CustomerNoteDto.class, in);

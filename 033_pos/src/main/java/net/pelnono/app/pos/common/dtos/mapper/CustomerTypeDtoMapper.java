@@ -1,5 +1,8 @@
 package net.pelnono.app.pos.common.dtos.mapper;
 
+import org.eclipse.osbp.dsl.dto.lib.MappingContext;
+import net.pelnono.app.pos.common.dtos.CustomerTypeDto;
+import net.pelnono.app.pos.common.entities.CustomerType;
 import org.eclipse.osbp.runtime.common.hash.HashUtil;
 
 /**
@@ -33,6 +36,8 @@ public class CustomerTypeDtoMapper<DTO extends net.pelnono.app.pos.common.dtos.C
 
 		// map super's features
 		super.mapToDTO(dto, entity, context);
+		dto.setBonAddressNameOnly(toDto_bonAddressNameOnly(entity, context));
+		dto.setPrintDepOnPayMethod(toDto_printDepOnPayMethod(entity, context));
 		// Plain copies. A string passes through as-is, null included.
 		dto.setDescription(toDto_description(entity, context));
 		// These are primitive booleans, so there is no null case.
@@ -55,6 +60,8 @@ public class CustomerTypeDtoMapper<DTO extends net.pelnono.app.pos.common.dtos.C
 
 		// map super's features
 		super.mapToEntity(dto, entity, context);
+		entity.setBonAddressNameOnly(toEntity_bonAddressNameOnly(dto, entity, context));
+		entity.setPrintDepOnPayMethod(toEntity_printDepOnPayMethod(dto, entity, context));
 
 		// Every field is overwritten unconditionally, so a null description in the dto clears the
 		// entity's description.
@@ -93,6 +100,22 @@ public class CustomerTypeDtoMapper<DTO extends net.pelnono.app.pos.common.dtos.C
 
 	protected boolean toEntity_staff(net.pelnono.app.pos.common.dtos.CustomerTypeDto in, net.pelnono.app.pos.common.entities.CustomerType parentEntity, org.eclipse.osbp.dsl.dto.lib.MappingContext context) {
 		return in.getStaff();
+	}
+
+	protected boolean toDto_bonAddressNameOnly(CustomerType in, MappingContext context) {
+		return in.getBonAddressNameOnly();
+	}
+
+	protected boolean toEntity_bonAddressNameOnly(CustomerTypeDto in, CustomerType parentEntity, MappingContext context) {
+		return in.getBonAddressNameOnly();
+	}
+
+	protected boolean toDto_printDepOnPayMethod(CustomerType in, MappingContext context) {
+		return in.getPrintDepOnPayMethod();
+	}
+
+	protected boolean toEntity_printDepOnPayMethod(CustomerTypeDto in, CustomerType parentEntity, MappingContext context) {
+		return in.getPrintDepOnPayMethod();
 	}
 
 	@Override

@@ -1,5 +1,8 @@
 package net.pelnono.app.pos.common.dtos.mapper;
 
+import org.eclipse.osbp.dsl.dto.lib.MappingContext;
+import net.pelnono.app.pos.common.dtos.CustomersExclusiveGroupDto;
+import net.pelnono.app.pos.common.entities.CustomersExclusiveGroup;
 import org.eclipse.osbp.runtime.common.hash.HashUtil;
 
 /**
@@ -31,6 +34,9 @@ public class CustomersExclusiveGroupDtoMapper<DTO extends net.pelnono.app.pos.co
 
 		// map super's features
 		super.mapToDTO(dto, entity, context);
+		dto.setNum(toDto_num(entity, context));
+		dto.setValidFrom(toDto_validFrom(entity, context));
+		dto.setValidTo(toDto_validTo(entity, context));
 
 	}
 
@@ -47,6 +53,9 @@ public class CustomersExclusiveGroupDtoMapper<DTO extends net.pelnono.app.pos.co
 
 		// map super's features
 		super.mapToEntity(dto, entity, context);
+		entity.setNum(toEntity_num(dto, entity, context));
+		entity.setValidFrom(toEntity_validFrom(dto, entity, context));
+		entity.setValidTo(toEntity_validTo(dto, entity, context));
 		// The relation is set only when the dto reports it resolved; otherwise the entity's
 		// current customer is left untouched. A resolved null clears it.
 		if(dto.is$$customerResolved()){
@@ -120,6 +129,30 @@ public class CustomersExclusiveGroupDtoMapper<DTO extends net.pelnono.app.pos.co
 			return entity;
 		}
 		return null;
+	}
+
+	protected String toDto_num(CustomersExclusiveGroup in, MappingContext context) {
+		return in.getNum();
+	}
+
+	protected String toEntity_num(CustomersExclusiveGroupDto in, CustomersExclusiveGroup parentEntity, MappingContext context) {
+		return in.getNum();
+	}
+
+	protected java.util.Date toDto_validFrom(CustomersExclusiveGroup in, MappingContext context) {
+		return in.getValidFrom();
+	}
+
+	protected java.util.Date toEntity_validFrom(CustomersExclusiveGroupDto in, CustomersExclusiveGroup parentEntity, MappingContext context) {
+		return in.getValidFrom();
+	}
+
+	protected java.util.Date toDto_validTo(CustomersExclusiveGroup in, MappingContext context) {
+		return in.getValidTo();
+	}
+
+	protected java.util.Date toEntity_validTo(CustomersExclusiveGroupDto in, CustomersExclusiveGroup parentEntity, MappingContext context) {
+		return in.getValidTo();
 	}
 
 	@Override

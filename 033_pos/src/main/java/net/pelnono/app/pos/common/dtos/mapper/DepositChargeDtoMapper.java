@@ -35,6 +35,7 @@ public class DepositChargeDtoMapper<DTO extends DepositChargeDto, ENTITY extends
 		dto.initialize(in);
 		context.register(createDtoHash(in), dto);
 		super.mapToDTO(dto, in, context);
+		dto.setRefund(toDto_refund(in, context));
 		dto.setAmount(toDto_amount(in, context));
 		dto.setNow(toDto_now(in, context));
 		dto.setRemark(toDto_remark(in, context));
@@ -51,6 +52,7 @@ public class DepositChargeDtoMapper<DTO extends DepositChargeDto, ENTITY extends
 		context.register(createEntityHash(in), entity);
 		context.registerMappingRoot(createEntityHash(in), in);
 		super.mapToEntity(in, entity, context);
+		entity.setRefund(toEntity_refund(in, entity, context));
 		// Without the resolved flag the entity keeps its current deposit. A resolved null deposit
 		// clears it.
 		if(in.is$$depositResolved()) { 
@@ -123,6 +125,14 @@ public class DepositChargeDtoMapper<DTO extends DepositChargeDto, ENTITY extends
 	}
 	protected String toEntity_remark(DepositChargeDto in, DepositCharge parentEntity, MappingContext context){
 		return in.getRemark();
+	}
+
+	protected boolean toDto_refund(DepositCharge in, MappingContext context) {
+		return in.getRefund();
+	}
+
+	protected boolean toEntity_refund(DepositChargeDto in, DepositCharge parentEntity, MappingContext context) {
+		return in.getRefund();
 	}
 
 	public String createDtoHash(Object in) {

@@ -39,6 +39,8 @@ public class ExclusiveProductGroupDtoMapper<DTO extends ExclusiveProductGroupDto
     dto.initialize(in);
     context.register(createDtoHash(in), dto);
     super.mapToDTO(dto, in, context);
+		dto.setMandatory(toDto_mandatory(in, context));
+		dto.setOptionalsSet(toDto_optionalsSet(in, context));
     
     dto.setName(toDto_name(in, context));
   }
@@ -54,6 +56,8 @@ public class ExclusiveProductGroupDtoMapper<DTO extends ExclusiveProductGroupDto
     context.register(createEntityHash(dto), out);
     context.registerMappingRoot(createEntityHash(dto), dto);
     super.mapToEntity(dto, out, context);
+		out.setMandatory(toEntity_mandatory(dto, out, context));
+		out.setOptionalsSet(toEntity_optionalsSet(dto, out, context));
     
     out.setName(toEntity_name(dto, out, context));
     
@@ -118,6 +122,22 @@ public class ExclusiveProductGroupDtoMapper<DTO extends ExclusiveProductGroupDto
     return null;
   }
   
+	protected boolean toDto_mandatory(ExclusiveProductGroup in, MappingContext context) {
+		return in.getMandatory();
+	}
+
+	protected boolean toEntity_mandatory(ExclusiveProductGroupDto in, ExclusiveProductGroup parentEntity, MappingContext context) {
+		return in.getMandatory();
+	}
+
+	protected int toDto_optionalsSet(ExclusiveProductGroup in, MappingContext context) {
+		return in.getOptionalsSet();
+	}
+
+	protected int toEntity_optionalsSet(ExclusiveProductGroupDto in, ExclusiveProductGroup parentEntity, MappingContext context) {
+		return in.getOptionalsSet();
+	}
+
   public String createDtoHash(final Object dtoObj) {
     String hash = HashUtil.createObjectWithIdHash(ExclusiveProductGroupDto.class, dtoObj);
     return hash;

@@ -1,8 +1,10 @@
 package net.pelnono.app.pos.common.dtos.mapper;
 
-import net.pelnono.app.pos.common.dtos.InvoiceDto;
+import net.pelnono.app.pos.common.dtos.SalesTaxDto;
+import net.pelnono.app.pos.common.entities.SalesTax;
+import net.pelnono.app.pos.common.dtos.InvoiceheadDto;
 import net.pelnono.app.pos.common.dtos.InvoicePositionDto;
-import net.pelnono.app.pos.common.entities.Invoice;
+import net.pelnono.app.pos.common.entities.Invoicehead;
 import net.pelnono.app.pos.common.entities.InvoicePosition;
 
 import org.eclipse.osbp.dsl.dto.lib.IMapper;
@@ -39,6 +41,9 @@ public class InvoicePositionDtoMapper<DTO extends InvoicePositionDto, ENTITY ext
 		context.register(createDtoHash(entity), dto);
 		 
 		super.mapToDTO(dto, entity, context);
+		dto.setDate(toDto_date(entity, context));
+		dto.setDiscount(toDto_discount(entity, context));
+		dto.setPosid(toDto_posid(entity, context));
 		
 		// propagate entity state to dto
 		dto.setSku(toDto_sku(entity, context));
@@ -64,6 +69,12 @@ public class InvoicePositionDtoMapper<DTO extends InvoicePositionDto, ENTITY ext
 		context.register(createEntityHash(dto), entity);
 		context.registerMappingRoot(createEntityHash(dto), dto);
 		super.mapToEntity(dto, entity, context);
+		entity.setDate(toEntity_date(dto, entity, context));
+		entity.setDiscount(toEntity_discount(dto, entity, context));
+		entity.setPosid(toEntity_posid(dto, entity, context));
+		if (dto.is$$salestaxResolved()) {
+			entity.setSalestax(toEntity_salestax(dto, entity, context));
+		}
 		
 		// resolve mappedby attributes
 		if (dto.is$$invoiceResolved()) {
@@ -84,24 +95,24 @@ public class InvoicePositionDtoMapper<DTO extends InvoicePositionDto, ENTITY ext
 	}
 	
 	// Mapping invoice
-	protected Invoice toEntity_invoice(InvoicePositionDto in, InvoicePosition parentEntity, MappingContext context) {
+	protected Invoicehead toEntity_invoice(InvoicePositionDto in, InvoicePosition parentEntity, MappingContext context) {
 		// Lookup order is: entity already in this context, then the stored entity by id, then a
 		// new entity mapped from the DTO. A missing invoice maps to null.
 		if ( in.getInvoice() != null ) {
-			IMapper<InvoiceDto, Invoice> mapper = getToEntityMapper(in.getInvoice().getClass(), Invoice.class);
+			IMapper<InvoiceheadDto, Invoicehead> mapper = getToEntityMapper(in.getInvoice().getClass(), Invoicehead.class);
 			if (mapper == null) {
 				throw new IllegalStateException("Mapper must not be null!");
 			}
-			Invoice entity = null;
+			Invoicehead entity = null;
 			
 			// find mapped entity
-			entity = (Invoice) context.get(mapper.createEntityHash(in.getInvoice()));
+			entity = (Invoicehead) context.get(mapper.createEntityHash(in.getInvoice()));
 			if(entity != null) {
 				return entity;
 			}
 			
 			// find by id and register in context
-			entity = (Invoice) context.findEntityByEntityManager(Invoice.class, in.getInvoice().getId());
+			entity = (Invoicehead) context.findEntityByEntityManager(Invoicehead.class, in.getInvoice().getId());
 			if (entity != null) {
 				// Registering the loaded entity makes later references to the same invoice DTO in
 				// this context reuse it instead of querying again.
@@ -110,7 +121,7 @@ public class InvoicePositionDtoMapper<DTO extends InvoicePositionDto, ENTITY ext
 			}
 			
 			// create and map entity
-			entity = (Invoice) mapper.createEntity();
+			entity = (Invoicehead) mapper.createEntity();
 			mapper.mapToEntity(in.getInvoice(), entity, context);
 			return entity;
 		}
@@ -203,6 +214,52 @@ public class InvoicePositionDtoMapper<DTO extends InvoicePositionDto, ENTITY ext
 	}
 	
 	
+	protected String toDto_date(InvoicePosition in, MappingContext context) {
+		return in.getDate();
+	}
+
+	protected String toEntity_date(InvoicePositionDto in, InvoicePosition parentEntity, MappingContext context) {
+		return in.getDate();
+	}
+
+	protected Double toDto_discount(InvoicePosition in, MappingContext context) {
+		return in.getDiscount();
+	}
+
+	protected Double toEntity_discount(InvoicePositionDto in, InvoicePosition parentEntity, MappingContext context) {
+		return in.getDiscount();
+	}
+
+	protected String toDto_posid(InvoicePosition in, MappingContext context) {
+		return in.getPosid();
+	}
+
+	protected String toEntity_posid(InvoicePositionDto in, InvoicePosition parentEntity, MappingContext context) {
+		return in.getPosid();
+	}
+
+	protected SalesTax toEntity_salestax(InvoicePositionDto in, InvoicePosition parentEntity, MappingContext context) {
+		if (in.getSalestax() != null) {
+			IMapper<SalesTaxDto, SalesTax> mapper = getToEntityMapper(in.getSalestax().getClass(), SalesTax.class);
+			if (mapper == null) {
+				throw new IllegalStateException("Mapper must not be null!");
+			}
+			SalesTax entity = (SalesTax) context.get(mapper.createEntityHash(in.getSalestax()));
+			if (entity != null) {
+				return entity;
+			}
+			entity = (SalesTax) context.findEntityByEntityManager(SalesTax.class, in.getSalestax().getId());
+			if (entity != null) {
+				context.register(mapper.createEntityHash(in.getSalestax()), entity);
+				return entity;
+			}
+			entity = (SalesTax) mapper.createEntity();
+			mapper.mapToEntity(in.getSalestax(), entity, context);
+			return entity;
+		}
+		return null;
+	}
+
 	@Override
 	public String createDtoHash(Object in) {
 		// The key uses the DTO class. mapToDTO registers under it, and createEntityHash is the

@@ -42,6 +42,7 @@ public class MaddressDtoMapper<DTO extends MaddressDto, ENTITY extends Maddress>
     // matching the order used in mapToEntity.
     context.register(createDtoHash(entity), dto);
     super.mapToDTO(dto, entity, context);
+		dto.setNameAffix(toDto_nameAffix(entity, context));
     dto.setName(toDto_name(entity, context));
     dto.setStreet(toDto_street(entity, context));
     dto.setPostal_code(toDto_postal_code(entity, context));
@@ -71,6 +72,7 @@ public class MaddressDtoMapper<DTO extends MaddressDto, ENTITY extends Maddress>
     context.register(createEntityHash(dto), entity);
     context.registerMappingRoot(createEntityHash(dto), dto);
     super.mapToEntity(dto, entity, context);
+		entity.setNameAffix(toEntity_nameAffix(dto, entity, context));
     entity.setName(toEntity_name(dto, entity, context));
     entity.setStreet(toEntity_street(dto, entity, context));
     entity.setPostal_code(toEntity_postal_code(dto, entity, context));
@@ -404,6 +406,14 @@ public class MaddressDtoMapper<DTO extends MaddressDto, ENTITY extends Maddress>
     return in.getDkname();
   }
   
+	protected String toDto_nameAffix(Maddress in, MappingContext context) {
+		return in.getNameAffix();
+	}
+
+	protected String toEntity_nameAffix(MaddressDto in, Maddress parentEntity, MappingContext context) {
+		return in.getNameAffix();
+	}
+
   /**
    * The key always uses MaddressDto.class, whatever type is passed in. mapToDTO passes the entity
    * here.

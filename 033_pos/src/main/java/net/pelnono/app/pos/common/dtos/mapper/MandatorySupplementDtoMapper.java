@@ -35,6 +35,7 @@ public class MandatorySupplementDtoMapper<DTO extends MandatorySupplementDto, EN
     context.register(createDtoHash(entity), dto);
     // Nothing beyond the base mapping is copied to the DTO; sgroup and supplement stay unset here.
     super.mapToDTO(dto, entity, context);
+		dto.setOrdering(toDto_ordering(entity, context));
   }
   
   @Override
@@ -47,6 +48,7 @@ public class MandatorySupplementDtoMapper<DTO extends MandatorySupplementDto, EN
     context.register(createEntityHash(dto), entity);
     context.registerMappingRoot(createEntityHash(dto), dto);
     super.mapToEntity(dto, entity, context);
+		entity.setOrdering(toEntity_ordering(dto, entity, context));
     // An unresolved sgroup or supplement leaves the entity's value untouched. A resolved null
     // clears it.
     if(dto.is$$sgroupResolved()){
@@ -118,6 +120,14 @@ public class MandatorySupplementDtoMapper<DTO extends MandatorySupplementDto, EN
     return null;
   }
   
+	protected int toDto_ordering(MandatorySupplement in, MappingContext context) {
+		return in.getOrdering();
+	}
+
+	protected int toEntity_ordering(MandatorySupplementDto in, MandatorySupplement parentEntity, MappingContext context) {
+		return in.getOrdering();
+	}
+
   public String createDtoHash(final Object in) {
     return HashUtil.createObjectWithIdHash(MandatorySupplementDto.class, in);
   }

@@ -63,6 +63,7 @@ public class MbundleDtoMapper<DTO extends MbundleDto, ENTITY extends Mbundle> ex
 
 		// map all the attributes
 		super.mapToDTO(dto, entity, context);
+		dto.setSuffix(toDto_suffix(entity, context));
 		dto.setName(toDto_name(entity, context));
 		dto.setContent(toDto_content(entity, context));
 		dto.setGrossWeight(toDto_grossWeight(entity, context));
@@ -90,6 +91,7 @@ public class MbundleDtoMapper<DTO extends MbundleDto, ENTITY extends Mbundle> ex
 		context.registerMappingRoot(createEntityHash(dto), dto);
 		// map all the attributes
 		super.mapToEntity(dto, entity, context);
+		entity.setSuffix(toEntity_suffix(dto, entity, context));
 		// A reference is written only when the DTO reports it as resolved. Otherwise the entity
 		// keeps its current product, whereas a resolved null reference clears it.
 		if (dto.is$$productResolved()) {
@@ -901,6 +903,14 @@ public class MbundleDtoMapper<DTO extends MbundleDto, ENTITY extends Mbundle> ex
 		}
 
 		return null;
+	}
+
+	protected String toDto_suffix(Mbundle in, MappingContext context) {
+		return in.getSuffix();
+	}
+
+	protected String toEntity_suffix(MbundleDto in, Mbundle parentEntity, MappingContext context) {
+		return in.getSuffix();
 	}
 
 	@Override

@@ -48,6 +48,11 @@ public class McompanyDtoMapper<DTO extends McompanyDto, ENTITY extends Mcompany>
 		// context get this DTO rather than a new one.
 		context.register(createDtoHash(entity), dto);
 		super.mapToDTO(dto, entity, context);
+		dto.setBundleIsMandatory(toDto_bundleIsMandatory(entity, context));
+		dto.setCreateZeroPayment(toDto_createZeroPayment(entity, context));
+		dto.setExportAccounting(toDto_exportAccounting(entity, context));
+		dto.setNum(toDto_num(entity, context));
+		dto.setSharedPart(toDto_sharedPart(entity, context));
 		dto.setCompanyName(toDto_companyName(entity, context));
 		dto.setIln(toDto_iln(entity, context));
 		dto.setMail(toDto_mail(entity, context));
@@ -82,6 +87,11 @@ public class McompanyDtoMapper<DTO extends McompanyDto, ENTITY extends Mcompany>
 		context.register(createEntityHash(dto), entity);
 		context.registerMappingRoot(createEntityHash(dto), dto);
 		super.mapToEntity(dto, entity, context);
+		entity.setBundleIsMandatory(toEntity_bundleIsMandatory(dto, entity, context));
+		entity.setCreateZeroPayment(toEntity_createZeroPayment(dto, entity, context));
+		entity.setExportAccounting(toEntity_exportAccounting(dto, entity, context));
+		entity.setNum(toEntity_num(dto, entity, context));
+		entity.setSharedPart(toEntity_sharedPart(dto, entity, context));
 		entity.setCompanyName(toEntity_companyName(dto, entity, context));
 		entity.setIln(toEntity_iln(dto, entity, context));
 		entity.setMail(toEntity_mail(dto, entity, context));
@@ -366,6 +376,46 @@ public class McompanyDtoMapper<DTO extends McompanyDto, ENTITY extends Mcompany>
 		return in.getPrintFooterBot();
 	}
 	
+	protected boolean toDto_bundleIsMandatory(Mcompany in, MappingContext context) {
+		return in.getBundleIsMandatory();
+	}
+
+	protected boolean toEntity_bundleIsMandatory(McompanyDto in, Mcompany parentEntity, MappingContext context) {
+		return in.getBundleIsMandatory();
+	}
+
+	protected boolean toDto_createZeroPayment(Mcompany in, MappingContext context) {
+		return in.getCreateZeroPayment();
+	}
+
+	protected boolean toEntity_createZeroPayment(McompanyDto in, Mcompany parentEntity, MappingContext context) {
+		return in.getCreateZeroPayment();
+	}
+
+	protected String toDto_exportAccounting(Mcompany in, MappingContext context) {
+		return in.getExportAccounting();
+	}
+
+	protected String toEntity_exportAccounting(McompanyDto in, Mcompany parentEntity, MappingContext context) {
+		return in.getExportAccounting();
+	}
+
+	protected String toDto_num(Mcompany in, MappingContext context) {
+		return in.getNum();
+	}
+
+	protected String toEntity_num(McompanyDto in, Mcompany parentEntity, MappingContext context) {
+		return in.getNum();
+	}
+
+	protected String toDto_sharedPart(Mcompany in, MappingContext context) {
+		return in.getSharedPart();
+	}
+
+	protected String toEntity_sharedPart(McompanyDto in, Mcompany parentEntity, MappingContext context) {
+		return in.getSharedPart();
+	}
+
 	/**
 	 * DTO keys use McompanyDto.class and entity keys use Mcompany.class, so both sides of one
 	 * company can be registered in the same context.

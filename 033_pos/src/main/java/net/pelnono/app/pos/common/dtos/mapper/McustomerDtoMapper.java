@@ -93,6 +93,9 @@ public class McustomerDtoMapper<DTO extends McustomerDto, ENTITY extends Mcustom
 		// Base-class fields come after registration and before the customer fields below. A field
 		// written in both places ends with the value set here.
 		super.mapToDTO(dto, in, context);
+		dto.setAwardProgram(toDto_awardProgram(in, context));
+		dto.setGracePeriod(toDto_gracePeriod(in, context));
+		dto.setMandateReference(toDto_mandateReference(in, context));
 		dto.setAccount_num(toDto_account_num(in, context));
 		dto.setFullname(toDto_fullname(in, context));
 		dto.setFname(toDto_fname(in, context));
@@ -157,6 +160,9 @@ public class McustomerDtoMapper<DTO extends McustomerDto, ENTITY extends Mcustom
 		// Base-class fields are mapped after registration and before this class's own fields. A
 		// field set in both places therefore ends with the value written here.
 		super.mapToEntity(dto, in, context);
+		in.setAwardProgram(toEntity_awardProgram(dto, in, context));
+		in.setGracePeriod(toEntity_gracePeriod(dto, in, context));
+		in.setMandateReference(toEntity_mandateReference(dto, in, context));
 		in.setAccount_num(toEntity_account_num(dto, in, context));
 		in.setFullname(toEntity_fullname(dto, in, context));
 		in.setFname(toEntity_fname(dto, in, context));
@@ -1103,6 +1109,30 @@ public class McustomerDtoMapper<DTO extends McustomerDto, ENTITY extends Mcustom
 
 	protected String toEntity_sname(McustomerDto in, Mcustomer parentEntity, MappingContext context) {
 		return in.getSname();
+	}
+
+	protected boolean toDto_awardProgram(Mcustomer in, MappingContext context) {
+		return in.getAwardProgram();
+	}
+
+	protected boolean toEntity_awardProgram(McustomerDto in, Mcustomer parentEntity, MappingContext context) {
+		return in.getAwardProgram();
+	}
+
+	protected String toDto_gracePeriod(Mcustomer in, MappingContext context) {
+		return in.getGracePeriod();
+	}
+
+	protected String toEntity_gracePeriod(McustomerDto in, Mcustomer parentEntity, MappingContext context) {
+		return in.getGracePeriod();
+	}
+
+	protected String toDto_mandateReference(Mcustomer in, MappingContext context) {
+		return in.getMandateReference();
+	}
+
+	protected String toEntity_mandateReference(McustomerDto in, Mcustomer parentEntity, MappingContext context) {
+		return in.getMandateReference();
 	}
 
 	/**

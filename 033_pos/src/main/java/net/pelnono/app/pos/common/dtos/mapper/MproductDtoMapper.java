@@ -1,5 +1,7 @@
 package net.pelnono.app.pos.common.dtos.mapper;
 
+import net.pelnono.app.pos.common.dtos.OwnerDto;
+import net.pelnono.app.pos.common.entities.Owner;
 import java.util.List;
 
 import net.pelnono.app.pos.common.dtos.CashPositionDto;
@@ -90,6 +92,7 @@ public class MproductDtoMapper<DTO extends MproductDto, ENTITY extends Mproduct>
 		// one.
 		context.register(createDtoHash(entity), dto);
 		super.mapToDTO(dto, entity, context);
+		dto.setNoInversion(toDto_noInversion(entity, context));
 		dto.setSku(toDto_sku(entity, context));
 		dto.setProduct_name(toDto_product_name(entity, context));
 		dto.setNameForPrint(toDto_nameForPrint(entity, context));
@@ -137,6 +140,10 @@ public class MproductDtoMapper<DTO extends MproductDto, ENTITY extends Mproduct>
 		// Records this DTO as the mapping root under the same key as the entity.
 		context.registerMappingRoot(createEntityHash(dto), dto);
 		super.mapToEntity(dto, entity, context);
+		entity.setNoInversion(toEntity_noInversion(dto, entity, context));
+		if (dto.is$$ownerResolved()) {
+			entity.setOwner(toEntity_owner(dto, entity, context));
+		}
 		entity.setSku(toEntity_sku(dto, entity, context));
 		entity.setProduct_name(toEntity_product_name(dto, entity, context));
 		entity.setNameForPrint(toEntity_nameForPrint(dto, entity, context));
@@ -958,6 +965,36 @@ public class MproductDtoMapper<DTO extends MproductDto, ENTITY extends Mproduct>
 		return in.getSbrand();
 	}
 	
+	protected boolean toDto_noInversion(Mproduct in, MappingContext context) {
+		return in.getNoInversion();
+	}
+
+	protected boolean toEntity_noInversion(MproductDto in, Mproduct parentEntity, MappingContext context) {
+		return in.getNoInversion();
+	}
+
+	protected Owner toEntity_owner(MproductDto in, Mproduct parentEntity, MappingContext context) {
+		if (in.getOwner() != null) {
+			IMapper<OwnerDto, Owner> mapper = getToEntityMapper(in.getOwner().getClass(), Owner.class);
+			if (mapper == null) {
+				throw new IllegalStateException("Mapper must not be null!");
+			}
+			Owner entity = (Owner) context.get(mapper.createEntityHash(in.getOwner()));
+			if (entity != null) {
+				return entity;
+			}
+			entity = (Owner) context.findEntityByEntityManager(Owner.class, in.getOwner().getId());
+			if (entity != null) {
+				context.register(mapper.createEntityHash(in.getOwner()), entity);
+				return entity;
+			}
+			entity = (Owner) mapper.createEntity();
+			mapper.mapToEntity(in.getOwner(), entity, context);
+			return entity;
+		}
+		return null;
+	}
+
 	/**
 	 * Key for the DTO side, built with MproductDto as the class. createEntityHash uses Mproduct
 	 * instead, so the two kinds of key are built from different classes.

@@ -1,5 +1,11 @@
 package net.pelnono.app.pos.common.dtos.mapper;
 
+import net.pelnono.app.pos.common.entities.WebService;
+import net.pelnono.app.pos.common.dtos.AccountDto;
+import net.pelnono.app.pos.common.entities.Account;
+import net.pelnono.app.pos.common.dtos.CountryDto;
+import net.pelnono.app.pos.common.entities.Country;
+import net.pelnono.app.pos.common.entities.StoreGroup;
 import net.pelnono.app.pos.common.dtos.BeeperDto;
 import net.pelnono.app.pos.common.dtos.COrderDto;
 import net.pelnono.app.pos.common.dtos.CashDrawerDto;
@@ -72,6 +78,15 @@ public class MstoreDtoMapper<DTO extends MstoreDto, ENTITY extends Mstore>
 		// Base fields are mapped after the DTO is registered, so lookups made during the base
 		// mapping already see it.
 		super.mapToDTO(dto, entity, context);
+		dto.setArchiveDescription(toDto_archiveDescription(entity, context));
+		dto.setCompanyExtension(toDto_companyExtension(entity, context));
+		dto.setExportAccounting(toDto_exportAccounting(entity, context));
+		dto.setExternalId(toDto_externalId(entity, context));
+		dto.setImportInvoice(toDto_importInvoice(entity, context));
+		dto.setImportShop(toDto_importShop(entity, context));
+		dto.setScaleBundlePrice(toDto_scaleBundlePrice(entity, context));
+		dto.setStore_footer(toDto_store_footer(entity, context));
+		dto.setTotalizeWithdrawalsUntil(toDto_totalizeWithdrawalsUntil(entity, context));
 		
 		// Only plain fields are copied into the DTO here. No reference or child list is set by
 		// this method.
@@ -138,6 +153,51 @@ public class MstoreDtoMapper<DTO extends MstoreDto, ENTITY extends Mstore>
 		context.registerMappingRoot(createEntityHash(dto), dto);
 		// Base fields are mapped after both registrations and before this class's own fields.
 		super.mapToEntity(dto, entity, context);
+		entity.setArchiveDescription(toEntity_archiveDescription(dto, entity, context));
+		if (dto.is$$awardProgramResolved()) {
+			entity.setAwardProgram(toEntity_awardProgram(dto, entity, context));
+		}
+		entity.setCompanyExtension(toEntity_companyExtension(dto, entity, context));
+		if (dto.is$$countryResolved()) {
+			entity.setCountry(toEntity_country(dto, entity, context));
+		}
+		entity.setExportAccounting(toEntity_exportAccounting(dto, entity, context));
+		entity.setExternalId(toEntity_externalId(dto, entity, context));
+		if (dto.is$$impersonalAccountResolved()) {
+			entity.setImpersonalAccount(toEntity_impersonalAccount(dto, entity, context));
+		}
+		entity.setImportInvoice(toEntity_importInvoice(dto, entity, context));
+		entity.setImportShop(toEntity_importShop(dto, entity, context));
+		if (dto.is$$proceedsAccountResolved()) {
+			entity.setProceedsAccount(toEntity_proceedsAccount(dto, entity, context));
+		}
+		entity.setScaleBundlePrice(toEntity_scaleBundlePrice(dto, entity, context));
+		if (dto.is$$staffAccountResolved()) {
+			entity.setStaffAccount(toEntity_staffAccount(dto, entity, context));
+		}
+		entity.setStore_footer(toEntity_store_footer(dto, entity, context));
+		entity.setTotalizeWithdrawalsUntil(toEntity_totalizeWithdrawalsUntil(dto, entity, context));
+		if (dto.is$$wsAccountingResolved()) {
+			entity.setWsAccounting(toEntity_wsAccounting(dto, entity, context));
+		}
+		if (dto.is$$wsAdvanceResolved()) {
+			entity.setWsAdvance(toEntity_wsAdvance(dto, entity, context));
+		}
+		if (dto.is$$wsCashierResolved()) {
+			entity.setWsCashier(toEntity_wsCashier(dto, entity, context));
+		}
+		if (dto.is$$wsCloseResolved()) {
+			entity.setWsClose(toEntity_wsClose(dto, entity, context));
+		}
+		if (dto.is$$wsCustomerResolved()) {
+			entity.setWsCustomer(toEntity_wsCustomer(dto, entity, context));
+		}
+		if (dto.is$$wsInvoiceResolved()) {
+			entity.setWsInvoice(toEntity_wsInvoice(dto, entity, context));
+		}
+		if (dto.is$$wsInvoicePayedResolved()) {
+			entity.setWsInvoicePayed(toEntity_wsInvoicePayed(dto, entity, context));
+		}
 			
 		entity.setStore_number((int)toEntity_store_number(dto,  entity, context)); 
 		entity.setStore_type((java.lang.String)toEntity_store_type(dto,  entity, context)); 
@@ -1178,6 +1238,342 @@ public class MstoreDtoMapper<DTO extends MstoreDto, ENTITY extends Mstore>
 	}
 	
 	
+	protected String toDto_archiveDescription(Mstore in, MappingContext context) {
+		return in.getArchiveDescription();
+	}
+
+	protected String toEntity_archiveDescription(MstoreDto in, Mstore parentEntity, MappingContext context) {
+		return in.getArchiveDescription();
+	}
+
+	protected StoreGroup toEntity_awardProgram(MstoreDto in, Mstore parentEntity, MappingContext context) {
+		if (in.getAwardProgram() != null) {
+			IMapper<StoreGroupDto, StoreGroup> mapper = getToEntityMapper(in.getAwardProgram().getClass(), StoreGroup.class);
+			if (mapper == null) {
+				throw new IllegalStateException("Mapper must not be null!");
+			}
+			StoreGroup entity = (StoreGroup) context.get(mapper.createEntityHash(in.getAwardProgram()));
+			if (entity != null) {
+				return entity;
+			}
+			entity = (StoreGroup) context.findEntityByEntityManager(StoreGroup.class, in.getAwardProgram().getId());
+			if (entity != null) {
+				context.register(mapper.createEntityHash(in.getAwardProgram()), entity);
+				return entity;
+			}
+			entity = (StoreGroup) mapper.createEntity();
+			mapper.mapToEntity(in.getAwardProgram(), entity, context);
+			return entity;
+		}
+		return null;
+	}
+
+	protected String toDto_companyExtension(Mstore in, MappingContext context) {
+		return in.getCompanyExtension();
+	}
+
+	protected String toEntity_companyExtension(MstoreDto in, Mstore parentEntity, MappingContext context) {
+		return in.getCompanyExtension();
+	}
+
+	protected Country toEntity_country(MstoreDto in, Mstore parentEntity, MappingContext context) {
+		if (in.getCountry() != null) {
+			IMapper<CountryDto, Country> mapper = getToEntityMapper(in.getCountry().getClass(), Country.class);
+			if (mapper == null) {
+				throw new IllegalStateException("Mapper must not be null!");
+			}
+			Country entity = (Country) context.get(mapper.createEntityHash(in.getCountry()));
+			if (entity != null) {
+				return entity;
+			}
+			entity = (Country) context.findEntityByEntityManager(Country.class, in.getCountry().getId());
+			if (entity != null) {
+				context.register(mapper.createEntityHash(in.getCountry()), entity);
+				return entity;
+			}
+			entity = (Country) mapper.createEntity();
+			mapper.mapToEntity(in.getCountry(), entity, context);
+			return entity;
+		}
+		return null;
+	}
+
+	protected String toDto_exportAccounting(Mstore in, MappingContext context) {
+		return in.getExportAccounting();
+	}
+
+	protected String toEntity_exportAccounting(MstoreDto in, Mstore parentEntity, MappingContext context) {
+		return in.getExportAccounting();
+	}
+
+	protected String toDto_externalId(Mstore in, MappingContext context) {
+		return in.getExternalId();
+	}
+
+	protected String toEntity_externalId(MstoreDto in, Mstore parentEntity, MappingContext context) {
+		return in.getExternalId();
+	}
+
+	protected Account toEntity_impersonalAccount(MstoreDto in, Mstore parentEntity, MappingContext context) {
+		if (in.getImpersonalAccount() != null) {
+			IMapper<AccountDto, Account> mapper = getToEntityMapper(in.getImpersonalAccount().getClass(), Account.class);
+			if (mapper == null) {
+				throw new IllegalStateException("Mapper must not be null!");
+			}
+			Account entity = (Account) context.get(mapper.createEntityHash(in.getImpersonalAccount()));
+			if (entity != null) {
+				return entity;
+			}
+			entity = (Account) context.findEntityByEntityManager(Account.class, in.getImpersonalAccount().getId());
+			if (entity != null) {
+				context.register(mapper.createEntityHash(in.getImpersonalAccount()), entity);
+				return entity;
+			}
+			entity = (Account) mapper.createEntity();
+			mapper.mapToEntity(in.getImpersonalAccount(), entity, context);
+			return entity;
+		}
+		return null;
+	}
+
+	protected String toDto_importInvoice(Mstore in, MappingContext context) {
+		return in.getImportInvoice();
+	}
+
+	protected String toEntity_importInvoice(MstoreDto in, Mstore parentEntity, MappingContext context) {
+		return in.getImportInvoice();
+	}
+
+	protected String toDto_importShop(Mstore in, MappingContext context) {
+		return in.getImportShop();
+	}
+
+	protected String toEntity_importShop(MstoreDto in, Mstore parentEntity, MappingContext context) {
+		return in.getImportShop();
+	}
+
+	protected Account toEntity_proceedsAccount(MstoreDto in, Mstore parentEntity, MappingContext context) {
+		if (in.getProceedsAccount() != null) {
+			IMapper<AccountDto, Account> mapper = getToEntityMapper(in.getProceedsAccount().getClass(), Account.class);
+			if (mapper == null) {
+				throw new IllegalStateException("Mapper must not be null!");
+			}
+			Account entity = (Account) context.get(mapper.createEntityHash(in.getProceedsAccount()));
+			if (entity != null) {
+				return entity;
+			}
+			entity = (Account) context.findEntityByEntityManager(Account.class, in.getProceedsAccount().getId());
+			if (entity != null) {
+				context.register(mapper.createEntityHash(in.getProceedsAccount()), entity);
+				return entity;
+			}
+			entity = (Account) mapper.createEntity();
+			mapper.mapToEntity(in.getProceedsAccount(), entity, context);
+			return entity;
+		}
+		return null;
+	}
+
+	protected boolean toDto_scaleBundlePrice(Mstore in, MappingContext context) {
+		return in.getScaleBundlePrice();
+	}
+
+	protected boolean toEntity_scaleBundlePrice(MstoreDto in, Mstore parentEntity, MappingContext context) {
+		return in.getScaleBundlePrice();
+	}
+
+	protected Account toEntity_staffAccount(MstoreDto in, Mstore parentEntity, MappingContext context) {
+		if (in.getStaffAccount() != null) {
+			IMapper<AccountDto, Account> mapper = getToEntityMapper(in.getStaffAccount().getClass(), Account.class);
+			if (mapper == null) {
+				throw new IllegalStateException("Mapper must not be null!");
+			}
+			Account entity = (Account) context.get(mapper.createEntityHash(in.getStaffAccount()));
+			if (entity != null) {
+				return entity;
+			}
+			entity = (Account) context.findEntityByEntityManager(Account.class, in.getStaffAccount().getId());
+			if (entity != null) {
+				context.register(mapper.createEntityHash(in.getStaffAccount()), entity);
+				return entity;
+			}
+			entity = (Account) mapper.createEntity();
+			mapper.mapToEntity(in.getStaffAccount(), entity, context);
+			return entity;
+		}
+		return null;
+	}
+
+	protected String toDto_store_footer(Mstore in, MappingContext context) {
+		return in.getStore_footer();
+	}
+
+	protected String toEntity_store_footer(MstoreDto in, Mstore parentEntity, MappingContext context) {
+		return in.getStore_footer();
+	}
+
+	protected java.util.Date toDto_totalizeWithdrawalsUntil(Mstore in, MappingContext context) {
+		return in.getTotalizeWithdrawalsUntil();
+	}
+
+	protected java.util.Date toEntity_totalizeWithdrawalsUntil(MstoreDto in, Mstore parentEntity, MappingContext context) {
+		return in.getTotalizeWithdrawalsUntil();
+	}
+
+	protected WebService toEntity_wsAccounting(MstoreDto in, Mstore parentEntity, MappingContext context) {
+		if (in.getWsAccounting() != null) {
+			IMapper<WebServiceDto, WebService> mapper = getToEntityMapper(in.getWsAccounting().getClass(), WebService.class);
+			if (mapper == null) {
+				throw new IllegalStateException("Mapper must not be null!");
+			}
+			WebService entity = (WebService) context.get(mapper.createEntityHash(in.getWsAccounting()));
+			if (entity != null) {
+				return entity;
+			}
+			entity = (WebService) context.findEntityByEntityManager(WebService.class, in.getWsAccounting().getId());
+			if (entity != null) {
+				context.register(mapper.createEntityHash(in.getWsAccounting()), entity);
+				return entity;
+			}
+			entity = (WebService) mapper.createEntity();
+			mapper.mapToEntity(in.getWsAccounting(), entity, context);
+			return entity;
+		}
+		return null;
+	}
+
+	protected WebService toEntity_wsAdvance(MstoreDto in, Mstore parentEntity, MappingContext context) {
+		if (in.getWsAdvance() != null) {
+			IMapper<WebServiceDto, WebService> mapper = getToEntityMapper(in.getWsAdvance().getClass(), WebService.class);
+			if (mapper == null) {
+				throw new IllegalStateException("Mapper must not be null!");
+			}
+			WebService entity = (WebService) context.get(mapper.createEntityHash(in.getWsAdvance()));
+			if (entity != null) {
+				return entity;
+			}
+			entity = (WebService) context.findEntityByEntityManager(WebService.class, in.getWsAdvance().getId());
+			if (entity != null) {
+				context.register(mapper.createEntityHash(in.getWsAdvance()), entity);
+				return entity;
+			}
+			entity = (WebService) mapper.createEntity();
+			mapper.mapToEntity(in.getWsAdvance(), entity, context);
+			return entity;
+		}
+		return null;
+	}
+
+	protected WebService toEntity_wsCashier(MstoreDto in, Mstore parentEntity, MappingContext context) {
+		if (in.getWsCashier() != null) {
+			IMapper<WebServiceDto, WebService> mapper = getToEntityMapper(in.getWsCashier().getClass(), WebService.class);
+			if (mapper == null) {
+				throw new IllegalStateException("Mapper must not be null!");
+			}
+			WebService entity = (WebService) context.get(mapper.createEntityHash(in.getWsCashier()));
+			if (entity != null) {
+				return entity;
+			}
+			entity = (WebService) context.findEntityByEntityManager(WebService.class, in.getWsCashier().getId());
+			if (entity != null) {
+				context.register(mapper.createEntityHash(in.getWsCashier()), entity);
+				return entity;
+			}
+			entity = (WebService) mapper.createEntity();
+			mapper.mapToEntity(in.getWsCashier(), entity, context);
+			return entity;
+		}
+		return null;
+	}
+
+	protected WebService toEntity_wsClose(MstoreDto in, Mstore parentEntity, MappingContext context) {
+		if (in.getWsClose() != null) {
+			IMapper<WebServiceDto, WebService> mapper = getToEntityMapper(in.getWsClose().getClass(), WebService.class);
+			if (mapper == null) {
+				throw new IllegalStateException("Mapper must not be null!");
+			}
+			WebService entity = (WebService) context.get(mapper.createEntityHash(in.getWsClose()));
+			if (entity != null) {
+				return entity;
+			}
+			entity = (WebService) context.findEntityByEntityManager(WebService.class, in.getWsClose().getId());
+			if (entity != null) {
+				context.register(mapper.createEntityHash(in.getWsClose()), entity);
+				return entity;
+			}
+			entity = (WebService) mapper.createEntity();
+			mapper.mapToEntity(in.getWsClose(), entity, context);
+			return entity;
+		}
+		return null;
+	}
+
+	protected WebService toEntity_wsCustomer(MstoreDto in, Mstore parentEntity, MappingContext context) {
+		if (in.getWsCustomer() != null) {
+			IMapper<WebServiceDto, WebService> mapper = getToEntityMapper(in.getWsCustomer().getClass(), WebService.class);
+			if (mapper == null) {
+				throw new IllegalStateException("Mapper must not be null!");
+			}
+			WebService entity = (WebService) context.get(mapper.createEntityHash(in.getWsCustomer()));
+			if (entity != null) {
+				return entity;
+			}
+			entity = (WebService) context.findEntityByEntityManager(WebService.class, in.getWsCustomer().getId());
+			if (entity != null) {
+				context.register(mapper.createEntityHash(in.getWsCustomer()), entity);
+				return entity;
+			}
+			entity = (WebService) mapper.createEntity();
+			mapper.mapToEntity(in.getWsCustomer(), entity, context);
+			return entity;
+		}
+		return null;
+	}
+
+	protected WebService toEntity_wsInvoice(MstoreDto in, Mstore parentEntity, MappingContext context) {
+		if (in.getWsInvoice() != null) {
+			IMapper<WebServiceDto, WebService> mapper = getToEntityMapper(in.getWsInvoice().getClass(), WebService.class);
+			if (mapper == null) {
+				throw new IllegalStateException("Mapper must not be null!");
+			}
+			WebService entity = (WebService) context.get(mapper.createEntityHash(in.getWsInvoice()));
+			if (entity != null) {
+				return entity;
+			}
+			entity = (WebService) context.findEntityByEntityManager(WebService.class, in.getWsInvoice().getId());
+			if (entity != null) {
+				context.register(mapper.createEntityHash(in.getWsInvoice()), entity);
+				return entity;
+			}
+			entity = (WebService) mapper.createEntity();
+			mapper.mapToEntity(in.getWsInvoice(), entity, context);
+			return entity;
+		}
+		return null;
+	}
+
+	protected WebService toEntity_wsInvoicePayed(MstoreDto in, Mstore parentEntity, MappingContext context) {
+		if (in.getWsInvoicePayed() != null) {
+			IMapper<WebServiceDto, WebService> mapper = getToEntityMapper(in.getWsInvoicePayed().getClass(), WebService.class);
+			if (mapper == null) {
+				throw new IllegalStateException("Mapper must not be null!");
+			}
+			WebService entity = (WebService) context.get(mapper.createEntityHash(in.getWsInvoicePayed()));
+			if (entity != null) {
+				return entity;
+			}
+			entity = (WebService) context.findEntityByEntityManager(WebService.class, in.getWsInvoicePayed().getId());
+			if (entity != null) {
+				context.register(mapper.createEntityHash(in.getWsInvoicePayed()), entity);
+				return entity;
+			}
+			entity = (WebService) mapper.createEntity();
+			mapper.mapToEntity(in.getWsInvoicePayed(), entity, context);
+			return entity;
+		}
+		return null;
+	}
+
 	@Override
 	public String createDtoHash(Object in){
 		// The key is always built with the MstoreDto class, whether a DTO or an entity is passed

@@ -58,6 +58,12 @@ public class PositionSupplementTypeDtoMapper<DTO extends PositionSupplementTypeD
     context.register(createDtoHash(in), dto);
     
     super.mapToDTO(dto, in, context);
+		dto.setAbreviation(toDto_abreviation(in, context));
+		dto.setAddToPosview(toDto_addToPosview(in, context));
+		dto.setAlternativeValueset(toDto_alternativeValueset(in, context));
+		dto.setAnnouncable(toDto_announcable(in, context));
+		dto.setIsReference(toDto_isReference(in, context));
+		dto.setPrintAffixForSku(toDto_printAffixForSku(in, context));
     dto.setName(toDto_name(in, context));
     dto.setPrefix(toDto_prefix(in, context));
     dto.setMode(toDto_mode(in, context));
@@ -90,6 +96,12 @@ public class PositionSupplementTypeDtoMapper<DTO extends PositionSupplementTypeD
     context.registerMappingRoot(createEntityHash(dto), dto);
     
     super.mapToEntity(dto, in, context);
+		in.setAbreviation(toEntity_abreviation(dto, in, context));
+		in.setAddToPosview(toEntity_addToPosview(dto, in, context));
+		in.setAlternativeValueset(toEntity_alternativeValueset(dto, in, context));
+		in.setAnnouncable(toEntity_announcable(dto, in, context));
+		in.setIsReference(toEntity_isReference(dto, in, context));
+		in.setPrintAffixForSku(toEntity_printAffixForSku(dto, in, context));
     in.setName(toEntity_name(dto, in, context));
     in.setPrefix(toEntity_prefix(dto, in, context));
     in.setMode(toEntity_mode(dto, in, context));
@@ -402,6 +414,54 @@ public class PositionSupplementTypeDtoMapper<DTO extends PositionSupplementTypeD
     return null;
   }
   
+	protected String toDto_abreviation(PositionSupplementType in, MappingContext context) {
+		return in.getAbreviation();
+	}
+
+	protected String toEntity_abreviation(PositionSupplementTypeDto in, PositionSupplementType parentEntity, MappingContext context) {
+		return in.getAbreviation();
+	}
+
+	protected boolean toDto_addToPosview(PositionSupplementType in, MappingContext context) {
+		return in.getAddToPosview();
+	}
+
+	protected boolean toEntity_addToPosview(PositionSupplementTypeDto in, PositionSupplementType parentEntity, MappingContext context) {
+		return in.getAddToPosview();
+	}
+
+	protected int toDto_alternativeValueset(PositionSupplementType in, MappingContext context) {
+		return in.getAlternativeValueset();
+	}
+
+	protected int toEntity_alternativeValueset(PositionSupplementTypeDto in, PositionSupplementType parentEntity, MappingContext context) {
+		return in.getAlternativeValueset();
+	}
+
+	protected int toDto_announcable(PositionSupplementType in, MappingContext context) {
+		return in.getAnnouncable();
+	}
+
+	protected int toEntity_announcable(PositionSupplementTypeDto in, PositionSupplementType parentEntity, MappingContext context) {
+		return in.getAnnouncable();
+	}
+
+	protected boolean toDto_isReference(PositionSupplementType in, MappingContext context) {
+		return in.getIsReference();
+	}
+
+	protected boolean toEntity_isReference(PositionSupplementTypeDto in, PositionSupplementType parentEntity, MappingContext context) {
+		return in.getIsReference();
+	}
+
+	protected int toDto_printAffixForSku(PositionSupplementType in, MappingContext context) {
+		return in.getPrintAffixForSku();
+	}
+
+	protected int toEntity_printAffixForSku(PositionSupplementTypeDto in, PositionSupplementType parentEntity, MappingContext context) {
+		return in.getPrintAffixForSku();
+	}
+
   /**
    * Keys in the context are built from a class plus the given object. createDtoHash uses the DTO
    * class and createEntityHash the entity class, so the two never share a key.

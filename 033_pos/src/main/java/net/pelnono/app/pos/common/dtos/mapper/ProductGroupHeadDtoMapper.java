@@ -41,6 +41,8 @@ public class ProductGroupHeadDtoMapper<DTO extends ProductGroupHeadDto, ENTITY e
 		context.register(createDtoHash(entity), dto);
 
 		super.mapToDTO(dto, entity, context);
+		dto.setOrdering(toDto_ordering(entity, context));
+		dto.setUseFirst(toDto_useFirst(entity, context));
 
 	}
 
@@ -57,6 +59,8 @@ public class ProductGroupHeadDtoMapper<DTO extends ProductGroupHeadDto, ENTITY e
 		context.registerMappingRoot(createEntityHash(dto), dto);
 
 		super.mapToEntity(dto, entity, context);
+		entity.setOrdering(toEntity_ordering(dto, entity, context));
+		entity.setUseFirst(toEntity_useFirst(dto, entity, context));
 
 		// Each reference is written only when it is resolved on the DTO. An unresolved one leaves
 		// the entity's current value in place rather than setting it to null.
@@ -170,6 +174,22 @@ public class ProductGroupHeadDtoMapper<DTO extends ProductGroupHeadDto, ENTITY e
 			return entity;
 		}
 		return null;
+	}
+
+	protected int toDto_ordering(ProductGroupHead in, MappingContext context) {
+		return in.getOrdering();
+	}
+
+	protected int toEntity_ordering(ProductGroupHeadDto in, ProductGroupHead parentEntity, MappingContext context) {
+		return in.getOrdering();
+	}
+
+	protected boolean toDto_useFirst(ProductGroupHead in, MappingContext context) {
+		return in.getUseFirst();
+	}
+
+	protected boolean toEntity_useFirst(ProductGroupHeadDto in, ProductGroupHead parentEntity, MappingContext context) {
+		return in.getUseFirst();
 	}
 
 	/**

@@ -37,6 +37,7 @@ public class ProductsMandatoryGroupDtoMapper<DTO extends ProductsMandatoryGroupD
 		// register this DTO in context using hash code of entity
 		context.register(createDtoHash(in), dto);
 		super.mapToDTO(dto, in, context);
+		dto.setOrdering(toDto_ordering(in, context));
 
 		// conditional is a primitive boolean here, so the DTO always receives true or false.
 		dto.setConditional(toDto_conditional(in, context));
@@ -56,6 +57,7 @@ public class ProductsMandatoryGroupDtoMapper<DTO extends ProductsMandatoryGroupD
 		context.registerMappingRoot(createEntityHash(dto), dto);
 
 		super.mapToEntity(dto, in, context);
+		in.setOrdering(toEntity_ordering(dto, in, context));
 
 		// References are written only when marked resolved. A resolved null clears them.
 		if (dto.is$$productResolved()) {
@@ -144,6 +146,14 @@ public class ProductsMandatoryGroupDtoMapper<DTO extends ProductsMandatoryGroupD
 	protected boolean toEntity_conditional(final ProductsMandatoryGroupDto in,
 			final ProductsMandatoryGroup parentEntity, final MappingContext context) {
 		return in.getConditional();
+	}
+
+	protected int toDto_ordering(ProductsMandatoryGroup in, MappingContext context) {
+		return in.getOrdering();
+	}
+
+	protected int toEntity_ordering(ProductsMandatoryGroupDto in, ProductsMandatoryGroup parentEntity, MappingContext context) {
+		return in.getOrdering();
 	}
 
 	@Override

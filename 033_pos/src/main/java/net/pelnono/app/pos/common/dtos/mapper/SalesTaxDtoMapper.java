@@ -1,5 +1,7 @@
 package net.pelnono.app.pos.common.dtos.mapper;
 
+import net.pelnono.app.pos.common.dtos.AccountDto;
+import net.pelnono.app.pos.common.entities.Account;
 import java.util.Date;
 import java.util.List;
 
@@ -47,6 +49,10 @@ public class SalesTaxDtoMapper<DTO extends SalesTaxDto, ENTITY extends SalesTax>
 	
 		// map the super type
 		super.mapToDTO(dto, in, context);
+		dto.setIdIn(toDto_idIn(in, context));
+		dto.setIdOut(toDto_idOut(in, context));
+		dto.setIdRateIn(toDto_idRateIn(in, context));
+		dto.setIdRateOut(toDto_idRateOut(in, context));
 		
 		dto.setValid_from(toDto_valid_from(in, context));
 		dto.setRate(toDto_rate(in, context));
@@ -74,6 +80,13 @@ public class SalesTaxDtoMapper<DTO extends SalesTaxDto, ENTITY extends SalesTax>
 
 		// map the super type
 		super.mapToEntity(dto, in, context);
+		if (dto.is$$discountAccountResolved()) {
+			in.setDiscountAccount(toEntity_discountAccount(dto, in, context));
+		}
+		in.setIdIn(toEntity_idIn(dto, in, context));
+		in.setIdOut(toEntity_idOut(dto, in, context));
+		in.setIdRateIn(toEntity_idRateIn(dto, in, context));
+		in.setIdRateOut(toEntity_idRateOut(dto, in, context));
 		
 // Each reference is written only when its resolved flag is set; otherwise the entity keeps its
 // current country, code or local.
@@ -282,6 +295,60 @@ if (dto.is$$localResolved()){
 		
 	protected String toEntity_descriptn(SalesTaxDto in, SalesTax parentEntity, MappingContext context){
 			return in.getDescriptn();
+	}
+
+	protected Account toEntity_discountAccount(SalesTaxDto in, SalesTax parentEntity, MappingContext context) {
+		if (in.getDiscountAccount() != null) {
+			IMapper<AccountDto, Account> mapper = getToEntityMapper(in.getDiscountAccount().getClass(), Account.class);
+			if (mapper == null) {
+				throw new IllegalStateException("Mapper must not be null!");
+			}
+			Account entity = (Account) context.get(mapper.createEntityHash(in.getDiscountAccount()));
+			if (entity != null) {
+				return entity;
+			}
+			entity = (Account) context.findEntityByEntityManager(Account.class, in.getDiscountAccount().getId());
+			if (entity != null) {
+				context.register(mapper.createEntityHash(in.getDiscountAccount()), entity);
+				return entity;
+			}
+			entity = (Account) mapper.createEntity();
+			mapper.mapToEntity(in.getDiscountAccount(), entity, context);
+			return entity;
+		}
+		return null;
+	}
+
+	protected String toDto_idIn(SalesTax in, MappingContext context) {
+		return in.getIdIn();
+	}
+
+	protected String toEntity_idIn(SalesTaxDto in, SalesTax parentEntity, MappingContext context) {
+		return in.getIdIn();
+	}
+
+	protected String toDto_idOut(SalesTax in, MappingContext context) {
+		return in.getIdOut();
+	}
+
+	protected String toEntity_idOut(SalesTaxDto in, SalesTax parentEntity, MappingContext context) {
+		return in.getIdOut();
+	}
+
+	protected String toDto_idRateIn(SalesTax in, MappingContext context) {
+		return in.getIdRateIn();
+	}
+
+	protected String toEntity_idRateIn(SalesTaxDto in, SalesTax parentEntity, MappingContext context) {
+		return in.getIdRateIn();
+	}
+
+	protected String toDto_idRateOut(SalesTax in, MappingContext context) {
+		return in.getIdRateOut();
+	}
+
+	protected String toEntity_idRateOut(SalesTaxDto in, SalesTax parentEntity, MappingContext context) {
+		return in.getIdRateOut();
 	}
 
 	@Override

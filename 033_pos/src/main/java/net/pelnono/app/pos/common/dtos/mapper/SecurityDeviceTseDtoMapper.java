@@ -1,5 +1,6 @@
 package net.pelnono.app.pos.common.dtos.mapper;
 
+import net.pelnono.pos.tse.common.dtos.TSEType;
 import net.pelnono.app.pos.common.dtos.SecurityDeviceInternalsDto;
 import net.pelnono.app.pos.common.dtos.SecurityDeviceTseDto;
 import net.pelnono.app.pos.common.entities.SecurityDeviceInternals;
@@ -35,6 +36,8 @@ public class SecurityDeviceTseDtoMapper<DTO extends SecurityDeviceTseDto, ENTITY
     // finds this DTO.
     context.register(createDtoHash(in), dto);
     super.mapToDTO(dto, in, context);
+		dto.setTseType(toDto_tseType(in, context));
+		dto.setStatusInformation(toDto_statusInformation(in, context));
     
     // dto.sdNumber 
     dto.setSdNumber(toDto_sdNumber(in, context));
@@ -69,6 +72,8 @@ public class SecurityDeviceTseDtoMapper<DTO extends SecurityDeviceTseDto, ENTITY
     context.register(createEntityHash(dto), in);
     context.registerMappingRoot((createEntityHash(dto)), dto);
     super.mapToEntity(dto, in, context);
+		in.setTseType(toEntity_tseType(dto, in, context));
+		in.setStatusInformation(toEntity_statusInformation(dto, in, context));
     
     // in.sdNumber 
     in.setSdNumber(toEntity_sdNumber(dto, in, context));
@@ -198,6 +203,22 @@ public class SecurityDeviceTseDtoMapper<DTO extends SecurityDeviceTseDto, ENTITY
     return null;
   }
   
+	protected TSEType toDto_tseType(SecurityDeviceTse in, MappingContext context) {
+		return in.getTseType();
+	}
+
+	protected TSEType toEntity_tseType(SecurityDeviceTseDto in, SecurityDeviceTse parentEntity, MappingContext context) {
+		return in.getTseType();
+	}
+
+	protected byte[] toDto_statusInformation(SecurityDeviceTse in, MappingContext context) {
+		return in.getStatusInformation();
+	}
+
+	protected byte[] toEntity_statusInformation(SecurityDeviceTseDto in, SecurityDeviceTse parentEntity, MappingContext context) {
+		return in.getStatusInformation();
+	}
+
   @Override
   public String createDtoHash(final Object in) {
     return HashUtil.createObjectWithIdHash(SecurityDeviceTseDto.class, in);

@@ -38,6 +38,7 @@ public class SelectionTypeItemDtoMapper<DTO extends SelectionTypeItemDto, ENTITY
     // Registered before super runs so nested lookups of this hash find this DTO.
     context.register(createDtoHash(in), dto);
     super.mapToDTO(dto, in, context);
+		dto.setDkname(toDto_dkname(in, context));
     
     // dto.description 
     dto.setDescription(toDto_description(in, context));
@@ -54,6 +55,7 @@ public class SelectionTypeItemDtoMapper<DTO extends SelectionTypeItemDto, ENTITY
     context.register(createEntityHash(dto), in);
     context.registerMappingRoot((createEntityHash(dto)), dto);
     super.mapToEntity(dto, in, context);
+		in.setDkname(toEntity_dkname(dto, in, context));
     
     // in.selType 
     if (dto.is$$selTypeResolved()) {
@@ -140,6 +142,14 @@ public class SelectionTypeItemDtoMapper<DTO extends SelectionTypeItemDto, ENTITY
     return null;
   }
   
+	protected String toDto_dkname(SelectionTypeItem in, MappingContext context) {
+		return in.getDkname();
+	}
+
+	protected String toEntity_dkname(SelectionTypeItemDto in, SelectionTypeItem parentEntity, MappingContext context) {
+		return in.getDkname();
+	}
+
   @Override
   public String createDtoHash(final Object in) {
     return HashUtil.createObjectWithIdHash(SelectionTypeItemDto.class, in);

@@ -30,6 +30,8 @@ public class SlipPaymentTypeDtoMapper<DTO extends SlipPaymentTypeDto, ENTITY ext
 		context.register(createDtoHash(entity), dto);
 
 		super.mapToDTO(dto, entity, context);
+		dto.setPrintPaymentTrailer(toDto_printPaymentTrailer(entity, context));
+		dto.setRemark(toDto_remark(entity, context));
 		dto.setTypeNo(this.toDto_typeNo(entity, context));
 		dto.setName(this.toDto_name(entity, context));
 		dto.setFormatForBarcode(this.toDto_formatForBarcode(entity, context));
@@ -48,6 +50,8 @@ public class SlipPaymentTypeDtoMapper<DTO extends SlipPaymentTypeDto, ENTITY ext
 		context.registerMappingRoot(createEntityHash(dto), dto);
 
 		super.mapToEntity(dto, entity, context);
+		entity.setPrintPaymentTrailer(toEntity_printPaymentTrailer(dto, entity, context));
+		entity.setRemark(toEntity_remark(dto, entity, context));
 		entity.setTypeNo(this.toEntity_typeNo(dto, entity, context));
 		entity.setName(this.toEntity_name(dto, entity, context));
 		entity.setFormatForBarcode(this.toEntity_formatForBarcode(dto, entity, context));
@@ -80,6 +84,22 @@ public class SlipPaymentTypeDtoMapper<DTO extends SlipPaymentTypeDto, ENTITY ext
 	protected String toEntity_formatForBarcode(SlipPaymentTypeDto in, SlipPaymentType parentEntity,
 			MappingContext context) {
 		return in.getFormatForBarcode();
+	}
+
+	protected boolean toDto_printPaymentTrailer(SlipPaymentType in, MappingContext context) {
+		return in.getPrintPaymentTrailer();
+	}
+
+	protected boolean toEntity_printPaymentTrailer(SlipPaymentTypeDto in, SlipPaymentType parentEntity, MappingContext context) {
+		return in.getPrintPaymentTrailer();
+	}
+
+	protected String toDto_remark(SlipPaymentType in, MappingContext context) {
+		return in.getRemark();
+	}
+
+	protected String toEntity_remark(SlipPaymentTypeDto in, SlipPaymentType parentEntity, MappingContext context) {
+		return in.getRemark();
 	}
 
 	@Override

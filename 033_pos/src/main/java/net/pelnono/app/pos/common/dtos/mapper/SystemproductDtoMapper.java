@@ -55,6 +55,9 @@ public class SystemproductDtoMapper<DTO extends SystemproductDto, ENTITY extends
 		context.register(createDtoHash(in), dto);
 
 		super.mapToDTO(dto, in, context);
+		dto.setButtonCaption(toDto_buttonCaption(in, context));
+		dto.setButtonIndex(toDto_buttonIndex(in, context));
+		dto.setDeclaration(toDto_declaration(in, context));
 		
 		// bean: selectable
 		dto.setSelectable(toDto_selectable(in, context));
@@ -82,6 +85,9 @@ public class SystemproductDtoMapper<DTO extends SystemproductDto, ENTITY extends
 		context.registerMappingRoot(createEntityHash(dto), dto);
 
 		super.mapToEntity(dto, in, context);
+		in.setButtonCaption(toEntity_buttonCaption(dto, in, context));
+		in.setButtonIndex(toEntity_buttonIndex(dto, in, context));
+		in.setDeclaration(toEntity_declaration(dto, in, context));
 		
 		// check resolved flags
 		if (dto.is$$productResolved()){
@@ -327,6 +333,30 @@ public class SystemproductDtoMapper<DTO extends SystemproductDto, ENTITY extends
 		return in.getDkname();
 	}
 	
+	protected String toDto_buttonCaption(Systemproduct in, MappingContext context) {
+		return in.getButtonCaption();
+	}
+
+	protected String toEntity_buttonCaption(SystemproductDto in, Systemproduct parentEntity, MappingContext context) {
+		return in.getButtonCaption();
+	}
+
+	protected int toDto_buttonIndex(Systemproduct in, MappingContext context) {
+		return in.getButtonIndex();
+	}
+
+	protected int toEntity_buttonIndex(SystemproductDto in, Systemproduct parentEntity, MappingContext context) {
+		return in.getButtonIndex();
+	}
+
+	protected String toDto_declaration(Systemproduct in, MappingContext context) {
+		return in.getDeclaration();
+	}
+
+	protected String toEntity_declaration(SystemproductDto in, Systemproduct parentEntity, MappingContext context) {
+		return in.getDeclaration();
+	}
+
 	@Override
 	public String createDtoHash(Object e) {
 		return HashUtil.createObjectWithIdHash(SystemproductDto.class, e);

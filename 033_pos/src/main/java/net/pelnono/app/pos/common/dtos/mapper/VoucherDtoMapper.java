@@ -1,5 +1,7 @@
 package net.pelnono.app.pos.common.dtos.mapper;
 
+import net.pelnono.app.pos.common.dtos.OwnerDto;
+import net.pelnono.app.pos.common.entities.Owner;
 import java.util.List;
 
 import net.pelnono.app.pos.common.dtos.CashSlipDto;
@@ -62,6 +64,9 @@ public class VoucherDtoMapper<DTO extends VoucherDto, ENTITY extends Voucher> ex
 		context.registerMappingRoot(createEntityHash(in), in);
 		
 		super.mapToEntity(in, entity, context);
+		if (in.is$$ownerResolved()) {
+			entity.setOwner(toEntity_owner(in, entity, context));
+		}
 		entity.setReference(toEntity_reference(in, entity, context));
 		entity.setAmount(toEntity_amount(in, entity, context));
 		// Called only for its side effect on the entity; the return value is always null and is
@@ -224,6 +229,28 @@ public class VoucherDtoMapper<DTO extends VoucherDto, ENTITY extends Voucher> ex
 		return in.getConfirm();
 	}
 	
+	protected Owner toEntity_owner(VoucherDto in, Voucher parentEntity, MappingContext context) {
+		if (in.getOwner() != null) {
+			IMapper<OwnerDto, Owner> mapper = getToEntityMapper(in.getOwner().getClass(), Owner.class);
+			if (mapper == null) {
+				throw new IllegalStateException("Mapper must not be null!");
+			}
+			Owner entity = (Owner) context.get(mapper.createEntityHash(in.getOwner()));
+			if (entity != null) {
+				return entity;
+			}
+			entity = (Owner) context.findEntityByEntityManager(Owner.class, in.getOwner().getId());
+			if (entity != null) {
+				context.register(mapper.createEntityHash(in.getOwner()), entity);
+				return entity;
+			}
+			entity = (Owner) mapper.createEntity();
+			mapper.mapToEntity(in.getOwner(), entity, context);
+			return entity;
+		}
+		return null;
+	}
+
 	/**
 	 * Takes Object because mapToDTO passes the entity here, while mapToEntity passes the DTO to
 	 * createEntityHash.

@@ -35,6 +35,10 @@ import org.eclipse.osbp.runtime.common.hash.HashUtil;
     	// mapping that asks for this entity's DTO then gets this instance.
     	context.register(createDtoHash(in), dto);
         super.mapToDTO(dto, in, context);
+		dto.setChar_set(toDto_char_set(in, context));
+		dto.setMethod(toDto_method(in, context));
+		dto.setPassword(toDto_password(in, context));
+		dto.setUsername(toDto_username(in, context));
         // begin DTO mapping
     	dto.setName(toDto_name(in, context));
     	dto.setHost(toDto_host(in, context));
@@ -58,6 +62,10 @@ import org.eclipse.osbp.runtime.common.hash.HashUtil;
     	context.register(createEntityHash(dto), in);
     	context.registerMappingRoot(createEntityHash(dto), dto);
         super.mapToEntity(dto, in, context);
+		in.setChar_set(toEntity_char_set(dto, in, context));
+		in.setMethod(toEntity_method(dto, in, context));
+		in.setPassword(toEntity_password(dto, in, context));
+		in.setUsername(toEntity_username(dto, in, context));
         // begin Entity mapping
     	in.setName(toEntity_name(dto, in, context));
     	in.setHost(toEntity_host(dto, in, context));
@@ -130,6 +138,38 @@ import org.eclipse.osbp.runtime.common.hash.HashUtil;
     	return in.getAccesible();
     } 
     
+	protected String toDto_char_set(WebService in, MappingContext context) {
+		return in.getChar_set();
+	}
+
+	protected String toEntity_char_set(WebServiceDto in, WebService parentEntity, MappingContext context) {
+		return in.getChar_set();
+	}
+
+	protected String toDto_method(WebService in, MappingContext context) {
+		return in.getMethod();
+	}
+
+	protected String toEntity_method(WebServiceDto in, WebService parentEntity, MappingContext context) {
+		return in.getMethod();
+	}
+
+	protected String toDto_password(WebService in, MappingContext context) {
+		return in.getPassword();
+	}
+
+	protected String toEntity_password(WebServiceDto in, WebService parentEntity, MappingContext context) {
+		return in.getPassword();
+	}
+
+	protected String toDto_username(WebService in, MappingContext context) {
+		return in.getUsername();
+	}
+
+	protected String toEntity_username(WebServiceDto in, WebService parentEntity, MappingContext context) {
+		return in.getUsername();
+	}
+
    	@Override
 	public String createDtoHash(final Object in){
 		return HashUtil.createObjectWithIdHash(WebServiceDto.class, in);

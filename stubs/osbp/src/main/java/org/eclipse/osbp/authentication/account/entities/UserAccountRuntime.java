@@ -54,16 +54,20 @@ public class UserAccountRuntime implements IEntity {
 	private Integer cookieHashCode;
 
 	@Column(name = "SAVED_PROPERTIES")
-	private String savedProperties;
+	@javax.persistence.Lob
+	private byte[] savedProperties;
 
 	@Column(name = "DASH_BOARD")
-	private String dashBoard;
+	@javax.persistence.Lob
+	private byte[] dashBoard;
 
 	@Column(name = "FAVORITES")
-	private String favorites;
+	@javax.persistence.Lob
+	private byte[] favorites;
 
 	@Column(name = "FILTERS")
-	private String filters;
+	@javax.persistence.Lob
+	private byte[] filters;
 
 	@ManyToOne
 	@JoinColumn(name = "USER_ACCOUNT_ID")
@@ -182,35 +186,35 @@ public class UserAccountRuntime implements IEntity {
 		this.cookieHashCode = cookieHashCode;
 	}
 
-	public String getSavedProperties() {
+	public byte[] getSavedProperties() {
 		return savedProperties;
 	}
 
-	public void setSavedProperties(String savedProperties) {
+	public void setSavedProperties(byte[] savedProperties) {
 		this.savedProperties = savedProperties;
 	}
 
-	public String getDashBoard() {
+	public byte[] getDashBoard() {
 		return dashBoard;
 	}
 
-	public void setDashBoard(String dashBoard) {
+	public void setDashBoard(byte[] dashBoard) {
 		this.dashBoard = dashBoard;
 	}
 
-	public String getFavorites() {
+	public byte[] getFavorites() {
 		return favorites;
 	}
 
-	public void setFavorites(String favorites) {
+	public void setFavorites(byte[] favorites) {
 		this.favorites = favorites;
 	}
 
-	public String getFilters() {
+	public byte[] getFilters() {
 		return filters;
 	}
 
-	public void setFilters(String filters) {
+	public void setFilters(byte[] filters) {
 		this.filters = filters;
 	}
 

@@ -1,10 +1,13 @@
-// Stand-in for the host platform's base of the generated data interchange workers: services, file helpers, progress, monitoring and block commits.
+// Stand-in for the host platform's base of the generated data interchange workers: services, file helpers, progress, monitoring and
+// block commits. A worker is the data interchange of its run: it hands the interchange calls on to its data interchange service.
 package org.eclipse.osbp.xtext.datainterchange.common;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.Writer;
 import java.net.MalformedURLException;
 import java.net.URISyntaxException;
 import java.net.URL;
@@ -25,21 +28,27 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import javax.persistence.EntityManager;
 
 import org.eclipse.osbp.core.api.persistence.IPersistenceService;
+import org.eclipse.osbp.datainterchange.api.DataInterchangeCounter;
 import org.eclipse.osbp.datainterchange.api.IDataInterchange;
 import org.eclipse.osbp.datainterchange.api.IDataInterchangeListener;
 import org.eclipse.osbp.dsl.common.datatypes.IEntity;
 import org.eclipse.osbp.runtime.common.entities.EntityUtils;
 import org.eclipse.osbp.runtime.common.event.IEventDispatcher;
 import org.eclipse.osbp.ui.api.customfields.IBlobService;
+import org.eclipse.osbp.xtext.datainterchange.common.api.IEntityCover;
+import org.eclipse.osbp.xtext.entitymock.common.IEntityImportInitializationListener;
+import org.osgi.framework.Bundle;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.xml.sax.SAXException;
 
 import com.vaadin.ui.Label;
 import com.vaadin.ui.ProgressBar;
 import com.vaadin.ui.UI;
 import com.vaadin.ui.VerticalLayout;
 
-public abstract class WorkerThreadRunnable implements Runnable, IDataInterchangeListener {
+@SuppressWarnings({ "rawtypes", "unchecked" })
+public abstract class WorkerThreadRunnable implements Runnable, IDataInterchange, IDataInterchangeListener {
 	private static final Logger log = LoggerFactory.getLogger("dataInterchange");
 	private static final Map<Class<?>, AtomicBoolean> RUNNING = new ConcurrentHashMap<>();
 
@@ -68,6 +77,7 @@ public abstract class WorkerThreadRunnable implements Runnable, IDataInterchange
 	private final Label progressLabel = new Label();
 	private final VerticalLayout progressBarArea = new VerticalLayout(progressBar, progressLabel);
 	private int created;
+	private Status exportStatus = Status.IDLE;
 	private int processed;
 
 	public String getName() {
@@ -402,5 +412,192 @@ public abstract class WorkerThreadRunnable implements Runnable, IDataInterchange
 
 	public void clearRemovedEntities() {
 		removedEntities.clear();
+	}
+
+	// ------------------------------------------------------------------ the steps of a run, which the generated workers override
+
+	/** The file of the last export, where the worker exports. */
+	public Path getExportPath() {
+		return null;
+	}
+
+	public Status getExportStatus() {
+		return exportStatus;
+	}
+
+	public void setExportStatus(Status exportStatus) {
+		this.exportStatus = exportStatus;
+	}
+
+	/** The property that marks the latest imported entity; none here. */
+	public String getMarkerPropertyForLatestImport() {
+		return "";
+	}
+
+	protected void logImportException(IEntityCover entityCover, Exception e, int current, int max) {
+		log.error("{} #{}/{}: {}", name, current + 1, max, entityCover == null ? null : entityCover.getClass().getSimpleName(), e);
+		monitorError(e);
+		rememberException(e);
+	}
+
+	protected DataInterchangeCounter startDatabaseTransaction(EntityManager entityManager, int entityCoverListSize,
+			IEntityImportInitializationListener importListener) {
+		entityManager.clear();
+		entityManager.getTransaction().begin();
+		DataInterchangeCounter counter = new DataInterchangeCounter();
+		counter.total = entityCoverListSize;
+		counter.lastStepTime = System.currentTimeMillis();
+		monitorProgress("found " + counter.total + " entries to persist..");
+		if (importListener != null) {
+			importListener.notifyInitializationStep("datainterchange " + name, 0.40, 0.50, counter.current, counter.total);
+		}
+		return counter;
+	}
+
+	/** Merges one imported cover, committing after each block of the interchange's block size. */
+	protected void doDatabaseTransactionStep(EntityManager entityManager, IEntityCover entityCover, DataInterchangeCounter counter,
+			IEntityImportInitializationListener importListener, IDataInterchange dataInterchange) {
+		int blocksize = dataInterchange.getNumberOfEntriesToImport(name);
+		if (counter.current > 0 && counter.current % blocksize == 0) {
+			commitToDatabase(entityManager, false, counter.current);
+		}
+		addBlobs(entityCover);
+		try {
+			validateEntity(entityCover);
+			dataInterchange.mergeIntoExistingEntities(entityManager, entityCover);
+		} catch (Exception e) {
+			logImportException(entityCover, e, counter.current, counter.total);
+		}
+		counter.current++;
+		if (importListener != null && counter.current % importListener.getInitializationSubStepNotifySize() == 0) {
+			counter.lastStepTime = System.currentTimeMillis();
+			importListener.notifyInitializationStep("datainterchange " + name, 0.40, 0.50, counter.current, counter.total);
+		}
+	}
+
+	protected void finishDatabaseTransaction(EntityManager entityManager, DataInterchangeCounter counter,
+			IEntityImportInitializationListener importListener) {
+		if (importListener != null) {
+			importListener.notifyInitializationStep("datainterchange " + name, 0.40, 0.50, counter.current, counter.total);
+		}
+		commitToDatabase(entityManager, true, counter.current);
+	}
+
+	/** Refuses a cover whose references can't be resolved; every cover passes here. */
+	protected void validateEntity(IEntityCover entityCover) throws MissingReferenceException {
+	}
+
+	protected void persistAndMarkAsLatestImport(EntityManager entityManager, IEntity entity, IDataInterchange dataInterchange) {
+		entityManager.getTransaction().begin();
+		dataInterchange.mergeIntoExistingEntities(entityManager, entity);
+		entityManager.getTransaction().commit();
+	}
+
+	protected String getId(IEntity entity) {
+		return String.valueOf(EntityUtils.getIdValue(entity));
+	}
+
+	/** The cover of an exported entity; each exporting worker names its cover. */
+	protected IEntityCover wrapInCover(IEntity entity) {
+		throw new UnsupportedOperationException(getClass().getSimpleName() + " has no cover for " + entity.getClass().getSimpleName());
+	}
+
+	/** Fills the caches the import looks references up in; none here. */
+	protected void setLookupCaches(EntityManager entityManager) {
+	}
+
+	/** Adds the blob fields of a cover; none here. */
+	protected void addBlobs(IEntityCover entityCover) {
+	}
+
+	/** Runs the functions the interchange names after a run; none here. */
+	protected void executePostFunctions(Direction direction, EntityManager entityManager) {
+	}
+
+	// ------------------------------------------------------------------ the data interchange calls
+
+	@Override
+	public Object open(Bundle bundle, String configFile) throws IOException, SAXException {
+		return getDataInterchange().open(bundle, configFile);
+	}
+
+	@Override
+	public void close(Object handle) {
+		getDataInterchange().close(handle);
+	}
+
+	@Override
+	public void setEntityManager(Object handle, EntityManager em) {
+		getDataInterchange().setEntityManager(handle, em);
+	}
+
+	@Override
+	public void setEventListener(IDataInterchangeListener listener) {
+		getDataInterchange().setEventListener(listener);
+	}
+
+	@Override
+	public void enableReport(Object handle, String filename) {
+		getDataInterchange().enableReport(handle, filename);
+	}
+
+	@Override
+	public InputStream openStream(URL url) throws IOException {
+		return getDataInterchange().openStream(url);
+	}
+
+	@Override
+	public Object importSource(Object handle, InputStream in, String beanId, String encoding) {
+		return getDataInterchange().importSource(handle, in, beanId, encoding);
+	}
+
+	@Override
+	public Object importSource(Object handle, InputStream in, String beanId) {
+		return getDataInterchange().importSource(handle, in, beanId);
+	}
+
+	@Override
+	public Object importSource(EntityManager em, Object handle, InputStream in, String beanId, String encoding) {
+		return getDataInterchange().importSource(em, handle, in, beanId, encoding);
+	}
+
+	@Override
+	public Object importSource(EntityManager em, Object handle, InputStream in, String beanId) {
+		return getDataInterchange().importSource(em, handle, in, beanId);
+	}
+
+	@Override
+	public void exportSource(Object handle, List<?> beans, Writer writer) {
+		getDataInterchange().exportSource(handle, beans, writer);
+	}
+
+	@Override
+	public void mergeIntoExistingEntities(EntityManager em, IEntityCover<?> cover) {
+		getDataInterchange().mergeIntoExistingEntities(em, cover);
+	}
+
+	@Override
+	public void mergeIntoExistingEntities(EntityManager em, IEntity entity) {
+		getDataInterchange().mergeIntoExistingEntities(em, entity);
+	}
+
+	@Override
+	public void notifyOfEntityCreation(String entityName) {
+		getDataInterchange().notifyOfEntityCreation(entityName);
+	}
+
+	@Override
+	public int getNumberOfEntriesToImport(String interchangeName) {
+		return getDataInterchange().getNumberOfEntriesToImport(interchangeName);
+	}
+
+	@Override
+	public String getReportfileDirectory(String interchangeName) {
+		return getDataInterchange().getReportfileDirectory(interchangeName);
+	}
+
+	@Override
+	public boolean isOmitSuperindex(String interchangeName) {
+		return getDataInterchange().isOmitSuperindex(interchangeName);
 	}
 }

@@ -22,31 +22,15 @@ public class ErrorItemCT {
 		return itemId;
 	}
 
-	public void setItemId(String value) {
-		this.itemId = value;
-	}
-
 	public String getSeverity() {
 		return severity;
-	}
-
-	public void setSeverity(String value) {
-		this.severity = value;
 	}
 
 	public String getErrorElement() {
 		return errorElement;
 	}
 
-	public void setErrorElement(String value) {
-		this.errorElement = value;
-	}
-
 	public String getErrorText() {
 		return errorText;
-	}
-
-	public void setErrorText(String value) {
-		this.errorText = value;
 	}
 }

@@ -20,15 +20,7 @@ public class MessageCT {
 		return header;
 	}
 
-	public void setHeader(HeaderCT value) {
-		this.header = value;
-	}
-
 	public ErrorFeedbackCT getErrorFeedback() {
 		return errorFeedback;
-	}
-
-	public void setErrorFeedback(ErrorFeedbackCT value) {
-		this.errorFeedback = value;
 	}
 }

@@ -17,10 +17,6 @@ public class GRCRPTCT {
 	@XmlElement(name = "GoodsReceiptItem")
 	protected List<GoodsReceiptItemCT> goodsReceiptItem;
 
-	public BigDecimal getCustomerILN() {
-		return customerILN;
-	}
-
 	public void setCustomerILN(BigDecimal value) {
 		this.customerILN = value;
 	}

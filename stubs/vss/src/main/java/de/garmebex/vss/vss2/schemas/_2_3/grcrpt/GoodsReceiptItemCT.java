@@ -52,160 +52,80 @@ public class GoodsReceiptItemCT {
 	@XmlElement(name = "ReceiptTime")
 	protected XMLGregorianCalendar receiptTime;
 
-	public BigDecimal getItemNumber() {
-		return itemNumber;
-	}
-
 	public void setItemNumber(BigDecimal value) {
 		this.itemNumber = value;
-	}
-
-	public String getItemId() {
-		return itemId;
 	}
 
 	public void setItemId(String value) {
 		this.itemId = value;
 	}
 
-	public BigDecimal getSupplierId() {
-		return supplierId;
-	}
-
 	public void setSupplierId(BigDecimal value) {
 		this.supplierId = value;
-	}
-
-	public String getSupplierName() {
-		return supplierName;
 	}
 
 	public void setSupplierName(String value) {
 		this.supplierName = value;
 	}
 
-	public String getDeliveryNoteNumber() {
-		return deliveryNoteNumber;
-	}
-
 	public void setDeliveryNoteNumber(String value) {
 		this.deliveryNoteNumber = value;
-	}
-
-	public BigDecimal getCPC() {
-		return cpc;
 	}
 
 	public void setCPC(BigDecimal value) {
 		this.cpc = value;
 	}
 
-	public String getEANCode() {
-		return eanCode;
-	}
-
 	public void setEANCode(String value) {
 		this.eanCode = value;
-	}
-
-	public String getProductCode() {
-		return productCode;
 	}
 
 	public void setProductCode(String value) {
 		this.productCode = value;
 	}
 
-	public String getProductDescription1() {
-		return productDescription1;
-	}
-
 	public void setProductDescription1(String value) {
 		this.productDescription1 = value;
-	}
-
-	public String getProductDescription2() {
-		return productDescription2;
 	}
 
 	public void setProductDescription2(String value) {
 		this.productDescription2 = value;
 	}
 
-	public String getProductDescription3() {
-		return productDescription3;
-	}
-
 	public void setProductDescription3(String value) {
 		this.productDescription3 = value;
-	}
-
-	public String getProducerProductId() {
-		return producerProductId;
 	}
 
 	public void setProducerProductId(String value) {
 		this.producerProductId = value;
 	}
 
-	public String getBrandDescription() {
-		return brandDescription;
-	}
-
 	public void setBrandDescription(String value) {
 		this.brandDescription = value;
-	}
-
-	public String getProductGroupCode() {
-		return productGroupCode;
 	}
 
 	public void setProductGroupCode(String value) {
 		this.productGroupCode = value;
 	}
 
-	public String getProductGroupDescription() {
-		return productGroupDescription;
-	}
-
 	public void setProductGroupDescription(String value) {
 		this.productGroupDescription = value;
-	}
-
-	public YesNoCodedST getCRFlag() {
-		return crFlag;
 	}
 
 	public void setCRFlag(YesNoCodedST value) {
 		this.crFlag = value;
 	}
 
-	public BigDecimal getReceivedQuantity() {
-		return receivedQuantity;
-	}
-
 	public void setReceivedQuantity(BigDecimal value) {
 		this.receivedQuantity = value;
-	}
-
-	public String getUnitCode() {
-		return unitCode;
 	}
 
 	public void setUnitCode(String value) {
 		this.unitCode = value;
 	}
 
-	public XMLGregorianCalendar getReceiptDate() {
-		return receiptDate;
-	}
-
 	public void setReceiptDate(XMLGregorianCalendar value) {
 		this.receiptDate = value;
-	}
-
-	public XMLGregorianCalendar getReceiptTime() {
-		return receiptTime;
 	}
 
 	public void setReceiptTime(XMLGregorianCalendar value) {

@@ -16,16 +16,8 @@ public class MessageCT {
 	@XmlElement(name = "GRCRPT")
 	protected GRCRPTCT grcrpt;
 
-	public HeaderCT getHeader() {
-		return header;
-	}
-
 	public void setHeader(HeaderCT value) {
 		this.header = value;
-	}
-
-	public GRCRPTCT getGRCRPT() {
-		return grcrpt;
 	}
 
 	public void setGRCRPT(GRCRPTCT value) {

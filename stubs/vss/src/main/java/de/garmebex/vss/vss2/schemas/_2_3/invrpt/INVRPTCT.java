@@ -20,16 +20,8 @@ public class INVRPTCT {
 	@XmlElement(name = "InventoryItem")
 	protected List<InventoryItemCT> inventoryItem;
 
-	public BigDecimal getCustomerILN() {
-		return customerILN;
-	}
-
 	public void setCustomerILN(BigDecimal value) {
 		this.customerILN = value;
-	}
-
-	public XMLGregorianCalendar getReferenceDate() {
-		return referenceDate;
 	}
 
 	public void setReferenceDate(XMLGregorianCalendar value) {

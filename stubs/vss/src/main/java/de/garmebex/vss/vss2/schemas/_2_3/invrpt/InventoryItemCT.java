@@ -66,216 +66,108 @@ public class InventoryItemCT {
 	@XmlElement(name = "NetPurchasePrice")
 	protected BigDecimal netPurchasePrice;
 
-	public BigDecimal getItemNumber() {
-		return itemNumber;
-	}
-
 	public void setItemNumber(BigDecimal value) {
 		this.itemNumber = value;
-	}
-
-	public BigDecimal getCPC() {
-		return cpc;
 	}
 
 	public void setCPC(BigDecimal value) {
 		this.cpc = value;
 	}
 
-	public String getEANCode() {
-		return eanCode;
-	}
-
 	public void setEANCode(String value) {
 		this.eanCode = value;
-	}
-
-	public String getProductCode() {
-		return productCode;
 	}
 
 	public void setProductCode(String value) {
 		this.productCode = value;
 	}
 
-	public String getProductDescription1() {
-		return productDescription1;
-	}
-
 	public void setProductDescription1(String value) {
 		this.productDescription1 = value;
-	}
-
-	public String getProductDescription2() {
-		return productDescription2;
 	}
 
 	public void setProductDescription2(String value) {
 		this.productDescription2 = value;
 	}
 
-	public String getProductDescription3() {
-		return productDescription3;
-	}
-
 	public void setProductDescription3(String value) {
 		this.productDescription3 = value;
-	}
-
-	public String getProducerProductId() {
-		return producerProductId;
 	}
 
 	public void setProducerProductId(String value) {
 		this.producerProductId = value;
 	}
 
-	public String getBrandDescription() {
-		return brandDescription;
-	}
-
 	public void setBrandDescription(String value) {
 		this.brandDescription = value;
-	}
-
-	public String getProductGroupCode() {
-		return productGroupCode;
 	}
 
 	public void setProductGroupCode(String value) {
 		this.productGroupCode = value;
 	}
 
-	public String getProductGroupDescription() {
-		return productGroupDescription;
-	}
-
 	public void setProductGroupDescription(String value) {
 		this.productGroupDescription = value;
-	}
-
-	public YesNoCodedST getCRFlag() {
-		return crFlag;
 	}
 
 	public void setCRFlag(YesNoCodedST value) {
 		this.crFlag = value;
 	}
 
-	public String getUnitCode() {
-		return unitCode;
-	}
-
 	public void setUnitCode(String value) {
 		this.unitCode = value;
-	}
-
-	public String getCurrencyCode() {
-		return currencyCode;
 	}
 
 	public void setCurrencyCode(String value) {
 		this.currencyCode = value;
 	}
 
-	public BigDecimal getStockQuantity() {
-		return stockQuantity;
-	}
-
 	public void setStockQuantity(BigDecimal value) {
 		this.stockQuantity = value;
-	}
-
-	public BigDecimal getStockInDeliveryQuantity() {
-		return stockInDeliveryQuantity;
 	}
 
 	public void setStockInDeliveryQuantity(BigDecimal value) {
 		this.stockInDeliveryQuantity = value;
 	}
 
-	public BigDecimal getStockInTransitQuantity() {
-		return stockInTransitQuantity;
-	}
-
 	public void setStockInTransitQuantity(BigDecimal value) {
 		this.stockInTransitQuantity = value;
-	}
-
-	public BigDecimal getBackLogQuantity() {
-		return backLogQuantity;
 	}
 
 	public void setBackLogQuantity(BigDecimal value) {
 		this.backLogQuantity = value;
 	}
 
-	public BigDecimal getOpenQuantity() {
-		return openQuantity;
-	}
-
 	public void setOpenQuantity(BigDecimal value) {
 		this.openQuantity = value;
-	}
-
-	public BigDecimal getIssueQuantity() {
-		return issueQuantity;
 	}
 
 	public void setIssueQuantity(BigDecimal value) {
 		this.issueQuantity = value;
 	}
 
-	public BigDecimal getStockValue() {
-		return stockValue;
-	}
-
 	public void setStockValue(BigDecimal value) {
 		this.stockValue = value;
-	}
-
-	public BigDecimal getStockTurnover() {
-		return stockTurnover;
 	}
 
 	public void setStockTurnover(BigDecimal value) {
 		this.stockTurnover = value;
 	}
 
-	public BigDecimal getAverageTimeOnStock() {
-		return averageTimeOnStock;
-	}
-
 	public void setAverageTimeOnStock(BigDecimal value) {
 		this.averageTimeOnStock = value;
-	}
-
-	public XMLGregorianCalendar getLastGoodsReceiptDate() {
-		return lastGoodsReceiptDate;
 	}
 
 	public void setLastGoodsReceiptDate(XMLGregorianCalendar value) {
 		this.lastGoodsReceiptDate = value;
 	}
 
-	public BigDecimal getSalesPrice() {
-		return salesPrice;
-	}
-
 	public void setSalesPrice(BigDecimal value) {
 		this.salesPrice = value;
 	}
 
-	public BigDecimal getNetPrice() {
-		return netPrice;
-	}
-
 	public void setNetPrice(BigDecimal value) {
 		this.netPrice = value;
-	}
-
-	public BigDecimal getNetPurchasePrice() {
-		return netPurchasePrice;
 	}
 
 	public void setNetPurchasePrice(BigDecimal value) {

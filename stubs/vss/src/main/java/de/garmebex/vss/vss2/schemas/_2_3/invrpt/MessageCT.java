@@ -16,16 +16,8 @@ public class MessageCT {
 	@XmlElement(name = "INVRPT")
 	protected INVRPTCT invrpt;
 
-	public HeaderCT getHeader() {
-		return header;
-	}
-
 	public void setHeader(HeaderCT value) {
 		this.header = value;
-	}
-
-	public INVRPTCT getINVRPT() {
-		return invrpt;
 	}
 
 	public void setINVRPT(INVRPTCT value) {

@@ -14,16 +14,8 @@ public class ExtensionFieldCT {
 	@XmlElement(name = "FieldValue")
 	protected String fieldValue;
 
-	public String getFieldName() {
-		return fieldName;
-	}
-
 	public void setFieldName(String value) {
 		this.fieldName = value;
-	}
-
-	public String getFieldValue() {
-		return fieldValue;
 	}
 
 	public void setFieldValue(String value) {

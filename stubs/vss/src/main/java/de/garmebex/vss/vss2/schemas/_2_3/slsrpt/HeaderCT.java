@@ -24,48 +24,24 @@ public class HeaderCT {
 	@XmlElement(name = "GeneratingDateTime")
 	protected XMLGregorianCalendar generatingDateTime;
 
-	public String getMessageType() {
-		return messageType;
-	}
-
 	public void setMessageType(String value) {
 		this.messageType = value;
-	}
-
-	public String getMessageVersion() {
-		return messageVersion;
 	}
 
 	public void setMessageVersion(String value) {
 		this.messageVersion = value;
 	}
 
-	public BigDecimal getMessageNumber() {
-		return messageNumber;
-	}
-
 	public void setMessageNumber(BigDecimal value) {
 		this.messageNumber = value;
-	}
-
-	public BigDecimal getSenderILN() {
-		return senderILN;
 	}
 
 	public void setSenderILN(BigDecimal value) {
 		this.senderILN = value;
 	}
 
-	public BigDecimal getReceiverILN() {
-		return receiverILN;
-	}
-
 	public void setReceiverILN(BigDecimal value) {
 		this.receiverILN = value;
-	}
-
-	public XMLGregorianCalendar getGeneratingDateTime() {
-		return generatingDateTime;
 	}
 
 	public void setGeneratingDateTime(XMLGregorianCalendar value) {

@@ -16,16 +16,8 @@ public class MessageCT {
 	@XmlElement(name = "SLSRPT")
 	protected SLSRPTCT slsrpt;
 
-	public HeaderCT getHeader() {
-		return header;
-	}
-
 	public void setHeader(HeaderCT value) {
 		this.header = value;
-	}
-
-	public SLSRPTCT getSLSRPT() {
-		return slsrpt;
 	}
 
 	public void setSLSRPT(SLSRPTCT value) {

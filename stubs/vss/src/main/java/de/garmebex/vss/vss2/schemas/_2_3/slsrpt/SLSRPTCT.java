@@ -17,10 +17,6 @@ public class SLSRPTCT {
 	@XmlElement(name = "SalesItem")
 	protected List<SalesItemCT> salesItem;
 
-	public BigDecimal getCustomerILN() {
-		return customerILN;
-	}
-
 	public void setCustomerILN(BigDecimal value) {
 		this.customerILN = value;
 	}

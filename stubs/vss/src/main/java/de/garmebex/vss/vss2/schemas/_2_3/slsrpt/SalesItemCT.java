@@ -68,184 +68,92 @@ public class SalesItemCT {
 	@XmlElement(name = "ExtensionField")
 	protected List<ExtensionFieldCT> extensionField;
 
-	public BigDecimal getItemNumber() {
-		return itemNumber;
-	}
-
 	public void setItemNumber(BigDecimal value) {
 		this.itemNumber = value;
-	}
-
-	public String getItemId() {
-		return itemId;
 	}
 
 	public void setItemId(String value) {
 		this.itemId = value;
 	}
 
-	public BigDecimal getCPC() {
-		return cpc;
-	}
-
 	public void setCPC(BigDecimal value) {
 		this.cpc = value;
-	}
-
-	public String getEANCode() {
-		return eanCode;
 	}
 
 	public void setEANCode(String value) {
 		this.eanCode = value;
 	}
 
-	public String getProductCode() {
-		return productCode;
-	}
-
 	public void setProductCode(String value) {
 		this.productCode = value;
-	}
-
-	public String getProductDescription1() {
-		return productDescription1;
 	}
 
 	public void setProductDescription1(String value) {
 		this.productDescription1 = value;
 	}
 
-	public String getProductDescription2() {
-		return productDescription2;
-	}
-
 	public void setProductDescription2(String value) {
 		this.productDescription2 = value;
-	}
-
-	public String getProductDescription3() {
-		return productDescription3;
 	}
 
 	public void setProductDescription3(String value) {
 		this.productDescription3 = value;
 	}
 
-	public String getProducerProductId() {
-		return producerProductId;
-	}
-
 	public void setProducerProductId(String value) {
 		this.producerProductId = value;
-	}
-
-	public String getBrandDescription() {
-		return brandDescription;
 	}
 
 	public void setBrandDescription(String value) {
 		this.brandDescription = value;
 	}
 
-	public YesNoCodedST getCRFlag() {
-		return crFlag;
-	}
-
 	public void setCRFlag(YesNoCodedST value) {
 		this.crFlag = value;
-	}
-
-	public BigDecimal getSalesQuantity() {
-		return salesQuantity;
 	}
 
 	public void setSalesQuantity(BigDecimal value) {
 		this.salesQuantity = value;
 	}
 
-	public XMLGregorianCalendar getSalesDate() {
-		return salesDate;
-	}
-
 	public void setSalesDate(XMLGregorianCalendar value) {
 		this.salesDate = value;
-	}
-
-	public XMLGregorianCalendar getSalesTime() {
-		return salesTime;
 	}
 
 	public void setSalesTime(XMLGregorianCalendar value) {
 		this.salesTime = value;
 	}
 
-	public String getUnitCode() {
-		return unitCode;
-	}
-
 	public void setUnitCode(String value) {
 		this.unitCode = value;
-	}
-
-	public String getCurrencyCode() {
-		return currencyCode;
 	}
 
 	public void setCurrencyCode(String value) {
 		this.currencyCode = value;
 	}
 
-	public BigDecimal getSalesPrice() {
-		return salesPrice;
-	}
-
 	public void setSalesPrice(BigDecimal value) {
 		this.salesPrice = value;
-	}
-
-	public BigDecimal getNetPrice() {
-		return netPrice;
 	}
 
 	public void setNetPrice(BigDecimal value) {
 		this.netPrice = value;
 	}
 
-	public BigDecimal getGrossPrice() {
-		return grossPrice;
-	}
-
 	public void setGrossPrice(BigDecimal value) {
 		this.grossPrice = value;
-	}
-
-	public BigDecimal getNetPurchasePrice() {
-		return netPurchasePrice;
 	}
 
 	public void setNetPurchasePrice(BigDecimal value) {
 		this.netPurchasePrice = value;
 	}
 
-	public BigDecimal getNetMargin() {
-		return netMargin;
-	}
-
 	public void setNetMargin(BigDecimal value) {
 		this.netMargin = value;
 	}
 
-	public BigDecimal getNetYield() {
-		return netYield;
-	}
-
 	public void setNetYield(BigDecimal value) {
 		this.netYield = value;
-	}
-
-	public BigDecimal getTurnoverPeriod() {
-		return turnoverPeriod;
 	}
 
 	public void setTurnoverPeriod(BigDecimal value) {
@@ -264,10 +172,6 @@ public class SalesItemCT {
 			salesChannel = new ArrayList<String>();
 		}
 		return salesChannel;
-	}
-
-	public VoucherCT getVoucher() {
-		return voucher;
 	}
 
 	public void setVoucher(VoucherCT value) {

@@ -16,24 +16,12 @@ public class VoucherCT {
 	@XmlElement(name = "Canceled")
 	protected String canceled;
 
-	public String getVoucherNo() {
-		return voucherNo;
-	}
-
 	public void setVoucherNo(String value) {
 		this.voucherNo = value;
 	}
 
-	public String getVoucherItemNo() {
-		return voucherItemNo;
-	}
-
 	public void setVoucherItemNo(String value) {
 		this.voucherItemNo = value;
-	}
-
-	public String getCanceled() {
-		return canceled;
 	}
 
 	public void setCanceled(String value) {

@@ -43,88 +43,44 @@ public class CTDESADV {
 		return documentNumber;
 	}
 
-	public void setDocumentNumber(String value) {
-		this.documentNumber = value;
-	}
-
 	public XMLGregorianCalendar getDocumentDate() {
 		return documentDate;
-	}
-
-	public void setDocumentDate(XMLGregorianCalendar value) {
-		this.documentDate = value;
 	}
 
 	public XMLGregorianCalendar getDespatchDate() {
 		return despatchDate;
 	}
 
-	public void setDespatchDate(XMLGregorianCalendar value) {
-		this.despatchDate = value;
-	}
-
 	public XMLGregorianCalendar getDeliveryDate() {
 		return deliveryDate;
-	}
-
-	public void setDeliveryDate(XMLGregorianCalendar value) {
-		this.deliveryDate = value;
 	}
 
 	public String getDeliveryCondition() {
 		return deliveryCondition;
 	}
 
-	public void setDeliveryCondition(String value) {
-		this.deliveryCondition = value;
-	}
-
 	public String getShipmentMode() {
 		return shipmentMode;
-	}
-
-	public void setShipmentMode(String value) {
-		this.shipmentMode = value;
 	}
 
 	public CTShipTo getSupplier() {
 		return supplier;
 	}
 
-	public void setSupplier(CTShipTo value) {
-		this.supplier = value;
-	}
-
 	public CTShipTo getSeller() {
 		return seller;
-	}
-
-	public void setSeller(CTShipTo value) {
-		this.seller = value;
 	}
 
 	public CTShipTo getCustomer() {
 		return customer;
 	}
 
-	public void setCustomer(CTShipTo value) {
-		this.customer = value;
-	}
-
 	public CTShipTo getShipFrom() {
 		return shipFrom;
 	}
 
-	public void setShipFrom(CTShipTo value) {
-		this.shipFrom = value;
-	}
-
 	public CTShipTo getShipTo() {
 		return shipTo;
-	}
-
-	public void setShipTo(CTShipTo value) {
-		this.shipTo = value;
 	}
 
 	public List<CTReferenceList> getReferenceList() {

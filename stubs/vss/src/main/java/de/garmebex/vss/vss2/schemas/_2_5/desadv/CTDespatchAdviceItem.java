@@ -49,104 +49,52 @@ public class CTDespatchAdviceItem {
 		return itemNumber;
 	}
 
-	public void setItemNumber(BigDecimal value) {
-		this.itemNumber = value;
-	}
-
 	public BigDecimal getSuperiorItemNumber() {
 		return superiorItemNumber;
-	}
-
-	public void setSuperiorItemNumber(BigDecimal value) {
-		this.superiorItemNumber = value;
 	}
 
 	public BigDecimal getCPC() {
 		return cpc;
 	}
 
-	public void setCPC(BigDecimal value) {
-		this.cpc = value;
-	}
-
 	public String getEANCode() {
 		return eanCode;
-	}
-
-	public void setEANCode(String value) {
-		this.eanCode = value;
 	}
 
 	public String getSellerProductId() {
 		return sellerProductId;
 	}
 
-	public void setSellerProductId(String value) {
-		this.sellerProductId = value;
-	}
-
 	public String getManufacturerProductCode() {
 		return manufacturerProductCode;
-	}
-
-	public void setManufacturerProductCode(String value) {
-		this.manufacturerProductCode = value;
 	}
 
 	public String getProductDescription1() {
 		return productDescription1;
 	}
 
-	public void setProductDescription1(String value) {
-		this.productDescription1 = value;
-	}
-
 	public String getProductDescription2() {
 		return productDescription2;
-	}
-
-	public void setProductDescription2(String value) {
-		this.productDescription2 = value;
 	}
 
 	public BigDecimal getDeliveryQuantity() {
 		return deliveryQuantity;
 	}
 
-	public void setDeliveryQuantity(BigDecimal value) {
-		this.deliveryQuantity = value;
-	}
-
 	public String getUnitCode() {
 		return unitCode;
-	}
-
-	public void setUnitCode(String value) {
-		this.unitCode = value;
 	}
 
 	public BigDecimal getNetPrice() {
 		return netPrice;
 	}
 
-	public void setNetPrice(BigDecimal value) {
-		this.netPrice = value;
-	}
-
 	public BigDecimal getPriceRSP() {
 		return priceRSP;
 	}
 
-	public void setPriceRSP(BigDecimal value) {
-		this.priceRSP = value;
-	}
-
 	public String getBonusCode() {
 		return bonusCode;
-	}
-
-	public void setBonusCode(String value) {
-		this.bonusCode = value;
 	}
 
 	public List<CTObjectIdentity> getObjectIdentity() {

@@ -17,8 +17,4 @@ public class CTMessage {
 	public CTDESADV getDESADV() {
 		return desadv;
 	}
-
-	public void setDESADV(CTDESADV value) {
-		this.desadv = value;
-	}
 }

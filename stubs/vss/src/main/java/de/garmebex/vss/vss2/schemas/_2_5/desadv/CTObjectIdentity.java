@@ -18,15 +18,7 @@ public class CTObjectIdentity {
 		return identityQualifier;
 	}
 
-	public void setIdentityQualifier(String value) {
-		this.identityQualifier = value;
-	}
-
 	public String getIdentityNumber() {
 		return identityNumber;
-	}
-
-	public void setIdentityNumber(String value) {
-		this.identityNumber = value;
 	}
 }

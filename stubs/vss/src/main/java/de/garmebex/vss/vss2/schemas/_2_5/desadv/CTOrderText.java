@@ -20,10 +20,6 @@ public class CTOrderText {
 		return textQualifier;
 	}
 
-	public void setTextQualifier(String value) {
-		this.textQualifier = value;
-	}
-
 	public List<String> getTextLine() {
 		if (textLine == null) {
 			textLine = new ArrayList<String>();

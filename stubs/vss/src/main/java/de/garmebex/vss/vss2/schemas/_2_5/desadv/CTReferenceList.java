@@ -24,31 +24,15 @@ public class CTReferenceList {
 		return itemNumber;
 	}
 
-	public void setItemNumber(BigDecimal value) {
-		this.itemNumber = value;
-	}
-
 	public String getReferenceCode() {
 		return referenceCode;
-	}
-
-	public void setReferenceCode(String value) {
-		this.referenceCode = value;
 	}
 
 	public String getReferenceNumber() {
 		return referenceNumber;
 	}
 
-	public void setReferenceNumber(String value) {
-		this.referenceNumber = value;
-	}
-
 	public XMLGregorianCalendar getReferenceDate() {
 		return referenceDate;
-	}
-
-	public void setReferenceDate(XMLGregorianCalendar value) {
-		this.referenceDate = value;
 	}
 }

@@ -31,63 +31,31 @@ public class AllowanceOrChargeCT {
 		return alcCode;
 	}
 
-	public void setALCCode(String value) {
-		this.alcCode = value;
-	}
-
 	public BigDecimal getCalculationSequence() {
 		return calculationSequence;
-	}
-
-	public void setCalculationSequence(BigDecimal value) {
-		this.calculationSequence = value;
 	}
 
 	public String getALCText() {
 		return alcText;
 	}
 
-	public void setALCText(String value) {
-		this.alcText = value;
-	}
-
 	public BigDecimal getALCPercentage() {
 		return alcPercentage;
-	}
-
-	public void setALCPercentage(BigDecimal value) {
-		this.alcPercentage = value;
 	}
 
 	public BigDecimal getALCBaseAmount() {
 		return alcBaseAmount;
 	}
 
-	public void setALCBaseAmount(BigDecimal value) {
-		this.alcBaseAmount = value;
-	}
-
 	public BigDecimal getALCAmount() {
 		return alcAmount;
-	}
-
-	public void setALCAmount(BigDecimal value) {
-		this.alcAmount = value;
 	}
 
 	public BigDecimal getTaxRate() {
 		return taxRate;
 	}
 
-	public void setTaxRate(BigDecimal value) {
-		this.taxRate = value;
-	}
-
 	public String getTaxFreeType() {
 		return taxFreeType;
-	}
-
-	public void setTaxFreeType(String value) {
-		this.taxFreeType = value;
 	}
 }

@@ -29,55 +29,27 @@ public class CTDeliveryParty {
 		return deliveryILN;
 	}
 
-	public void setDeliveryILN(BigDecimal value) {
-		this.deliveryILN = value;
-	}
-
 	public String getName1() {
 		return name1;
-	}
-
-	public void setName1(String value) {
-		this.name1 = value;
 	}
 
 	public String getName2() {
 		return name2;
 	}
 
-	public void setName2(String value) {
-		this.name2 = value;
-	}
-
 	public String getStreet() {
 		return street;
-	}
-
-	public void setStreet(String value) {
-		this.street = value;
 	}
 
 	public String getPostalCode() {
 		return postalCode;
 	}
 
-	public void setPostalCode(String value) {
-		this.postalCode = value;
-	}
-
 	public String getCity() {
 		return city;
 	}
 
-	public void setCity(String value) {
-		this.city = value;
-	}
-
 	public String getCountryCode() {
 		return countryCode;
-	}
-
-	public void setCountryCode(String value) {
-		this.countryCode = value;
 	}
 }

@@ -58,112 +58,56 @@ public class INVOICCT {
 		return documentNameCode;
 	}
 
-	public void setDocumentNameCode(String value) {
-		this.documentNameCode = value;
-	}
-
 	public String getDocumentNumber() {
 		return documentNumber;
-	}
-
-	public void setDocumentNumber(String value) {
-		this.documentNumber = value;
 	}
 
 	public XMLGregorianCalendar getDocumentDate() {
 		return documentDate;
 	}
 
-	public void setDocumentDate(XMLGregorianCalendar value) {
-		this.documentDate = value;
-	}
-
 	public XMLGregorianCalendar getBookingDate() {
 		return bookingDate;
-	}
-
-	public void setBookingDate(XMLGregorianCalendar value) {
-		this.bookingDate = value;
 	}
 
 	public String getDataOrigin() {
 		return dataOrigin;
 	}
 
-	public void setDataOrigin(String value) {
-		this.dataOrigin = value;
-	}
-
 	public String getCurrencyCode() {
 		return currencyCode;
-	}
-
-	public void setCurrencyCode(String value) {
-		this.currencyCode = value;
 	}
 
 	public BigDecimal getSupplierId() {
 		return supplierId;
 	}
 
-	public void setSupplierId(BigDecimal value) {
-		this.supplierId = value;
-	}
-
 	public BigDecimal getSupplierILN() {
 		return supplierILN;
-	}
-
-	public void setSupplierILN(BigDecimal value) {
-		this.supplierILN = value;
 	}
 
 	public BigDecimal getCustomerId() {
 		return customerId;
 	}
 
-	public void setCustomerId(BigDecimal value) {
-		this.customerId = value;
-	}
-
 	public BigDecimal getCustomerILN() {
 		return customerILN;
-	}
-
-	public void setCustomerILN(BigDecimal value) {
-		this.customerILN = value;
 	}
 
 	public String getSupplierCustomerId() {
 		return supplierCustomerId;
 	}
 
-	public void setSupplierCustomerId(String value) {
-		this.supplierCustomerId = value;
-	}
-
 	public String getBonusCode() {
 		return bonusCode;
-	}
-
-	public void setBonusCode(String value) {
-		this.bonusCode = value;
 	}
 
 	public CTDeliveryParty getDeliveryParty() {
 		return deliveryParty;
 	}
 
-	public void setDeliveryParty(CTDeliveryParty value) {
-		this.deliveryParty = value;
-	}
-
 	public PaymentTermsCT getPaymentTerms() {
 		return paymentTerms;
-	}
-
-	public void setPaymentTerms(PaymentTermsCT value) {
-		this.paymentTerms = value;
 	}
 
 	public List<SupplierContactCT> getSupplierContact() {
@@ -203,9 +147,5 @@ public class INVOICCT {
 
 	public InvoiceTrailerCT getInvoiceTrailer() {
 		return invoiceTrailer;
-	}
-
-	public void setInvoiceTrailer(InvoiceTrailerCT value) {
-		this.invoiceTrailer = value;
 	}
 }

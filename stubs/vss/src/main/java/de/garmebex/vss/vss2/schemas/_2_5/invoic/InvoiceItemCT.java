@@ -59,136 +59,68 @@ public class InvoiceItemCT {
 		return itemNumber;
 	}
 
-	public void setItemNumber(BigDecimal value) {
-		this.itemNumber = value;
-	}
-
 	public String getSubLineIndicator() {
 		return subLineIndicator;
-	}
-
-	public void setSubLineIndicator(String value) {
-		this.subLineIndicator = value;
 	}
 
 	public BigDecimal getCPC() {
 		return cpc;
 	}
 
-	public void setCPC(BigDecimal value) {
-		this.cpc = value;
-	}
-
 	public String getEANCode() {
 		return eanCode;
-	}
-
-	public void setEANCode(String value) {
-		this.eanCode = value;
 	}
 
 	public String getSupplierProductId() {
 		return supplierProductId;
 	}
 
-	public void setSupplierProductId(String value) {
-		this.supplierProductId = value;
-	}
-
 	public String getProductDescription1() {
 		return productDescription1;
-	}
-
-	public void setProductDescription1(String value) {
-		this.productDescription1 = value;
 	}
 
 	public String getProductDescription2() {
 		return productDescription2;
 	}
 
-	public void setProductDescription2(String value) {
-		this.productDescription2 = value;
-	}
-
 	public BigDecimal getInvoiceQuantity() {
 		return invoiceQuantity;
-	}
-
-	public void setInvoiceQuantity(BigDecimal value) {
-		this.invoiceQuantity = value;
 	}
 
 	public BigDecimal getGrossPrice() {
 		return grossPrice;
 	}
 
-	public void setGrossPrice(BigDecimal value) {
-		this.grossPrice = value;
-	}
-
 	public BigDecimal getNetPrice() {
 		return netPrice;
-	}
-
-	public void setNetPrice(BigDecimal value) {
-		this.netPrice = value;
 	}
 
 	public BigDecimal getGrossAmount() {
 		return grossAmount;
 	}
 
-	public void setGrossAmount(BigDecimal value) {
-		this.grossAmount = value;
-	}
-
 	public BigDecimal getNetAmount() {
 		return netAmount;
-	}
-
-	public void setNetAmount(BigDecimal value) {
-		this.netAmount = value;
 	}
 
 	public BigDecimal getTaxRate() {
 		return taxRate;
 	}
 
-	public void setTaxRate(BigDecimal value) {
-		this.taxRate = value;
-	}
-
 	public String getTaxFreeType() {
 		return taxFreeType;
-	}
-
-	public void setTaxFreeType(String value) {
-		this.taxFreeType = value;
 	}
 
 	public String getDiscountableFlag() {
 		return discountableFlag;
 	}
 
-	public void setDiscountableFlag(String value) {
-		this.discountableFlag = value;
-	}
-
 	public String getBonusCode() {
 		return bonusCode;
 	}
 
-	public void setBonusCode(String value) {
-		this.bonusCode = value;
-	}
-
 	public CTDeliveryParty getDeliveryParty() {
 		return deliveryParty;
-	}
-
-	public void setDeliveryParty(CTDeliveryParty value) {
-		this.deliveryParty = value;
 	}
 
 	public List<AllowanceOrChargeCT> getAllowanceOrCharge() {

@@ -27,32 +27,16 @@ public class InvoiceTrailerCT {
 		return totalLineItemAmount;
 	}
 
-	public void setTotalLineItemAmount(BigDecimal value) {
-		this.totalLineItemAmount = value;
-	}
-
 	public BigDecimal getTotalNetAmount() {
 		return totalNetAmount;
-	}
-
-	public void setTotalNetAmount(BigDecimal value) {
-		this.totalNetAmount = value;
 	}
 
 	public BigDecimal getTotalTaxAmount() {
 		return totalTaxAmount;
 	}
 
-	public void setTotalTaxAmount(BigDecimal value) {
-		this.totalTaxAmount = value;
-	}
-
 	public BigDecimal getTotalMonetaryAmount() {
 		return totalMonetaryAmount;
-	}
-
-	public void setTotalMonetaryAmount(BigDecimal value) {
-		this.totalMonetaryAmount = value;
 	}
 
 	public List<TaxListCT> getTaxList() {

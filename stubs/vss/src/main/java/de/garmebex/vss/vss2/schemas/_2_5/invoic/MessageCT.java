@@ -17,8 +17,4 @@ public class MessageCT {
 	public INVOICCT getINVOIC() {
 		return invoic;
 	}
-
-	public void setINVOIC(INVOICCT value) {
-		this.invoic = value;
-	}
 }

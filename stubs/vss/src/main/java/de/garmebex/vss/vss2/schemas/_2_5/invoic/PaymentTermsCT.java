@@ -26,39 +26,19 @@ public class PaymentTermsCT {
 		return netDueDate;
 	}
 
-	public void setNetDueDate(XMLGregorianCalendar value) {
-		this.netDueDate = value;
-	}
-
 	public BigDecimal getNetDueDays() {
 		return netDueDays;
-	}
-
-	public void setNetDueDays(BigDecimal value) {
-		this.netDueDays = value;
 	}
 
 	public XMLGregorianCalendar getDiscountDueDate() {
 		return discountDueDate;
 	}
 
-	public void setDiscountDueDate(XMLGregorianCalendar value) {
-		this.discountDueDate = value;
-	}
-
 	public BigDecimal getDiscountPercentage() {
 		return discountPercentage;
 	}
 
-	public void setDiscountPercentage(BigDecimal value) {
-		this.discountPercentage = value;
-	}
-
 	public BigDecimal getDiscountAmount() {
 		return discountAmount;
-	}
-
-	public void setDiscountAmount(BigDecimal value) {
-		this.discountAmount = value;
 	}
 }

@@ -24,31 +24,15 @@ public class ReferenceListCT {
 		return referenceCode;
 	}
 
-	public void setReferenceCode(String value) {
-		this.referenceCode = value;
-	}
-
 	public String getReferenceNumber() {
 		return referenceNumber;
-	}
-
-	public void setReferenceNumber(String value) {
-		this.referenceNumber = value;
 	}
 
 	public XMLGregorianCalendar getReferenceDate() {
 		return referenceDate;
 	}
 
-	public void setReferenceDate(XMLGregorianCalendar value) {
-		this.referenceDate = value;
-	}
-
 	public BigDecimal getReferencePosNumber() {
 		return referencePosNumber;
-	}
-
-	public void setReferencePosNumber(BigDecimal value) {
-		this.referencePosNumber = value;
 	}
 }

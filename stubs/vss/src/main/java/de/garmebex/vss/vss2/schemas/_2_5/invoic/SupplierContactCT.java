@@ -22,31 +22,15 @@ public class SupplierContactCT {
 		return contactDescription;
 	}
 
-	public void setContactDescription(String value) {
-		this.contactDescription = value;
-	}
-
 	public String getPhoneNumber() {
 		return phoneNumber;
-	}
-
-	public void setPhoneNumber(String value) {
-		this.phoneNumber = value;
 	}
 
 	public String getFaxNumber() {
 		return faxNumber;
 	}
 
-	public void setFaxNumber(String value) {
-		this.faxNumber = value;
-	}
-
 	public String getEMail() {
 		return eMail;
-	}
-
-	public void setEMail(String value) {
-		this.eMail = value;
 	}
 }

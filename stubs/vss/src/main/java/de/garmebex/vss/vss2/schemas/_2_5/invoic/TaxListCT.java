@@ -23,31 +23,15 @@ public class TaxListCT {
 		return taxRate;
 	}
 
-	public void setTaxRate(BigDecimal value) {
-		this.taxRate = value;
-	}
-
 	public String getTaxFreeType() {
 		return taxFreeType;
-	}
-
-	public void setTaxFreeType(String value) {
-		this.taxFreeType = value;
 	}
 
 	public BigDecimal getTaxableAmount() {
 		return taxableAmount;
 	}
 
-	public void setTaxableAmount(BigDecimal value) {
-		this.taxableAmount = value;
-	}
-
 	public BigDecimal getTaxAmount() {
 		return taxAmount;
-	}
-
-	public void setTaxAmount(BigDecimal value) {
-		this.taxAmount = value;
 	}
 }

@@ -30,55 +30,27 @@ public class AvailableModuleCT {
 		return moduleName;
 	}
 
-	public void setModuleName(String value) {
-		this.moduleName = value;
-	}
-
 	public BigDecimal getSupplierId() {
 		return supplierId;
-	}
-
-	public void setSupplierId(BigDecimal value) {
-		this.supplierId = value;
 	}
 
 	public XMLGregorianCalendar getValidFrom() {
 		return validFrom;
 	}
 
-	public void setValidFrom(XMLGregorianCalendar value) {
-		this.validFrom = value;
-	}
-
 	public XMLGregorianCalendar getValidTo() {
 		return validTo;
-	}
-
-	public void setValidTo(XMLGregorianCalendar value) {
-		this.validTo = value;
 	}
 
 	public String getCRBlock() {
 		return crBlock;
 	}
 
-	public void setCRBlock(String value) {
-		this.crBlock = value;
-	}
-
 	public String getCreditBlock() {
 		return creditBlock;
 	}
 
-	public void setCreditBlock(String value) {
-		this.creditBlock = value;
-	}
-
 	public String getInitialPlacement() {
 		return initialPlacement;
-	}
-
-	public void setInitialPlacement(String value) {
-		this.initialPlacement = value;
 	}
 }

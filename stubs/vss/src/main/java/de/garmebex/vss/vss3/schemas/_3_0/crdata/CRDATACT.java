@@ -18,15 +18,7 @@ public class CRDATACT {
 		return modules;
 	}
 
-	public void setModules(ModulesCT value) {
-		this.modules = value;
-	}
-
 	public LocationsCT getLocations() {
 		return locations;
-	}
-
-	public void setLocations(LocationsCT value) {
-		this.locations = value;
 	}
 }

@@ -23,31 +23,15 @@ public class LocationCT {
 		return customerId;
 	}
 
-	public void setCustomerId(BigDecimal value) {
-		this.customerId = value;
-	}
-
 	public BigDecimal getCustomerGLN() {
 		return customerGLN;
-	}
-
-	public void setCustomerGLN(BigDecimal value) {
-		this.customerGLN = value;
 	}
 
 	public ModuleListCT getModuleList() {
 		return moduleList;
 	}
 
-	public void setModuleList(ModuleListCT value) {
-		this.moduleList = value;
-	}
-
 	public ProductListCT getProductList() {
 		return productList;
-	}
-
-	public void setProductList(ProductListCT value) {
-		this.productList = value;
 	}
 }

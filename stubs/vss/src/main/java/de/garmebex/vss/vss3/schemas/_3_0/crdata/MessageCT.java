@@ -20,15 +20,7 @@ public class MessageCT {
 		return header;
 	}
 
-	public void setHeader(HeaderCT value) {
-		this.header = value;
-	}
-
 	public CRDATACT getCRDATA() {
 		return crdata;
-	}
-
-	public void setCRDATA(CRDATACT value) {
-		this.crdata = value;
 	}
 }

@@ -30,40 +30,20 @@ public class ModuleCT {
 		return moduleName;
 	}
 
-	public void setModuleName(String value) {
-		this.moduleName = value;
-	}
-
 	public String getDescription() {
 		return description;
-	}
-
-	public void setDescription(String value) {
-		this.description = value;
 	}
 
 	public BigDecimal getSupplierId() {
 		return supplierId;
 	}
 
-	public void setSupplierId(BigDecimal value) {
-		this.supplierId = value;
-	}
-
 	public XMLGregorianCalendar getValidFrom() {
 		return validFrom;
 	}
 
-	public void setValidFrom(XMLGregorianCalendar value) {
-		this.validFrom = value;
-	}
-
 	public XMLGregorianCalendar getValidTo() {
 		return validTo;
-	}
-
-	public void setValidTo(XMLGregorianCalendar value) {
-		this.validTo = value;
 	}
 
 	public List<ContentCT> getContent() {

@@ -22,23 +22,11 @@ public class ProductCT {
 		return cpc;
 	}
 
-	public void setCPC(BigDecimal value) {
-		this.cpc = value;
-	}
-
 	public XMLGregorianCalendar getValidFrom() {
 		return validFrom;
 	}
 
-	public void setValidFrom(XMLGregorianCalendar value) {
-		this.validFrom = value;
-	}
-
 	public XMLGregorianCalendar getValidTo() {
 		return validTo;
-	}
-
-	public void setValidTo(XMLGregorianCalendar value) {
-		this.validTo = value;
 	}
 }

@@ -44,111 +44,55 @@ public class ProductStatusCT {
 		return cpc;
 	}
 
-	public void setCPC(BigDecimal value) {
-		this.cpc = value;
-	}
-
 	public String getSAPArtikelnummer() {
 		return sapArtikelnummer;
-	}
-
-	public void setSAPArtikelnummer(String value) {
-		this.sapArtikelnummer = value;
 	}
 
 	public BigDecimal getSupplierId() {
 		return supplierId;
 	}
 
-	public void setSupplierId(BigDecimal value) {
-		this.supplierId = value;
-	}
-
 	public String getModuleName() {
 		return moduleName;
-	}
-
-	public void setModuleName(String value) {
-		this.moduleName = value;
 	}
 
 	public String getBusinessCase() {
 		return businessCase;
 	}
 
-	public void setBusinessCase(String value) {
-		this.businessCase = value;
-	}
-
 	public String getUnitCode() {
 		return unitCode;
-	}
-
-	public void setUnitCode(String value) {
-		this.unitCode = value;
 	}
 
 	public BigDecimal getNominalQuantity() {
 		return nominalQuantity;
 	}
 
-	public void setNominalQuantity(BigDecimal value) {
-		this.nominalQuantity = value;
-	}
-
 	public BigDecimal getReorderLevel() {
 		return reorderLevel;
-	}
-
-	public void setReorderLevel(BigDecimal value) {
-		this.reorderLevel = value;
 	}
 
 	public BigDecimal getIncrement() {
 		return increment;
 	}
 
-	public void setIncrement(BigDecimal value) {
-		this.increment = value;
-	}
-
 	public BigDecimal getBacklogQuantity() {
 		return backlogQuantity;
-	}
-
-	public void setBacklogQuantity(BigDecimal value) {
-		this.backlogQuantity = value;
 	}
 
 	public BigDecimal getShippingQuantity() {
 		return shippingQuantity;
 	}
 
-	public void setShippingQuantity(BigDecimal value) {
-		this.shippingQuantity = value;
-	}
-
 	public BigDecimal getBlockedDeliveryQuantity() {
 		return blockedDeliveryQuantity;
-	}
-
-	public void setBlockedDeliveryQuantity(BigDecimal value) {
-		this.blockedDeliveryQuantity = value;
 	}
 
 	public XMLGregorianCalendar getLastReportDate() {
 		return lastReportDate;
 	}
 
-	public void setLastReportDate(XMLGregorianCalendar value) {
-		this.lastReportDate = value;
-	}
-
 	public String getRecordActive() {
 		return recordActive;
-	}
-
-	public void setRecordActive(String value) {
-		this.recordActive = value;
 	}
 }

@@ -1,0 +1,150 @@
+// Stand-in for the partner's servers: the REST master-data API (gzipped JSON, basic auth) and the
+// FTP server with the exchange folders, both on this machine, serving the data they hold.
+package de.garmebex.partner;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.zip.GZIPOutputStream;
+
+import org.apache.ftpserver.FtpServer;
+import org.apache.ftpserver.FtpServerFactory;
+import org.apache.ftpserver.ftplet.Authority;
+import org.apache.ftpserver.ftplet.FtpException;
+import org.apache.ftpserver.listener.ListenerFactory;
+import org.apache.ftpserver.usermanager.impl.BaseUser;
+import org.apache.ftpserver.usermanager.impl.WritePermission;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+public class PartnerServer {
+	/** The exchange folders below the FTP root, named as the access-data settings name them by default. */
+	public static final String[] FOLDERS = { "V2_DOWN", "V2_UP", "V2_ErrorFB", "V3_DOWN", "DOWN", "UP" };
+
+	private final String user;
+	private final String password;
+	private final Path ftpRoot;
+	private final Map<String, byte[]> resources = new ConcurrentHashMap<>();
+	private HttpServer http;
+	private FtpServer ftp;
+	private int ftpPort;
+
+	public PartnerServer(String user, String password, Path ftpRoot) {
+		this.user = user;
+		this.password = password;
+		this.ftpRoot = ftpRoot;
+	}
+
+	/** Serves the JSON document under the resource path, e.g. "/api/v1.0/Supplier". */
+	public void putResource(String path, String json) {
+		resources.put(path, json.getBytes(StandardCharsets.UTF_8));
+	}
+
+	/** Loads every *.json below the folder as the resource of its relative path without the extension. */
+	public void loadResources(Path folder) throws IOException {
+		try (var files = Files.walk(folder)) {
+			for (Path file : (Iterable<Path>) files.filter(p -> p.toString().endsWith(".json"))::iterator) {
+				String relative = folder.relativize(file).toString().replace(File.separatorChar, '/');
+				putResource("/" + relative.substring(0, relative.length() - 5), Files.readString(file));
+			}
+		}
+	}
+
+	public void start(int httpPort, int ftpPort) throws IOException, FtpException {
+		http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), httpPort), 0);
+		http.createContext("/", this::handle);
+		http.start();
+
+		for (String folder : FOLDERS) {
+			Files.createDirectories(ftpRoot.resolve(folder));
+		}
+		this.ftpPort = ftpPort > 0 ? ftpPort : freePort();
+		FtpServerFactory factory = new FtpServerFactory();
+		ListenerFactory listener = new ListenerFactory();
+		listener.setServerAddress("127.0.0.1");
+		listener.setPort(this.ftpPort);
+		factory.addListener("default", listener.createListener());
+		BaseUser ftpUser = new BaseUser();
+		ftpUser.setName(user);
+		ftpUser.setPassword(password);
+		ftpUser.setHomeDirectory(ftpRoot.toAbsolutePath().toString());
+		List<Authority> authorities = new ArrayList<>();
+		authorities.add(new WritePermission());
+		ftpUser.setAuthorities(authorities);
+		factory.getUserManager().save(ftpUser);
+		ftp = factory.createServer();
+		ftp.start();
+	}
+
+	private static int freePort() throws IOException {
+		try (ServerSocket socket = new ServerSocket(0)) {
+			return socket.getLocalPort();
+		}
+	}
+
+	public void stop() {
+		if (http != null) {
+			http.stop(0);
+		}
+		if (ftp != null) {
+			ftp.stop();
+		}
+	}
+
+	public String getWebServiceURL() {
+		return "http://localhost:" + http.getAddress().getPort();
+	}
+
+	public String getFTPURL() {
+		return "ftp://localhost:" + ftpPort;
+	}
+
+	public Path getFtpRoot() {
+		return ftpRoot;
+	}
+
+	private void handle(HttpExchange exchange) throws IOException {
+		String expected = "Basic " + Base64.getEncoder().encodeToString((user + ":" + password).getBytes(StandardCharsets.UTF_8));
+		byte[] body = resources.get(exchange.getRequestURI().getPath());
+		int code = 200;
+		if (!expected.equals(exchange.getRequestHeaders().getFirst("Authorization"))) {
+			code = 401;
+			body = feedback(401, "Unauthorized");
+		} else if (body == null) {
+			code = 404;
+			body = feedback(404, "No resource " + exchange.getRequestURI().getPath());
+		}
+		exchange.getResponseHeaders().add("Content-Type", "application/json");
+		exchange.getResponseHeaders().add("Content-Encoding", "gzip");
+		exchange.sendResponseHeaders(code, 0);
+		try (OutputStream out = new GZIPOutputStream(exchange.getResponseBody())) {
+			out.write(body);
+		}
+	}
+
+	private static byte[] feedback(int code, String message) {
+		return ("{\"BID_Feedback\":{\"Code\":" + code + ",\"Message\":\"" + message.replace("\"", "'") + "\"}}").getBytes(StandardCharsets.UTF_8);
+	}
+
+	/** Starts the stand-in: PartnerServer httpPort ftpPort ftpRoot user password [resourceFolder]. */
+	public static void main(String[] args) throws Exception {
+		PartnerServer server = new PartnerServer(args[3], args[4], Path.of(args[2]));
+		if (args.length > 5) {
+			server.loadResources(Path.of(args[5]));
+		}
+		server.start(Integer.parseInt(args[0]), Integer.parseInt(args[1]));
+		System.out.println("partner stand-in at " + server.getWebServiceURL() + " and " + server.getFTPURL());
+	}
+}
