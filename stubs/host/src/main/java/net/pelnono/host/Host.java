@@ -28,6 +28,7 @@ import org.eclipse.jetty.servlet.ServletHolder;
 import org.eclipse.osbp.standin.BdiServices;
 import org.eclipse.osbp.standin.ModelServices;
 import org.eclipse.osbp.standin.Platform;
+import org.eclipse.osbp.standin.WorkbenchServices;
 import org.eclipse.osbp.system.monitoring.api.MonitoringServiceBinder;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -70,12 +71,14 @@ public final class Host {
 		platform.register(IEclipseContext.class, context);
 		ModelServices.register(platform);
 		BdiServices.register(platform);
+		WorkbenchServices.register(platform);
 		try {
 			platform.bind(new MonitoringServiceBinder());
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException(e);
 		}
 		platform.start(APPLICATION);
+		WorkbenchServices.contribute(context);
 		LOGGER.info("{} activators started", platform.getActivators().size());
 	}
 

@@ -10,12 +10,12 @@ public final class SimpleDateFormatter {
 	private SimpleDateFormatter() {
 	}
 
-	public static DateFormat getFormat(String name, Locale locale) {
+	public static SimpleDateFormat getFormat(String name, Locale locale) {
 		switch (name) {
 		case "SHORTDATE":
-			return DateFormat.getDateInstance(DateFormat.SHORT, locale);
+			return (SimpleDateFormat) DateFormat.getDateInstance(DateFormat.SHORT, locale);
 		case "LONGDATE":
-			return DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.MEDIUM, locale);
+			return (SimpleDateFormat) DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.MEDIUM, locale);
 		default:
 			return new SimpleDateFormat(name, locale);
 		}

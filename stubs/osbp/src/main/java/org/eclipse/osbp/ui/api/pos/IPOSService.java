@@ -6,4 +6,9 @@ public interface IPOSService {
 	enum ReceiptType {
 		CUSTOMER, SELLER
 	}
+
+	/** Opens the channel to the payment terminal (ZVT protocol) at the address; false if it can't be opened. */
+	boolean openZVTChannel(String ip, int port);
+
+	void closeZVTChannel(String ip);
 }

@@ -7,7 +7,9 @@ import java.util.Locale;
 import org.eclipse.e4.core.contexts.IEclipseContext;
 import org.eclipse.osbp.dsl.common.datatypes.IDto;
 import org.eclipse.osbp.runtime.common.filter.IQuery;
+import org.eclipse.osbp.standin.Platform;
 import org.eclipse.osbp.ui.api.message.MessageEvent;
+import org.eclipse.osbp.ui.api.themes.IThemeResourceService;
 import org.eclipse.osbp.ui.api.user.IUser;
 import org.joda.time.DateTime;
 
@@ -102,6 +104,11 @@ public interface IStateMachine {
 	String getHostName();
 
 	String getUserPrintService();
+
+	/** The theme's images, as the platform serves them. */
+	default IThemeResourceService getThemeResourceService() {
+		return Platform.get().service(IThemeResourceService.class);
+	}
 
 	String formatDouble(Double value, int length, int precision);
 

@@ -80,6 +80,9 @@ public abstract class WorkerThreadRunnable implements Runnable, IDataInterchange
 	private Status exportStatus = Status.IDLE;
 	private int processed;
 
+	/** Runs the interchange, telling the listener (if any) of its steps. */
+	public abstract void run(IEntityImportInitializationListener importListener);
+
 	public String getName() {
 		return name;
 	}

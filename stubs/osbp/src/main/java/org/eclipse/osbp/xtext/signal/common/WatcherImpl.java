@@ -49,6 +49,12 @@ public abstract class WatcherImpl extends SignalCommonData {
 		return directory;
 	}
 
+	/** Starts watching, as the component's activation. */
+	public abstract void activate();
+
+	/** Stops watching, as the component's deactivation. */
+	public abstract void deactivate();
+
 	/** Sets the pattern of the files to watch for; the generated watchers override it. */
 	public void configureFileNames() {
 	}

@@ -20,6 +20,15 @@ public class DtoServiceAccess {
 		return (IDTOService<D>) SERVICES.computeIfAbsent(dtoClass, DtoServiceAccess::create);
 	}
 
+	/** The service of the DTO class of the fully qualified name. */
+	public static IDTOService<?> getService(String dtoClassName) {
+		try {
+			return getService(Class.forName(dtoClassName, true, Thread.currentThread().getContextClassLoader()));
+		} catch (ClassNotFoundException e) {
+			throw new IllegalArgumentException("No DTO class " + dtoClassName, e);
+		}
+	}
+
 	private static IDTOService<?> create(Class<?> dtoClass) {
 		String name = dtoClass.getPackage().getName() + ".service." + dtoClass.getSimpleName() + "Service";
 		try {
