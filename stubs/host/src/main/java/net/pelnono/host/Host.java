@@ -28,6 +28,7 @@ import org.eclipse.jetty.servlet.ServletHolder;
 import org.eclipse.osbp.standin.BdiServices;
 import org.eclipse.osbp.standin.ModelServices;
 import org.eclipse.osbp.standin.Platform;
+import org.eclipse.osbp.standin.ViewServices;
 import org.eclipse.osbp.standin.WorkbenchServices;
 import org.eclipse.osbp.system.monitoring.api.MonitoringServiceBinder;
 import org.slf4j.Logger;
@@ -72,6 +73,7 @@ public final class Host {
 		ModelServices.register(platform);
 		BdiServices.register(platform);
 		WorkbenchServices.register(platform);
+		ViewServices.register(platform);
 		try {
 			platform.bind(new MonitoringServiceBinder());
 		} catch (ReflectiveOperationException e) {
@@ -125,6 +127,7 @@ public final class Host {
 	public Object open(Class<?> view, VerticalLayout parent) {
 		IEclipseContext child = context.createChild(view.getSimpleName());
 		child.set(VerticalLayout.class, parent);
+		ViewServices.prepare(child, view.getPackage().getName(), view.getName());
 		return ContextInjectionFactory.make(view, child);
 	}
 

@@ -1,5 +1,6 @@
-// Stand-in for the partner's servers: the REST master-data API (gzipped JSON, basic auth) and the
-// FTP server with the exchange folders, both on this machine, serving the data they hold.
+// Stand-in for the partner's servers: the REST master-data API (gzipped JSON, basic auth), the
+// FTP server with the exchange folders and the SOAP order placement, all on this machine, serving
+// the data they hold.
 package de.garmebex.partner;
 
 import java.io.File;
@@ -11,12 +12,16 @@ import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.stream.Stream;
 import java.util.zip.GZIPOutputStream;
+
+import javax.xml.ws.Endpoint;
 
 import org.apache.ftpserver.FtpServer;
 import org.apache.ftpserver.FtpServerFactory;
@@ -38,6 +43,7 @@ public class PartnerServer {
 	private final Path ftpRoot;
 	private final Map<String, byte[]> resources = new ConcurrentHashMap<>();
 	private HttpServer http;
+	private Endpoint orderPlacement;
 	private FtpServer ftp;
 	private int ftpPort;
 
@@ -52,12 +58,22 @@ public class PartnerServer {
 		resources.put(path, json.getBytes(StandardCharsets.UTF_8));
 	}
 
-	/** Loads every *.json below the folder as the resource of its relative path without the extension. */
-	public void loadResources(Path folder) throws IOException {
-		try (var files = Files.walk(folder)) {
-			for (Path file : (Iterable<Path>) files.filter(p -> p.toString().endsWith(".json"))::iterator) {
+	/**
+	 * Takes the data the partner holds from the folder: each api/**.json is served under its path
+	 * without the extension (api/v1.0/Supplier.json as /api/v1.0/Supplier), and the files below
+	 * ftp/ are laid into the FTP folders.
+	 */
+	public void load(Path folder) throws IOException {
+		try (Stream<Path> files = Files.walk(folder)) {
+			for (Path file : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
 				String relative = folder.relativize(file).toString().replace(File.separatorChar, '/');
-				putResource("/" + relative.substring(0, relative.length() - 5), Files.readString(file));
+				if (relative.startsWith("api/") && relative.endsWith(".json")) {
+					putResource("/" + relative.substring(0, relative.length() - 5), Files.readString(file));
+				} else if (relative.startsWith("ftp/")) {
+					Path target = ftpRoot.resolve(relative.substring(4));
+					Files.createDirectories(target.getParent());
+					Files.copy(file, target, StandardCopyOption.REPLACE_EXISTING);
+				}
 			}
 		}
 	}
@@ -66,6 +82,8 @@ public class PartnerServer {
 		http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), httpPort), 0);
 		http.createContext("/", this::handle);
 		http.start();
+		orderPlacement = Endpoint.create(new OrderPlacement());
+		orderPlacement.publish(http.createContext("/OrderPlacement"));
 
 		for (String folder : FOLDERS) {
 			Files.createDirectories(ftpRoot.resolve(folder));
@@ -95,6 +113,9 @@ public class PartnerServer {
 	}
 
 	public void stop() {
+		if (orderPlacement != null) {
+			orderPlacement.stop();
+		}
 		if (http != null) {
 			http.stop(0);
 		}
@@ -138,11 +159,11 @@ public class PartnerServer {
 		return ("{\"BID_Feedback\":{\"Code\":" + code + ",\"Message\":\"" + message.replace("\"", "'") + "\"}}").getBytes(StandardCharsets.UTF_8);
 	}
 
-	/** Starts the stand-in: PartnerServer httpPort ftpPort ftpRoot user password [resourceFolder]. */
+	/** Starts the stand-in: PartnerServer httpPort ftpPort ftpRoot user password [dataFolder]. */
 	public static void main(String[] args) throws Exception {
 		PartnerServer server = new PartnerServer(args[3], args[4], Path.of(args[2]));
 		if (args.length > 5) {
-			server.loadResources(Path.of(args[5]));
+			server.load(Path.of(args[5]));
 		}
 		server.start(Integer.parseInt(args[0]), Integer.parseInt(args[1]));
 		System.out.println("partner stand-in at " + server.getWebServiceURL() + " and " + server.getFTPURL());

@@ -6,6 +6,7 @@ package org.eclipse.osbp.abstractstatemachine;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.eclipse.osbp.system.configuration.api.ConfigurationServiceBinder;
@@ -27,6 +28,8 @@ public abstract class AbstractPeripheralService extends AbstractEventSource {
 	protected int windowsCreated;
 	protected String host;
 	protected int port;
+	/** The local devices' settings; none here, the devices are served from the host. */
+	protected Properties props;
 
 	private final List<String> sent = new ArrayList<>();
 	private final Map<String, Object> readings = new ConcurrentHashMap<>();
@@ -35,6 +38,12 @@ public abstract class AbstractPeripheralService extends AbstractEventSource {
 	public void init(String host, int port) {
 		this.host = host;
 		this.port = port;
+		isRemote = host != null && port > 0;
+	}
+
+	/** Opens the named device. */
+	protected void initDevice(String device) {
+		send(device, "open", null);
 	}
 
 	/** The payment terminal's address, from the setting "PaymentTerminal"/"ip"; none when it is not set. */

@@ -60,8 +60,8 @@ public class DataInterchange implements IDataInterchange {
 		}
 	}
 
-	/** The DAO through which the mapping files' persistence elements write and look up entities. */
-	private static final class JpaDao implements Dao<Object>, Flushable, Queryable {
+	/** The DAO through which the mapping files' persistence elements write and look up entities; a cover stands for its entity. */
+	private final class JpaDao implements Dao<Object>, Flushable, Queryable {
 		private final EntityManager em;
 
 		JpaDao(EntityManager em) {
@@ -69,18 +69,24 @@ public class DataInterchange implements IDataInterchange {
 		}
 
 		@Override
-		public Object insert(Object entity) {
+		public Object insert(Object bean) {
+			Object entity = bean instanceof IEntityCover ? ((IEntityCover<?>) bean).getEntity() : bean;
 			em.persist(entity);
 			return entity;
 		}
 
 		@Override
-		public Object update(Object entity) {
-			return em.merge(entity);
+		public Object update(Object bean) {
+			if (bean instanceof IEntityCover) {
+				mergeIntoExistingEntities(em, (IEntityCover<?>) bean);
+				return ((IEntityCover<?>) bean).getEntity();
+			}
+			return em.merge(bean);
 		}
 
 		@Override
-		public Object delete(Object entity) {
+		public Object delete(Object bean) {
+			Object entity = bean instanceof IEntityCover ? ((IEntityCover<?>) bean).getEntity() : bean;
 			em.remove(em.contains(entity) ? entity : em.merge(entity));
 			return entity;
 		}

@@ -54,6 +54,18 @@ public final class EcviewServices {
 		public <S> S getService(String selector) {
 			return (S) services.get(selector);
 		}
+
+		private final Map<String, Object> beans = new HashMap<>();
+
+		@Override
+		public Object getBean(String selector) {
+			return beans.get(selector);
+		}
+
+		@Override
+		public void setBean(String selector, Object bean) {
+			beans.put(selector, bean);
+		}
 	}
 
 	/** Which widget renders which model element. */

@@ -35,6 +35,10 @@ public class UserAccountDto implements IDto, Serializable {
 
 	private String printService;
 
+	private String password;
+
+	private String localeTag;
+
 	public String getId() {
 		return id;
 	}
@@ -43,6 +47,26 @@ public class UserAccountDto implements IDto, Serializable {
 		String old = this.id;
 		this.id = id;
 		propertyChangeSupport.firePropertyChange("id", old, id);
+	}
+
+	public String getPassword() {
+		return password;
+	}
+
+	public void setPassword(String password) {
+		String old = this.password;
+		this.password = password;
+		propertyChangeSupport.firePropertyChange("password", old, password);
+	}
+
+	public String getLocaleTag() {
+		return localeTag;
+	}
+
+	public void setLocaleTag(String localeTag) {
+		String old = this.localeTag;
+		this.localeTag = localeTag;
+		propertyChangeSupport.firePropertyChange("localeTag", old, localeTag);
 	}
 
 	public String getEmail() {

@@ -22,11 +22,29 @@ public abstract class AbstractHybridVaaclipseView {
 	private final VerticalLayout parent;
 	private final IEclipseContext context;
 	private final MApplication application;
+	private long lastRefresh;
 
 	public AbstractHybridVaaclipseView(VerticalLayout parent, IEclipseContext context, MApplication application) {
 		this.parent = parent;
 		this.context = context;
 		this.application = application;
+	}
+
+	/** Called by the workbench once the view is injected; views build themselves here. */
+	public void activate() {
+	}
+
+	/** Called by the workbench before the view is disposed. */
+	public void deactivate() {
+	}
+
+	/** When the view's data was last read, in milliseconds. */
+	protected long getLastRefresh() {
+		return lastRefresh;
+	}
+
+	protected void setLastRefresh(long lastRefresh) {
+		this.lastRefresh = lastRefresh;
 	}
 
 	/** Builds the view into the parent layout and renders its data. */

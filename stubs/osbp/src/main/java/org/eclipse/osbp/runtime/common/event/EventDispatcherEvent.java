@@ -13,14 +13,15 @@ public class EventDispatcherEvent {
 	}
 
 	public enum EventDispatcherDataTag {
-		ID, DTO, BUTTON_ID, STRING, LIST
+		ID, DTO, BUTTON_ID, STRING, LIST, TASK_ID
 	}
 
 	private final MPerspective perspective;
 	private final EventDispatcherCommand command;
 	private final String topic;
 	private final String sender;
-	private final Map<EventDispatcherDataTag, Object> data = new LinkedHashMap<>();
+	@SuppressWarnings("rawtypes")
+	private final Map<Enum, Object> data = new LinkedHashMap<>();
 
 	public EventDispatcherEvent(MPerspective perspective, EventDispatcherCommand command, String topic, String sender) {
 		this.perspective = perspective;
@@ -38,7 +39,9 @@ public class EventDispatcherEvent {
 		data.put(EventDispatcherDataTag.LIST, list);
 	}
 
-	public Map<EventDispatcherDataTag, Object> getData() {
+	/** The data by its tag. */
+	@SuppressWarnings("rawtypes")
+	public Map<Enum, Object> getData() {
 		return data;
 	}
 

@@ -6,8 +6,12 @@ public interface IEventDispatcher {
 		void receiveEvent(EventDispatcherEvent event);
 	}
 
+	/** A receiver of the events of the views. */
+	interface EventReceiver extends Receiver {
+	}
+
 	/** A receiver that gets its events within the lock of its UI session. */
-	interface SynchronizingReceiver extends Receiver {
+	interface SynchronizingReceiver extends EventReceiver {
 		/** The UI session whose lock the events are delivered in. */
 		org.eclipse.osbp.runtime.common.session.ISession getSession();
 	}

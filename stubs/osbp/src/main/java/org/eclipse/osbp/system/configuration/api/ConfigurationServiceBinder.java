@@ -31,7 +31,7 @@ public class ConfigurationServiceBinder {
 		return value;
 	}
 
-	public static boolean getConfigurationBoolean(String group, String key, boolean defaultValue) {
+	public static Boolean getConfigurationBoolean(String group, String key, boolean defaultValue) {
 		return Boolean.parseBoolean(getConfigurationString(group, key, Boolean.toString(defaultValue)));
 	}
 

@@ -172,10 +172,9 @@ public class DatamartFilter {
 		addItem(uniqueName, uniqueName, false);
 	}
 
-	/** Forgets the items and the selection before the filter's SQL runs again. */
+	/** Forgets the items before the filter's SQL runs again; the selection stays. */
 	public void clearData() {
 		items.clear();
-		selectedData.clear();
 	}
 
 	public Map<String, Item> getItems() {

@@ -7,4 +7,7 @@ public interface IUserAccessService {
 
 	/** The id of the signed-in user. */
 	String getId();
+
+	/** Whether the signed-in user may do the action on the class of the group. */
+	boolean isGranted(AbstractAuthorization.Group group, AbstractAuthorization.Action action, String className);
 }

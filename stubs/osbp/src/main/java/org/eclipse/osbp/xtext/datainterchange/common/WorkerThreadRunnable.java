@@ -21,9 +21,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.persistence.EntityManager;
 
@@ -50,7 +47,6 @@ import com.vaadin.ui.VerticalLayout;
 @SuppressWarnings({ "rawtypes", "unchecked" })
 public abstract class WorkerThreadRunnable implements Runnable, IDataInterchange, IDataInterchangeListener {
 	private static final Logger log = LoggerFactory.getLogger("dataInterchange");
-	private static final Map<Class<?>, AtomicBoolean> RUNNING = new ConcurrentHashMap<>();
 
 	public enum Status {
 		IDLE, RUNNING
@@ -337,13 +333,17 @@ public abstract class WorkerThreadRunnable implements Runnable, IDataInterchange
 
 	// ------------------------------------------------------------------ one run at a time
 
-	/** Marks the interchange as running unless it already runs; false then. */
-	public boolean setExportRunningIfIdle() {
-		return RUNNING.computeIfAbsent(getClass(), c -> new AtomicBoolean()).compareAndSet(false, true);
+	/** Marks this worker as running unless it already runs; false then. */
+	public synchronized boolean setExportRunningIfIdle() {
+		if (getExportStatus() == Status.RUNNING) {
+			return false;
+		}
+		setExportStatus(Status.RUNNING);
+		return true;
 	}
 
-	public void setExportIdle() {
-		RUNNING.computeIfAbsent(getClass(), c -> new AtomicBoolean()).set(false);
+	public synchronized void setExportIdle() {
+		setExportStatus(Status.IDLE);
 	}
 
 	// ------------------------------------------------------------------ monitoring and errors

@@ -13,6 +13,7 @@ import java.sql.Types;
 import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -75,7 +76,7 @@ public abstract class AEntityDatamart implements IDataMart {
 
 	/** The display properties (formats) of the result columns; none unless the datamart gives them. */
 	public Map<String, String> getTypesProp() {
-		return new java.util.LinkedHashMap<>();
+		return new LinkedHashMap<>();
 	}
 
 	@Override

@@ -142,6 +142,16 @@ public abstract class WatcherImpl extends SignalCommonData {
 		return matcher.matches(Paths.get(fileName));
 	}
 
+	/** Whether the name is the base file name (letter case aside). */
+	public boolean isFileNameValidToBaseFileName(String fileName, String baseFileName) {
+		return baseFileName != null && fileName.equalsIgnoreCase(baseFileName);
+	}
+
+	/** The value of the signal configuration entry, or null; the generated watchers read their own file. */
+	public String getHandlerPropertyFromConfigurationFile(String propertyName) {
+		return propertyName == null ? null : getConfigurationList().getProperty(propertyName);
+	}
+
 	/** The mask a configuration value holds, or null. */
 	public String getFilemaskValue(String value) {
 		return value == null ? null : value.trim();

@@ -76,7 +76,10 @@ public class CellSetFilterTable extends CustomTable {
 
 	@Override
 	public void setContainerDataSource(Container newDataSource) {
-		filters.clear();
+		// the table's constructor sets a container before this class's fields are set
+		if (filters != null) {
+			filters.clear();
+		}
 		super.setContainerDataSource(newDataSource);
 		filterBar = null;
 	}

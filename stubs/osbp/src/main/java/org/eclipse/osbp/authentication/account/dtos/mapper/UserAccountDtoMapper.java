@@ -37,6 +37,8 @@ public class UserAccountDtoMapper implements IMapper<UserAccountDto, UserAccount
 		dto.setSuperuser(entity.getSuperuser());
 		dto.setTheme(entity.getTheme());
 		dto.setPrintService(entity.getPrintService());
+		dto.setPassword(entity.getPassword());
+		dto.setLocaleTag(entity.getLocaleTag());
 	}
 
 	/** Copies only the fields that the DTO carries; the entity keeps the others. */
@@ -52,6 +54,8 @@ public class UserAccountDtoMapper implements IMapper<UserAccountDto, UserAccount
 		entity.setSuperuser(dto.getSuperuser());
 		entity.setTheme(dto.getTheme());
 		entity.setPrintService(dto.getPrintService());
+		entity.setPassword(dto.getPassword());
+		entity.setLocaleTag(dto.getLocaleTag());
 	}
 
 	@Override

@@ -1,0 +1,59 @@
+// Stand-in for the host platform's blob mapping DTO: the id under which a file is known, with its name, MIME type id and the blobs of its resolutions.
+package org.eclipse.osbp.blob.dtos;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+public class BlobMappingDto implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	private String id = UUID.randomUUID().toString();
+	private String fileName;
+	private int mimeTypeId;
+	private String uniqueName;
+	private final List<BlobDto> blobsRef = new ArrayList<>();
+
+	public String getId() {
+		return id;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+
+	public String getFileName() {
+		return fileName;
+	}
+
+	public void setFileName(String fileName) {
+		this.fileName = fileName;
+	}
+
+	public int getMimeTypeId() {
+		return mimeTypeId;
+	}
+
+	public void setMimeTypeId(int mimeTypeId) {
+		this.mimeTypeId = mimeTypeId;
+	}
+
+	public String getUniqueName() {
+		return uniqueName;
+	}
+
+	public void setUniqueName(String uniqueName) {
+		this.uniqueName = uniqueName;
+	}
+
+	public List<BlobDto> getBlobsRef() {
+		return blobsRef;
+	}
+
+	/** Adds the blob as one resolution of this mapping. */
+	public void addToBlobsRef(BlobDto blob) {
+		blob.setMappingId(id);
+		blobsRef.add(blob);
+	}
+}

@@ -1,0 +1,259 @@
+/*
+ * Stand-in for the host platform's state machine screen (its generated UI model can't be had here): a plain form
+ * generated from the machine's work beans. It shows their properties and follows their changes, and sends its keys,
+ * typed text, scans and trigger buttons to the machine as MessageEvents; pad buttons set the pad's value as the
+ * screen's buttons do.
+ */
+package org.eclipse.osbp.standin;
+
+import java.beans.PropertyChangeListener;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+import org.eclipse.e4.core.contexts.IEclipseContext;
+import org.eclipse.osbp.abstractstatemachine.AbstractDataProvider;
+import org.eclipse.osbp.abstractstatemachine.AbstractEventSource;
+import org.eclipse.osbp.abstractstatemachine.AbstractPeripheralService;
+import org.eclipse.osbp.abstractstatemachine.AbstractStateMachine;
+import org.eclipse.osbp.dsl.common.datatypes.IDto;
+import org.eclipse.osbp.ui.api.message.MessageEvent;
+import org.eclipse.osbp.ui.api.message.MessageEvent.EventType;
+import org.eclipse.osbp.ui.api.user.IUser;
+
+import com.vaadin.shared.ui.label.ContentMode;
+import com.vaadin.ui.AbstractField;
+import com.vaadin.ui.Button;
+import com.vaadin.ui.CssLayout;
+import com.vaadin.ui.FormLayout;
+import com.vaadin.ui.HorizontalLayout;
+import com.vaadin.ui.Label;
+import com.vaadin.ui.TextField;
+import com.vaadin.ui.UI;
+import com.vaadin.ui.VerticalLayout;
+
+public class StateMachineForm extends VerticalLayout {
+	private static final long serialVersionUID = 1L;
+	private static final String[] KEYS = { "ENTER", "ESC", "DELETE", "BACKSPACE", "TAB", "UPARROW", "DOWNARROW",
+			"LEFTARROW", "RIGHTARROW", "PGUP", "PGDOWN" };
+
+	private final AbstractStateMachine machine;
+	private final Label state = new Label();
+	private final Label notifications = new Label("", ContentMode.PREFORMATTED);
+	/** The shown properties: field -> bean and getter. */
+	private final Map<AbstractField<?>, Object[]> fields = new LinkedHashMap<>();
+	private final PropertyChangeListener listener = event -> refreshLater();
+	private boolean refreshing;
+
+	/**
+	 * Creates the machine as the host does (user, host, port, initStatemachine, devices, start) and its form. Call it in
+	 * the UI's thread.
+	 */
+	public static StateMachineForm open(Class<? extends AbstractStateMachine> type, IUser user, String hostName, int port)
+			throws ReflectiveOperationException {
+		AbstractStateMachine machine = type.getDeclaredConstructor().newInstance();
+		machine.setUser(user);
+		machine.setHostName(hostName);
+		machine.setRemotePort(port);
+		IEclipseContext context = Platform.get().service(IEclipseContext.class);
+		if (context != null) {
+			IEclipseContext child = context.createChild(type.getSimpleName());
+			child.set(UI.class, UI.getCurrent());
+			machine.setEclipseContext(child);
+		}
+		machine.initStatemachine();
+		for (Object bean : machine.getBeanMap().values()) {
+			if (bean instanceof AbstractPeripheralService) {
+				for (Method method : bean.getClass().getMethods()) {
+					if (method.getName().equals("initDevices") && method.getParameterCount() == 3) {
+						method.invoke(bean, null, null, null);
+					}
+				}
+			}
+		}
+		StateMachineForm form = new StateMachineForm(machine);
+		machine.start();
+		return form;
+	}
+
+	public StateMachineForm(AbstractStateMachine machine) {
+		this.machine = machine;
+		setSpacing(true);
+		setMargin(true);
+		addComponent(new Label(machine.getClass().getName()));
+		addComponent(state);
+
+		HorizontalLayout keys = new HorizontalLayout();
+		keys.setSpacing(true);
+		for (String key : KEYS) {
+			keys.addComponent(new Button(key, click -> send(EventType.FUNCTIONALKEYBOARD, key)));
+		}
+		addComponent(keys);
+
+		HorizontalLayout input = new HorizontalLayout();
+		input.setSpacing(true);
+		TextField text = new TextField();
+		input.addComponent(text);
+		input.addComponent(new Button("Type", click -> {
+			for (char c : text.getValue().toCharArray()) {
+				send(EventType.KEYBOARD, String.valueOf(c));
+			}
+			text.setValue("");
+		}));
+		input.addComponent(new Button("Scan", click -> {
+			send(EventType.ID, text.getValue());
+			text.setValue("");
+		}));
+		addComponent(input);
+
+		CssLayout buttons = new CssLayout();
+		addComponent(buttons);
+		for (Map.Entry<String, Object> entry : new TreeMap<>(machine.getBeanMap()).entrySet()) {
+			Object bean = entry.getValue();
+			if (!(bean instanceof AbstractEventSource)) {
+				continue;
+			}
+			((AbstractEventSource) bean).addPropertyChangeListener(listener);
+			FormLayout form = new FormLayout();
+			form.setCaption(entry.getKey());
+			for (Method getter : getters(bean)) {
+				String name = propertyName(getter);
+				Method setter = setter(bean, name, getter.getReturnType());
+				if (setter != null && setter.getParameterTypes()[0] == Number.class) {
+					buttons.addComponent(new Button(name, click -> set(name, 1)));
+				} else if (bean instanceof AbstractDataProvider && !IDto.class.isAssignableFrom(getter.getReturnType())) {
+					continue;
+				} else {
+					AbstractField<?> field = field(name, setter != null && getter.getReturnType() == String.class);
+					fields.put(field, new Object[] { bean, getter });
+					form.addComponent(field);
+				}
+			}
+			for (Method method : bean.getClass().getMethods()) {
+				String trigger = trigger(method);
+				if (trigger != null) {
+					buttons.addComponent(new Button(trigger, click -> send(EventType.TRIGGER, trigger)));
+				}
+			}
+			if (form.getComponentCount() > 0) {
+				addComponent(form);
+			}
+		}
+		addComponent(notifications);
+		addAttachListener(event -> getUI().setPollInterval(500));
+		addDetachListener(event -> {
+			machine.stop();
+			for (Object bean : machine.getBeanMap().values()) {
+				if (bean instanceof AbstractEventSource) {
+					((AbstractEventSource) bean).removePropertyChangeListener(listener);
+				}
+			}
+		});
+		refresh();
+	}
+
+	public AbstractStateMachine getMachine() {
+		return machine;
+	}
+
+	private AbstractField<?> field(String name, boolean editable) {
+		TextField field = new TextField(name);
+		field.setNullRepresentation("");
+		field.setImmediate(true);
+		field.setReadOnly(!editable);
+		if (editable) {
+			field.addValueChangeListener(event -> {
+				if (!refreshing) {
+					set(name, field.getValue());
+				}
+			});
+		}
+		return field;
+	}
+
+	private void send(EventType type, String id) {
+		machine.processEvent(machine, new MessageEvent(type, id));
+		refresh();
+	}
+
+	private void set(String name, Object value) {
+		machine.set(name, value);
+		refresh();
+	}
+
+	private void refreshLater() {
+		UI ui = getUI();
+		if (ui != null && ui.getSession() != null) {
+			ui.access(this::refresh);
+		}
+	}
+
+	/** Shows the state, the notifications and every property's value as it is now. */
+	private void refresh() {
+		refreshing = true;
+		try {
+			state.setValue("state: " + machine.getCurrentState());
+			notifications.setValue(String.join("\n", machine.getNotifications()));
+			for (Map.Entry<AbstractField<?>, Object[]> entry : fields.entrySet()) {
+				TextField field = (TextField) entry.getKey();
+				Object value;
+				try {
+					value = ((Method) entry.getValue()[1]).invoke(entry.getValue()[0]);
+				} catch (ReflectiveOperationException | RuntimeException e) {
+					value = null;
+				}
+				boolean readOnly = field.isReadOnly();
+				field.setReadOnly(false);
+				field.setValue(value == null ? null : value instanceof Date ? String.format("%tF", value) : value.toString());
+				field.setReadOnly(readOnly);
+			}
+		} finally {
+			refreshing = false;
+		}
+	}
+
+	/** The bean's getters of values a form can show, in name order. */
+	private static List<Method> getters(Object bean) {
+		Map<String, Method> getters = new TreeMap<>();
+		for (Method method : bean.getClass().getMethods()) {
+			Class<?> type = method.getReturnType();
+			if (method.getParameterCount() == 0 && !Modifier.isStatic(method.getModifiers()) && method.getName().startsWith("get")
+					&& method.getName().length() > 3 && method.getDeclaringClass() != Object.class
+					&& (type == String.class || type == Boolean.class || type == boolean.class || Number.class.isAssignableFrom(type)
+							|| type.isPrimitive() && type != void.class || type == Date.class || type == Object.class
+							|| IDto.class.isAssignableFrom(type))) {
+				getters.put(method.getName(), method);
+			}
+		}
+		return new ArrayList<>(getters.values());
+	}
+
+	private static String propertyName(Method getter) {
+		String name = getter.getName().substring(3);
+		return Character.toLowerCase(name.charAt(0)) + name.substring(1);
+	}
+
+	private static Method setter(Object bean, String name, Class<?> type) {
+		String setter = "set" + Character.toUpperCase(name.charAt(0)) + name.substring(1);
+		for (Method method : bean.getClass().getMethods()) {
+			if (method.getName().equals(setter) && method.getParameterCount() == 1) {
+				return method;
+			}
+		}
+		return null;
+	}
+
+	/** The trigger that an event emitter's setOn...Event method sends, else null. */
+	private static String trigger(Method method) {
+		String name = method.getName();
+		if (name.startsWith("setOn") && name.endsWith("Event") && method.getParameterCount() == 1) {
+			return "on" + name.substring(5, name.length() - 5);
+		}
+		return null;
+	}
+}
