@@ -17,6 +17,9 @@ import java.util.Properties;
 import javax.annotation.PostConstruct;
 import javax.inject.Inject;
 
+import net.pelnono.app.bdi.ex.webservice.BusinessDataInterchange;
+import net.pelnono.app.bdi.ex.webservice.IBusinessDataInterchange;
+
 import org.eclipse.e4.core.contexts.ContextInjectionFactory;
 import org.eclipse.e4.core.contexts.EclipseContextFactory;
 import org.eclipse.e4.core.contexts.IEclipseContext;
@@ -72,6 +75,7 @@ public final class Host {
 		platform.register(IEclipseContext.class, context);
 		ModelServices.register(platform);
 		BdiServices.register(platform);
+		platform.register(IBusinessDataInterchange.class, new BusinessDataInterchange());
 		WorkbenchServices.register(platform);
 		ViewServices.register(platform);
 		try {

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the platform's entity mock data filler: at start runs every entity mock generator the
  * platform started, the lowest priority value first, and stores the DTOs each generates through their
- * DTO services, into the tables that are still empty, so that a later start adds nothing.
+ * DTO services, into the tables that are still empty, so that a later start adds nothing; a row the
+ * database refuses (e.g. a unique key taken) is left out with a warning.
  */
 package org.eclipse.osbp.standin;
 
@@ -49,19 +50,28 @@ public final class EntityMockServices implements IEntityMockDataDbFiller {
 
 	@SuppressWarnings("unchecked")
 	private static <D> int store(Class<D> dtoClass, List<?> dtos) {
+		if (dtos.isEmpty()) {
+			return 0;
+		}
 		IDTOService<D> service = DtoServiceAccess.getService(dtoClass);
 		if (service == null) {
 			LOGGER.warn("no DTO service for {}: {} mock rows not stored", dtoClass.getName(), dtos.size());
 			return 0;
 		}
-		if (dtos.isEmpty() || !service.find(new Query()).isEmpty()) {
+		if (!service.find(new Query()).isEmpty()) {
 			return 0;
 		}
+		int stored = 0;
 		for (Object dto : dtos) {
-			service.update((D) dto);
+			try {
+				service.update((D) dto);
+				stored++;
+			} catch (RuntimeException e) {
+				LOGGER.warn("mock row of {} not stored: {}", dtoClass.getSimpleName(), e.getMessage());
+			}
 		}
-		LOGGER.info("{} mock rows of {} stored", dtos.size(), dtoClass.getSimpleName());
-		return dtos.size();
+		LOGGER.info("{} of {} mock rows of {} stored", stored, dtos.size(), dtoClass.getSimpleName());
+		return stored;
 	}
 
 	@Override

@@ -7,6 +7,8 @@ package org.eclipse.osbp.standin;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
@@ -67,24 +69,17 @@ public final class ReportRenderer {
 		return text.replaceAll("[^\\x20-\\x7E\\u00A0-\\u00FF]", "?");
 	}
 
-	/** The title and each data set as a table on landscape A4 pages, a new page where one is full. */
+	/** The title and each data set as a table on landscape A4 pages, a cell's text wrapped within its column. */
 	public static byte[] pdf(String title, List<Table> tables) {
 		try (PDDocument document = new PDDocument(); ByteArrayOutputStream out = new ByteArrayOutputStream()) {
 			Writer writer = new Writer(document);
-			writer.line(title, PDType1Font.HELVETICA_BOLD, 12, 0, 1);
+			writer.row(Collections.singletonList(title), PDType1Font.HELVETICA_BOLD, 12);
 			for (Table table : tables) {
 				writer.y -= LEADING;
-				writer.line(table.name, PDType1Font.HELVETICA_BOLD, 10, 0, 1);
-				int columns = Math.max(1, table.header.size());
-				for (int column = 0; column < table.header.size(); column++) {
-					writer.cell(table.header.get(column), PDType1Font.HELVETICA_BOLD, column, columns);
-				}
-				writer.y -= LEADING;
+				writer.row(Collections.singletonList(table.name), PDType1Font.HELVETICA_BOLD, 10);
+				writer.row(table.header, PDType1Font.HELVETICA_BOLD, 8);
 				for (List<String> row : table.rows) {
-					for (int column = 0; column < row.size(); column++) {
-						writer.cell(row.get(column), PDType1Font.HELVETICA, column, columns);
-					}
-					writer.y -= LEADING;
+					writer.row(row, PDType1Font.HELVETICA, 8);
 				}
 			}
 			writer.close();
@@ -113,29 +108,46 @@ public final class ReportRenderer {
 			y = PAGE.getHeight() - MARGIN;
 		}
 
-		void line(String text, PDFont font, float size, int column, int columns) throws IOException {
-			write(text, font, size, column, columns);
-			y -= LEADING;
-		}
-
-		void cell(String text, PDFont font, int column, int columns) throws IOException {
-			write(text, font, 8, column, columns);
-		}
-
-		private void write(String text, PDFont font, float size, int column, int columns) throws IOException {
-			if (content == null || y < MARGIN + LEADING) {
+		/** Writes the cells side by side in columns of equal width, each cell's text in as many lines as it needs. */
+		void row(List<String> cells, PDFont font, float size) throws IOException {
+			float width = (PAGE.getWidth() - 2 * MARGIN) / Math.max(1, cells.size());
+			List<List<String>> lines = new ArrayList<>();
+			int height = 1;
+			for (String cell : cells) {
+				lines.add(wrap(printable(cell), font, size, width - 4));
+				height = Math.max(height, lines.get(lines.size() - 1).size());
+			}
+			if (content == null || y - height * LEADING < MARGIN) {
 				page();
 			}
-			float width = (PAGE.getWidth() - 2 * MARGIN) / columns;
-			String shown = printable(text);
-			while (shown.length() > 1 && font.getStringWidth(shown) / 1000 * size > width - 4) {
-				shown = shown.substring(0, shown.length() - 1);
+			for (int column = 0; column < lines.size(); column++) {
+				for (int line = 0; line < lines.get(column).size(); line++) {
+					content.beginText();
+					content.setFont(font, size);
+					content.newLineAtOffset(MARGIN + column * width, y - line * LEADING);
+					content.showText(lines.get(column).get(line));
+					content.endText();
+				}
 			}
-			content.beginText();
-			content.setFont(font, size);
-			content.newLineAtOffset(MARGIN + column * width, y);
-			content.showText(shown);
-			content.endText();
+			y -= height * LEADING;
+		}
+
+		/** The text in lines that fit the width, broken after the last space that fits, else within the word. */
+		private static List<String> wrap(String text, PDFont font, float size, float width) throws IOException {
+			List<String> lines = new ArrayList<>();
+			String rest = text;
+			while (font.getStringWidth(rest) / 1000 * size > width && rest.length() > 1) {
+				int end = rest.length() - 1;
+				while (end > 1 && font.getStringWidth(rest.substring(0, end)) / 1000 * size > width) {
+					end--;
+				}
+				int space = rest.lastIndexOf(' ', end);
+				int cut = space > 0 ? space : end;
+				lines.add(rest.substring(0, cut));
+				rest = rest.substring(cut).trim();
+			}
+			lines.add(rest);
+			return lines;
 		}
 
 		void close() throws IOException {

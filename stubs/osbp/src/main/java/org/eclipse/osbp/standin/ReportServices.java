@@ -4,6 +4,7 @@
  */
 package org.eclipse.osbp.standin;
 
+import org.eclipse.e4.core.contexts.IEclipseContext;
 import org.eclipse.e4.core.services.events.IEventBroker;
 import org.eclipse.osbp.xtext.report.runtime.IReportRegistration;
 import org.eclipse.osbp.xtext.report.runtime.ReportRegistrationServiceBinder;
@@ -12,19 +13,21 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 public final class ReportServices {
+	/** The packages of the application's reports. */
+	private static final String APPLICATION = "net.pelnono";
 	private static final Logger LOGGER = LoggerFactory.getLogger(ReportServices.class);
 
 	private ReportServices() {
 	}
 
-	/** Registers the event broker where none is, and binds the registration of each report below the package. */
-	public static void register(Platform platform, String packagePrefix) {
+	/** Registers the event broker where none is, and binds the registration of each report of the application. */
+	public static void register(Platform platform) {
 		if (platform.service(IEventBroker.class) == null) {
 			platform.register(IEventBroker.class, new EventBroker());
 		}
 		ReportRegistrationServiceBinder binder = new ReportRegistrationServiceBinder();
 		ClassLoader loader = ReportServices.class.getClassLoader();
-		for (String name : Platform.classNames(packagePrefix)) {
+		for (String name : Platform.classNames(APPLICATION)) {
 			if (loader.getResource(name.replace('.', '/') + "$Bean.class") == null) {
 				continue;
 			}
@@ -37,5 +40,10 @@ public final class ReportServices {
 				LOGGER.warn("report {} can't be registered: {}", name, e.toString());
 			}
 		}
+	}
+
+	/** Puts the event broker into the application context, where the report views get it injected. */
+	public static void contribute(IEclipseContext context) {
+		context.set(IEventBroker.class, Platform.get().service(IEventBroker.class));
 	}
 }

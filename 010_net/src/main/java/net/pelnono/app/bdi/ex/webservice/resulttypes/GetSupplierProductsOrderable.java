@@ -84,17 +84,17 @@ public class GetSupplierProductsOrderable {
 						// Null source fields are skipped, so the DTO keeps its own default instead
 						// of being set to null.
 						if (e1.CustomerId != null)
-							newDto.setCustomerId(e1.CustomerId);
+							newDto.setCustomerId(e1.CustomerId.longValue());
 						if (e1.CPC != null)
 							newDto.setCpc(e1.CPC);
 						if (e1.BusinessCase != null)
 							newDto.setBusinessCase(e1.BusinessCase);
 						if (e1.LogisticPartner != null)
-							newDto.setLogisticPartner(e1.LogisticPartner);
+							newDto.setLogisticPartner(e1.LogisticPartner.longValue());
 						if (e1.PricelistCode != null)
 							newDto.setPricelistCode(e1.PricelistCode);
 						if (e1.SupplierId != null)
-							newDto.setSupplierId(e1.SupplierId);
+							newDto.setSupplierId(e1.SupplierId.longValue());
 						if (e1.SupplierProductId != null)
 							newDto.setSupplierProductId(e1.SupplierProductId);
 						if (e1.ConsumerDeliveryOption != null)

@@ -77,8 +77,8 @@ public class GetSuppliers {
 
 						// Unlike the orderable mapping, fields are copied without null checks, so
 						// missing source values arrive as null.
-						newDto.setSupplierId(e1.SupplierId);
-						newDto.setSupplierGLN(e1.SupplierGLN);
+						newDto.setSupplierId(e1.SupplierId.longValue());
+						newDto.setSupplierGLN(e1.SupplierGLN.longValue());
 						newDto.setName1(e1.Name1);
 						newDto.setName2(e1.Name2);
 						newDto.setStreet(e1.Street);

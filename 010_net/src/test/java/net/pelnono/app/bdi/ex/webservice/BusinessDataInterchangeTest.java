@@ -1,0 +1,281 @@
+package net.pelnono.app.bdi.ex.webservice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.IOException;
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Date;
+import java.util.List;
+
+import net.pelnono.app.bdi.ex.model.dtos.BID_Config_GarmebexDto;
+import net.pelnono.app.bdi.ex.model.dtos.BID_Config_XRechnungDto;
+import net.pelnono.app.bdi.ex.model.dtos.BID_DESADVMessageDto;
+import net.pelnono.app.bdi.ex.model.dtos.BID_InvoiceDto;
+import net.pelnono.app.bdi.ex.model.dtos.BID_OrderPlacementReplyDto;
+import net.pelnono.app.bdi.ex.model.dtos.BID_OrderPlacementRequestDto;
+import net.pelnono.app.bdi.ex.model.dtos.BID_OrderPlacementRequestItemDto;
+import net.pelnono.app.bdi.ex.model.dtos.BID_ProductDto;
+import net.pelnono.app.bdi.ex.model.dtos.BID_SalesReportRequestDto;
+import net.pelnono.app.bdi.ex.model.dtos.BID_SalesReportRequestItemDto;
+import net.pelnono.app.bdi.ex.model.dtos.BID_SupplierDto;
+import net.pelnono.app.bdi.ex.model.dtos.BID_XRechnungDto;
+import net.pelnono.app.bdi.ex.model.dtos.BID_XRechnungExportableItemDto;
+import net.pelnono.app.bdi.ex.model.dtos.BID_XRechnungTaxSubtotalDto;
+import net.pelnono.app.bdi.ex.model.dtos.BID_XRechnungTaxTotalDto;
+import net.pelnono.app.bdi.ex.model.dtos.BID_XRechnungTradePartyDto;
+import net.pelnono.app.bdi.ex.model.dtos.EXRechnungUploadMode;
+import net.pelnono.app.bdi.ex.model.dtos.EChangeType;
+import net.pelnono.app.bdi.ex.model.dtos.EInterchangeStatus;
+import net.pelnono.app.bdi.ex.model.dtos.OSInterchangeHeadDto;
+
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDEmbeddedFilesNameTreeNode;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.eclipse.osbp.core.api.persistence.IPersistenceService;
+import org.eclipse.osbp.dsl.dto.lib.IMapperAccess;
+import org.eclipse.osbp.dsl.dto.lib.impl.DtoServiceAccess;
+import org.eclipse.osbp.jpa.services.Query;
+import org.eclipse.osbp.jpa.services.filters.LCompare;
+import org.eclipse.osbp.runtime.common.filter.IDTOService;
+import org.eclipse.osbp.standin.BdiServices;
+import org.eclipse.osbp.standin.MapperAccess;
+import org.eclipse.osbp.standin.PersistenceService;
+import org.eclipse.osbp.standin.Platform;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import de.garmebex.partner.PartnerServer;
+
+/** The partner interchange, joined as the start joins it, against the stand-in partner on this machine. */
+public class BusinessDataInterchangeTest {
+	private static PartnerServer partner;
+	private static Path work;
+	private static IBusinessDataInterchange bdi;
+
+	@BeforeClass
+	public static void wire() throws Exception {
+		work = Files.createTempDirectory("bdi");
+		System.setProperty("osbp.data.dir", work.resolve("db").toString());
+		partner = new PartnerServer("shop", "secret", work.resolve("ftp"));
+		partner.load(Path.of("../stubs/partner/data"));
+		partner.start(0, 0);
+
+		Platform.get().register(IPersistenceService.class, new PersistenceService());
+		Platform.get().register(IMapperAccess.class, new MapperAccess());
+		BdiServices.register(Platform.get());
+		Platform.get().register(IBusinessDataInterchange.class, new BusinessDataInterchange());
+		Platform.get().start("net.pelnono.app.bdi.ex.webservice");
+		bdi = BIDManager.getService();
+
+		BID_Config_GarmebexDto access = new BID_Config_GarmebexDto();
+		access.setActive(true);
+		access.setPartner("Garmebex");
+		access.setGarmebexWebserviceURL(partner.getWebServiceURL());
+		access.setGarmebexUsername("shop");
+		access.setGarmebexPassword("secret");
+		access.setGarmebexPushWebserviceURL(partner.getWebServiceURL());
+		access.setGarmebexPushUsername("shop");
+		access.setGarmebexFtpURL(partner.getFTPURL());
+		access.setGarmebexFtpUsername("shop");
+		access.setGarmebexFtpPassword("secret");
+		DtoServiceAccess.getService(BID_Config_GarmebexDto.class).update(access);
+
+		BID_Config_XRechnungDto xRechnung = new BID_Config_XRechnungDto();
+		xRechnung.setActive(true);
+		xRechnung.setPartner("XRechnung");
+		xRechnung.setXrechnungUploadMode(EXRechnungUploadMode.FILE);
+		xRechnung.setXrechnungLocalUp(Files.createDirectories(work.resolve("xrechnung")).toString());
+		xRechnung.setXrechnungLocalDown(work.resolve("xrechnung").toString());
+		DtoServiceAccess.getService(BID_Config_XRechnungDto.class).update(xRechnung);
+	}
+
+	@AfterClass
+	public static void stop() {
+		partner.stop();
+	}
+
+	private static <D> List<D> find(Class<D> dtoClass, String property, Object value) {
+		return new ArrayList<>(DtoServiceAccess.getService(dtoClass).find(new Query(new LCompare.Equal(property, value))));
+	}
+
+	@Test
+	public void downloadsSuppliersAndProductsIntoTheBIDUnit() {
+		assertEquals(200, bdi.getSuppliers(true).getStatus());
+		List<BID_SupplierDto> suppliers = find(BID_SupplierDto.class, "supplierId", 1002L);
+		assertEquals(1, suppliers.size());
+		assertEquals("Spielwaren Sued", suppliers.get(0).getName1());
+
+		assertEquals(200, bdi.getProducts(true).getStatus());
+		List<BID_ProductDto> deleted = find(BID_ProductDto.class, "cpc", "100200301");
+		assertEquals(1, deleted.size());
+		assertEquals(EChangeType.DELETE, deleted.get(0).getChangeType());
+		OSInterchangeHeadDto head = bdi.getLastSuccessfulJournalEntry("PRODUCT", null);
+		assertEquals(EInterchangeStatus.dataPersisted, head.getStatus());
+		assertEquals(1, head.getPayloads().size());
+	}
+
+	@Test
+	public void aDownloadThePartnerRefusesEndsAsAReceiveError() {
+		assertEquals(500, bdi.getBrands().getStatus());
+		List<OSInterchangeHeadDto> heads = find(OSInterchangeHeadDto.class, "resultType", "BRAND");
+		assertEquals(1, heads.size());
+		assertEquals(EInterchangeStatus.errorOnRawDataReceive, heads.get(0).getStatus());
+		assertTrue(heads.get(0).getErrorMessage(), heads.get(0).getErrorMessage().contains("404"));
+	}
+
+	@Test
+	public void sendsASalesReportAsAnEnvelopeByFTP() throws IOException {
+		IDTOService<BID_SalesReportRequestDto> requests = DtoServiceAccess.getService(BID_SalesReportRequestDto.class);
+		BID_SalesReportRequestDto request = new BID_SalesReportRequestDto();
+		request.setCcid(4711);
+		request.setSenderILN(4099999000001L);
+		request.setReceiverILN(4012345000009L);
+		request.setCustomerILN(4099999000001L);
+		BID_SalesReportRequestItemDto item = new BID_SalesReportRequestItemDto();
+		item.setCcid(4711);
+		item.setItemNumber(1L);
+		item.setCpc("100200300");
+		item.setSalesQuantity(2L);
+		item.setSalesDate(new Date());
+		item.setSalesTime(3723);
+		item.setSalesPrice(19.99f);
+		request.addToRequestItems(item);
+		requests.update(request);
+
+		assertEquals(200, bdi.postSalesReport("4711").getStatus());
+		String sent = Files.readString(partner.getFtpRoot().resolve("V2_UP/4711SLSRPT.xml"));
+		assertTrue(sent, sent.contains("MessageType>SLSRPT<") && sent.contains("CPC>100200300<") && sent.contains("SalesTime>01:02:03<"));
+		assertTrue(find(BID_SalesReportRequestDto.class, "ccid", 4711L).get(0).getProcessed());
+		assertEquals(500, bdi.postSalesReport("4711").getStatus());
+	}
+
+	@Test
+	public void placesAnOrderBySOAP() {
+		BID_OrderPlacementRequestDto order = new BID_OrderPlacementRequestDto();
+		order.setCcid(5001);
+		order.setCustomerGLN(4099999000001L);
+		order.setSupplierId(1001);
+		order.setCustomerOrderNumber("B-5001");
+		DtoServiceAccess.getService(BID_OrderPlacementRequestDto.class).update(order);
+		BID_OrderPlacementRequestItemDto item = new BID_OrderPlacementRequestItemDto();
+		item.setCcid(5001);
+		item.setCustomerOrderNumber("B-5001");
+		item.setCustomerItemNumber(1);
+		item.setSupplierProductId("P-1");
+		item.setOrderQuantity(new BigDecimal("4"));
+		DtoServiceAccess.getService(BID_OrderPlacementRequestItemDto.class).update(item);
+
+		assertEquals(200, bdi.postOrderPlacement("5001").getStatus());
+		List<BID_OrderPlacementReplyDto> confirmed = find(BID_OrderPlacementReplyDto.class, "ccid", 5001L);
+		assertEquals(1, confirmed.size());
+		assertEquals(0, new BigDecimal("4").compareTo(confirmed.get(0).getConfirmedQuantity()));
+		assertTrue(find(BID_OrderPlacementRequestDto.class, "ccid", 5001L).get(0).getProcessed());
+	}
+
+	@Test
+	public void importsDespatchAdviceAndInvoiceFromTheDownloadFolder() {
+		assertEquals(200, bdi.getDESADVFTP().getStatus());
+		assertEquals(1, find(BID_DESADVMessageDto.class, "documentNumber", "LS-0815").size());
+
+		assertEquals(200, bdi.getInvoicesFTP().getStatus());
+		Collection<BID_InvoiceDto> invoices = find(BID_InvoiceDto.class, "documentNumber", "RE-0816");
+		assertEquals(1, invoices.size());
+		assertEquals(0, new BigDecimal("40.13").compareTo(invoices.iterator().next().getTotalMonetaryAmount()));
+		// a second run finds the documents already stored
+		assertEquals(200, bdi.getDESADVFTP().getStatus());
+		assertEquals(1, find(BID_DESADVMessageDto.class, "documentNumber", "LS-0815").size());
+	}
+
+	@Test
+	public void exportsAnXRechnungAndImportsItAgain() {
+		storeInvoice(9001, "R-17");
+
+		assertEquals(200, bdi.postXRechnung("9001").getStatus());
+		assertTrue(Files.exists(work.resolve("xrechnung/XRechnungR-17.xml")));
+		assertEquals(200, bdi.getXRechnungLocal("XRechnungR-17.xml").getStatus());
+
+		List<BID_XRechnungDto> both = find(BID_XRechnungDto.class, "xrNumber", "R-17");
+		assertEquals(2, both.size());
+		BID_XRechnungDto imported = both.get(0).getCcid() == 9001 ? both.get(1) : both.get(0);
+		assertEquals(0, new BigDecimal("40.13").compareTo(imported.getPayableAmount()));
+		assertEquals("30 Tage netto", imported.getPaymentTermDescription());
+		assertEquals("Buchgrosso", imported.getReceipient().getName());
+		List<BID_XRechnungExportableItemDto> lines = find(BID_XRechnungExportableItemDto.class, "xRechnung.id", imported.getId());
+		assertEquals(1, lines.size());
+		assertEquals("Atlas der Meere", lines.get(0).getProductName());
+		assertEquals(0, new BigDecimal("3").compareTo(lines.get(0).getQuantity()));
+	}
+
+	@Test
+	public void embedsAZUGFeRDInvoiceInItsPDF() throws IOException {
+		storeInvoice(9100, "Z-1");
+		Path pdf = work.resolve("xrechnung/ZUGFeRDZ-1.pdf");
+		try (PDDocument blank = new PDDocument()) {
+			blank.addPage(new PDPage());
+			blank.save(pdf.toFile());
+		}
+
+		assertEquals(200, bdi.postZUGFeRD("9100").getStatus());
+		try (PDDocument document = PDDocument.load(pdf.toFile())) {
+			PDEmbeddedFilesNameTreeNode files = document.getDocumentCatalog().getNames().getEmbeddedFiles();
+			String xml = new String(files.getNames().get("ZUGFeRD").getEmbeddedFile().toByteArray(), StandardCharsets.UTF_8);
+			assertTrue(xml, xml.contains("CrossIndustryInvoice") && xml.contains(">Z-1<") && xml.contains(">37.50<")
+					&& xml.contains(">urn:cen.eu:en16931:2017<") && xml.contains("format=\"102\""));
+		}
+	}
+
+	/** An invoice of one line, 3 x 12.50 at 7 %, from the shop to the supplier. */
+	private static void storeInvoice(long ccid, String number) {
+		BID_XRechnungDto invoice = new BID_XRechnungDto();
+		invoice.setCcid(ccid);
+		invoice.setXrNumber(number);
+		invoice.setInvoiceTypeCode("380");
+		invoice.setCurrency("EUR");
+		invoice.setIssueDate(new Date());
+		invoice.setPaymentTermDescription("30 Tage netto");
+		invoice.setPayableAmount(new BigDecimal("40.13"));
+		invoice.setSender(party(ccid, "Laden am Markt", "20095"));
+		invoice.setReceipient(party(ccid, "Buchgrosso", "20457"));
+		BID_XRechnungExportableItemDto item = new BID_XRechnungExportableItemDto();
+		item.setCcid(ccid);
+		item.setEntryNumber(1);
+		item.setItemId("1");
+		item.setProductName("Atlas der Meere");
+		item.setProductUnit("C62");
+		item.setProductVATPercent(new BigDecimal("7"));
+		item.setPrice(new BigDecimal("12.50"));
+		item.setQuantity(new BigDecimal("3"));
+		invoice.addToExportableItems(item);
+		BID_XRechnungTaxTotalDto tax = new BID_XRechnungTaxTotalDto();
+		tax.setCcid(ccid);
+		tax.setTaxAmount(new BigDecimal("2.63"));
+		tax.setCurrencyId("EUR");
+		BID_XRechnungTaxSubtotalDto subtotal = new BID_XRechnungTaxSubtotalDto();
+		subtotal.setCcid(ccid);
+		subtotal.setTaxableAmount(new BigDecimal("37.50"));
+		subtotal.setTaxAmount(new BigDecimal("2.63"));
+		subtotal.setPercent(new BigDecimal("7"));
+		subtotal.setTaxCategoryId("S");
+		tax.addToTaxSubtotals(subtotal);
+		invoice.addToTaxTotals(tax);
+		DtoServiceAccess.getService(BID_XRechnungDto.class).update(invoice);
+	}
+
+	private static BID_XRechnungTradePartyDto party(long ccid, String name, String zip) {
+		BID_XRechnungTradePartyDto party = new BID_XRechnungTradePartyDto();
+		party.setCcid(ccid);
+		party.setName(name);
+		party.setStreet("Markt 1");
+		party.setZip(zip);
+		party.setLocation("Hamburg");
+		party.setCountry("DE");
+		return party;
+	}
+}
