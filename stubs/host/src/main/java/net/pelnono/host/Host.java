@@ -22,6 +22,7 @@ import net.pelnono.app.bdi.ex.webservice.IBusinessDataInterchange;
 
 import org.eclipse.e4.core.contexts.ContextInjectionFactory;
 import org.eclipse.e4.core.contexts.EclipseContextFactory;
+import org.eclipse.e4.core.contexts.IContextFunction;
 import org.eclipse.e4.core.contexts.IEclipseContext;
 import org.eclipse.e4.ui.model.application.MApplication;
 import org.eclipse.e4.ui.model.application.MApplicationFactory;
@@ -31,13 +32,20 @@ import org.eclipse.jetty.servlet.ServletHolder;
 import org.eclipse.osbp.standin.BdiServices;
 import org.eclipse.osbp.standin.ModelServices;
 import org.eclipse.osbp.standin.Platform;
+import org.eclipse.osbp.standin.UserAccessService;
 import org.eclipse.osbp.standin.ViewServices;
 import org.eclipse.osbp.standin.WorkbenchServices;
 import org.eclipse.osbp.system.monitoring.api.MonitoringServiceBinder;
+import org.eclipse.osbp.ui.api.contextfunction.IUserMenuProvider;
+import org.eclipse.osbp.ui.api.metadata.IDSLMetadataService;
+import org.eclipse.osbp.ui.api.perspective.IPerspectiveProvider;
+import org.eclipse.osbp.ui.api.user.IUser;
+import org.eclipse.osbp.ui.api.useraccess.IUserAccessService;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 import com.vaadin.server.VaadinServlet;
+import com.vaadin.ui.UI;
 import com.vaadin.ui.VerticalLayout;
 
 public final class Host {
@@ -78,6 +86,9 @@ public final class Host {
 		platform.register(IBusinessDataInterchange.class, new BusinessDataInterchange());
 		WorkbenchServices.register(platform);
 		ViewServices.register(platform);
+		if (platform.service(IUserAccessService.class) == null) {
+			platform.register(IUserAccessService.class, new UserAccessService(platform.service(IUser.class)));
+		}
 		try {
 			platform.bind(new MonitoringServiceBinder());
 		} catch (ReflectiveOperationException e) {
@@ -85,6 +96,14 @@ public final class Host {
 		}
 		platform.start(APPLICATION);
 		WorkbenchServices.contribute(context);
+		context.set(IUser.class, platform.service(IUser.class));
+		context.set(IDSLMetadataService.class, platform.service(IDSLMetadataService.class));
+		context.set(IUserAccessService.class, platform.service(IUserAccessService.class));
+		context.set(IPerspectiveProvider.class, id -> {
+			if (UI.getCurrent() instanceof HostUI) {
+				((HostUI) UI.getCurrent()).openPerspective(id);
+			}
+		});
 		LOGGER.info("{} activators started", platform.getActivators().size());
 	}
 
@@ -96,14 +115,29 @@ public final class Host {
 		return context;
 	}
 
-	/** The application's e4 parts: classes with an injected constructor or a post-construct method. */
+	/** The applications' menus: the context functions that answer the key "Menu". */
+	public List<IUserMenuProvider> menus() {
+		List<IUserMenuProvider> menus = new ArrayList<>();
+		for (IContextFunction function : Platform.get().components(IContextFunction.class)) {
+			Object menu = function.compute(context, "Menu");
+			if (menu instanceof IUserMenuProvider) {
+				menus.add((IUserMenuProvider) menu);
+			}
+		}
+		return menus;
+	}
+
+	/**
+	 * The application's e4 parts: classes with an injected constructor or a post-construct method;
+	 * menus are shown through their context functions instead.
+	 */
 	public static List<Class<?>> views() {
 		List<Class<?>> views = new ArrayList<>();
 		for (String name : Platform.classNames(APPLICATION)) {
 			try {
 				Class<?> type = Class.forName(name, false, Host.class.getClassLoader());
 				if (Modifier.isPublic(type.getModifiers()) && !Modifier.isAbstract(type.getModifiers()) && !type.isInterface()
-						&& isPart(type)) {
+						&& !IUserMenuProvider.class.isAssignableFrom(type) && isPart(type)) {
 					views.add(type);
 				}
 			} catch (Throwable e) {

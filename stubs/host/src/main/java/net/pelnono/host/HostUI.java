@@ -1,4 +1,7 @@
-/* Stand-in for the host's workbench page: lists the application's views and opens one as the host would. */
+/*
+ * Stand-in for the host's workbench page: the applications' menus, the list of the application's views,
+ * and the view or perspective that is open, created as the host would.
+ */
 package net.pelnono.host;
 
 import java.io.IOException;
@@ -6,9 +9,13 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.io.UncheckedIOException;
 
+import org.eclipse.osbp.ui.api.contextfunction.IUserMenuProvider;
+import org.vaadin.hene.popupbutton.PopupButton;
+
 import com.vaadin.annotations.Theme;
 import com.vaadin.server.VaadinRequest;
 import com.vaadin.ui.Button;
+import com.vaadin.ui.HorizontalLayout;
 import com.vaadin.ui.HorizontalSplitPanel;
 import com.vaadin.ui.Label;
 import com.vaadin.ui.Panel;
@@ -19,39 +26,80 @@ import com.vaadin.ui.themes.ValoTheme;
 @Theme("valo")
 public class HostUI extends UI {
 	private static final long serialVersionUID = 1L;
+	private Host host;
+	private final VerticalLayout content = new VerticalLayout();
 
 	@Override
 	protected void init(VaadinRequest request) {
-		Host host;
 		try {
 			host = Host.start();
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
-		VerticalLayout content = new VerticalLayout();
 		content.setMargin(true);
+		HorizontalLayout menus = new HorizontalLayout();
+		menus.setSpacing(true);
+		for (IUserMenuProvider menu : host.menus()) {
+			PopupButton button = new PopupButton(menu.getClass().getSimpleName());
+			button.setContent(menu.getMenu(button));
+			menus.addComponent(button);
+		}
 		VerticalLayout list = new VerticalLayout();
+		list.addComponent(menus);
 		for (Class<?> view : Host.views()) {
-			Button open = new Button(view.getName().substring(Host.APPLICATION.length() + 1), click -> {
-				content.removeAllComponents();
-				content.addComponent(new Label(view.getName()));
-				VerticalLayout parent = new VerticalLayout();
-				content.addComponent(parent);
-				try {
-					host.open(view, parent);
-				} catch (RuntimeException e) {
-					StringWriter trace = new StringWriter();
-					e.printStackTrace(new PrintWriter(trace));
-					content.addComponent(new Label(trace.toString()));
-				}
-			});
-			open.addStyleName(ValoTheme.BUTTON_LINK);
-			list.addComponent(open);
+			list.addComponent(viewButton(view));
 		}
 		Panel views = new Panel("Views", list);
 		views.setSizeFull();
 		HorizontalSplitPanel split = new HorizontalSplitPanel(views, content);
 		split.setSplitPosition(30);
 		setContent(split);
+	}
+
+	private Button viewButton(Class<?> view) {
+		Button open = new Button(view.getName().substring(Host.APPLICATION.length() + 1), click -> open(view));
+		open.addStyleName(ValoTheme.BUTTON_LINK);
+		return open;
+	}
+
+	/** Opens the view in the content area, as the workbench opens a part. */
+	public void open(Class<?> view) {
+		content.removeAllComponents();
+		content.addComponent(new Label(view.getName()));
+		VerticalLayout parent = new VerticalLayout();
+		content.addComponent(parent);
+		try {
+			host.open(view, parent);
+		} catch (RuntimeException e) {
+			StringWriter trace = new StringWriter();
+			e.printStackTrace(new PrintWriter(trace));
+			content.addComponent(new Label(trace.toString()));
+		}
+	}
+
+	/**
+	 * Opens a perspective that a menu picks: its own class where there is one, and the views of its
+	 * application model to choose from.
+	 */
+	public void openPerspective(String perspectiveId) {
+		Class<?> perspective = null;
+		for (Class<?> view : Host.views()) {
+			if (view.getName().equals(perspectiveId) || view.getName().equals(perspectiveId + "Perspective")) {
+				perspective = view;
+			}
+		}
+		if (perspective != null) {
+			open(perspective);
+		} else {
+			content.removeAllComponents();
+		}
+		content.addComponent(new Label("Perspective " + perspectiveId));
+		String model = perspectiveId.substring(0, perspectiveId.lastIndexOf('.'));
+		model = model.substring(0, model.lastIndexOf('.') + 1);
+		for (Class<?> view : Host.views()) {
+			if (view.getName().startsWith(model) && view != perspective) {
+				content.addComponent(viewButton(view));
+			}
+		}
 	}
 }

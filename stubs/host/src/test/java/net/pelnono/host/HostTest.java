@@ -24,5 +24,6 @@ public class HostTest {
 		assertTrue(views.contains(net.pelnono.app.pos.entrance.model.perspectives.EntrancePerspective.class));
 		Object view = host.open(net.pelnono.app.pos.entrance.model.perspectives.EntrancePerspective.class, new VerticalLayout());
 		assertEquals(net.pelnono.app.pos.entrance.model.perspectives.EntrancePerspective.class, view.getClass());
+		assertEquals(3, host.menus().size());
 	}
 }
