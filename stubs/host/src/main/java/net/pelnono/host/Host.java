@@ -29,7 +29,10 @@ import org.eclipse.e4.ui.model.application.MApplicationFactory;
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.servlet.ServletContextHandler;
 import org.eclipse.jetty.servlet.ServletHolder;
+import org.eclipse.osbp.datainterchange.api.IDataInterchange;
 import org.eclipse.osbp.standin.BdiServices;
+import org.eclipse.osbp.standin.EntityMockServices;
+import org.eclipse.osbp.standin.InterchangeServices;
 import org.eclipse.osbp.standin.ModelServices;
 import org.eclipse.osbp.standin.Platform;
 import org.eclipse.osbp.standin.UserAccessService;
@@ -84,6 +87,7 @@ public final class Host {
 		ModelServices.register(platform);
 		BdiServices.register(platform);
 		platform.register(IBusinessDataInterchange.class, new BusinessDataInterchange());
+		InterchangeServices.register(platform);
 		WorkbenchServices.register(platform);
 		ViewServices.register(platform);
 		if (platform.service(IUserAccessService.class) == null) {
@@ -95,7 +99,9 @@ public final class Host {
 			throw new IllegalStateException(e);
 		}
 		platform.start(APPLICATION);
+		EntityMockServices.fill(platform);
 		WorkbenchServices.contribute(context);
+		context.set(IDataInterchange.class, platform.service(IDataInterchange.class));
 		context.set(IUser.class, platform.service(IUser.class));
 		context.set(IDSLMetadataService.class, platform.service(IDSLMetadataService.class));
 		context.set(IUserAccessService.class, platform.service(IUserAccessService.class));

@@ -60,6 +60,11 @@ public abstract class AbstractPeripheralService extends AbstractEventSource {
 		initDone = false;
 	}
 
+	/** Beeps as given ("duration|frequency"). */
+	public void setBeeper(String beep) {
+		send("Beeper", "beep", beep);
+	}
+
 	/** Sends a command with its value to the named device: it is recorded as "device.command=value". */
 	public synchronized void send(String device, String command, Object value) {
 		LOGGER.info("{}.{}={}", device, command, value);

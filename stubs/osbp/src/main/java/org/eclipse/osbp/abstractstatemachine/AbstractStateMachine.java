@@ -16,6 +16,8 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.locks.ReentrantLock;
 
 import org.eclipse.e4.core.contexts.IEclipseContext;
@@ -46,6 +48,11 @@ public abstract class AbstractStateMachine implements IStateMachine {
 
 	private final Deque<MessageEvent> queue = new ArrayDeque<>();
 	private final ReentrantLock processing = new ReentrantLock();
+	private final ExecutorService taker = Executors.newSingleThreadExecutor(runnable -> {
+		Thread thread = new Thread(runnable, "statemachine-" + getClass().getSimpleName());
+		thread.setDaemon(true);
+		return thread;
+	});
 	private volatile boolean queueBlocked;
 	private String lastTrigger;
 	private volatile String currentState;
@@ -74,6 +81,7 @@ public abstract class AbstractStateMachine implements IStateMachine {
 		synchronized (queue) {
 			queue.clear();
 		}
+		taker.shutdown();
 	}
 
 	public void setUser(IUser user) {
@@ -123,7 +131,10 @@ public abstract class AbstractStateMachine implements IStateMachine {
 		}, delay);
 	}
 
-	/** Queues the event; the queue is taken one event at a time, and not while a transition blocks it. */
+	/**
+	 * Queues the event. The queue is taken in the machine's own thread (in its UI's session, when it has one), one event
+	 * at a time and not while a transition blocks it, so an event is processed after the call that sent it is done.
+	 */
 	@Override
 	public void processEvent(IStateMachine statemachine, MessageEvent event) {
 		synchronized (queue) {
@@ -140,13 +151,22 @@ public abstract class AbstractStateMachine implements IStateMachine {
 		}
 	}
 
-	private void takeQueue() {
-		UI current = UI.getCurrent();
-		if (ui != null && current != ui && ui.getSession() != null) {
-			ui.access(this::drain);
-		} else {
-			drain();
+	/** Events wait in the queue or one is being processed. */
+	public boolean isBusy() {
+		synchronized (queue) {
+			return !queue.isEmpty() && !queueBlocked || processing.isLocked();
 		}
+	}
+
+	private void takeQueue() {
+		taker.execute(() -> {
+			if (ui != null && ui.getSession() != null) {
+				ui.access(this::drain);
+			} else {
+				UI.setCurrent(ui);
+				drain();
+			}
+		});
 	}
 
 	private void drain() {
@@ -200,21 +220,44 @@ public abstract class AbstractStateMachine implements IStateMachine {
 
 	// the work beans' properties by name
 
+	/**
+	 * The property of the first work bean that has it, a bean where it can also be set coming first. Names are matched
+	 * regardless of case, as the function libraries name some properties ("_Currency" for "_currency").
+	 */
 	@Override
 	public Object get(String id) {
 		String suffix = capitalize(id);
+		Object readOnly = null;
+		Method readOnlyGetter = null;
 		for (Object bean : beanMap.values()) {
 			if (bean instanceof IDto) {
 				continue;
 			}
 			for (Method method : bean.getClass().getMethods()) {
-				if (method.getParameterCount() == 0 && (method.getName().equals("get" + suffix) || method.getName().equals("is" + suffix))) {
-					return call(bean, method);
+				if (method.getParameterCount() == 0 && (method.getName().equalsIgnoreCase("get" + suffix) || method.getName().equalsIgnoreCase("is" + suffix))) {
+					if (hasSetter(bean, "set" + suffix)) {
+						return call(bean, method);
+					} else if (readOnlyGetter == null) {
+						readOnly = bean;
+						readOnlyGetter = method;
+					}
 				}
 			}
 		}
+		if (readOnlyGetter != null) {
+			return call(readOnly, readOnlyGetter);
+		}
 		LOGGER.warn("{} has no property {}", getClass().getSimpleName(), id);
 		return null;
+	}
+
+	private static boolean hasSetter(Object bean, String setter) {
+		for (Method method : bean.getClass().getMethods()) {
+			if (method.getName().equalsIgnoreCase(setter) && method.getParameterCount() == 1) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	@Override
@@ -259,25 +302,28 @@ public abstract class AbstractStateMachine implements IStateMachine {
 		set(id, "");
 	}
 
+	/** Sets the property on every work bean that has it. */
 	private void setProperty(String setter, Object value) {
+		boolean found = false;
 		for (Object bean : beanMap.values()) {
 			if (bean instanceof IDto) {
 				continue;
 			}
 			for (Method method : bean.getClass().getMethods()) {
-				if (method.getName().equals(setter) && method.getParameterCount() == 1) {
-					Object argument = convert(value, method.getParameterTypes()[0]);
-					if (argument != null || !method.getParameterTypes()[0].isPrimitive()) {
-						if (argument == null && value != null) {
-							continue;
-						}
+				if (method.getName().equalsIgnoreCase(setter) && method.getParameterCount() == 1) {
+					Class<?> type = method.getParameterTypes()[0];
+					Object argument = convert(value, type);
+					if (value == null ? !type.isPrimitive() : argument != null) {
 						call(bean, method, argument);
-						return;
+						found = true;
+						break;
 					}
 				}
 			}
 		}
-		LOGGER.warn("{} has no property for {}", getClass().getSimpleName(), setter);
+		if (!found) {
+			LOGGER.warn("{} has no property for {}", getClass().getSimpleName(), setter);
+		}
 	}
 
 	/** The value as the parameter type takes it, or null if it can't be. */

@@ -15,11 +15,15 @@ import org.eclipse.e4.ui.model.application.commands.MBindingContext;
 import org.eclipse.e4.ui.model.application.commands.MBindingTable;
 import org.eclipse.e4.ui.model.application.commands.MHandler;
 import org.eclipse.e4.ui.model.application.commands.impl.CommandsFactoryImpl;
+import org.eclipse.e4.ui.model.application.ui.menu.MHandledToolItem;
+import org.eclipse.e4.ui.model.application.ui.menu.MMenuFactory;
 import org.eclipse.osbp.ui.api.contextfunction.ICommandsProvider;
 import org.eclipse.osbp.ui.api.user.IUser;
 import org.eclipse.osbp.ui.api.useraccess.IUserAccessService;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+
+import com.vaadin.ui.Button;
 
 public final class ActionServices {
 	private static final Logger LOGGER = LoggerFactory.getLogger(ActionServices.class);
@@ -54,8 +58,11 @@ public final class ActionServices {
 		}
 	}
 
-	/** The application's handler of the command, or null. */
+	/** The application's handler of the command, or null (also where there is no application). */
 	public static MHandler handler(MApplication application, String commandId) {
+		if (application == null) {
+			return null;
+		}
 		for (MHandler handler : application.getHandlers()) {
 			if (handler.getCommand() != null && commandId.equals(handler.getCommand().getElementId())) {
 				return handler;
@@ -85,6 +92,23 @@ public final class ActionServices {
 		}
 		ContextInjectionFactory.invoke(handlerObject(application, commandId, context), Execute.class, context);
 		return true;
+	}
+
+	/**
+	 * A tool item of the command as the workbench renders it: a button that runs the command in a
+	 * child of the context that holds the item (whose widget the button is); the handler is asked
+	 * once as the toolbar is drawn, as e4 asks it for the item's enablement.
+	 */
+	public static Button commandButton(MApplication application, String commandId, String caption, IEclipseContext context) {
+		Button button = new Button(caption);
+		MHandledToolItem item = MMenuFactory.INSTANCE.createHandledToolItem();
+		item.setElementId(commandId + ".toolitem");
+		item.setWidget(button);
+		IEclipseContext itemContext = context.createChild(item.getElementId());
+		itemContext.set(MHandledToolItem.class, item);
+		canExecute(application, commandId, itemContext);
+		button.addClickListener(e -> execute(application, commandId, itemContext));
+		return button;
 	}
 
 	private static Object handlerObject(MApplication application, String commandId, IEclipseContext context) {

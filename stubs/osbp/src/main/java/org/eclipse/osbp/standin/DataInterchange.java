@@ -7,6 +7,8 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Writer;
 import java.lang.reflect.Array;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.URL;
 import java.security.CodeSource;
 import java.util.Enumeration;
@@ -22,6 +24,8 @@ import javax.xml.transform.stream.StreamSource;
 import org.eclipse.osbp.datainterchange.api.IDataInterchange;
 import org.eclipse.osbp.datainterchange.api.IDataInterchangeListener;
 import org.eclipse.osbp.dsl.common.datatypes.IEntity;
+import org.eclipse.osbp.runtime.common.annotations.DomainKey;
+import org.eclipse.osbp.runtime.common.entities.EntityUtils;
 import org.eclipse.osbp.system.configuration.api.ConfigurationServiceBinder;
 import org.eclipse.osbp.system.configuration.api.DataInterchangeConfiguration;
 import org.eclipse.osbp.xtext.datainterchange.common.api.IEntityCover;
@@ -119,7 +123,10 @@ public class DataInterchange implements IDataInterchange {
 	public Object open(Bundle bundle, String configFile) throws IOException, SAXException {
 		URL url = bundle == null ? null : bundle.getEntry(configFile);
 		if (url == null) {
-			url = resourceBeside(WALKER.getCallerClass(), configFile);
+			// the worker that opens it: the first caller outside the host platform's stand-ins
+			Class<?> worker = WALKER.walk(frames -> frames.map(StackWalker.StackFrame::getDeclaringClass)
+					.filter(type -> !type.getName().startsWith("org.eclipse.osbp.")).findFirst().orElse(DataInterchange.class));
+			url = resourceBeside(worker, configFile);
 		}
 		if (url == null) {
 			throw new IOException("mapping file " + configFile + " not found");
@@ -252,6 +259,11 @@ public class DataInterchange implements IDataInterchange {
 		}
 	}
 
+	/**
+	 * Merges the entities of the covers the cover references, then the cover's own entity: into
+	 * the stored entity with its id or its domain key, taking over only the properties the import
+	 * set (the cover's "changed" flags); an entity that is not stored yet is stored as it is.
+	 */
 	@Override
 	public void mergeIntoExistingEntities(EntityManager em, IEntityCover<?> cover) {
 		Map<IEntity, IEntityCover<? extends IEntity>> covers = new IdentityHashMap<>();
@@ -261,7 +273,60 @@ public class DataInterchange implements IDataInterchange {
 				mergeIntoExistingEntities(em, entity);
 			}
 		}
-		mergeIntoExistingEntities(em, cover.getEntity());
+		IEntity imported = cover.getEntity();
+		IEntity existing = findExisting(em, imported);
+		if (existing == null) {
+			em.merge(imported);
+			return;
+		}
+		for (Method flag : cover.getClass().getMethods()) {
+			String name = flag.getName();
+			if (flag.getParameterCount() == 0 && name.startsWith("get") && name.endsWith("Changed") && name.length() > 10) {
+				String property = name.substring(3, name.length() - 7);
+				try {
+					if (Boolean.TRUE.equals(flag.invoke(cover)) && !"Id".equals(property) && !"Version".equals(property)) {
+						copy(property, imported, existing);
+					}
+				} catch (ReflectiveOperationException e) {
+					throw new IllegalStateException("Can't merge " + property + " of " + imported.getClass().getSimpleName(), e);
+				}
+			}
+		}
+	}
+
+	/** The stored entity with the id of the given one, else with its domain key, or null. */
+	private static IEntity findExisting(EntityManager em, IEntity entity) {
+		Object id = EntityUtils.getIdValue(entity);
+		if (id != null && !(id instanceof Number && ((Number) id).longValue() == 0)) {
+			IEntity stored = em.find(entity.getClass(), id);
+			if (stored != null) {
+				return stored;
+			}
+		}
+		for (Class<?> type = entity.getClass(); type != null && type != Object.class; type = type.getSuperclass()) {
+			for (Field field : type.getDeclaredFields()) {
+				if (field.isAnnotationPresent(DomainKey.class)) {
+					Object key = EntityUtils.getDomainKeyValue(entity);
+					if (key == null) {
+						return null;
+					}
+					List<?> stored = em.createQuery("select e from " + em.getMetamodel().entity(entity.getClass()).getName() + " e where e." + field.getName() + " = :key")
+							.setParameter("key", key).setMaxResults(1).getResultList();
+					return stored.isEmpty() ? null : (IEntity) stored.get(0);
+				}
+			}
+		}
+		return null;
+	}
+
+	private static void copy(String property, IEntity from, IEntity to) throws ReflectiveOperationException {
+		Method getter;
+		try {
+			getter = from.getClass().getMethod("get" + property);
+		} catch (NoSuchMethodException e) {
+			getter = from.getClass().getMethod("is" + property);
+		}
+		to.getClass().getMethod("set" + property, getter.getReturnType()).invoke(to, getter.invoke(from));
 	}
 
 	/** Writes the entity over the stored one with its id, or stores it as new. */

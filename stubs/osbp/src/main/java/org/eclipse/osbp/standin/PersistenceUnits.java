@@ -63,7 +63,7 @@ public final class PersistenceUnits {
 	/** The unit's setting (url, user or password), else the default one, with its placeholders filled. */
 	public static String setting(String unit, String key) {
 		String value = settings().getProperty(unit + "." + key, settings().getProperty("default." + key, ""));
-		String dataDir = System.getProperty(DATA_DIR_PROPERTY, settings().getProperty("data.dir", "data"));
+		String dataDir = System.getProperty(DATA_DIR_PROPERTY, settings().getProperty("data.dir", "./data"));
 		return value.replace("${data.dir}", dataDir).replace("${unit}", unit);
 	}
 

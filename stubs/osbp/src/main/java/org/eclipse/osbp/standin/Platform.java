@@ -135,7 +135,9 @@ public final class Platform {
 			}
 		}
 		for (Method method : component.getClass().getDeclaredMethods()) {
-			if (method.getName().equals("activate") && method.getParameterCount() == 0) {
+			// the activation methods of the application's components (their @Activate is not kept at run time)
+			if ((method.getName().equals("activate") || method.getName().equals("createOrUpdateConfigurationFile"))
+					&& method.getParameterCount() == 0) {
 				method.setAccessible(true);
 				method.invoke(component);
 			}

@@ -122,7 +122,6 @@ public class DevicesTriggerView extends AbstractHybridVaaclipseView
 				ctx.addBundleListener(this);
 			}
 		}
-		FrameworkUtil.getBundle(this.getClass()).getBundleContext().addBundleListener(this);
 
 		// Instantiate a thread pool
 		executorService = Executors.newFixedThreadPool(10);

@@ -300,7 +300,6 @@ public  class GeneralRebate extends WorkerThreadRunnable {
 		}
 	}
 
-	@Override
 	protected DataInterchangeConfiguration init(IDataInterchange.Direction direction) {
 		DataInterchangeConfiguration configuration = ConfigurationServiceBinder.getInterchangeConfiguration("GENERALREBATE", null);
 		String expBasePath = ConfigurationServiceBinder.getConfigurationString("DATAINTERCHANGE", "export-Basepath", "");

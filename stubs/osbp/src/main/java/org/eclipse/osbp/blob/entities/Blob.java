@@ -31,6 +31,11 @@ public class Blob implements IEntity {
 	@Column(name = "DATA")
 	private byte[] data;
 
+	/** The persistence unit that holds the blobs. */
+	public static String getPersistenceUnit() {
+		return "blob";
+	}
+
 	public String getId() {
 		return id;
 	}

@@ -23,6 +23,11 @@ public class BlobMapping implements IEntity {
 	@Column(name = "MIME_TYPE")
 	private String mimeType;
 
+	/** The persistence unit that holds the blob mappings. */
+	public static String getPersistenceUnit() {
+		return "blob";
+	}
+
 	public String getId() {
 		return id;
 	}

@@ -39,9 +39,9 @@ public class EventDispatcherEvent {
 		data.put(EventDispatcherDataTag.LIST, list);
 	}
 
-	/** The data by its tag. */
+	/** The data by its tag; callers read it as a map of their tag type. */
 	@SuppressWarnings("rawtypes")
-	public Map<Enum, Object> getData() {
+	public Map getData() {
 		return data;
 	}
 

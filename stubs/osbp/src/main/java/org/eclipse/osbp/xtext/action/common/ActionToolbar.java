@@ -54,12 +54,14 @@ public abstract class ActionToolbar {
 	}
 
 	protected void addCommandItem(Enum<?> buttonId, String caption, String commandId) {
-		addButton(buttonId, caption).addClickListener(
-				e -> ActionServices.execute(eclipseContext.get(MApplication.class), commandId, eclipseContext));
+		addButton(buttonId, ActionServices.commandButton(eclipseContext.get(MApplication.class), commandId, caption, eclipseContext));
 	}
 
 	private Button addButton(Enum<?> buttonId, String caption) {
-		Button button = new Button(caption);
+		return addButton(buttonId, new Button(caption));
+	}
+
+	private Button addButton(Enum<?> buttonId, Button button) {
 		button.setId(uuid + "." + buttonId.name());
 		buttons.put(buttonId, button);
 		toolBar.addComponent(button);
@@ -67,7 +69,7 @@ public abstract class ActionToolbar {
 	}
 
 	/** Sends the ACTION event of the button on the toolbar's topic. */
-	public void sendAction(Enum<?> buttonId) {
+	private void sendAction(Enum<?> buttonId) {
 		EventDispatcherEvent event = new EventDispatcherEvent(eclipseContext.get(MPerspective.class), EventDispatcherCommand.ACTION,
 				uuid, getClass().getName());
 		event.addItem(EventDispatcherDataTag.BUTTON_ID, buttonId);
@@ -81,9 +83,5 @@ public abstract class ActionToolbar {
 
 	public HorizontalLayout getToolBar() {
 		return toolBar;
-	}
-
-	public String getUuid() {
-		return uuid;
 	}
 }

@@ -68,21 +68,28 @@ public abstract class WatcherImpl extends SignalCommonData {
 		log.info("{} - no action for file [{}]", name, file);
 	}
 
-	/** Watches the import folder of the data interchanges (DATAINTERCHANGE import-Basepath) until closed. */
+	/**
+	 * Watches the import folder of the data interchanges (DATAINTERCHANGE import-Basepath) until
+	 * closed; waits for the start to have configured that folder.
+	 */
 	public void executeWatcherService() {
 		configureFileNames();
 		try {
-			registerUrl(ConfigurationServiceBinder.getConfigurationString("DATAINTERCHANGE", "import-Basepath", null), "");
+			String folder;
+			while ((folder = ConfigurationServiceBinder.getConfigurationString("DATAINTERCHANGE", "import-Basepath", null)) == null) {
+				Thread.sleep(500);
+			}
+			registerUrl(folder, "");
 			log.info("{} service successfully started on {}.", name, directory);
 			processEvents();
-		} catch (IOException e) {
+		} catch (IOException | InterruptedException e) {
 			log.error("{} service interrupted due to: ", name, e);
 		}
 	}
 
 	/**
 	 * Watches the folder of the file or folder the URL names, or the given default folder when it
-	 * names none. The folder is created if it is missing.
+	 * names none. The folder must exist.
 	 */
 	public void registerUrl(String url, String defaultFolder) throws IOException {
 		Path path;
@@ -96,7 +103,6 @@ public abstract class WatcherImpl extends SignalCommonData {
 			}
 		}
 		directory = path.toAbsolutePath();
-		Files.createDirectories(directory);
 		directory.register(watchService, StandardWatchEventKinds.ENTRY_CREATE, StandardWatchEventKinds.ENTRY_MODIFY);
 	}
 

@@ -92,7 +92,7 @@ public class CellSetFilterTable extends CustomTable {
 		return super.formatPropertyValue(rowId, colId, property);
 	}
 
-	/** Lays the filter bar above the table, in the layout that holds it. */
+	/** Lays the filter bar above the table, in the layout that holds it, once the layout is attached. */
 	@Override
 	public void attach() {
 		super.attach();
@@ -111,7 +111,9 @@ public class CellSetFilterTable extends CustomTable {
 				}
 			}
 			AbstractOrderedLayout layout = (AbstractOrderedLayout) getParent();
-			layout.addComponent(filterBar, layout.getComponentIndex(this));
+			HorizontalLayout bar = filterBar;
+			// the layout is attaching its components now: the bar joins it after this request
+			getUI().access(() -> layout.addComponent(bar, Math.max(0, layout.getComponentIndex(this))));
 		}
 	}
 }

@@ -32,6 +32,10 @@ public class CheckboxSelectionCellSetFilterTable extends CellSetFilterTable {
 	@Override
 	public void setContainerDataSource(Container newDataSource) {
 		super.setContainerDataSource(newDataSource);
+		if (recipients == null) {
+			// the table's constructor sets a container before this class's fields are set
+			return;
+		}
 		if (getColumnGenerator(CHECK_COLUMN) == null) {
 			addGeneratedColumn(CHECK_COLUMN, (source, itemId, columnId) -> {
 				CheckBox box = new CheckBox(null, isSelected(itemId));
