@@ -12,6 +12,7 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.Properties;
 
 import javax.annotation.PostConstruct;
@@ -29,7 +30,6 @@ import org.eclipse.e4.ui.model.application.MApplicationFactory;
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.servlet.ServletContextHandler;
 import org.eclipse.jetty.servlet.ServletHolder;
-import org.eclipse.osbp.datainterchange.api.IDataInterchange;
 import org.eclipse.osbp.standin.BdiServices;
 import org.eclipse.osbp.standin.EntityMockServices;
 import org.eclipse.osbp.standin.InterchangeServices;
@@ -40,7 +40,6 @@ import org.eclipse.osbp.standin.ViewServices;
 import org.eclipse.osbp.standin.WorkbenchServices;
 import org.eclipse.osbp.system.monitoring.api.MonitoringServiceBinder;
 import org.eclipse.osbp.ui.api.contextfunction.IUserMenuProvider;
-import org.eclipse.osbp.ui.api.metadata.IDSLMetadataService;
 import org.eclipse.osbp.ui.api.perspective.IPerspectiveProvider;
 import org.eclipse.osbp.ui.api.user.IUser;
 import org.eclipse.osbp.ui.api.useraccess.IUserAccessService;
@@ -101,10 +100,12 @@ public final class Host {
 		platform.start(APPLICATION);
 		EntityMockServices.fill(platform);
 		WorkbenchServices.contribute(context);
-		context.set(IDataInterchange.class, platform.service(IDataInterchange.class));
-		context.set(IUser.class, platform.service(IUser.class));
-		context.set(IDSLMetadataService.class, platform.service(IDSLMetadataService.class));
-		context.set(IUserAccessService.class, platform.service(IUserAccessService.class));
+		// the application context offers the services, as e4's OSGi context does
+		for (Map.Entry<Class<?>, Object> service : platform.services().entrySet()) {
+			if (context.get(service.getKey().getName()) == null) {
+				context.set(service.getKey().getName(), service.getValue());
+			}
+		}
 		context.set(IPerspectiveProvider.class, id -> {
 			if (UI.getCurrent() instanceof HostUI) {
 				((HostUI) UI.getCurrent()).openPerspective(id);

@@ -75,6 +75,11 @@ public final class Platform {
 		return type.cast(found);
 	}
 
+	/** Every registered service by its type. */
+	public synchronized Map<Class<?>, Object> services() {
+		return new LinkedHashMap<>(services);
+	}
+
 	/** Every started component that is of the type. */
 	public synchronized <T> List<T> components(Class<T> type) {
 		List<T> result = new ArrayList<>();

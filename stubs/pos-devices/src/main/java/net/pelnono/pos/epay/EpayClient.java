@@ -40,9 +40,11 @@ public class EpayClient {
 
 	private final Server server;
 
+	/** A client of the configured server; without one, every request goes unanswered (null). */
 	public EpayClient() {
 		if (!isEpayConfigured()) {
-			throw new IllegalStateException("no epay server configured");
+			server = null;
+			return;
 		}
 		synchronized (SERVERS) {
 			server = SERVERS.computeIfAbsent(System.getProperty("net.pelnono.pos.epay.host") + ":"
@@ -57,6 +59,9 @@ public class EpayClient {
 	}
 
 	public EpayResponse sendInternalGiftcardActivationRequest(String transactionId, String terminalId, String pan, double amount) {
+		if (server == null) {
+			return null;
+		}
 		synchronized (server) {
 			EpayResponse response = response(transactionId, terminalId);
 			if (server.balances.containsKey(pan)) {
@@ -70,6 +75,9 @@ public class EpayClient {
 	}
 
 	public EpayResponse sendExternalGiftcardActivationRequest(String transactionId, String terminalId, String ean, String pan) {
+		if (server == null) {
+			return null;
+		}
 		synchronized (server) {
 			EpayResponse response = response(transactionId, terminalId);
 			String card = ean + "/" + pan;
@@ -84,6 +92,9 @@ public class EpayClient {
 	}
 
 	public EpayResponse sendInternalGiftcardDeactivationRequest(String transactionId, String terminalId, String pan) {
+		if (server == null) {
+			return null;
+		}
 		synchronized (server) {
 			EpayResponse response = response(transactionId, terminalId);
 			Integer balance = server.balances.remove(pan);
@@ -97,6 +108,9 @@ public class EpayClient {
 	}
 
 	public EpayResponse sendExternalGiftcardDeactivationRequest(String transactionId, String terminalId, String ean, String pan) {
+		if (server == null) {
+			return null;
+		}
 		synchronized (server) {
 			EpayResponse response = response(transactionId, terminalId);
 			String card = ean + "/" + pan;
@@ -109,6 +123,9 @@ public class EpayClient {
 	}
 
 	public EpayResponse sendInternalGiftcardRedeemRequest(String transactionId, String terminalId, String pan, double amount) {
+		if (server == null) {
+			return null;
+		}
 		synchronized (server) {
 			EpayResponse response = response(transactionId, terminalId);
 			Integer balance = server.balances.get(pan);
@@ -126,6 +143,9 @@ public class EpayClient {
 	}
 
 	public EpayResponse sendInternalGiftcardStatusRequest(String transactionId, String terminalId, String pan) {
+		if (server == null) {
+			return null;
+		}
 		synchronized (server) {
 			EpayResponse response = response(transactionId, terminalId);
 			Integer balance = server.balances.get(pan);
@@ -142,6 +162,9 @@ public class EpayClient {
 	}
 
 	public EpayResponse sendExternalGiftcardCheckRequest(String transactionId, String terminalId, String ean, String pan) {
+		if (server == null) {
+			return null;
+		}
 		synchronized (server) {
 			EpayResponse response = response(transactionId, terminalId);
 			return server.externals.containsKey(ean + "/" + pan) ? response : fail(response, UNKNOWN_CARD, "unknown card");
@@ -149,6 +172,9 @@ public class EpayClient {
 	}
 
 	public EpayResponse sendPINRequest(String transactionId, String terminalId, String ean, double amount) {
+		if (server == null) {
+			return null;
+		}
 		synchronized (server) {
 			EpayResponse response = response(transactionId, terminalId);
 			StringBuilder pin = new StringBuilder();
@@ -180,6 +206,9 @@ public class EpayClient {
 	}
 
 	private EpayResponse cancel(String transactionId, String terminalId, String originalTransactionId) {
+		if (server == null) {
+			return null;
+		}
 		synchronized (server) {
 			EpayResponse response = response(transactionId, terminalId);
 			Runnable undo = server.undo.remove(originalTransactionId);

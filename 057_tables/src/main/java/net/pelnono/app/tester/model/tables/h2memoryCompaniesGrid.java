@@ -271,7 +271,7 @@ public class h2memoryCompaniesGrid extends AbstractHybridVaaclipseView implement
   public void receiveEvent(final EventDispatcherEvent event) {
     switch (event.getCommand()) {
       case SELECT:
-        Object _get = this.eclipseContext.<Object>get(MPerspective.class);
+        Object _get = this.eclipseContext.get(MPerspective.class);
         MPerspective perspective = ((MPerspective) _get);
         if ((perspective != null)) {
           // The active part is cast without a type check, so it must be an MPart when a SELECT

@@ -27,17 +27,20 @@ public class TSEClient implements ITSEClient {
 	private final Device device;
 	private String clientId;
 
+	private final boolean reachable;
+
 	public TSEClient(String host, int port) {
-		if (host == null || host.isEmpty() || port <= 0) {
-			throw new IllegalArgumentException("no TSE web service at " + host + ":" + port);
-		}
+		reachable = host != null && !host.isEmpty() && port > 0;
 		synchronized (DEVICES) {
 			device = DEVICES.computeIfAbsent(host + ":" + port, Device::new);
 		}
 	}
 
-	/** Logs the client in for signing; the PINs must be set. */
+	/** Logs the client in for signing; the TSE must have an address and the PINs must be set. */
 	public void prepareForLogging(String adminPin, String adminPuk, String timePin, String timePuk, String clientId) {
+		if (!reachable) {
+			throw new IllegalStateException("the TSE has no web service address");
+		}
 		if (timePin == null || timePin.isEmpty()) {
 			throw new IllegalStateException("TSE time admin PIN missing");
 		}

@@ -26,7 +26,7 @@ public interface IDTOService<A> {
 	/** Stores the DTO: a new one is inserted, a stored one is changed. */
 	void update(A dto) throws DtoServiceException;
 
-	void update(A dto, Object transactionContext, LockModeType lockMode) throws DtoServiceException;
+	boolean update(A dto, Object transactionContext, LockModeType lockMode) throws DtoServiceException;
 
 	void persist(A dto) throws DtoServiceException;
 
@@ -44,7 +44,7 @@ public interface IDTOService<A> {
 
 	void transactionBegin(Object transactionContext);
 
-	void transactionCommit(Object transactionContext);
+	boolean transactionCommit(Object transactionContext);
 
 	void transactionRollback(Object transactionContext);
 

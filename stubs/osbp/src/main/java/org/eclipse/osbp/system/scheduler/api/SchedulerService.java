@@ -25,6 +25,7 @@ public class SchedulerService implements ISchedulerService {
 		return thread;
 	});
 	private final Map<String, ScheduledFuture<?>> jobs = new ConcurrentHashMap<>();
+	private final Map<String, Date> nextFireTimes = new ConcurrentHashMap<>();
 
 	@Override
 	public boolean isReady() {
@@ -53,8 +54,7 @@ public class SchedulerService implements ISchedulerService {
 
 	/** When the job runs next, or null if it is not configured. */
 	public Date getNextFireTime(String jobName) {
-		ScheduledFuture<?> future = jobs.get(jobName);
-		return future == null ? null : new Date(System.currentTimeMillis() + future.getDelay(TimeUnit.MILLISECONDS));
+		return jobs.containsKey(jobName) ? nextFireTimes.get(jobName) : null;
 	}
 
 	public void shutdown() {
@@ -90,6 +90,7 @@ public class SchedulerService implements ISchedulerService {
 			return;
 		}
 		long delay = Math.max(0, next.getTime() - System.currentTimeMillis());
+		nextFireTimes.put(jobName, next);
 		jobs.put(jobName, executor.schedule(() -> {
 			try {
 				LOGGER.debug("job {} runs", jobName);

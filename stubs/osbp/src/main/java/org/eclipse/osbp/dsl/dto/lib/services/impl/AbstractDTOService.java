@@ -253,7 +253,7 @@ public abstract class AbstractDTOService<A, B> implements IDTOService<A> {
 	 */
 	@Override
 	@SuppressWarnings("unchecked")
-	public void update(A dto, Object transactionContext, LockModeType lockMode) {
+	public boolean update(A dto, Object transactionContext, LockModeType lockMode) {
 		Map<Object, Object> mapped = inTransaction(transactionContext, true, em -> {
 			IMapper<A, B> mapper = (IMapper<A, B>) mapperAccess().getToEntityMapper(dto.getClass(), getEntityClass());
 			if (mapper == null) {
@@ -288,6 +288,7 @@ public abstract class AbstractDTOService<A, B> implements IDTOService<A> {
 			copyBack(pair.getValue(), pair.getKey(), Id.class);
 			copyBack(pair.getValue(), pair.getKey(), Version.class);
 		}
+		return true;
 	}
 
 	private static boolean isEntity(EntityManager em, Object object) {
@@ -318,7 +319,7 @@ public abstract class AbstractDTOService<A, B> implements IDTOService<A> {
 	}
 
 	@Override
-	public void transactionCommit(Object transactionContext) {
+	public boolean transactionCommit(Object transactionContext) {
 		EntityManager em = TRANSACTIONS.remove(transactionContext);
 		if (em != null) {
 			try {
@@ -327,6 +328,7 @@ public abstract class AbstractDTOService<A, B> implements IDTOService<A> {
 				em.close();
 			}
 		}
+		return true;
 	}
 
 	@Override
