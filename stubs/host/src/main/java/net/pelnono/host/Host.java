@@ -32,9 +32,11 @@ import org.eclipse.jetty.servlet.ServletContextHandler;
 import org.eclipse.jetty.servlet.ServletHolder;
 import org.eclipse.osbp.standin.BdiServices;
 import org.eclipse.osbp.standin.EntityMockServices;
+import org.eclipse.osbp.standin.FunctionLibraryServices;
 import org.eclipse.osbp.standin.InterchangeServices;
 import org.eclipse.osbp.standin.ModelServices;
 import org.eclipse.osbp.standin.Platform;
+import org.eclipse.osbp.standin.ReportServices;
 import org.eclipse.osbp.standin.UserAccessService;
 import org.eclipse.osbp.standin.ViewServices;
 import org.eclipse.osbp.standin.WorkbenchServices;
@@ -87,6 +89,8 @@ public final class Host {
 		BdiServices.register(platform);
 		platform.register(IBusinessDataInterchange.class, new BusinessDataInterchange());
 		InterchangeServices.register(platform);
+		FunctionLibraryServices.register(platform);
+		ReportServices.register(platform);
 		WorkbenchServices.register(platform);
 		ViewServices.register(platform);
 		if (platform.service(IUserAccessService.class) == null) {
@@ -100,6 +104,7 @@ public final class Host {
 		platform.start(APPLICATION);
 		EntityMockServices.fill(platform);
 		WorkbenchServices.contribute(context);
+		ReportServices.contribute(context);
 		// the application context offers the services, as e4's OSGi context does
 		for (Map.Entry<Class<?>, Object> service : platform.services().entrySet()) {
 			if (context.get(service.getKey().getName()) == null) {

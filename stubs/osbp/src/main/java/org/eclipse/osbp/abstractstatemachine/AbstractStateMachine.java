@@ -126,7 +126,11 @@ public abstract class AbstractStateMachine implements IStateMachine {
 		SCHEDULER.schedule(new TimerTask() {
 			@Override
 			public void run() {
-				statemachine.processEvent(statemachine, event);
+				try {
+					statemachine.processEvent(statemachine, event);
+				} catch (RuntimeException e) {
+					LOGGER.error("scheduled {} not sent", event, e);
+				}
 			}
 		}, delay);
 	}
@@ -159,6 +163,9 @@ public abstract class AbstractStateMachine implements IStateMachine {
 	}
 
 	private void takeQueue() {
+		if (taker.isShutdown()) {
+			return;
+		}
 		taker.execute(() -> {
 			if (ui != null && ui.getSession() != null) {
 				ui.access(this::drain);

@@ -355,7 +355,7 @@ public final class Claims implements IFunctionLibraryGroup {
               customer.setId(null);
             }
             claim.setCustomer(customer);
-            claim.setAdvance(Boolean.valueOf(wsc.getAdvance()));
+            claim.setAdvance(wsc.getAdvance());
             claim.setOwner(owner);
           }
         } else {
@@ -680,7 +680,7 @@ public final class Claims implements IFunctionLibraryGroup {
                 claim.setAtOnce(Boolean.valueOf(wsc.getAtOnce()));
                 claim.setImediate(Double.valueOf(wsc.getImmediate()));
                 claim.setCustomer(customer);
-                claim.setAdvance(Boolean.valueOf(wsc.getAdvance()));
+                claim.setAdvance(wsc.getAdvance());
                 claim.setOwner(owner);
               }
             } else {

@@ -218,7 +218,7 @@ public final class Topay implements IFunctionLibraryGroup {
             amt = _minus_4;
           }
           Double _imediate = clam.getImediate();
-          double _multiply = DoubleExtensions.operator_multiply(amt, _imediate);
+          double _multiply = DoubleExtensions.operator_multiply(amt, (_imediate).doubleValue());
           // Only a remainder with the same sign as imediate counts, so negative claims work too.
           // Example: imediate -50 and remainder -20 give 1000 > 0 and the claim is listed; a zero
           // or reversed-sign remainder is skipped.
@@ -470,7 +470,7 @@ public final class Topay implements IFunctionLibraryGroup {
     // Both counters start at 0, and later methods unbox them without a null check.
     stateMachine.<Integer>putStorage("forwarded", "nofsel", Integer.valueOf(0));
     stateMachine.<Integer>putStorage("claims", "nofsel", Integer.valueOf(0));
-    Claims.setTotal(stateMachine, 0);
+    Claims.setTotal(stateMachine, Double.valueOf(0));
     final SystemproductsDto sysprod = PosBase.systemProducts(stateMachine);
     // toclaims needs a claim system product and at least one claim for this customer.
     stateMachine.enable("toclaims", (((!Objects.equal(sysprod.getClaim(), null))) && (Claims.existForCustomer(stateMachine, slip))));
@@ -554,7 +554,7 @@ public final class Topay implements IFunctionLibraryGroup {
       amt = _minus_3;
     }
     Double _imediate = claim.getImediate();
-    double _multiply = DoubleExtensions.operator_multiply(amt, _imediate);
+    double _multiply = DoubleExtensions.operator_multiply(amt, (_imediate).doubleValue());
     boolean _greaterThan = (_multiply > 0);
     boolean _not = (!_greaterThan);
     // A zero or wrong-sign remainder is listed as 0 rather than dropped. Example: imediate 80 and
@@ -711,7 +711,7 @@ public final class Topay implements IFunctionLibraryGroup {
       boolean _notEquals_1 = (!Objects.equal(Double.valueOf(amt), frwdAmount));
       if (_notEquals_1) {
         double _imediate = (frwd.getClaim().getImediate()).doubleValue();
-        double _multiply = DoubleExtensions.operator_multiply(amt, Double.valueOf(_imediate));
+        double _multiply = DoubleExtensions.operator_multiply(amt, _imediate);
         boolean _greaterThan = (_multiply > 0);
         if (_greaterThan) {
           frwd.setAmount(Double.valueOf(amt));
@@ -721,7 +721,7 @@ public final class Topay implements IFunctionLibraryGroup {
         PosBase.failure(stateMachine, "beware of parallel processing");
       }
       final Double frwdAmount_1 = frwd.getAmount();
-      double _multiply_1 = DoubleExtensions.operator_multiply(amt, frwdAmount_1);
+      double _multiply_1 = DoubleExtensions.operator_multiply(amt, (frwdAmount_1).doubleValue());
       // Applied when remainder and row amount have the same sign, or when either is 0.
       boolean _greaterEqualsThan = (_multiply_1 >= 0);
       if (_greaterEqualsThan) {
@@ -863,7 +863,7 @@ public final class Topay implements IFunctionLibraryGroup {
     } else {
       nof = Integer.valueOf(0);
       stateMachine.enable("deselect", false);
-      Claims.setTotal(stateMachine, 0);
+      Claims.setTotal(stateMachine, Double.valueOf(0));
     }
     stateMachine.<Integer>putStorage("forwarded", "nofsel", nof);
     final Double amount_1 = selc.getAmount();

@@ -23,6 +23,7 @@ import net.pelnono.app.pos.common.dtos.PriceTypeDto;
 import net.pelnono.app.pos.common.dtos.SalesTaxCodeDto;
 import net.pelnono.app.pos.common.dtos.SalesTaxDto;
 import net.pelnono.app.pos.common.dtos.SystemproductDto;
+import net.pelnono.app.pos.common.dtos.SystemproductTypeDto;
 import net.pelnono.app.pos.common.dtos.TypeFWeight;
 import net.pelnono.app.pos.common.dtos.WeighingPositionDto;
 import net.pelnono.app.pos.common.posbase.functionlibraries.PosBase;
@@ -1233,7 +1234,7 @@ public final class Position implements IFunctionLibraryGroup {
     if (((product == null) && (gtin.getBundle() != null))) {
       product = gtin.getBundle().getProduct();
     }
-    SystemproductDto _rebate = PosBase.systemProducts(sm).getRebate();
+    SystemproductTypeDto _rebate = PosBase.systemProducts(sm).getRebate();
     Boolean _isProductSysProd = PosBase.isProductSysProd(_rebate, product);
     boolean _not = (!(_isProductSysProd).booleanValue());
     if (_not) {

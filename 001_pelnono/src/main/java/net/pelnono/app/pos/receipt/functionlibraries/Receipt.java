@@ -89,8 +89,8 @@ public final class Receipt implements IFunctionLibraryGroup {
           if (!_and_8) {
             _and_7 = false;
           } else {
-            int _rebate = pos.getRebate();
-            int _rebate_1 = position.getRebate();
+            double _rebate = pos.getRebate();
+            double _rebate_1 = position.getRebate();
             boolean _equals_1 = (_rebate == _rebate_1);
             _and_7 = _equals_1;
           }
@@ -294,8 +294,8 @@ public final class Receipt implements IFunctionLibraryGroup {
                 if (!_and_27) {
                   _and_26 = false;
                 } else {
-                  int _rebate_2 = pos_1.getRebate();
-                  int _rebate_3 = position.getRebate();
+                  double _rebate_2 = pos_1.getRebate();
+                  double _rebate_3 = position.getRebate();
                   boolean _equals_9 = (_rebate_2 == _rebate_3);
                   _and_26 = _equals_9;
                 }
@@ -814,8 +814,8 @@ public final class Receipt implements IFunctionLibraryGroup {
       // Response 1 is retried once with the version the server returned. Any non-zero response
       // after that aborts.
       if (_equals_7) {
-        int _vers = result.getVers();
-        WSResponseDto _wsPostPosi_1 = Slip.wsPostPosi(sm, slip, receipt, Integer.valueOf(_vers));
+        String _vers = result.getVers();
+        WSResponseDto _wsPostPosi_1 = Slip.wsPostPosi(sm, slip, receipt, _vers);
         result = _wsPostPosi_1;
         if ((result == null)) {
           return;

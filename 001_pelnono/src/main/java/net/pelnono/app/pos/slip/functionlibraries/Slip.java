@@ -51,6 +51,7 @@ import net.pelnono.app.pos.common.dtos.ClaimDto;
 import net.pelnono.app.pos.common.dtos.ClaimSelectionDto;
 import net.pelnono.app.pos.common.dtos.CountryDto;
 import net.pelnono.app.pos.common.dtos.CurrencyDto;
+import net.pelnono.app.pos.common.dtos.CustomerDepositDto;
 import net.pelnono.app.pos.common.dtos.CustomerIDDto;
 import net.pelnono.app.pos.common.dtos.InvoicePositionDto;
 import net.pelnono.app.pos.common.dtos.InvoiceheadDto;
@@ -426,8 +427,8 @@ public final class Slip implements IFunctionLibraryGroup {
       {
         SalesTaxDto _salestax = cst.getSalestax();
         final SalesTaxDto old = _salestax;
-        String _country = old.getCountry();
-        String _code = old.getCode();
+        CountryDto _country = old.getCountry();
+        SalesTaxCodeDto _code = old.getCode();
         // The valid tax record for the same country and code at the new date is looked up; an
         // equal id means nothing changes for this entry.
         SalesTaxDto _salesTax = Price.getSalesTax(sm, _country, _code, taxdate);
@@ -465,8 +466,8 @@ public final class Slip implements IFunctionLibraryGroup {
           CashSlipTaxDto neu = Slip.findTaxOfCode(slip, old_1);
           boolean _tripleEquals = (neu == null);
           if (_tripleEquals) {
-            String _country_1 = old_1.getCountry();
-            String _code_1 = old_1.getCode();
+            CountryDto _country_1 = old_1.getCountry();
+            SalesTaxCodeDto _code_1 = old_1.getCode();
             SalesTaxDto _salesTax_1 = Price.getSalesTax(sm, _country_1, _code_1, taxdate);
             CashSlipTaxDto _tax = Slip.getTax(slip, _salesTax_1, sm);
             neu = _tax;
@@ -3441,7 +3442,7 @@ public final class Slip implements IFunctionLibraryGroup {
             pos.setAmount(0d);
             pos.setNum(0);
             double _clmsum = (double)clmsum;
-            double _minus = DoubleExtensions.operator_minus(_clmsum, exces);
+            double _minus = DoubleExtensions.operator_minus(_clmsum, (exces).doubleValue());
             clmsum = _minus;
           }
           else {
@@ -6338,7 +6339,7 @@ public final class Slip implements IFunctionLibraryGroup {
 		// Only the blob whose mapping id equals the uuid and whose resolutionId is 0 is matched;
 		// getFirst takes the first row if several match.
 		final LCompare.Equal idFilter = new LCompare.Equal("id", uuid);
-		final LJoinFilter blobJoin = new LJoinFilter("blobMapping", new ILFilter[]{idFilter});
+		final LJoinFilter blobJoin = new LJoinFilter("blobMapping", idFilter);
 		final LCompare.Equal resolutionFilter = new LCompare.Equal("resolutionId", 0);
 		final LAnd andFilter = new LAnd(new ILFilter[]{blobJoin, resolutionFilter});
 		final Query q = new Query(andFilter);
@@ -7790,7 +7791,7 @@ public final class Slip implements IFunctionLibraryGroup {
         }
       }
       Slip.movePays(clip, slip);
-      Double _deposit = slip.getDeposit();
+      CustomerDepositDto _deposit = slip.getDeposit();
       clip.setDeposit(_deposit);
       // The deposit moves to clip and is removed from the slip.
       slip.setDeposit(null);

@@ -9,6 +9,7 @@ import net.pelnono.app.pos.common.dtos.CashPositionDto;
 import net.pelnono.app.pos.common.dtos.CashSlipDto;
 import net.pelnono.app.pos.common.dtos.CashSlipState;
 import net.pelnono.app.pos.common.dtos.Fnc1Dto;
+import net.pelnono.app.pos.common.dtos.MbundleDto;
 import net.pelnono.app.pos.common.dtos.McustomerDto;
 import net.pelnono.app.pos.common.dtos.MgroupRebateDto;
 import net.pelnono.app.pos.common.dtos.MproductDto;
@@ -281,7 +282,7 @@ public final class Special implements IFunctionLibraryGroup {
         MstoreDto _store = slip.getRegister().getStore();
         pi.setStore(_store);
         MproductDto _product = pos.getProduct();
-        Double _bundle = pos.getBundle();
+        MbundleDto _bundle = pos.getBundle();
         // A missing or zero rebate also drops the position via num 0.
         final MgroupRebateDto grawn = Price.findRebateScanned(sm, _product, _bundle);
         if (((grawn == null) || (grawn.getRebate() == 0))) {

@@ -3627,4 +3627,19 @@ public final class DrawerInout implements IFunctionLibraryGroup {
     sm.caption("startup", messtxt);
     return false;
   }
+  
+  /**
+   * Selects the first drawer of the store that is no safe into "cashdrawernotsafed".
+   */
+  public static final boolean prepDrawerToShownCashDrawerNotSafe(final IStateMachine stateMachine) {
+    final MstoreDto store = DrawerInout.get_stores(stateMachine);
+    if ((store == null)) {
+      return false;
+    }
+    final LCompare.Equal storeFilter = new LCompare.Equal("store.id", store.getId());
+    final LCompare.Equal safeFilter = new LCompare.Equal("safe", Boolean.valueOf(false));
+    final Query q = new Query(new LAnd(storeFilter, safeFilter));
+    Boolean _find = stateMachine.find("cashdrawernotsafed", q);
+    return (_find).booleanValue();
+  }
 }

@@ -21,9 +21,9 @@ public class SecurityDeviceConfigSynchronizer implements ISecurityDeviceConfigSy
 	private final static Logger LOGGER = LoggerFactory.getLogger(SecurityDeviceConfigSynchronizer.class);
 
 	@Override
-	public SecurityDeviceDto getRksvSecurityDevice(String name) {
+	public SecurityDeviceRksvDto getRksvSecurityDevice(String name) {
 		// A new unsaved DTO with only its name set.
-		SecurityDeviceDto sd = new SecurityDeviceRksvDto();
+		SecurityDeviceRksvDto sd = new SecurityDeviceRksvDto();
 		sd.setName(name);
 		return sd;
 	}

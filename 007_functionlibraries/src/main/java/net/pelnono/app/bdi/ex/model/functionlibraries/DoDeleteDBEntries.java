@@ -35,7 +35,7 @@ public final class DoDeleteDBEntries implements IFunctionLibraryGroup {
 		IBusinessDataInterchange bidService = BIDManager.getService();
 		// Without a registered service nothing is deleted, yet the method still reports true.
 		if (bidService != null) {
-			bidService.doDeleteEntries(viewEntry, viewEntry.getResultType());
+			bidService.deleteEntryInBackground(viewEntry);
 		}
 		return true;
 	}

@@ -28,7 +28,7 @@ public final class DoSupplierProductPriceDownload implements IFunctionLibraryGro
 		// Without a registered service no download starts, but true is still returned, so callers
 		// cannot tell the two cases apart.
 		if (bidService != null) {
-			bidService.doSupplierProductPricesDownload();
+			bidService.getSupplierProductPrices(false);
 		}
 		return true;
 	}

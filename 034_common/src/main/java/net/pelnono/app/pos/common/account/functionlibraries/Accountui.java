@@ -28,6 +28,7 @@ import net.pelnono.app.pos.common.dtos.ExportAccountingDto;
 import net.pelnono.app.pos.common.dtos.InvoicePositionDto;
 import net.pelnono.app.pos.common.dtos.InvoiceheadDto;
 import net.pelnono.app.pos.common.dtos.McompanyDto;
+import net.pelnono.app.pos.common.dtos.MproductDto;
 import net.pelnono.app.pos.common.dtos.MstoreDto;
 import net.pelnono.app.pos.common.dtos.SalesTaxDto;
 import net.pelnono.app.pos.common.dtos.SystemproductDto;
@@ -1207,7 +1208,7 @@ public final class Accountui implements IFunctionLibraryGroup {
     int ix = 0;
     SystemproductsDto sysprod = PosBase.systemProducts(sm);
     String _xifexpression = null;
-    SystemproductDto _close = sysprod.getClose();
+    MproductDto _close = sysprod.getClose();
     boolean _tripleNotEquals = (_close != null);
     if (_tripleNotEquals) {
       _xifexpression = sysprod.getClose().getId();

@@ -3039,4 +3039,48 @@ public final class Orderui implements IFunctionLibraryGroup {
     }
     return true;
   }
+  
+  /**
+   * Marks the enabled, confirmed or printed orders of "mystore" that were not yet exported as
+   * exported, after the export run sent them.
+   */
+  public static final boolean setExported(final IStateMachine sm) {
+    LCompare.Equal _equal = new LCompare.Equal("status.description", "CONFIRMED");
+    LCompare.Equal _equal_1 = new LCompare.Equal("status.description", "PRINTED");
+    LOr _lOr = new LOr(_equal, _equal_1);
+    LCompare.Equal _equal_2 = new LCompare.Equal("enabled", Boolean.valueOf(true));
+    LCompare.Equal _equal_3 = new LCompare.Equal("exported", Boolean.valueOf(false));
+    Object _get = sm.get("mystore");
+    String _id = ((MstoreDto) _get).getId();
+    LCompare.Equal _equal_4 = new LCompare.Equal("store.id", _id);
+    LAnd _lAnd = new LAnd(_lOr, _equal_2, _equal_3, _equal_4);
+    Query qry = new Query(_lAnd);
+    Collection<? extends IDto> _findAll = sm.findAll("order", qry);
+    Collection<COrderDto> orders = ((Collection<COrderDto>) _findAll);
+    for (final COrderDto order : orders) {
+      Boolean _find = sm.find("order", "id", order.getId());
+      if ((_find).booleanValue()) {
+        Object _get_1 = sm.get("order");
+        final COrderDto o = ((COrderDto) _get_1);
+        o.setExported(true);
+        sm.update("order");
+      }
+    }
+    return true;
+  }
+  
+  /**
+   * Clears the forms before a transfer, as reset does.
+   */
+  public static final boolean resetBeforeTransfer(final IStateMachine sm) {
+    return Orderui.reset(sm);
+  }
+  
+  /**
+   * After a transfer, marks the transferred orders and refills "mystore" from the order.
+   */
+  public static final boolean refreshFollowTransfer(final IStateMachine sm) {
+    Orderui.transferSelected(sm);
+    return Orderui.refreshFollowUpdateHeadTrs(sm);
+  }
 }

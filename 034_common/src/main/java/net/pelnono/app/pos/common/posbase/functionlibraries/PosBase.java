@@ -15,6 +15,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.persistence.LockModeType;
 
@@ -22,6 +25,7 @@ import net.pelnono.app.pos.common.dtos.BeeperDto;
 import net.pelnono.app.pos.common.dtos.CashNumberDto;
 import net.pelnono.app.pos.common.dtos.CashPaymentDto;
 import net.pelnono.app.pos.common.dtos.CashPositionDto;
+import net.pelnono.app.pos.common.dtos.CashPositionSelectionDto;
 import net.pelnono.app.pos.common.dtos.CashRegisterDto;
 import net.pelnono.app.pos.common.dtos.CashSlipDto;
 import net.pelnono.app.pos.common.dtos.CashSlipParameterDto;
@@ -51,6 +55,7 @@ import net.pelnono.pos.rksv.common.constants.entities.RKSVMachineCodeType;
 import net.pelnono.pos.rksv.common.constants.entities.RKSVReceiptType;
 import net.pelnono.pos.rksv.common.data.RKSVProcessedData;
 import net.pelnono.pos.rksv.common.data.RKSVSalesPerTaxrate;
+import net.pelnono.pos.tse.client.ITSEClient;
 import net.pelnono.pos.tse.client.TSEClient;
 import net.pelnono.pos.tse.client.TSEMasterdata;
 import net.pelnono.pos.tse.client.TSEPayments;
@@ -1747,7 +1752,7 @@ public final class PosBase implements IFunctionLibraryGroup {
     return _get;
   }
   
-  public static final Boolean enhanceWithSecurityDeviceMasterdata(final SecurityDeviceTseDto tse, final TSEClient client) {
+  public static final Boolean enhanceWithSecurityDeviceMasterdata(final SecurityDeviceTseDto tse, final ITSEClient client) {
     try {
       TSEMasterdata tseMasterdata = client.getTSEMasterdata();
       if ((tseMasterdata != null)) {
@@ -2905,5 +2910,131 @@ public final class PosBase implements IFunctionLibraryGroup {
     // params[0] must be an Integer.
     PosBase.makeMyBeep(stateMachine, ((Integer) _get));
     return true;
+  }
+  
+  /**
+   * A slip reference as slipsReference writes it, "store-register-serial", also with other
+   * separators such as "12/3/4711".
+   */
+  private static final String SLIP_REFERENCE_PATTERN = "(\\d+)\\D(\\d+)\\D(\\d+)";
+  
+  /**
+   * The pattern a non-numeric barcode follows, with the groups of serial, register and store; null
+   * when it follows none.
+   */
+  public static final ArrayList<Object> findBarcodePattern(final IStateMachine sm, final String barcode) {
+    boolean _matches = barcode.matches(PosBase.SLIP_REFERENCE_PATTERN);
+    if (_matches) {
+      return CollectionLiterals.<Object>newArrayList(PosBase.SLIP_REFERENCE_PATTERN, Integer.valueOf(3), Integer.valueOf(2), Integer.valueOf(1));
+    }
+    return null;
+  }
+  
+  /**
+   * Returns [serial, register, store] of a barcode that follows the pattern, without leading zeros
+   * as decodeSlipBarcode gives them: "12-003-4711" gives [4711, 3, 12]. Null when it does not follow
+   * it.
+   */
+  public static final ArrayList<String> decodeBarcodeOfPattern(final String barcode, final ArrayList<Object> pats) {
+    final Matcher matcher = Pattern.compile(((String) pats.get(0))).matcher(barcode);
+    boolean _matches = matcher.matches();
+    if ((!_matches)) {
+      return null;
+    }
+    ArrayList<String> res = CollectionLiterals.<String>newArrayList();
+    for (int idx = 1; (idx < 4); idx++) {
+      String itm = matcher.group(((Integer) pats.get(idx)).intValue());
+      res.add(Long.valueOf(itm).toString());
+    }
+    return res;
+  }
+  
+  /**
+   * The slip barcode decoded as decodeSlipBarcode does it.
+   */
+  public static final ArrayList<String> decodeSlipBarcode(final IStateMachine sm, final String barcode) {
+    return PosBase.decodeSlipBarcode(barcode);
+  }
+  
+  /**
+   * The date as dd.MM.yyyy, which expandToDate reads back; an empty text for no date.
+   */
+  public static final String stdFormatDate(final Date date) {
+    if ((date == null)) {
+      return "";
+    }
+    return new SimpleDateFormat("dd.MM.yyyy").format(date);
+  }
+  
+  /**
+   * Date and time in the state machine's locale, as shown on a slip.
+   */
+  public static final String formatTimestamp(final IStateMachine sm, final Date date) {
+    return DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.MEDIUM, sm.getLocale()).format(date);
+  }
+  
+  /**
+   * The internals of the register's TSE, with its serial number; null for a register without one.
+   */
+  public static final SecurityDeviceInternalsDto securityDevice(final CashRegisterDto register) {
+    SecurityDeviceDto _tse = register.getTse();
+    if ((_tse instanceof SecurityDeviceTseDto)) {
+      return ((SecurityDeviceTseDto) _tse).getSdInternals();
+    }
+    return null;
+  }
+  
+  /**
+   * The system product type "deposit", or null when none is configured.
+   */
+  public static final SystemproductTypeDto findSystemDeposit(final IStateMachine sm) {
+    return ((SystemproductTypeDto) sm.findOne(SystemproductTypeDto.class, "name", "deposit"));
+  }
+  
+  /**
+   * The first selection the position was taken from that refers to an invoice position, or null.
+   */
+  public static final CashPositionSelectionDto getInvoiceSelection(final CashPositionDto pos) {
+    List<CashPositionSelectionDto> _source = pos.getSource();
+    for (final CashPositionSelectionDto cps : _source) {
+      if ((cps.getInvoice() != null)) {
+        return cps;
+      }
+    }
+    return null;
+  }
+  
+  /**
+   * The system product type of the name, read within the caller's transaction; null when none has
+   * it.
+   */
+  public static final SystemproductTypeDto systemProductType(final IDTOService<SystemproductTypeDto> typsrv, final UUID ui, final String name) {
+    LCompare.Equal _equal = new LCompare.Equal("name", name);
+    Query _query = new Query(_equal);
+    Collection<SystemproductTypeDto> typs = typsrv.find(_query, ui, LockModeType.NONE);
+    for (final SystemproductTypeDto typ : typs) {
+      return typ;
+    }
+    return null;
+  }
+  
+  public static final SystemproductTypeDto systemProductTypeClose(final IDTOService<SystemproductTypeDto> typsrv, final UUID ui) {
+    return PosBase.systemProductType(typsrv, ui, "close");
+  }
+  
+  public static final SystemproductTypeDto systemProductTypeOnaccount(final IDTOService<SystemproductTypeDto> typsrv, final UUID ui) {
+    return PosBase.systemProductType(typsrv, ui, "onaccount");
+  }
+  
+  public static final SystemproductTypeDto systemProductTypeWithdraw(final IDTOService<SystemproductTypeDto> typsrv, final UUID ui) {
+    return PosBase.systemProductType(typsrv, ui, "withdraw");
+  }
+  
+  public static final SystemproductTypeDto systemProductTypeReplenish(final IDTOService<SystemproductTypeDto> typsrv, final UUID ui) {
+    return PosBase.systemProductType(typsrv, ui, "replenish");
+  }
+  
+  public static final SystemproductTypeDto systemProductTypeClaim(final IDTOService<SystemproductTypeDto> typsrv, final UUID ui) {
+    return PosBase.systemProductType(typsrv, ui, "claim");
   }
 }

@@ -478,4 +478,117 @@ public final class WebService implements IFunctionLibraryGroup {
 		}
 		return Integer.valueOf(r2.getResult());
 	}
+
+	/**
+	 * WebService.get
+	 * 
+	 * @param sm
+	 *            IStateMachine
+	 * @return WebServiceDto the service registered for the register, or null
+	 */
+	public final static WebServiceDto get(final IStateMachine sm) {
+		return (WebServiceDto) sm.getStorage("register", "webservice");
+	}
+
+	/**
+	 * WebService.localWebService
+	 * 
+	 * A copy of a store's service, with the default path and separator where they are missing, so
+	 * the store's own object is not changed. Null when the store has none.
+	 * 
+	 * @param ws
+	 *            WebServiceDto
+	 * @return WebServiceDto
+	 */
+	public final static WebServiceDto localWebService(final WebServiceDto ws) {
+		if ((ws == null)) {
+			return null;
+		}
+		WebServiceDto local = new WebServiceDto();
+		local.setHost(ws.getHost());
+		local.setPort(ws.getPort());
+		local.setService(ws.getService());
+		if (((local.getService() == null) || local.getService().isEmpty())) {
+			local.setService("/cgi-pelnono/cxsblht");
+		}
+		String sep = ws.getSeprater();
+		if (((sep == null) || sep.trim().isEmpty())) {
+			sep = "/";
+		}
+		local.setSeprater(sep.trim());
+		local.setSeparater(sep.trim().charAt(0));
+		local.setAccesible(0);
+		return local;
+	}
+
+	/**
+	 * WebService.accounting
+	 * 
+	 * Sends an accounting export to the service. True when the service answers with response 0.
+	 * 
+	 * @param ws
+	 *            WebServiceDto
+	 * @param content
+	 *            String
+	 * @return Boolean
+	 */
+	public final static Boolean accounting(final WebServiceDto ws, final String content) {
+		final LinkedHashMap<String, String> paras = CollectionLiterals.<String, String> newLinkedHashMap();
+		paras.put("ws_accounting", content);
+		try {
+			final String r = HttpClient.httpGet(ws.getHost(), ws.getPort(), ws.getService(), paras, ws.getSeparater());
+			if ((r == null)) {
+				return false;
+			}
+			WSResponseDto response = new ObjectMapper().readValue(r, WSResponseDto.class);
+			return (response.getResponse() == 0);
+		} catch (final Exception e) {
+			WebService.log.error("accounting: not sent: {}", e.getMessage());
+			return false;
+		}
+	}
+
+	/**
+	 * WebService.storeIdInvoice
+	 * 
+	 * The id under which the invoice service knows the store: its external id, else its number.
+	 * 
+	 * @param sm
+	 *            IStateMachine
+	 * @param store
+	 *            MstoreDto
+	 * @return String
+	 */
+	public final static String storeIdInvoice(final IStateMachine sm, final MstoreDto store) {
+		return WebService.storeIdInvoice(store);
+	}
+
+	private final static String storeIdInvoice(final MstoreDto store) {
+		if (((store.getExternalId() != null) && (!store.getExternalId().isEmpty()))) {
+			return store.getExternalId();
+		}
+		return Integer.valueOf(store.getStore_number()).toString();
+	}
+
+	/**
+	 * WebService.invoice
+	 * 
+	 * Asks the service for the store's new invoices and returns its raw answer, or null on failure.
+	 * 
+	 * @param ws
+	 *            WebServiceDto
+	 * @param store
+	 *            MstoreDto
+	 * @return String
+	 */
+	public final static String invoice(final WebServiceDto ws, final MstoreDto store) {
+		final LinkedHashMap<String, String> paras = CollectionLiterals.<String, String> newLinkedHashMap();
+		paras.put("ws_invoice", WebService.storeIdInvoice(store));
+		try {
+			return HttpClient.httpGet(ws.getHost(), ws.getPort(), ws.getService(), paras, ws.getSeparater());
+		} catch (final Exception e) {
+			WebService.log.error("invoice: exception from get: {}", e.getMessage());
+			return null;
+		}
+	}
 }

@@ -2975,4 +2975,11 @@ public final class Price implements IFunctionLibraryGroup {
     }
     return _or;
   }
+  
+  /**
+   * The price type of manually entered prices, as drawnType gives it for no price info.
+   */
+  public static final PriceTypeDto getManType(final IStateMachine sm) {
+    return Price.getType(sm, "manuel");
+  }
 }

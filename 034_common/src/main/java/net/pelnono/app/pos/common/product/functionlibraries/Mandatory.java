@@ -491,4 +491,56 @@ public final class Mandatory implements IFunctionLibraryGroup {
     boolean _alpha = Mandatory.alpha(sm);
     return (!_alpha);
   }
+  
+  /**
+   * Adds a supplement type to the externals that next asks for after the product groups, once
+   * only.
+   */
+  public static final void addToExternals(final IStateMachine sm, final PositionSupplementTypeDto pType) {
+    Object _storage = sm.getStorage("mandatory", "externals");
+    ArrayList<PositionSupplementTypeDto> exts = ((ArrayList<PositionSupplementTypeDto>) _storage);
+    if ((exts == null)) {
+      exts = new ArrayList<PositionSupplementTypeDto>();
+      sm.putStorage("mandatory", "externals", exts);
+    }
+    for (final PositionSupplementTypeDto ext : exts) {
+      boolean _equals = ext.getId().equals(pType.getId());
+      if (_equals) {
+        return;
+      }
+    }
+    exts.add(pType);
+  }
+  
+  /**
+   * Adds the mandatory supplements of all groups of the product to the externals.
+   */
+  public static final void addToExternals(final IStateMachine sm, final MproductDto prod) {
+    List<ProductsMandatoryGroupDto> _mandatories = prod.getMandatories();
+    for (final ProductsMandatoryGroupDto memb : _mandatories) {
+      MandatorySupplementGroupDto grup = memb.getSgroup();
+      if ((grup != null)) {
+        List<MandatorySupplementDto> _members = grup.getMembers();
+        for (final MandatorySupplementDto supl : _members) {
+          if (((supl != null) && (supl.getSupplement() != null))) {
+            Mandatory.addToExternals(sm, supl.getSupplement());
+          }
+        }
+      }
+    }
+  }
+  
+  /**
+   * Records the value of an external supplement among the scanned ean128 values, by its code, so
+   * that next does not ask for it.
+   */
+  public static final void addExternalsValue(final IStateMachine sm, final PositionSupplementTypeDto pType, final String valu) {
+    Object _storage = sm.getStorage("product", "ean128");
+    HashMap<String, String> cont = ((HashMap<String, String>) _storage);
+    if ((cont == null)) {
+      cont = new HashMap<String, String>();
+      sm.putStorage("product", "ean128", cont);
+    }
+    cont.put(pType.getEcode(), valu);
+  }
 }

@@ -1,5 +1,10 @@
 package net.pelnono.app.pos.common.register.functionlibraries;
 
+import org.eclipse.osbp.dsl.dto.lib.impl.DtoServiceAccess;
+import org.eclipse.osbp.runtime.common.filter.IDTOService;
+import javax.persistence.LockModeType;
+import java.util.Collection;
+import java.util.UUID;
 import com.google.common.base.Objects;
 
 import java.util.Date;
@@ -767,5 +772,57 @@ public final class Register implements IFunctionLibraryGroup {
   
   public static final boolean isShopInShopRegister(final IStateMachine sm) {
     return Register.isShopInShop(sm);
+  }
+
+  /**
+   * Extra copies of the end of day report that the host register prints.
+   */
+  public static final Integer copyEndOfDay(final IStateMachine sm) {
+    return Integer.valueOf(Register.host(sm).getCopyEndOfDay());
+  }
+  
+  /**
+   * The name of the host store's currency, or null when the store has none.
+   */
+  public static final String hostCurrencyName(final IStateMachine sm) {
+    final CurrencyDto cur = Register.hostCurrency(sm);
+    if ((cur == null)) {
+      return null;
+    }
+    return cur.getName();
+  }
+  
+  /**
+   * Whether the host register prints when its drawer is opened.
+   */
+  public static final boolean printOnOpenDrawer(final IStateMachine sm) {
+    return Register.host(sm).getPrintOnOpenDrawer();
+  }
+  
+  /**
+   * The register whose location is the name, or null when none has it.
+   */
+  public static final CashRegisterDto findByLocation(final IStateMachine sm, final String location) {
+    final LCompare.Equal locationFilter = new LCompare.Equal("location", location);
+    final IDto found = sm.findOne(CashRegisterDto.class, new Query(locationFilter));
+    return ((CashRegisterDto) found);
+  }
+  
+  /**
+   * The invoice shop of the store: its shop-in-shop register without an IP, which no terminal runs.
+   * Null when the store has none. It is read within the transaction of the caller.
+   */
+  public static final CashRegisterDto getInvoiceShop(final MstoreDto store, final UUID ui) {
+    final IDTOService<CashRegisterDto> regsrv = DtoServiceAccess.<CashRegisterDto>getService(CashRegisterDto.class);
+    final LCompare.Equal storeFilter = new LCompare.Equal("store.id", store.getId());
+    final LCompare.Equal shopFilter = new LCompare.Equal("shopinshop", Boolean.valueOf(true));
+    final Query query = new Query(new LAnd(storeFilter, shopFilter));
+    final Collection<CashRegisterDto> regs = regsrv.find(query, ui, LockModeType.NONE);
+    for (final CashRegisterDto reg : regs) {
+      if (((reg.getIp() == null) || reg.getIp().isEmpty())) {
+        return reg;
+      }
+    }
+    return null;
   }
 }

@@ -189,7 +189,13 @@ public abstract class AbstractDTOService<A, B> implements IDTOService<A> {
 			String jpql = "SELECT e FROM " + entityName(em) + " e" + where(query, parameters) + orderBy(query);
 			TypedQuery<B> typed = em.createQuery(jpql, getEntityClass());
 			for (int i = 0; i < parameters.size(); i++) {
-				typed.setParameter(i + 1, parameters.get(i));
+				Object value = parameters.get(i);
+				Class<?> type = typed.getParameter(i + 1).getParameterType();
+				if (value instanceof Enum && type != null && type.isEnum() && !type.isInstance(value)) {
+					// a DTO's enum literal stands for the entity's literal of the same name
+					value = Enum.valueOf(type.asSubclass(Enum.class), ((Enum<?>) value).name());
+				}
+				typed.setParameter(i + 1, value);
 			}
 			if (lockMode != null && transactionContext != null && TRANSACTIONS.containsKey(transactionContext)) {
 				typed.setLockMode(lockMode);
