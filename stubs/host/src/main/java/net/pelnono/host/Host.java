@@ -30,6 +30,8 @@ import org.eclipse.e4.ui.model.application.MApplicationFactory;
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.servlet.ServletContextHandler;
 import org.eclipse.jetty.servlet.ServletHolder;
+import org.eclipse.osbp.abstractstatemachine.AbstractStateMachine;
+import org.eclipse.osbp.standin.ActionServices;
 import org.eclipse.osbp.standin.BdiServices;
 import org.eclipse.osbp.standin.EntityMockServices;
 import org.eclipse.osbp.standin.FunctionLibraryServices;
@@ -37,14 +39,11 @@ import org.eclipse.osbp.standin.InterchangeServices;
 import org.eclipse.osbp.standin.ModelServices;
 import org.eclipse.osbp.standin.Platform;
 import org.eclipse.osbp.standin.ReportServices;
-import org.eclipse.osbp.standin.UserAccessService;
 import org.eclipse.osbp.standin.ViewServices;
 import org.eclipse.osbp.standin.WorkbenchServices;
 import org.eclipse.osbp.system.monitoring.api.MonitoringServiceBinder;
 import org.eclipse.osbp.ui.api.contextfunction.IUserMenuProvider;
 import org.eclipse.osbp.ui.api.perspective.IPerspectiveProvider;
-import org.eclipse.osbp.ui.api.user.IUser;
-import org.eclipse.osbp.ui.api.useraccess.IUserAccessService;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -93,15 +92,14 @@ public final class Host {
 		ReportServices.register(platform);
 		WorkbenchServices.register(platform);
 		ViewServices.register(platform);
-		if (platform.service(IUserAccessService.class) == null) {
-			platform.register(IUserAccessService.class, new UserAccessService(platform.service(IUser.class)));
-		}
+		ActionServices.register(platform);
 		try {
 			platform.bind(new MonitoringServiceBinder());
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException(e);
 		}
 		platform.start(APPLICATION);
+		ActionServices.init(application);
 		EntityMockServices.fill(platform);
 		WorkbenchServices.contribute(context);
 		ReportServices.contribute(context);
@@ -125,6 +123,23 @@ public final class Host {
 
 	public IEclipseContext getContext() {
 		return context;
+	}
+
+	/** The application's state machines. */
+	@SuppressWarnings("unchecked")
+	public static List<Class<? extends AbstractStateMachine>> stateMachines() {
+		List<Class<? extends AbstractStateMachine>> machines = new ArrayList<>();
+		for (String name : Platform.classNames(APPLICATION)) {
+			try {
+				Class<?> type = Class.forName(name, false, Host.class.getClassLoader());
+				if (AbstractStateMachine.class.isAssignableFrom(type) && !Modifier.isAbstract(type.getModifiers())) {
+					machines.add((Class<? extends AbstractStateMachine>) type);
+				}
+			} catch (Throwable e) {
+				LOGGER.warn("{} can't be loaded: {}", name, e.toString());
+			}
+		}
+		return machines;
 	}
 
 	/** The applications' menus: the context functions that answer the key "Menu". */

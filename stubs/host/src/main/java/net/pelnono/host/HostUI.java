@@ -9,7 +9,11 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.io.UncheckedIOException;
 
+import org.eclipse.osbp.abstractstatemachine.AbstractStateMachine;
+import org.eclipse.osbp.standin.Platform;
+import org.eclipse.osbp.standin.StateMachineForm;
 import org.eclipse.osbp.ui.api.contextfunction.IUserMenuProvider;
+import org.eclipse.osbp.ui.api.user.IUser;
 import org.vaadin.hene.popupbutton.PopupButton;
 
 import com.vaadin.annotations.Theme;
@@ -49,6 +53,11 @@ public class HostUI extends UI {
 		for (Class<?> view : Host.views()) {
 			list.addComponent(viewButton(view));
 		}
+		for (Class<? extends AbstractStateMachine> machine : Host.stateMachines()) {
+			Button open = new Button(machine.getName().substring(Host.APPLICATION.length() + 1), click -> open(machine, request));
+			open.addStyleName(ValoTheme.BUTTON_LINK);
+			list.addComponent(open);
+		}
 		Panel views = new Panel("Views", list);
 		views.setSizeFull();
 		HorizontalSplitPanel split = new HorizontalSplitPanel(views, content);
@@ -71,6 +80,20 @@ public class HostUI extends UI {
 		try {
 			host.open(view, parent);
 		} catch (RuntimeException e) {
+			StringWriter trace = new StringWriter();
+			e.printStackTrace(new PrintWriter(trace));
+			content.addComponent(new Label(trace.toString()));
+		}
+	}
+
+	/** Opens a state machine as the host does for a cash register: for the user, on this client's host. */
+	private void open(Class<? extends AbstractStateMachine> machine, VaadinRequest request) {
+		content.removeAllComponents();
+		content.addComponent(new Label(machine.getName()));
+		try {
+			content.addComponent(StateMachineForm.open(machine, Platform.get().service(IUser.class), request.getRemoteHost(),
+					Integer.parseInt(host.setting("host.port"))));
+		} catch (RuntimeException | ReflectiveOperationException e) {
 			StringWriter trace = new StringWriter();
 			e.printStackTrace(new PrintWriter(trace));
 			content.addComponent(new Label(trace.toString()));

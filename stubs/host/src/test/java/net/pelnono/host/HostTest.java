@@ -25,5 +25,6 @@ public class HostTest {
 		Object view = host.open(net.pelnono.app.pos.entrance.model.perspectives.EntrancePerspective.class, new VerticalLayout());
 		assertEquals(net.pelnono.app.pos.entrance.model.perspectives.EntrancePerspective.class, view.getClass());
 		assertEquals(3, host.menus().size());
+		assertEquals(18, Host.stateMachines().size());
 	}
 }

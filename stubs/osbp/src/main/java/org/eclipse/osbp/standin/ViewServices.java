@@ -21,6 +21,7 @@ import org.eclipse.osbp.ui.api.customfields.IBlobService;
 import org.eclipse.osbp.ui.api.metadata.IDSLMetadataService;
 import org.eclipse.osbp.ui.api.themes.IThemeResourceService;
 import org.eclipse.osbp.ui.api.user.IUser;
+import org.eclipse.osbp.ui.api.useraccess.IUserAccessService;
 import org.eclipse.osbp.user.User;
 import org.eclipse.osbp.vaaclipse.common.ecview.api.IECViewSessionHelper;
 
@@ -29,7 +30,7 @@ import com.vaadin.server.ThemeResource;
 public final class ViewServices {
 	private static final Class<?>[] SERVICES = { IUser.class, IEventDispatcher.class, IDSLMetadataService.class, IBlobService.class,
 			IThemeResourceService.class, IPresentationEngine.class, IGridSourceFacade.class, IECViewSessionHelper.class,
-			ITypeProviderService.class };
+			ITypeProviderService.class, IUserAccessService.class };
 	private static final Map<String, MPerspective> PERSPECTIVES = new ConcurrentHashMap<>();
 
 	private ViewServices() {

@@ -1169,7 +1169,7 @@ public final class Accountui implements IFunctionLibraryGroup {
     sm.set("comZahlkondi", "");
     sm.set("comZahlart", "");
     sm.set("comSperreMahn", "");
-    sm.set("comSpeereZahl", "");
+    sm.set("comSperreZahl", "");
     sm.set("comKostenart", "Kostenart");
     sm.set("comKostenstelle", "Kostenstelle");
     sm.set("comNettobetrag", "Nettobetrag");
@@ -2660,7 +2660,7 @@ public final class Accountui implements IFunctionLibraryGroup {
       sm.set("valZahlkondi", "");
       sm.set("valZahlart", "");
       sm.set("valSperreMahn", "");
-      sm.set("valSpeereZahl", "");
+      sm.set("valSperreZahl", "");
       sm.set("valKostenart", "");
       sm.set("valKostenstelle", "");
       sm.set("valNettobetrag", "");

@@ -26,6 +26,7 @@ import net.pelnono.app.pos.common.dtos.SelectionTypeDto;
 import net.pelnono.app.pos.common.dtos.SelectionTypeItemDto;
 import net.pelnono.app.pos.common.order.statemachines.StatemachinesServiceBinder;
 import net.pelnono.app.pos.commonman.dtos.ProductWorkLoadDto;
+import net.pelnono.app.pos.order.statemachines.transfer.UiControl;
 
 import org.eclipse.osbp.abstractstatemachine.AbstractStateMachine;
 import org.eclipse.osbp.ui.api.message.MessageEvent;
