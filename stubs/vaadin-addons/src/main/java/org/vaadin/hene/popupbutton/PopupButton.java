@@ -38,6 +38,13 @@ public class PopupButton extends Button {
 		popupVisible = visible;
 		if (visible && getUI() != null) {
 			popup = new Window(null, content);
+			// content of relative size (e.g. a full-size menu) gets a window of relative size, else it collapses
+			if (content.getHeightUnits() == Unit.PERCENTAGE) {
+				popup.setHeight("80%");
+			}
+			if (content.getWidthUnits() == Unit.PERCENTAGE) {
+				popup.setWidth("50%");
+			}
 			popup.addCloseListener(event -> setPopupVisible(false));
 			getUI().addWindow(popup);
 		} else if (!visible && popup != null) {

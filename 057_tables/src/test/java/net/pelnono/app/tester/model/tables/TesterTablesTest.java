@@ -110,10 +110,11 @@ public class TesterTablesTest {
 				companies.setValue(row);
 			}
 		}
-		// the persons table took the selection from the perspective and rendered anew
+		// the persons table took the selection from the perspective and shows the company's persons only
 		MPart personsPart = ((IEclipseContext) personsView.getData()).get(MPart.class);
 		assertEquals("c2", SelectionStore.getSelectionFromPerspectiveContext(personsPart, "net.pelnono.app.tester.model.entities.H2memoryCompany.id"));
 		assertNotSame(persons, table(personsView));
+		assertEquals(List.of("Hopper"), column(table(personsView), "lastName"));
 	}
 
 	@Test

@@ -1,7 +1,8 @@
 // Stand-in for the platform's grid of DTOs: the DTOs of the grid source (or the input data) in a table of their plain
-// properties; selecting a row stores its id in the perspective and sends the grid's selection events.
+// own properties, less the hidden ones and the DTO state; selecting a row stores its id in the perspective and sends the grid's selection events.
 package org.eclipse.osbp.infogrid.vaaclipse;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
@@ -16,6 +17,9 @@ import org.eclipse.e4.core.contexts.IEclipseContext;
 import org.eclipse.e4.core.di.annotations.Optional;
 import org.eclipse.e4.ui.model.application.ui.basic.MPart;
 import org.eclipse.osbp.infogrid.api.IGridSourceFacade;
+import org.eclipse.osbp.runtime.common.annotations.Dirty;
+import org.eclipse.osbp.runtime.common.annotations.Dispose;
+import org.eclipse.osbp.runtime.common.annotations.Hidden;
 import org.eclipse.osbp.runtime.common.event.EventDispatcherEvent;
 import org.eclipse.osbp.runtime.common.event.EventDispatcherEvent.EventDispatcherCommand;
 import org.eclipse.osbp.runtime.common.event.EventDispatcherEvent.EventDispatcherDataTag;
@@ -64,7 +68,7 @@ public class SingleInfoGridComponent extends CustomComponent {
 		container = new BeanItemContainer<>(dtoClass);
 		List<Object> columns = new ArrayList<>();
 		for (Object propertyId : container.getContainerPropertyIds()) {
-			if (isPlain(container.getType(propertyId))) {
+			if (isPlain(container.getType(propertyId)) && isShown(dtoClass, propertyId.toString())) {
 				columns.add(propertyId);
 			}
 		}
@@ -81,6 +85,20 @@ public class SingleInfoGridComponent extends CustomComponent {
 	private static boolean isPlain(Class<?> type) {
 		return type.isPrimitive() || type == String.class || Number.class.isAssignableFrom(type) || Date.class.isAssignableFrom(type)
 				|| type == Boolean.class || type.isEnum();
+	}
+
+	/** A property of the DTO's own fields that is not hidden nor the DTO's dirty or disposed state. */
+	private static boolean isShown(Class<?> dtoClass, String property) {
+		for (Class<?> type = dtoClass; type != null; type = type.getSuperclass()) {
+			try {
+				Field field = type.getDeclaredField(property);
+				return !field.isAnnotationPresent(Hidden.class) && !field.isAnnotationPresent(Dirty.class)
+						&& !field.isAnnotationPresent(Dispose.class);
+			} catch (NoSuchFieldException e) {
+				// declared further up
+			}
+		}
+		return false;
 	}
 
 	/** Reads the DTOs anew; the filters stay. */

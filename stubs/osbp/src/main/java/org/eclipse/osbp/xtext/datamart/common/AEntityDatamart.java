@@ -19,9 +19,12 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.stream.Collectors;
 
+import javax.persistence.MappedSuperclass;
+
 import org.eclipse.osbp.ui.api.datamart.DatamartFilter;
 import org.eclipse.osbp.ui.api.datamart.DatamartFilter.FilterType;
 import org.eclipse.osbp.ui.api.datamart.DatamartFilter.MultipleType;
+import org.eclipse.osbp.ui.api.datamart.DatamartPrimary;
 import org.eclipse.osbp.ui.api.datamart.IDataMart;
 import org.eclipse.osbp.ui.api.metadata.IDSLMetadataService;
 import org.eclipse.osbp.ui.api.user.IUser;
@@ -201,8 +204,9 @@ public abstract class AEntityDatamart implements IDataMart {
 		switch (filter.getType()) {
 		case BY_ID:
 		case BY_HISTUUID:
-			String id = filter.getSql();
-			return id != null && !id.isEmpty() ? filter.getName() + " = " + id : null;
+			DatamartFilter joined = joined(filter);
+			String id = joined.getSql();
+			return id != null && !id.isEmpty() ? joined.getName() + " = " + id : null;
 		case BETWEEN:
 		case BETWEEN_DATE:
 			if (selected.size() < 2 || selected.get(0) == null || selected.get(1) == null) {
@@ -225,6 +229,40 @@ public abstract class AEntityDatamart implements IDataMart {
 			}
 			return filter.getMultipleType() == MultipleType.MULTIPLE ? String.join(",", values) : values.get(0);
 		}
+	}
+
+	/**
+	 * A mapped superclass has no table, so the statement joins no alias of it: a by-id filter of one
+	 * stands for the filter of the entity that its role refers to, the last by-id filter of that role
+	 * (the filters of a role come supertype first).
+	 */
+	private DatamartFilter joined(DatamartFilter filter) {
+		String alias = filter.getAliasName();
+		if (!alias.startsWith(filter.getEntityName()) || !isMappedSuperclass(filter.getEntityName())) {
+			return filter;
+		}
+		String role = alias.substring(filter.getEntityName().length());
+		DatamartFilter joined = filter;
+		for (DatamartFilter other : getFilters()) {
+			if (isById(other) && other.getAliasName().equals(other.getEntityName() + role)) {
+				joined = other;
+			}
+		}
+		return joined;
+	}
+
+	private boolean isMappedSuperclass(String entity) {
+		for (DatamartPrimary primary : getPrimaryList().values()) {
+			if (primary.getEntityName().endsWith("." + entity)) {
+				try {
+					return Class.forName(primary.getEntityName(), false, getClass().getClassLoader())
+							.isAnnotationPresent(MappedSuperclass.class);
+				} catch (ClassNotFoundException e) {
+					return false;
+				}
+			}
+		}
+		return false;
 	}
 
 	private String bound(Object value) {
