@@ -267,9 +267,15 @@ public abstract class AbstractStateMachine implements IStateMachine {
 		return false;
 	}
 
+	/** A property set from outside the machine is set whole before the events that its setter sends are taken. */
 	@Override
 	public void set(String id, Object value) {
-		setProperty("set" + capitalize(id), value);
+		processing.lock();
+		try {
+			setProperty("set" + capitalize(id), value);
+		} finally {
+			processing.unlock();
+		}
 	}
 
 	@Override

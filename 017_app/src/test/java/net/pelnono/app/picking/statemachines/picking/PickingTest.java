@@ -31,6 +31,8 @@ public class PickingTest {
 		assertEquals("EIMI Pearl Styler XXL 150 ml", picking.get("product"));
 		assertEquals(1.0, ((Number) picking.get("quantity")).doubleValue(), 0.0);
 		assertEquals(3, picking.getStorage("picking", "todo"));
+		// the scan is taken: the field is empty for the next one
+		assertEquals("", picking.get("gtin"));
 	}
 
 	@Test

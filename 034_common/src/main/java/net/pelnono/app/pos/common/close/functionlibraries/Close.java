@@ -291,6 +291,19 @@ public final class Close implements IFunctionLibraryGroup {
   }
   
   /**
+   * Whether the chosen drawer has a business day without its final close.
+   */
+  public static final boolean openDayExists(final IStateMachine sm) {
+    final CashDrawerDto drawer = Drawer.theChosenOne(sm);
+    if ((drawer == null)) {
+      return false;
+    }
+    final LCompare.Equal drawerEqual = new LCompare.Equal("drawer.id", drawer.getId());
+    final LCompare.Equal openEqual = new LCompare.Equal("finalClose", null);
+    return (sm.findOne(CashDrawerDayDto.class, new Query(new LAnd(drawerEqual, openEqual))) != null);
+  }
+  
+  /**
    * Whether the day was worked on, with its drawer at a register on it, and still lacks its final
    * close.
    */

@@ -13,6 +13,7 @@ import java.util.function.Function;
 
 import javax.persistence.EntityManager;
 import javax.persistence.EntityManagerFactory;
+import javax.persistence.FlushModeType;
 import javax.persistence.LockModeType;
 import javax.persistence.TypedQuery;
 
@@ -255,7 +256,7 @@ public abstract class AbstractDTOService<A, B> implements IDTOService<A> {
 	/**
 	 * Maps the DTO onto its stored entity, or a new one, with its references and child lists,
 	 * stores every entity that the mapping created, and hands the generated ids and versions back
-	 * to the DTOs that were mapped.
+	 * to the DTOs that were mapped; the given DTO gets its id only.
 	 */
 	@Override
 	@SuppressWarnings("unchecked")
@@ -276,6 +277,11 @@ public abstract class AbstractDTOService<A, B> implements IDTOService<A> {
 					entity = mapper.createEntity();
 				}
 				mapper.mapToEntity(dto, entity, context);
+				for (Map.Entry<Object, Object> pair : context.getMappedEntities().entrySet()) {
+					if (pair.getKey() != dto && em.contains(pair.getValue())) {
+						keepStoredVersion(em, pair.getKey(), pair.getValue());
+					}
+				}
 				for (Object registered : context.getRegistered()) {
 					if (isEntity(em, registered) && !em.contains(registered)) {
 						em.persist(registered);
@@ -292,9 +298,33 @@ public abstract class AbstractDTOService<A, B> implements IDTOService<A> {
 		});
 		for (Map.Entry<Object, Object> pair : mapped.entrySet()) {
 			copyBack(pair.getValue(), pair.getKey(), Id.class);
-			copyBack(pair.getValue(), pair.getKey(), Version.class);
+			if (pair.getKey() != dto) {
+				// the given DTO keeps the version it was read with; its reload holds the new one
+				copyBack(pair.getValue(), pair.getKey(), Version.class);
+			}
 		}
 		return true;
+	}
+
+	/** A stored entity beneath the given DTO keeps its stored version: its DTO may have been read before an earlier update. */
+	private static void keepStoredVersion(EntityManager em, Object dto, Object entity) {
+		Field version = annotated(dto.getClass(), Version.class);
+		Field id = annotated(dto.getClass(), Id.class);
+		if (version == null || id == null) {
+			return;
+		}
+		TypedQuery<Object> query = em.createQuery("SELECT e." + version.getName() + " FROM "
+				+ em.getMetamodel().entity(entity.getClass()).getName() + " e WHERE e." + id.getName() + " = ?1", Object.class);
+		query.setFlushMode(FlushModeType.COMMIT);
+		List<Object> stored = query.setParameter(1, em.getEntityManagerFactory().getPersistenceUnitUtil().getIdentifier(entity))
+				.getResultList();
+		if (!stored.isEmpty()) {
+			try {
+				entity.getClass().getMethod("set" + capitalized(version.getName()), version.getType()).invoke(entity, stored.get(0));
+			} catch (ReflectiveOperationException e) {
+				// an entity without that property keeps the DTO's value
+			}
+		}
 	}
 
 	private static boolean isEntity(EntityManager em, Object object) {
