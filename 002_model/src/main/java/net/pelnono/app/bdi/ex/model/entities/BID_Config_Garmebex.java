@@ -473,13 +473,13 @@ public class BID_Config_Garmebex extends AccessData implements IEntity, Persiste
 		if (fieldname == "garmebexFtpUsername") {
 			return garmebexFtpUsername;
 		} 
-		if (fieldname == "euronicsFtpV3Down") {
+		if (fieldname == "garmebexFtpV3Down") {
 			return garmebexFtpV3Down;
 		} 
-		if (fieldname == "euronicsFtpV2Down") {
+		if (fieldname == "garmebexFtpV2Down") {
 			return garmebexFtpV2Down;
 		} 
-		if (fieldname == "euronicsFtpV2Up") {
+		if (fieldname == "garmebexFtpV2Up") {
 			return garmebexFtpV2Up;
 		} 
 		if (fieldname == "garmebexWebserviceURL") {
@@ -509,7 +509,7 @@ public class BID_Config_Garmebex extends AccessData implements IEntity, Persiste
 		if (fieldname == "garmebexPushWebserviceURL") {
 			return garmebexPushWebserviceURL;
 		} 
-		if (fieldname == "euronicsFtpV2ErrorFb") {
+		if (fieldname == "garmebexFtpV2ErrorFb") {
 			return garmebexFtpV2ErrorFb;
 		} 
 		return super._persistence_get(fieldname);
@@ -534,15 +534,15 @@ public class BID_Config_Garmebex extends AccessData implements IEntity, Persiste
 			this.garmebexFtpUsername = (String)value;
 			return;
 		}
-		if (fieldname == "euronicsFtpV3Down") {
+		if (fieldname == "garmebexFtpV3Down") {
 			this.garmebexFtpV3Down = (String)value;
 			return;
 		}
-		if (fieldname == "euronicsFtpV2Down") {
+		if (fieldname == "garmebexFtpV2Down") {
 			this.garmebexFtpV2Down = (String)value;
 			return;
 		}
-		if (fieldname == "euronicsFtpV2Up") {
+		if (fieldname == "garmebexFtpV2Up") {
 			this.garmebexFtpV2Up = (String)value;
 			return;
 		}
@@ -582,7 +582,7 @@ public class BID_Config_Garmebex extends AccessData implements IEntity, Persiste
 			this.garmebexPushWebserviceURL = (String)value;
 			return;
 		}
-		if (fieldname == "euronicsFtpV2ErrorFb") {
+		if (fieldname == "garmebexFtpV2ErrorFb") {
 			this.garmebexFtpV2ErrorFb = (String)value;
 			return;
 		}
@@ -650,7 +650,7 @@ public class BID_Config_Garmebex extends AccessData implements IEntity, Persiste
 	 * Returns the value of the field garmebexFtpV3Down.
 	 */
 	public String _persistence_get_garmebexFtpV3Down() {
-		_persistence_checkFetched("euronicsFtpV3Down");
+		_persistence_checkFetched("garmebexFtpV3Down");
 		return this.garmebexFtpV3Down;
 	}
 	
@@ -658,8 +658,8 @@ public class BID_Config_Garmebex extends AccessData implements IEntity, Persiste
 	 * Sets the value of the field garmebexFtpV3Down.
 	 */
 	public void _persistence_set_garmebexFtpV3Down(String garmebexFtpV3Down) {
-		_persistence_checkFetchedForSet("euronicsFtpV3Down");
-		_persistence_propertyChange("euronicsFtpV3Down", this.garmebexFtpV3Down, garmebexFtpV3Down);
+		_persistence_checkFetchedForSet("garmebexFtpV3Down");
+		_persistence_propertyChange("garmebexFtpV3Down", this.garmebexFtpV3Down, garmebexFtpV3Down);
 		this.garmebexFtpV3Down = garmebexFtpV3Down;
 	}
 	
@@ -667,7 +667,7 @@ public class BID_Config_Garmebex extends AccessData implements IEntity, Persiste
 	 * Returns the value of the field garmebexFtpV2Down.
 	 */
 	public String _persistence_get_garmebexFtpV2Down() {
-		_persistence_checkFetched("euronicsFtpV2Down");
+		_persistence_checkFetched("garmebexFtpV2Down");
 		return this.garmebexFtpV2Down;
 	}
 	
@@ -675,8 +675,8 @@ public class BID_Config_Garmebex extends AccessData implements IEntity, Persiste
 	 * Sets the value of the field garmebexFtpV2Down.
 	 */
 	public void _persistence_set_garmebexFtpV2Down(String garmebexFtpV2Down) {
-		_persistence_checkFetchedForSet("euronicsFtpV2Down");
-		_persistence_propertyChange("euronicsFtpV2Down", this.garmebexFtpV2Down, garmebexFtpV2Down);
+		_persistence_checkFetchedForSet("garmebexFtpV2Down");
+		_persistence_propertyChange("garmebexFtpV2Down", this.garmebexFtpV2Down, garmebexFtpV2Down);
 		this.garmebexFtpV2Down = garmebexFtpV2Down;
 	}
 	
@@ -684,7 +684,7 @@ public class BID_Config_Garmebex extends AccessData implements IEntity, Persiste
 	 * Returns the value of the field garmebexFtpV2Up.
 	 */
 	public String _persistence_get_garmebexFtpV2Up() {
-		_persistence_checkFetched("euronicsFtpV2Up");
+		_persistence_checkFetched("garmebexFtpV2Up");
 		return this.garmebexFtpV2Up;
 	}
 	
@@ -692,8 +692,8 @@ public class BID_Config_Garmebex extends AccessData implements IEntity, Persiste
 	 * Sets the value of the field garmebexFtpV2Up.
 	 */
 	public void _persistence_set_garmebexFtpV2Up(String garmebexFtpV2Up) {
-		_persistence_checkFetchedForSet("euronicsFtpV2Up");
-		_persistence_propertyChange("euronicsFtpV2Up", this.garmebexFtpV2Up, garmebexFtpV2Up);
+		_persistence_checkFetchedForSet("garmebexFtpV2Up");
+		_persistence_propertyChange("garmebexFtpV2Up", this.garmebexFtpV2Up, garmebexFtpV2Up);
 		this.garmebexFtpV2Up = garmebexFtpV2Up;
 	}
 	
@@ -854,7 +854,7 @@ public class BID_Config_Garmebex extends AccessData implements IEntity, Persiste
 	 * Returns the value of the field garmebexFtpV2ErrorFb.
 	 */
 	public String _persistence_get_garmebexFtpV2ErrorFb() {
-		_persistence_checkFetched("euronicsFtpV2ErrorFb");
+		_persistence_checkFetched("garmebexFtpV2ErrorFb");
 		return this.garmebexFtpV2ErrorFb;
 	}
 	
@@ -862,8 +862,8 @@ public class BID_Config_Garmebex extends AccessData implements IEntity, Persiste
 	 * Sets the value of the field garmebexFtpV2ErrorFb.
 	 */
 	public void _persistence_set_garmebexFtpV2ErrorFb(String garmebexFtpV2ErrorFb) {
-		_persistence_checkFetchedForSet("euronicsFtpV2ErrorFb");
-		_persistence_propertyChange("euronicsFtpV2ErrorFb", this.garmebexFtpV2ErrorFb, garmebexFtpV2ErrorFb);
+		_persistence_checkFetchedForSet("garmebexFtpV2ErrorFb");
+		_persistence_propertyChange("garmebexFtpV2ErrorFb", this.garmebexFtpV2ErrorFb, garmebexFtpV2ErrorFb);
 		this.garmebexFtpV2ErrorFb = garmebexFtpV2ErrorFb;
 	}
 	

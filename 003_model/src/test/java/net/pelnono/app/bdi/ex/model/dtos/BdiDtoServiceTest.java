@@ -129,9 +129,11 @@ public class BdiDtoServiceTest {
 		assertEquals(Password.obfuscate("ftp-secret"), read.getGarmebexFtpPassword());
 		assertEquals("V2_DOWN", read.getGarmebexFtpV2Down());
 
-		// a stored password is not obfuscated a second time
+		// a stored password is not obfuscated a second time; a folder that is set is stored
 		read.setGarmebexUsername("user");
+		read.setGarmebexFtpV2Up("outbox");
 		configs.update(read);
 		assertEquals("secret", Password.deobfuscate(configs.get(config.getId()).getGarmebexPassword()));
+		assertEquals("outbox", configs.get(config.getId()).getGarmebexFtpV2Up());
 	}
 }
