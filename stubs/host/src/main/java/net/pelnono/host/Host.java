@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.function.Predicate;
 
 import javax.annotation.PostConstruct;
 import javax.inject.Inject;
@@ -129,15 +130,8 @@ public final class Host {
 	@SuppressWarnings("unchecked")
 	public static List<Class<? extends AbstractStateMachine>> stateMachines() {
 		List<Class<? extends AbstractStateMachine>> machines = new ArrayList<>();
-		for (String name : Platform.classNames(APPLICATION)) {
-			try {
-				Class<?> type = Class.forName(name, false, Host.class.getClassLoader());
-				if (AbstractStateMachine.class.isAssignableFrom(type) && !Modifier.isAbstract(type.getModifiers())) {
-					machines.add((Class<? extends AbstractStateMachine>) type);
-				}
-			} catch (Throwable e) {
-				LOGGER.warn("{} can't be loaded: {}", name, e.toString());
-			}
+		for (Class<?> type : classes(AbstractStateMachine.class::isAssignableFrom)) {
+			machines.add((Class<? extends AbstractStateMachine>) type);
 		}
 		return machines;
 	}
@@ -159,19 +153,24 @@ public final class Host {
 	 * menus are shown through their context functions instead.
 	 */
 	public static List<Class<?>> views() {
-		List<Class<?>> views = new ArrayList<>();
+		return classes(type -> !IUserMenuProvider.class.isAssignableFrom(type) && isPart(type));
+	}
+
+	/** The public, concrete classes of the application that pass the test. */
+	private static List<Class<?>> classes(Predicate<Class<?>> test) {
+		List<Class<?>> classes = new ArrayList<>();
 		for (String name : Platform.classNames(APPLICATION)) {
 			try {
 				Class<?> type = Class.forName(name, false, Host.class.getClassLoader());
 				if (Modifier.isPublic(type.getModifiers()) && !Modifier.isAbstract(type.getModifiers()) && !type.isInterface()
-						&& !IUserMenuProvider.class.isAssignableFrom(type) && isPart(type)) {
-					views.add(type);
+						&& test.test(type)) {
+					classes.add(type);
 				}
 			} catch (Throwable e) {
 				LOGGER.warn("{} can't be loaded: {}", name, e.toString());
 			}
 		}
-		return views;
+		return classes;
 	}
 
 	private static boolean isPart(Class<?> type) {
