@@ -77,6 +77,8 @@ public class UserManagementTest {
 		BlipProcessContext context = context(workload);
 
 		assertTrue(UserManagement.UsersSelected(context));
+		// accounts that wait to be enabled give the workflow something to do
+		assertTrue(UserManagement.somethingToDo(context));
 		UserManagement.releaseUsers(context);
 
 		UserAccountDto released = accounts.get(anna.getId());

@@ -28,6 +28,7 @@ public class UserAccountDto implements IDto, Serializable {
 	private boolean enabled;
 
 	private boolean notRegistered;
+	private boolean locked;
 
 	private boolean superuser;
 
@@ -107,6 +108,16 @@ public class UserAccountDto implements IDto, Serializable {
 		boolean old = this.enabled;
 		this.enabled = enabled;
 		propertyChangeSupport.firePropertyChange("enabled", old, enabled);
+	}
+
+	public boolean getLocked() {
+		return locked;
+	}
+
+	public void setLocked(boolean locked) {
+		boolean old = this.locked;
+		this.locked = locked;
+		propertyChangeSupport.firePropertyChange("locked", old, locked);
 	}
 
 	public boolean getNotRegistered() {

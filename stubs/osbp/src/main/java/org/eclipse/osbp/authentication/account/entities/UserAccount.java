@@ -49,6 +49,9 @@ public class UserAccount implements IEntity {
 	@Column(name = "ENABLED")
 	private boolean enabled;
 
+	@Column(name = "LOCKED")
+	private boolean locked;
+
 	@Column(name = "PASSWORD_RESET")
 	private boolean passwordReset;
 
@@ -156,6 +159,14 @@ public class UserAccount implements IEntity {
 
 	public void setDefaultPerspective(String defaultPerspective) {
 		this.defaultPerspective = defaultPerspective;
+	}
+
+	public boolean getLocked() {
+		return locked;
+	}
+
+	public void setLocked(boolean locked) {
+		this.locked = locked;
 	}
 
 	public boolean getNotRegistered() {

@@ -34,6 +34,7 @@ public class UserAccountDtoMapper implements IMapper<UserAccountDto, UserAccount
 		dto.setPosition(entity.getPosition());
 		dto.setEnabled(entity.getEnabled());
 		dto.setNotRegistered(entity.getNotRegistered());
+		dto.setLocked(entity.getLocked());
 		dto.setSuperuser(entity.getSuperuser());
 		dto.setTheme(entity.getTheme());
 		dto.setPrintService(entity.getPrintService());
@@ -51,6 +52,7 @@ public class UserAccountDtoMapper implements IMapper<UserAccountDto, UserAccount
 		entity.setPosition(dto.getPosition());
 		entity.setEnabled(dto.getEnabled());
 		entity.setNotRegistered(dto.getNotRegistered());
+		entity.setLocked(dto.getLocked());
 		entity.setSuperuser(dto.getSuperuser());
 		entity.setTheme(dto.getTheme());
 		entity.setPrintService(dto.getPrintService());

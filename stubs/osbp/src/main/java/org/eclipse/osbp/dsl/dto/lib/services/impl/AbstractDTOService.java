@@ -195,6 +195,9 @@ public abstract class AbstractDTOService<A, B> implements IDTOService<A> {
 				if (value instanceof Enum && type != null && type.isEnum() && !type.isInstance(value)) {
 					// a DTO's enum literal stands for the entity's literal of the same name
 					value = Enum.valueOf(type.asSubclass(Enum.class), ((Enum<?>) value).name());
+				} else if (value instanceof Number && (type == boolean.class || type == Boolean.class)) {
+					// a flag compared with 1 or 0, as it is stored in the database
+					value = ((Number) value).intValue() != 0;
 				}
 				typed.setParameter(i + 1, value);
 			}
