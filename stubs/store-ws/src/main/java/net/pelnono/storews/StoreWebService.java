@@ -240,7 +240,7 @@ public final class StoreWebService {
 		answer.put("customer_id", p.get("customer_id"));
 		ArrayNode orders = answer.putArray("orders");
 		for (JsonNode order : data.path("orders")) {
-			if (order.path("customer_id").asText().equals(p.get("customer_id")) && (p.get("shop") == null || order.path("shop").asText().equals(p.get("shop")))) {
+			if (order.path("customer_id").asText().equals(p.get("customer_id")) && (!order.has("shop") || order.path("shop").asText().equals(p.get("shop")))) {
 				ObjectNode o = orders.addObject();
 				o.put("ordertyp", order.path("ordertyp").asText());
 				o.set("documents", order.path("documents"));
