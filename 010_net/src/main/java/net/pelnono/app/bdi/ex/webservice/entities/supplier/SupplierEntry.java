@@ -3,13 +3,13 @@ package net.pelnono.app.bdi.ex.webservice.entities.supplier;
 import net.pelnono.app.bdi.ex.webservice.entities.BIDBaseEntry;
 
 /**
- * SupplierId and SupplierGLN are boxed Float and may be null; unboxing null throws.
+ * SupplierId is a boxed Float, SupplierGLN a boxed Long (13 digits); both may be null, and unboxing null throws.
  */
 public class SupplierEntry implements BIDBaseEntry {
 
 	public String ChangeType;
 	public Float SupplierId;
-	public Float SupplierGLN;
+	public Long SupplierGLN;
 	public String Name1;
 	public String Name2;
 	public String Street;
