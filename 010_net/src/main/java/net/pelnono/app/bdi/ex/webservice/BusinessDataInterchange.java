@@ -88,6 +88,8 @@ public class BusinessDataInterchange implements IBusinessDataInterchange {
 
 	private final Set<String> runningProcesses = ConcurrentHashMap.newKeySet();
 	private FTPClient ftp;
+	/** The server and user of the last FTP login, named in the journal rows of the files read there. */
+	private String ftpURL, ftpUser;
 
 	private BID_Config_GarmebexDto garmebex = new BID_Config_GarmebexDto();
 	private BID_Config_XRechnungDto xRechnung = new BID_Config_XRechnungDto();
@@ -403,6 +405,8 @@ public class BusinessDataInterchange implements IBusinessDataInterchange {
 		}
 		ftp.enterLocalPassiveMode();
 		ftp.setFileType(FTP.BINARY_FILE_TYPE);
+		ftpURL = url;
+		ftpUser = username;
 		if (uri.getPath() != null && !uri.getPath().isEmpty() && !"/".equals(uri.getPath())) {
 			setFTPDirectory(uri.getPath());
 		}
@@ -711,7 +715,7 @@ public class BusinessDataInterchange implements IBusinessDataInterchange {
 			SystemService.writeMonitorEntry(resultType, ERequestType.COMPLETE, EInterchangeStatus.errorOnRawDataReceive, e);
 			return EInterchangeStatus.errorOnRawDataReceive;
 		}
-		return processFile(transaction, resultType, getGarmebexFTPURL() + "/" + filename, EHTTPVerb.FTPGET, getGarmebexFTPUsername(), content, filename,
+		return processFile(transaction, resultType, ftpURL + "/" + filename, EHTTPVerb.FTPGET, ftpUser, content, filename,
 				customProcedure);
 	}
 
