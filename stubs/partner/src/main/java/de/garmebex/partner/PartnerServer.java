@@ -1,6 +1,7 @@
-// Stand-in for the partner's servers: the REST master-data API (gzipped JSON, basic auth), the
-// FTP server with the exchange folders and the SOAP order placement, all on this machine, serving
-// the data they hold.
+// Stand-in for the partner's servers: the REST master-data API (gzipped JSON, basic auth; a delta
+// path serves the rows of its delta document changed since the date asked, or 410 Gone where the
+// partner keeps no history), the FTP server with the exchange folders and the SOAP order
+// placement, all on this machine, serving the data they hold.
 package de.garmebex.partner;
 
 import java.io.File;
@@ -31,6 +32,10 @@ import org.apache.ftpserver.listener.ListenerFactory;
 import org.apache.ftpserver.usermanager.impl.BaseUser;
 import org.apache.ftpserver.usermanager.impl.WritePermission;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -138,11 +143,19 @@ public class PartnerServer {
 
 	private void handle(HttpExchange exchange) throws IOException {
 		String expected = "Basic " + Base64.getEncoder().encodeToString((user + ":" + password).getBytes(StandardCharsets.UTF_8));
-		byte[] body = resources.get(exchange.getRequestURI().getPath());
+		String path = exchange.getRequestURI().getPath();
+		byte[] body = resources.get(path);
+		String query = exchange.getRequestURI().getQuery();
+		String since = query != null && query.startsWith("date=") ? query.substring(5) : null;
 		int code = 200;
 		if (!expected.equals(exchange.getRequestHeaders().getFirst("Authorization"))) {
 			code = 401;
 			body = feedback(401, "Unauthorized");
+		} else if (path.endsWith("Delta") && (body == null || since != null && since.compareTo(history(body)) < 0)) {
+			code = 410;
+			body = feedback(410, "No changes kept since " + since + " for " + path + ": download it completely");
+		} else if (path.endsWith("Delta") && since != null) {
+			body = changedSince(body, since);
 		} else if (body == null) {
 			code = 404;
 			body = feedback(404, "No resource " + exchange.getRequestURI().getPath());
@@ -153,6 +166,32 @@ public class PartnerServer {
 		try (OutputStream out = new GZIPOutputStream(exchange.getResponseBody())) {
 			out.write(body);
 		}
+	}
+
+	/**
+	 * A delta document holds the rows changed since its "Since" time (yyyy-MM-dd'T'HH:mm:ss), each
+	 * with the time of its change in "Changed"; the beginning of its history is that "Since" time.
+	 */
+	private static String history(byte[] delta) {
+		JsonElement since = JsonParser.parseString(new String(delta, StandardCharsets.UTF_8)).getAsJsonObject().get("Since");
+		return since == null ? "" : since.getAsString();
+	}
+
+	/** The delta document with only the rows changed after the time. */
+	private static byte[] changedSince(byte[] delta, String since) {
+		JsonObject document = JsonParser.parseString(new String(delta, StandardCharsets.UTF_8)).getAsJsonObject();
+		for (Map.Entry<String, JsonElement> list : document.entrySet()) {
+			if (list.getValue().isJsonArray()) {
+				JsonArray changed = new JsonArray();
+				for (JsonElement row : list.getValue().getAsJsonArray()) {
+					if (row.getAsJsonObject().get("Changed").getAsString().compareTo(since) > 0) {
+						changed.add(row);
+					}
+				}
+				list.setValue(changed);
+			}
+		}
+		return document.toString().getBytes(StandardCharsets.UTF_8);
 	}
 
 	private static byte[] feedback(int code, String message) {
