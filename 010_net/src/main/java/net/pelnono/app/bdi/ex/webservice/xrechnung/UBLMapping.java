@@ -5,6 +5,7 @@ import java.math.BigDecimal;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -95,8 +96,8 @@ final class UBLMapping {
 	static final String[][] PARTY = {
 			{ "SchemeID.ID", "cac:PartyIdentification/cbc:ID" },
 			{ "SchemeID.Scheme", "cac:PartyIdentification/cbc:ID@schemeID" },
-			{ "GlobalSchemeId.ID", "cac:PartyIdentification/cbc:UUID" },
-			{ "GlobalSchemeId.Scheme", "cac:PartyIdentification/cbc:UUID@schemeID" },
+			{ "GlobalSchemeId.ID", "cac:PhysicalLocation/cbc:ID" },
+			{ "GlobalSchemeId.Scheme", "cac:PhysicalLocation/cbc:ID@schemeID" },
 			{ "LegalOrganisation.ID", "cbc:EndpointID" },
 			{ "LegalOrganisation.SchemeID", "cbc:EndpointID@schemeID" },
 			{ "Name", "cac:PartyName/cbc:Name" },
@@ -177,6 +178,30 @@ final class UBLMapping {
 			{ "Price", "cac:Price/cbc:PriceAmount" },
 			{ "BasisQuantity", "cac:Price/cbc:BaseQuantity" },
 			{ "Product.Unit", "cac:Price/cbc:BaseQuantity@unitCode" } };
+
+	/**
+	 * The element names in an order that agrees with the UBL 2.1 schema's sequence in every element
+	 * that the paths above write to.
+	 */
+	static final List<String> SCHEMA_ORDER = Arrays.asList("CustomizationID", "ProfileID", "ID", "SalesOrderID", "UUID", "IssueDate",
+			"DueDate", "InvoiceTypeCode", "DocumentTypeCode", "DocumentType", "DocumentDescription", "Attachment", "EmbeddedDocumentBinaryObject",
+			"ChargeIndicator", "AllowanceChargeReasonCode", "AllowanceChargeReason", "MultiplierFactorNumeric", "PrimaryAccountNumberID",
+			"NetworkID", "HolderName", "PaymentMeansCode", "PaymentID", "CardAccount", "PayerFinancialAccount", "PayeeFinancialAccount", "PaymentMandate", "StartDate",
+			"EndDate", "DescriptionCode", "IdentificationCode", "EndpointID", "RegistrationName", "CompanyID", "CompanyLegalFormCode",
+			"CompanyLegalForm", "Description", "Name", "Telephone", "Telefax", "ElectronicMail", "Note", "TaxPointDate", "DocumentCurrencyCode",
+			"TaxCurrencyCode", "BuyerReference", "CustomerReference", "InvoicedQuantity", "LineExtensionAmount", "TaxExclusiveAmount",
+			"TaxInclusiveAmount", "AllowanceTotalAmount", "ChargeTotalAmount", "PrepaidAmount", "PayableAmount", "Amount", "BaseAmount",
+			"TaxableAmount", "TaxAmount", "Percent", "TaxExemptionReasonCode", "TaxExemptionReason", "PriceAmount", "BaseQuantity",
+			"ActualDeliveryDate", "PaymentDueDate", "InvoicePeriod", "OrderReference", "OrderLineReference", "LineID", "BillingReference",
+			"InvoiceDocumentReference", "DespatchDocumentReference", "OriginatorDocumentReference", "ContractDocumentReference",
+			"DocumentReference", "AdditionalDocumentReference", "ProjectReference", "AccountingSupplierParty", "AccountingCustomerParty",
+			"PayeeParty", "SellerSupplierParty", "TaxRepresentativeParty", "Party", "PartyIdentification", "PartyName", "PostalAddress",
+			"StreetName", "AdditionalStreetName", "CityName", "PostalZone", "CountrySubentity", "AddressLine", "Line", "Country",
+			"PhysicalLocation", "PartyTaxScheme", "PartyLegalEntity", "Contact", "Delivery", "DeliveryLocation", "Address",
+			"RequestedDeliveryPeriod", "DeliveryParty", "Despatch", "DespatchAddress", "PaymentMeans", "PaymentTerms",
+			"FinancialInstitutionBranch", "AllowanceCharge", "TaxCategory", "TaxScheme", "TaxTotal", "TaxSubtotal", "LegalMonetaryTotal",
+			"InvoiceLine", "Item", "BuyersItemIdentification", "SellersItemIdentification", "ManufacturersItemIdentification",
+			"StandardItemIdentification", "CommodityClassification", "ItemClassificationCode", "ClassifiedTaxCategory", "Price");
 
 	private UBLMapping() {
 	}

@@ -3,7 +3,12 @@ package net.pelnono.app.bdi.ex.webservice.xrechnung;
 import static net.pelnono.app.bdi.ex.webservice.xrechnung.UBLMapping.*;
 
 import java.io.ByteArrayOutputStream;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Comparator;
+import java.util.List;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.transform.OutputKeys;
@@ -24,6 +29,7 @@ import org.mustangproject.ZUGFeRD.IZUGFeRDCashDiscount;
 import org.mustangproject.ZUGFeRD.IZUGFeRDExportableItem;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
+import org.w3c.dom.Node;
 
 /**
  * Writes an invoice as an XRechnung in the UBL syntax; getXML hands out the document of the last
@@ -107,12 +113,21 @@ public class XRechnungPullProvider {
 				append(line, "cbc:Note").setTextContent(note);
 			}
 			writeAll(line, item, LINE);
+			if (item.getLineExtensionAmount() == null && item.getPrice() != null && item.getQuantity() != null) {
+				BigDecimal basis = item.getBasisQuantity() == null || item.getBasisQuantity().signum() == 0 ? BigDecimal.ONE : item.getBasisQuantity();
+				write(line, "cbc:LineExtensionAmount", format(item.getPrice().multiply(item.getQuantity()).divide(basis, 2, RoundingMode.HALF_UP)));
+			}
+			// a price without a basis quantity is the price of one unit
+			if (item.getBasisQuantity() == null && read(line, "cac:Price/cbc:BaseQuantity@unitCode") != null) {
+				write(line, "cac:Price/cbc:BaseQuantity", "1");
+			}
 			if (item.getProduct() != null && item.getProduct().isIntraCommunitySupply()) {
 				write(line, "cac:Item/cac:ClassifiedTaxCategory/cbc:TaxExemptionReasonCode", "VATEX-EU-IC");
 			} else if (item.getProduct() != null && item.getProduct().isReverseCharge()) {
 				write(line, "cac:Item/cac:ClassifiedTaxCategory/cbc:TaxExemptionReasonCode", "VATEX-EU-AE");
 			}
 		}
+		arrange(root, invoice.getCurrency());
 
 		Transformer transformer = TransformerFactory.newInstance().newTransformer();
 		transformer.setOutputProperty(OutputKeys.INDENT, "yes");
@@ -120,6 +135,31 @@ public class XRechnungPullProvider {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		transformer.transform(new DOMSource(document), new StreamResult(out));
 		xml = out.toByteArray();
+	}
+
+	/**
+	 * Puts the children of the element, and of each element below it, in the schema's order, gives
+	 * each amount the invoice's currency where it names none, and each tax category or party tax
+	 * scheme the tax scheme VAT where it names none, as the schema requires both.
+	 */
+	private static void arrange(Element element, String currency) {
+		if (element.getLocalName().endsWith("Amount") && !element.hasAttribute("currencyID") && currency != null) {
+			element.setAttribute("currencyID", currency);
+		}
+		if ((element.getLocalName().endsWith("TaxCategory") || "PartyTaxScheme".equals(element.getLocalName())) && child(element, "cac:TaxScheme") == null) {
+			write(element, "cac:TaxScheme/cbc:ID", "VAT");
+		}
+		List<Element> children = new ArrayList<>();
+		for (Node node = element.getFirstChild(); node != null; node = node.getNextSibling()) {
+			if (node instanceof Element) {
+				children.add((Element) node);
+			}
+		}
+		children.sort(Comparator.comparingInt(child -> SCHEMA_ORDER.indexOf(child.getLocalName())));
+		for (Element child : children) {
+			element.appendChild(child);
+			arrange(child, currency);
+		}
 	}
 
 	private static void writeParty(Element role, TradeParty party) throws ReflectiveOperationException {
