@@ -78,6 +78,9 @@ public class Invoice {
 	private String originatorDocumentReferenceId;
 	private String billingInvoiceDocumentReference;
 	private Date taxPointDate;
+	private IZUGFeRDAllowanceCharge[] logisticsServiceCharges;
+	private IZUGFeRDTradeSettlement[] tradeSettlement;
+	private IZUGFeRDTradeSettlementPayment[] tradeSettlementPayment;
 	private String taxCurrencyCode;
 	private IZUGFeRDPaymentTerms paymentTerms;
 	private String subjectNote;
@@ -145,9 +148,12 @@ public class Invoice {
 		return charges.toArray(new IZUGFeRDAllowanceCharge[0]);
 	}
 
-	/** Logistics service charges are not carried by this library. */
 	public IZUGFeRDAllowanceCharge[] getZFLogisticsServiceCharges() {
-		return null;
+		return logisticsServiceCharges;
+	}
+
+	public void setZFLogisticsServiceCharges(IZUGFeRDAllowanceCharge[] logisticsServiceCharges) {
+		this.logisticsServiceCharges = logisticsServiceCharges;
 	}
 
 	/** The general note is the invoice's subject note. */
@@ -161,10 +167,6 @@ public class Invoice {
 
 	public String[] getNotes() {
 		return notes.toArray(new String[0]);
-	}
-
-	public void addNoteWithSubjectCode(IncludedNote note) {
-		notesWithSubjectCode.add(note);
 	}
 
 	public List<IncludedNote> getNotesWithSubjectCode() {
@@ -187,13 +189,20 @@ public class Invoice {
 		return cashDiscounts.toArray(new IZUGFeRDCashDiscount[0]);
 	}
 
-	/** Trade settlements other than the sender's bank details are not carried by this library. */
 	public IZUGFeRDTradeSettlement[] getTradeSettlement() {
-		return null;
+		return tradeSettlement;
+	}
+
+	public void setTradeSettlement(IZUGFeRDTradeSettlement[] tradeSettlement) {
+		this.tradeSettlement = tradeSettlement;
 	}
 
 	public IZUGFeRDTradeSettlementPayment[] getTradeSettlementPayment() {
-		return null;
+		return tradeSettlementPayment;
+	}
+
+	public void setTradeSettlementPayment(IZUGFeRDTradeSettlementPayment[] tradeSettlementPayment) {
+		this.tradeSettlementPayment = tradeSettlementPayment;
 	}
 
 	public List<TaxTotal> getTaxTotals() {

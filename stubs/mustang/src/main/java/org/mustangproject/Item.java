@@ -23,6 +23,10 @@ public class Item implements IZUGFeRDExportableItem {
 	private String buyerOrderReferencedDocumentLineID;
 	private String additionalReferencedDocumentID;
 	private final List<String> notes = new ArrayList<>();
+	private IZUGFeRDAllowanceCharge[] itemAllowances;
+	private IZUGFeRDAllowanceCharge[] itemCharges;
+	private IZUGFeRDAllowanceCharge[] itemTotalAllowances;
+	private IReferencedDocument[] referencedDocuments;
 
 	public Item(Product product, BigDecimal price, BigDecimal quantity) {
 		this.product = product;
@@ -34,21 +38,38 @@ public class Item implements IZUGFeRDExportableItem {
 		return notes;
 	}
 
-	/** Item allowances, charges and referenced documents are not carried by this library. */
+	/** The allowances on the item's price. */
 	public IZUGFeRDAllowanceCharge[] getItemAllowances() {
-		return null;
+		return itemAllowances;
+	}
+
+	public void setItemAllowances(IZUGFeRDAllowanceCharge[] itemAllowances) {
+		this.itemAllowances = itemAllowances;
 	}
 
 	public IZUGFeRDAllowanceCharge[] getItemCharges() {
-		return null;
+		return itemCharges;
 	}
 
+	public void setItemCharges(IZUGFeRDAllowanceCharge[] itemCharges) {
+		this.itemCharges = itemCharges;
+	}
+
+	/** The allowances on the line's total. */
 	public IZUGFeRDAllowanceCharge[] getItemTotalAllowances() {
-		return null;
+		return itemTotalAllowances;
+	}
+
+	public void setItemTotalAllowances(IZUGFeRDAllowanceCharge[] itemTotalAllowances) {
+		this.itemTotalAllowances = itemTotalAllowances;
 	}
 
 	public IReferencedDocument[] getReferencedDocuments() {
-		return null;
+		return referencedDocuments;
+	}
+
+	public void setReferencedDocuments(IReferencedDocument[] referencedDocuments) {
+		this.referencedDocuments = referencedDocuments;
 	}
 
 	public String getId() {
@@ -133,10 +154,6 @@ public class Item implements IZUGFeRDExportableItem {
 
 	public String getBuyerOrderReferencedDocumentLineID() {
 		return buyerOrderReferencedDocumentLineID;
-	}
-
-	public void setBuyerOrderReferencedDocumentLineID(String buyerOrderReferencedDocumentLineID) {
-		this.buyerOrderReferencedDocumentLineID = buyerOrderReferencedDocumentLineID;
 	}
 
 	public String getAdditionalReferencedDocumentID() {

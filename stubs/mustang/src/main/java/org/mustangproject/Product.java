@@ -134,15 +134,7 @@ public class Product implements IZUGFeRDExportableProduct {
 		return taxCategoryCode;
 	}
 
-	public void setTaxCategoryCode(String taxCategoryCode) {
-		this.taxCategoryCode = taxCategoryCode;
-	}
-
 	public String getTaxExemptionReason() {
 		return taxExemptionReason;
-	}
-
-	public void setTaxExemptionReason(String taxExemptionReason) {
-		this.taxExemptionReason = taxExemptionReason;
 	}
 }
