@@ -9,9 +9,16 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.text.SimpleDateFormat;
 import java.util.Collection;
 import java.util.Date;
 import java.util.List;
+import java.util.stream.Stream;
+
+import javax.xml.XMLConstants;
+import javax.xml.transform.Source;
+import javax.xml.transform.stream.StreamSource;
+import javax.xml.validation.SchemaFactory;
 
 import net.pelnono.app.bdi.ex.model.dtos.BID_Config_GarmebexDto;
 import net.pelnono.app.bdi.ex.model.dtos.BID_Config_XRechnungDto;
@@ -25,10 +32,18 @@ import net.pelnono.app.bdi.ex.model.dtos.BID_SalesReportRequestDto;
 import net.pelnono.app.bdi.ex.model.dtos.BID_SalesReportRequestItemDto;
 import net.pelnono.app.bdi.ex.model.dtos.BID_SupplierDto;
 import net.pelnono.app.bdi.ex.model.dtos.BID_XRechnungDto;
+import net.pelnono.app.bdi.ex.model.dtos.BID_XRechnungExportableItemAllowanceDto;
+import net.pelnono.app.bdi.ex.model.dtos.BID_XRechnungExportableItemChargeDto;
 import net.pelnono.app.bdi.ex.model.dtos.BID_XRechnungExportableItemDto;
+import net.pelnono.app.bdi.ex.model.dtos.BID_XRechnungExportableItemReferencedDocumentDto;
+import net.pelnono.app.bdi.ex.model.dtos.BID_XRechnungExportableItemTotalAllowanceDto;
+import net.pelnono.app.bdi.ex.model.dtos.BID_XRechnungLogisticsServiceChargeDto;
+import net.pelnono.app.bdi.ex.model.dtos.BID_XRechnungPaymentMeansDto;
 import net.pelnono.app.bdi.ex.model.dtos.BID_XRechnungTaxSubtotalDto;
 import net.pelnono.app.bdi.ex.model.dtos.BID_XRechnungTaxTotalDto;
 import net.pelnono.app.bdi.ex.model.dtos.BID_XRechnungTradePartyDto;
+import net.pelnono.app.bdi.ex.model.dtos.BID_XRechnungTradeSettlementDto;
+import net.pelnono.app.bdi.ex.model.dtos.BID_XRechnungTradeSettlementPaymentDto;
 import net.pelnono.app.bdi.ex.model.dtos.EXRechnungUploadMode;
 import net.pelnono.app.bdi.ex.model.dtos.EChangeType;
 import net.pelnono.app.bdi.ex.model.dtos.EInterchangeStatus;
@@ -111,6 +126,13 @@ public class BusinessDataInterchangeTest {
 		List<BID_SupplierDto> suppliers = find(BID_SupplierDto.class, "supplierId", 1002L);
 		assertEquals(1, suppliers.size());
 		assertEquals("Spielwaren Sued", suppliers.get(0).getName1());
+		assertEquals(4012345000016L, suppliers.get(0).getSupplierGLN());
+		// a delta asks for the rows changed since that download
+		String tomorrow = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date(System.currentTimeMillis() + 86400000L));
+		partner.putResource("/api/v1.0/SupplierDelta", "{\"Since\":\"2026-01-01T00:00:00\",\"BID_Supplier_Delta\":[{\"Changed\":\"" + tomorrow
+				+ "\",\"ChangeType\":\"I/U\",\"SupplierId\":1003,\"SupplierGLN\":4011110957063,\"Name1\":\"Papeterie West\"}]}");
+		assertEquals(200, bdi.getSuppliers(false).getStatus());
+		assertEquals(4011110957063L, find(BID_SupplierDto.class, "supplierId", 1003L).get(0).getSupplierGLN());
 
 		assertEquals(200, bdi.getProducts(true).getStatus());
 		List<BID_ProductDto> deleted = find(BID_ProductDto.class, "cpc", "100200301");
@@ -119,6 +141,9 @@ public class BusinessDataInterchangeTest {
 		OSInterchangeHeadDto head = bdi.getLastSuccessfulJournalEntry("PRODUCT", null);
 		assertEquals(EInterchangeStatus.dataPersisted, head.getStatus());
 		assertEquals(1, head.getPayloads().size());
+		// the partner keeps no product history: the delta is refused and a complete download follows
+		assertEquals(200, bdi.getProducts(false).getStatus());
+		assertTrue(find(OSInterchangeHeadDto.class, "resultType", "PRODUCT").stream().anyMatch(h -> h.getStatus() == EInterchangeStatus.needsCompleteDownload));
 	}
 
 	@Test
@@ -194,11 +219,14 @@ public class BusinessDataInterchangeTest {
 	}
 
 	@Test
-	public void exportsAnXRechnungAndImportsItAgain() {
+	public void exportsAnXRechnungAndImportsItAgain() throws Exception {
 		storeInvoice(9001, "R-17");
 
 		assertEquals(200, bdi.postXRechnung("9001").getStatus());
-		assertTrue(Files.exists(work.resolve("xrechnung/XRechnungR-17.xml")));
+		Source[] ubl = Stream.of("CCTS_CCT_SchemaModule", "xmldsig-core-schema", "XAdES01903v132-201601", "XAdES01903v141-201601", "ubl21/maindoc/UBL-Invoice-2.1")
+				.map(name -> new StreamSource(getClass().getResource("/schemas/" + name + ".xsd").toString())).toArray(Source[]::new);
+		SchemaFactory.newInstance(XMLConstants.W3C_XML_SCHEMA_NS_URI).newSchema(ubl).newValidator()
+				.validate(new StreamSource(work.resolve("xrechnung/XRechnungR-17.xml").toFile()));
 		assertEquals(200, bdi.getXRechnungLocal("XRechnungR-17.xml").getStatus());
 
 		List<BID_XRechnungDto> both = find(BID_XRechnungDto.class, "xrNumber", "R-17");
@@ -211,6 +239,47 @@ public class BusinessDataInterchangeTest {
 		assertEquals(1, lines.size());
 		assertEquals("Atlas der Meere", lines.get(0).getProductName());
 		assertEquals(0, new BigDecimal("3").compareTo(lines.get(0).getQuantity()));
+		assertEquals("DE02120300000000202051", find(BID_XRechnungTradeSettlementPaymentDto.class, "xRechnung.id", imported.getId()).get(0).getOwnIBAN());
+		BID_XRechnungTradeSettlementDto settlement = find(BID_XRechnungTradeSettlementDto.class, "xRechnung.id", imported.getId()).get(0);
+		assertTrue(new String(settlement.getSettlementXml(), StandardCharsets.UTF_8).contains(">DE02120300000000202051<"));
+		assertTrue(new String(settlement.getPaymentXml(), StandardCharsets.UTF_8).contains(">30 Tage netto<"));
+	}
+
+	@Test
+	public void readsTheChargesAndReferencesOfAnXRechnung() throws IOException {
+		Files.writeString(work.resolve("xrechnung/XRechnungR-18.xml"), """
+				<Invoice xmlns="urn:oasis:names:specification:ubl:schema:xsd:Invoice-2"
+				    xmlns:cac="urn:oasis:names:specification:ubl:schema:xsd:CommonAggregateComponents-2"
+				    xmlns:cbc="urn:oasis:names:specification:ubl:schema:xsd:CommonBasicComponents-2">
+				  <cbc:ID>R-18</cbc:ID>
+				  <cac:AllowanceCharge><cbc:ChargeIndicator>true</cbc:ChargeIndicator><cbc:AllowanceChargeReasonCode>FC</cbc:AllowanceChargeReasonCode>
+				    <cbc:Amount currencyID="EUR">4.90</cbc:Amount></cac:AllowanceCharge>
+				  <cac:InvoiceLine>
+				    <cbc:ID>1</cbc:ID><cbc:InvoicedQuantity unitCode="C62">2</cbc:InvoicedQuantity>
+				    <cac:DocumentReference><cbc:ID schemeID="AUN">LS-0815</cbc:ID><cbc:DocumentTypeCode>130</cbc:DocumentTypeCode></cac:DocumentReference>
+				    <cac:AllowanceCharge><cbc:ChargeIndicator>false</cbc:ChargeIndicator><cbc:AllowanceChargeReason>Menge</cbc:AllowanceChargeReason>
+				      <cbc:MultiplierFactorNumeric>10</cbc:MultiplierFactorNumeric><cbc:Amount currencyID="EUR">2.50</cbc:Amount></cac:AllowanceCharge>
+				    <cac:AllowanceCharge><cbc:ChargeIndicator>true</cbc:ChargeIndicator><cbc:AllowanceChargeReason>Verpackung</cbc:AllowanceChargeReason>
+				      <cbc:Amount currencyID="EUR">1.00</cbc:Amount></cac:AllowanceCharge>
+				    <cac:Item><cbc:Name>Atlas der Meere</cbc:Name></cac:Item>
+				    <cac:Price><cbc:PriceAmount currencyID="EUR">12.50</cbc:PriceAmount>
+				      <cac:AllowanceCharge><cbc:ChargeIndicator>false</cbc:ChargeIndicator><cbc:AllowanceChargeReason>Rabatt</cbc:AllowanceChargeReason>
+				        <cbc:Amount currencyID="EUR">0.50</cbc:Amount></cac:AllowanceCharge></cac:Price>
+				  </cac:InvoiceLine>
+				</Invoice>
+				""");
+		assertEquals(200, bdi.getXRechnungLocal("XRechnungR-18.xml").getStatus());
+
+		BID_XRechnungDto invoice = find(BID_XRechnungDto.class, "xrNumber", "R-18").get(0);
+		assertEquals(1, find(BID_XRechnungLogisticsServiceChargeDto.class, "xRechnung.id", invoice.getId()).size());
+		String line = find(BID_XRechnungExportableItemDto.class, "xRechnung.id", invoice.getId()).get(0).getId();
+		BID_XRechnungExportableItemTotalAllowanceDto onTotal = find(BID_XRechnungExportableItemTotalAllowanceDto.class, "exportableItem.id", line).get(0);
+		assertEquals("Menge", onTotal.getReason());
+		assertEquals(0, BigDecimal.TEN.compareTo(onTotal.getPercent()));
+		assertEquals("Rabatt", find(BID_XRechnungExportableItemAllowanceDto.class, "exportableItem.id", line).get(0).getReason());
+		assertEquals("Verpackung", find(BID_XRechnungExportableItemChargeDto.class, "exportableItem.id", line).get(0).getReason());
+		BID_XRechnungExportableItemReferencedDocumentDto document = find(BID_XRechnungExportableItemReferencedDocumentDto.class, "exportableItem.id", line).get(0);
+		assertEquals("LS-0815 130 AUN", document.getIssuerAssignedId() + " " + document.getTypeCode() + " " + document.getReferenceTypeCode());
 	}
 
 	@Test
@@ -243,6 +312,12 @@ public class BusinessDataInterchangeTest {
 		invoice.setPayableAmount(new BigDecimal("40.13"));
 		invoice.setSender(party(ccid, "Laden am Markt", "20095"));
 		invoice.setReceipient(party(ccid, "Buchgrosso", "20457"));
+		BID_XRechnungPaymentMeansDto transfer = new BID_XRechnungPaymentMeansDto();
+		transfer.setCcid(ccid);
+		transfer.setPaymentMeansCode("58");
+		transfer.setPayeeFinancialAccountId("DE02120300000000202051");
+		transfer.setAccountName("Laden am Markt");
+		invoice.addToPaymentMeans(transfer);
 		BID_XRechnungExportableItemDto item = new BID_XRechnungExportableItemDto();
 		item.setCcid(ccid);
 		item.setEntryNumber(1);
