@@ -1,6 +1,6 @@
 /*
  * Stand-in for the host's workbench page: the applications' menus, the list of the application's views,
- * and the view or perspective that is open, created as the host would.
+ * state machines and processes, and the view or perspective that is open, created as the host would.
  */
 package net.pelnono.host;
 
@@ -57,6 +57,11 @@ public class HostUI extends UI {
 			Button open = new Button(machine.getName().substring(Host.APPLICATION.length() + 1), click -> open(machine, request));
 			open.addStyleName(ValoTheme.BUTTON_LINK);
 			list.addComponent(open);
+		}
+		Processes processes = new Processes(host, content, this);
+		list.addComponent(processes.tasksButton());
+		for (String process : Processes.ids()) {
+			list.addComponent(processes.button(process));
 		}
 		Panel views = new Panel("Views", list);
 		views.setSizeFull();

@@ -6,12 +6,12 @@ public class BlipBPMStartInfo {
 	private final String processId;
 	private final String resourceName;
 	private final Class<?> functionGroupClass;
+	private final Class<?> workloadDtoClass;
 	private final AbstractBlipBPMItem[] items;
 
 	/**
-	 * @param imageName and iconName the process's pictures, logging whether it is logged, and
-	 *        workloadDtoClass the class of its workload: this stand-in shows and logs every process
-	 *        alike and takes the workload that a process is started with
+	 * @param imageName and iconName the process's pictures and logging whether it is logged: this
+	 *        stand-in shows and logs every process alike
 	 */
 	public BlipBPMStartInfo(String blipId, String processId, String resourceName, String imageName, String iconName, boolean logging,
 			Class<?> functionGroupClass, Class<?> workloadDtoClass, AbstractBlipBPMItem[] items) {
@@ -19,6 +19,7 @@ public class BlipBPMStartInfo {
 		this.processId = processId;
 		this.resourceName = resourceName;
 		this.functionGroupClass = functionGroupClass;
+		this.workloadDtoClass = workloadDtoClass;
 		this.items = items;
 	}
 
@@ -37,6 +38,11 @@ public class BlipBPMStartInfo {
 
 	public Class<?> getFunctionGroupClass() {
 		return functionGroupClass;
+	}
+
+	/** The class of the workload that the process is started with. */
+	public Class<?> getWorkloadDtoClass() {
+		return workloadDtoClass;
 	}
 
 	/** The item of the diagram element, or null. */

@@ -11,7 +11,6 @@ public class BlipProcessContext {
 	private final BlipBPMStartInfo startInfo;
 	private final List<String> protocol = new ArrayList<>();
 	private final IDto workloadDto;
-	private boolean completed;
 
 	public BlipProcessContext(long processInstanceId, BlipBPMStartInfo startInfo, IDto workloadDto) {
 		this.processInstanceId = processInstanceId;
@@ -33,13 +32,5 @@ public class BlipProcessContext {
 
 	public List<String> getProtocol() {
 		return protocol;
-	}
-
-	public boolean isCompleted() {
-		return completed;
-	}
-
-	public void setCompleted(boolean completed) {
-		this.completed = completed;
 	}
 }

@@ -1,8 +1,9 @@
 /*
  * Stand-in for the BPM engine host and its task service: activates the blips' process providers
  * as the component runtime would, loads each process's BPMN2 diagram, runs its script tasks and
- * gateway conditions through the process's function library, and keeps its user tasks until a
- * user completes them.
+ * gateway conditions through the process's function library, and keeps its user tasks, offered to
+ * the groups that the diagram names as their potential owners, until a user completes them; the
+ * task actions (start, complete) that the application's commands send are run for the signed-in user.
  */
 package org.eclipse.osbp.standin;
 
@@ -40,11 +41,16 @@ import org.eclipse.osbp.bpm.api.IBPMTaskEventNotification;
 import org.eclipse.osbp.bpm.api.IBlipBPMFunctionProvider;
 import org.eclipse.osbp.bpm.api.IBlipBPMOutgoing;
 import org.eclipse.osbp.dsl.common.datatypes.IDto;
+import org.eclipse.osbp.runtime.common.event.EventDispatcherEvent;
+import org.eclipse.osbp.runtime.common.event.EventDispatcherEvent.EventDispatcherCommand;
+import org.eclipse.osbp.runtime.common.event.EventDispatcherEvent.EventDispatcherDataTag;
+import org.eclipse.osbp.runtime.common.event.IEventDispatcher;
 import org.eclipse.osbp.ui.api.user.IUser;
+import org.eclipse.osbp.xtext.action.TaskActionEnum;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
-public class BpmEngine implements IBPMEngine, IBPMTaskClient {
+public class BpmEngine implements IBPMEngine, IBPMTaskClient, IEventDispatcher.Receiver {
 	private final List<IBlipBPMFunctionProvider> activated = new ArrayList<>();
 	private final Map<String, BlipBPMStartInfo> processes = new LinkedHashMap<>();
 	private final Map<String, Diagram> diagrams = new HashMap<>();
@@ -54,8 +60,15 @@ public class BpmEngine implements IBPMEngine, IBPMTaskClient {
 	private final AtomicLong ids = new AtomicLong();
 
 	@Override
-	public List<String> getGroups() {
-		return new ArrayList<>();
+	public synchronized List<String> getGroups() {
+		List<String> groups = new ArrayList<>();
+		for (Task task : tasks.values()) {
+			String group = task.diagram.groups.get(task.node);
+			if (task.status != BPMStatus.Completed && group != null && !groups.contains(group)) {
+				groups.add(group);
+			}
+		}
+		return groups;
 	}
 
 	@Override
@@ -138,7 +151,6 @@ public class BpmEngine implements IBPMEngine, IBPMTaskClient {
 				notifyTask(BPMTaskEventType.Created, task, null);
 				return;
 			case "endEvent":
-				process.setCompleted(true);
 				for (IBPMTaskEventNotification listener : processListeners) {
 					listener.notifyProcessCompletedEvent();
 				}
@@ -219,6 +231,26 @@ public class BpmEngine implements IBPMEngine, IBPMTaskClient {
 		return task == null ? null : task.process.getWorkloadDto();
 	}
 
+	/** The blip's item of the task, which the views that work the task change the workload through. */
+	public synchronized AbstractBlipBPMUserTask getTaskItem(Long taskId) {
+		Task task = tasks.get(taskId);
+		return task == null ? null : task.userTask;
+	}
+
+	/** Runs the operation of a task action that a command sends (e.g. TASK_ACTION_COMPLETE) for the signed-in user. */
+	@Override
+	public void receiveEvent(EventDispatcherEvent event) {
+		Object action = event.getData().get(EventDispatcherDataTag.BUTTON_ID);
+		Object taskId = event.getData().get(EventDispatcherDataTag.TASK_ID);
+		if (event.getCommand() == EventDispatcherCommand.ACTION && action instanceof TaskActionEnum && taskId != null) {
+			for (BPMOperation operation : BPMOperation.values()) {
+				if (action.toString().equalsIgnoreCase("TASK_ACTION_" + operation.name())) {
+					operations((Long) taskId, Platform.get().service(IUser.class), null, operation);
+				}
+			}
+		}
+	}
+
 	private void notifyTask(BPMTaskEventType type, Task task, IUser user) {
 		BPMTaskUserEvent event = new BPMTaskUserEvent(task.id, user == null ? null : user.getUserName());
 		for (IBPMTaskEventNotification listener : taskListeners) {
@@ -276,6 +308,8 @@ public class BpmEngine implements IBPMEngine, IBPMTaskClient {
 		final Map<String, String> kinds = new HashMap<>();
 		final Map<String, String> targets = new HashMap<>();
 		final Map<String, String> outgoing = new HashMap<>();
+		/** The group that each user task is offered to: its potential owner's expression. */
+		final Map<String, String> groups = new HashMap<>();
 		String start;
 
 		Diagram(BlipBPMStartInfo info) {
@@ -298,6 +332,10 @@ public class BpmEngine implements IBPMEngine, IBPMTaskClient {
 							kinds.put(id, element.getLocalName());
 							if (element.getLocalName().equals("startEvent")) {
 								start = id;
+							}
+							NodeList owners = element.getElementsByTagNameNS("*", "formalExpression");
+							if (element.getLocalName().equals("userTask") && owners.getLength() > 0) {
+								groups.put(id, owners.item(0).getTextContent().trim());
 							}
 						}
 					}

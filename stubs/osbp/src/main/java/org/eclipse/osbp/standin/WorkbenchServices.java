@@ -41,6 +41,7 @@ public final class WorkbenchServices {
 		BPMServiceBinder binder = new BPMServiceBinder();
 		binder.bindBpmEngine(engine);
 		binder.bindTaskClient(engine);
+		platform.service(IEventDispatcher.class).addEventReceiver(engine);
 	}
 
 	/** Puts these services and the dialogs that menus inject by name into the application context. */

@@ -1,7 +1,6 @@
 package net.pelnono.app.tester.model.blips;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 
@@ -25,7 +24,6 @@ public class BlipsControllerTest {
 		assertEquals(Arrays.asList("EmptyProcess", "StartAllTimertasks", "EnableUsers"), engine.getProcessIds());
 		UuidtestDto workload = new UuidtestDto();
 		BlipProcessContext process = engine.startProcess("EmptyProcess", workload);
-		assertTrue(process.isCompleted());
 		assertEquals(workload, process.getWorkloadDto());
 		assertEquals(Arrays.asList("just log ..."), process.getProtocol());
 	}
