@@ -53,6 +53,10 @@ final class Processes implements IBPMTaskEventNotification {
 		this.ui = ui;
 		BPMServiceBinder.getTaskClient().subscribeTaskEventNotification(this);
 		BPMServiceBinder.getTaskClient().subscribeProcessCompletedEventNotification(this);
+		ui.addDetachListener(event -> {
+			BPMServiceBinder.getTaskClient().unsubscribeTaskEventNotification(this);
+			BPMServiceBinder.getTaskClient().unsubscribeProcessCompletedEventNotification(this);
+		});
 	}
 
 	/** The ids of the processes that the blips' controllers register. */
