@@ -34,6 +34,7 @@ import org.eclipse.jetty.servlet.ServletHolder;
 import org.eclipse.osbp.abstractstatemachine.AbstractStateMachine;
 import org.eclipse.osbp.standin.ActionServices;
 import org.eclipse.osbp.standin.BdiServices;
+import org.eclipse.osbp.standin.DtoDialog;
 import org.eclipse.osbp.standin.EntityMockServices;
 import org.eclipse.osbp.standin.FunctionLibraryServices;
 import org.eclipse.osbp.standin.InterchangeServices;
@@ -193,6 +194,26 @@ public final class Host {
 		child.set(VerticalLayout.class, parent);
 		ViewServices.prepare(child, view.getPackage().getName(), view.getName());
 		return ContextInjectionFactory.make(view, child);
+	}
+
+	/**
+	 * Opens the perspective's dialog where the settings name one (dialog.<perspective id>), as the workbench renders
+	 * its dialog model: in a part of the perspective, its toolbar running the commands of the model's actions; else null.
+	 */
+	public DtoDialog openDialog(String perspectiveId) {
+		String dtoClass = setting("dialog." + perspectiveId);
+		if (dtoClass == null) {
+			return null;
+		}
+		IEclipseContext child = context.createChild(perspectiveId);
+		ViewServices.prepare(child, perspectiveId, dtoClass);
+		String model = perspectiveId.substring(0, perspectiveId.lastIndexOf('.'));
+		try {
+			return new DtoDialog(child, Class.forName(dtoClass, true, Host.class.getClassLoader()),
+					model.substring(0, model.lastIndexOf('.') + 1) + "actions.");
+		} catch (ClassNotFoundException e) {
+			throw new IllegalStateException("dialog of " + perspectiveId + ": " + e.getMessage(), e);
+		}
 	}
 
 	public static void main(String[] args) throws Exception {

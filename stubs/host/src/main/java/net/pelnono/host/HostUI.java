@@ -19,6 +19,7 @@ import org.vaadin.hene.popupbutton.PopupButton;
 import com.vaadin.annotations.Theme;
 import com.vaadin.server.VaadinRequest;
 import com.vaadin.ui.Button;
+import com.vaadin.ui.Component;
 import com.vaadin.ui.HorizontalLayout;
 import com.vaadin.ui.HorizontalSplitPanel;
 import com.vaadin.ui.Label;
@@ -101,10 +102,16 @@ public class HostUI extends UI {
 	}
 
 	/**
-	 * Opens a perspective that a menu picks: its own class where there is one, and the views of its
-	 * application model to choose from.
+	 * Opens a perspective that a menu picks: its dialog where it holds one, else its own class where there is one,
+	 * and the views of its application model to choose from.
 	 */
 	public void openPerspective(String perspectiveId) {
+		Component dialog = host.openDialog(perspectiveId);
+		if (dialog != null) {
+			content.removeAllComponents();
+			content.addComponents(new Label("Perspective " + perspectiveId), dialog);
+			return;
+		}
 		Class<?> perspective = null;
 		for (Class<?> view : Host.views()) {
 			if (view.getName().equals(perspectiveId) || view.getName().equals(perspectiveId + "Perspective")) {

@@ -167,7 +167,7 @@ public class BusinessDataInterchange implements IBusinessDataInterchange {
 
 	@Override
 	public String getGarmebexPushWebServiceURL() {
-		return garmebex.getGarmebexPushWebserviceURL();
+		return String.valueOf(garmebex.getGarmebexPushWebserviceURL()).replaceFirst("/+$", "");
 	}
 
 	@Override
@@ -662,7 +662,7 @@ public class BusinessDataInterchange implements IBusinessDataInterchange {
 	}
 
 	private String getGarmebexWebServiceURL() {
-		return garmebex.getGarmebexWebserviceURL();
+		return String.valueOf(garmebex.getGarmebexWebserviceURL()).replaceFirst("/+$", "");
 	}
 
 	private static boolean isGzip(byte[] raw) {

@@ -1,18 +1,14 @@
 package net.pelnono.app.bdi.ex.model.actions;
 
-import org.eclipse.osbp.xtext.action.TableActionEnum;
 import org.eclipse.osbp.xtext.action.common.ActionToolbar;
 
 /**
- * Toolbar of the ConditionsTable: exports the table to Excel, CSV and PDF. Each button sends its ACTION
- * event on the toolbar's uuid, which the table view matches.
+ * Toolbar of the ConditionsTable: runs the commands that act on its data through their registered handlers.
  */
 public class ConditionsTableToolbarToolbar extends ActionToolbar {
 
 	@Override
 	protected void addItems() {
-		addEventItem(TableActionEnum.EXPORT_EXCEL, "Excel");
-		addEventItem(TableActionEnum.EXPORT_CSV, "CSV");
-		addEventItem(TableActionEnum.EXPORT_PDF, "PDF");
+		addCommandItem("net.pelnono.app.bdi.ex.model.actions.doConditionDownload");
 	}
 }

@@ -54,16 +54,22 @@ public abstract class ActionToolbar {
 	}
 
 	protected void addCommandItem(Enum<?> buttonId, String caption, String commandId) {
-		addButton(buttonId, ActionServices.commandButton(eclipseContext.get(MApplication.class), commandId, caption, eclipseContext));
+		addButton(buttonId, buttonId.name(), ActionServices.commandButton(eclipseContext.get(MApplication.class), commandId, caption, eclipseContext));
+	}
+
+	/** A command item captioned with the command's name, the last segment of its id; its button is found by the id. */
+	protected void addCommandItem(String commandId) {
+		String name = commandId.substring(commandId.lastIndexOf('.') + 1);
+		addButton(commandId, name, ActionServices.commandButton(eclipseContext.get(MApplication.class), commandId, name, eclipseContext));
 	}
 
 	private Button addButton(Enum<?> buttonId, String caption) {
-		return addButton(buttonId, new Button(caption));
+		return addButton(buttonId, buttonId.name(), new Button(caption));
 	}
 
-	private Button addButton(Enum<?> buttonId, Button button) {
-		button.setId(uuid + "." + buttonId.name());
-		buttons.put(buttonId, button);
+	private Button addButton(Object key, String name, Button button) {
+		button.setId(uuid + "." + name);
+		buttons.put(key, button);
 		toolBar.addComponent(button);
 		return button;
 	}
@@ -76,8 +82,8 @@ public abstract class ActionToolbar {
 		eclipseContext.get(IEventDispatcher.class).sendEvent(event);
 	}
 
-	/** The button of the item, e.g. for a download to extend it; null where the toolbar has none. */
-	public Button getButton(Enum<?> buttonId) {
+	/** The button of the item (by its button id or command id), e.g. for a download to extend it; null where the toolbar has none. */
+	public Button getButton(Object buttonId) {
 		return buttons.get(buttonId);
 	}
 
