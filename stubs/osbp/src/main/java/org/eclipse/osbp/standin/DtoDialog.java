@@ -42,6 +42,7 @@ import org.eclipse.osbp.xtext.action.common.ActionToolbar;
 import com.vaadin.data.fieldgroup.BeanFieldGroup;
 import com.vaadin.data.fieldgroup.FieldGroup.CommitException;
 import com.vaadin.data.util.BeanItem;
+import com.vaadin.ui.AbstractTextField;
 import com.vaadin.ui.FormLayout;
 import com.vaadin.ui.Notification;
 import com.vaadin.ui.PasswordField;
@@ -70,8 +71,13 @@ public class DtoDialog extends VerticalLayout implements IE4Dialog, IEventDispat
 		fields.setBuffered(true);
 		FormLayout form = new FormLayout();
 		for (Field field : fields(dtoClass)) {
-			form.addComponent(password(field) ? fields.buildAndBind(field.getName(), field.getName(), PasswordField.class)
-					: fields.buildAndBind(field.getName(), field.getName()));
+			com.vaadin.ui.Field<?> input = password(field) ? fields.buildAndBind(field.getName(), field.getName(), PasswordField.class)
+					: fields.buildAndBind(field.getName(), field.getName());
+			if (input instanceof AbstractTextField) {
+				((AbstractTextField) input).setNullRepresentation("");
+				((AbstractTextField) input).setNullSettingAllowed(true);
+			}
+			form.addComponent(input);
 		}
 		addComponent(form);
 		setMargin(true);

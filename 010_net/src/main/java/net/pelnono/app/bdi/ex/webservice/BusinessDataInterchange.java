@@ -137,7 +137,7 @@ public class BusinessDataInterchange implements IBusinessDataInterchange {
 
 	@Override
 	public String getGarmebexFTPURL() {
-		return garmebex.getGarmebexFtpURL();
+		return String.valueOf(garmebex.getGarmebexFtpURL()).replaceFirst("/+$", "");
 	}
 
 	@Override
