@@ -148,7 +148,7 @@ public class DtoDialog extends VerticalLayout implements IE4Dialog, IEventDispat
 		persisted = stored;
 	}
 
-	public Object getDto() {
+	private Object getDto() {
 		return viewContext.getBean("main");
 	}
 

@@ -57,7 +57,7 @@ public abstract class ActionToolbar {
 		addButton(buttonId, buttonId.name(), ActionServices.commandButton(eclipseContext.get(MApplication.class), commandId, caption, eclipseContext));
 	}
 
-	/** A command item captioned with the command's name, the last segment of its id; its button is found by the id. */
+	/** A command item captioned with the command's name, the last segment of its id, which also ends its button's id. */
 	protected void addCommandItem(String commandId) {
 		String name = commandId.substring(commandId.lastIndexOf('.') + 1);
 		addButton(commandId, name, ActionServices.commandButton(eclipseContext.get(MApplication.class), commandId, name, eclipseContext));
@@ -82,8 +82,8 @@ public abstract class ActionToolbar {
 		eclipseContext.get(IEventDispatcher.class).sendEvent(event);
 	}
 
-	/** The button of the item (by its button id or command id), e.g. for a download to extend it; null where the toolbar has none. */
-	public Button getButton(Object buttonId) {
+	/** The button of the item, e.g. for a download to extend it; null where the toolbar has none. */
+	public Button getButton(Enum<?> buttonId) {
 		return buttons.get(buttonId);
 	}
 
