@@ -139,7 +139,7 @@ public class BusinessDataInterchange implements IBusinessDataInterchange {
 
 	@Override
 	public String getGarmebexFTPURL() {
-		return garmebex.getGarmebexFtpURL();
+		return String.valueOf(garmebex.getGarmebexFtpURL()).replaceFirst("/+$", "");
 	}
 
 	@Override
@@ -169,7 +169,7 @@ public class BusinessDataInterchange implements IBusinessDataInterchange {
 
 	@Override
 	public String getGarmebexPushWebServiceURL() {
-		return garmebex.getGarmebexPushWebserviceURL();
+		return String.valueOf(garmebex.getGarmebexPushWebserviceURL()).replaceFirst("/+$", "");
 	}
 
 	@Override
@@ -666,7 +666,7 @@ public class BusinessDataInterchange implements IBusinessDataInterchange {
 	}
 
 	private String getGarmebexWebServiceURL() {
-		return garmebex.getGarmebexWebserviceURL();
+		return String.valueOf(garmebex.getGarmebexWebserviceURL()).replaceFirst("/+$", "");
 	}
 
 	private static boolean isGzip(byte[] raw) {
