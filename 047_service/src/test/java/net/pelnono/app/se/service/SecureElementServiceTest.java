@@ -5,12 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.ByteArrayInputStream;
-import java.io.File;
-import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.security.Signature;
 import java.security.cert.X509Certificate;
 import java.time.ZoneOffset;
@@ -33,55 +29,28 @@ import javax.xml.ws.soap.SOAPFaultException;
 import org.apache.commons.compress.archivers.tar.TarArchiveEntry;
 import org.apache.commons.compress.archivers.tar.TarArchiveInputStream;
 import org.bouncycastle.asn1.ASN1Sequence;
-import org.h2.tools.RunScript;
-import org.h2.tools.Server;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
-import org.junit.FixMethodOrder;
 import org.junit.Test;
-import org.junit.runners.MethodSorters;
 
 import net.pelnono.app.se.module.TSEKeyAndSignatureManager;
 import net.pelnono.app.se.module.bsi.seapi.SEAPI.AuthenticationResult;
 
 /**
- * Starts the service as its command line does, against an H2 server in Oracle mode standing in
- * for the database, and calls it over HTTPS as a cash register would. The tests build on each
- * other in the order of their names.
+ * Calls the service, started as its command line does, over HTTPS as a cash register would. The TSE is
+ * initialized and its time set once; each test registers the clients it needs.
  */
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SecureElementServiceTest {
 	private static final String NS = "http://service.se.app.pelnono.net/";
 	private static final String ADMIN = "compex";
 	private static final byte[] ADMIN_PIN = "<MASTER_PIN>".getBytes(StandardCharsets.US_ASCII);
-	private static final String CLIENT = "K1";
 	private static final byte[] CLIENT_PIN = "1234".getBytes(StandardCharsets.US_ASCII);
 
-	private static Server database;
 	private static TsePort port;
 	private static X509Certificate tseCertificate;
 
 	@BeforeClass
 	public static void startService() throws Exception {
-		String dbPort = Integer.toString(freePort());
-		String wsPort = Integer.toString(freePort());
-		String baseDir = Files.createTempDirectory(Paths.get("").toAbsolutePath(), "tse-db").toString();
-		database = Server.createTcpServer("-tcpPort", dbPort, "-ifNotExists", "-baseDir", baseDir).start();
-		RunScript.execute("jdbc:h2:tcp://127.0.0.1:" + dbPort + "/TSE;MODE=Oracle", "tse", "tse",
-				"classpath:/tse-schema.sql", StandardCharsets.UTF_8, false);
-		// the export folder the service names, relative to the working directory
-		new File("C:\\Users\\example\\TSE").mkdirs();
-
-		Thread service = new Thread(() -> SecureElementWSWrapper.main(new String[] { "-wsport", wsPort, "-dbip",
-				"127.0.0.1", "-dbport", dbPort, "-dbsid", "TSE", "-dbuser", "tse", "-dbpw", "tse" }));
-		service.setDaemon(true);
-		service.start();
-		// the service is up once its main thread has gone on to check for timeouts
-		while (Arrays.stream(service.getStackTrace())
-				.noneMatch(e -> e.getClassName().endsWith("TSETimeoutChecker"))) {
-			assertTrue("service stopped", service.isAlive());
-			Thread.sleep(50);
-		}
+		String wsPort = Integer.toString(TseService.start());
 
 		// the register trusts the certificate of the TSE
 		TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
@@ -103,21 +72,25 @@ public class SecureElementServiceTest {
 		HttpsURLConnection.setDefaultHostnameVerifier(tseOnly);
 		port = Service.create(new URL("https://localhost:" + wsPort + "/tse?wsdl"),
 				new QName(NS, "SecureElementWSWrapperService")).getPort(TsePort.class);
+
+		// the admin authenticates, initializes the TSE and sets its time
+		AuthenticateUserOutput login = port.authenticateUser(ADMIN, ADMIN_PIN);
+		assertEquals(AuthenticationResult.ok, login.getAuthenticationResult());
+		assertEquals(0, login.getReturnCode());
+		assertEquals(0, port.initializeWithDescription(ADMIN, "Kasse 1").getReturnCode());
+		String utcNow = ZonedDateTime.now(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyMMddHHmmss")) + "Z";
+		assertEquals(0, port.updateTimeToGivenTime(ADMIN, utcNow));
 	}
 
-	@AfterClass
-	public static void stopDatabase() {
-		database.stop();
-	}
-
-	private static int freePort() throws Exception {
-		try (ServerSocket socket = new ServerSocket(0)) {
-			return socket.getLocalPort();
-		}
+	/** The admin registers a new client with the PIN; the TSE counts it. */
+	private static void register(String client) {
+		long clients = port.getCurrentNumberOfClients(ADMIN).getNumberOfClients();
+		assertEquals(0, port.registerNewUser(ADMIN, client, CLIENT_PIN, "5678".getBytes(), "C"));
+		assertEquals(clients + 1, port.getCurrentNumberOfClients(ADMIN).getNumberOfClients());
 	}
 
 	@Test
-	public void test0UnregisteredUserIsRefused() {
+	public void anUnregisteredUserIsRefused() {
 		try {
 			port.startTransaction("K9", "K9", new byte[0], "Kassenbeleg-V1", null);
 			fail("an unregistered client started a transaction");
@@ -127,36 +100,21 @@ public class SecureElementServiceTest {
 	}
 
 	@Test
-	public void test1AdminAuthenticatesInitializesAndSetsTime() {
-		AuthenticateUserOutput login = port.authenticateUser(ADMIN, ADMIN_PIN);
-		assertEquals(AuthenticationResult.ok, login.getAuthenticationResult());
-		assertEquals(0, login.getReturnCode());
-
-		assertEquals(0, port.initializeWithDescription(ADMIN, "Kasse 1").getReturnCode());
-		String utcNow = ZonedDateTime.now(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyMMddHHmmss")) + "Z";
-		assertEquals(0, port.updateTimeToGivenTime(ADMIN, utcNow));
-	}
-
-	@Test
-	public void test2AdminRegistersClient() {
-		assertEquals(0, port.registerNewUser(ADMIN, CLIENT, CLIENT_PIN, "5678".getBytes(), "C"));
-		assertEquals(1, port.getCurrentNumberOfClients(ADMIN).getNumberOfClients());
-	}
-
-	@Test
-	public void test3TransactionIsSignedAndClosed() throws Exception {
+	public void aTransactionIsSignedClosedAndExported() throws Exception {
+		String client = "K1";
+		register(client);
 		byte[] receipt = "Beleg^10.00_0.00_0.00_0.00_0.00^10.00:Bar".getBytes();
-		StartTransactionOutput start = port.startTransaction(CLIENT, CLIENT, new byte[0], "Kassenbeleg-V1", null);
+		StartTransactionOutput start = port.startTransaction(client, client, new byte[0], "Kassenbeleg-V1", null);
 		assertEquals(0, start.getReturnCode());
-		UpdateTransactionOutput update = port.updateTransaction(CLIENT, CLIENT, start.getTransactionNumber(), receipt,
+		UpdateTransactionOutput update = port.updateTransaction(client, client, start.getTransactionNumber(), receipt,
 				"Kassenbeleg-V1");
-		FinishTransactionOutput finish = port.finishTransaction(CLIENT, CLIENT, start.getTransactionNumber(), receipt,
+		FinishTransactionOutput finish = port.finishTransaction(client, client, start.getTransactionNumber(), receipt,
 				"Kassenbeleg-V1", null);
 		assertEquals(start.getSignatureCounter() + 1, update.getSignatureCounter());
 		assertEquals(start.getSignatureCounter() + 2, finish.getSignatureCounter());
 
 		// the signed part of the last log message is everything between its header and its signature
-		byte[] log = port.readLogMessage(CLIENT).getLogMessage();
+		byte[] log = port.readLogMessage(client).getLogMessage();
 		ASN1Sequence parts = ASN1Sequence.getInstance(log);
 		byte[] plainSignature = parts.getObjectAt(parts.size() - 1).toASN1Primitive().getEncoded();
 		int header = (log[1] & 0x80) == 0 ? 2 : 2 + (log[1] & 0x7f);
@@ -166,11 +124,24 @@ public class SecureElementServiceTest {
 				Arrays.copyOfRange(plainSignature, 2, plainSignature.length)));
 
 		try {
-			port.finishTransaction(CLIENT, CLIENT, start.getTransactionNumber(), receipt, "Kassenbeleg-V1", null);
+			port.finishTransaction(client, client, start.getTransactionNumber(), receipt, "Kassenbeleg-V1", null);
 			fail("a finished transaction was finished again");
 		} catch (SOAPFaultException e) {
 			assertTrue(e.getMessage(), e.getMessage().contains("ErrorFinishTransactionFailed"));
 		}
+
+		ExportDataOutput export = port.exportData(ADMIN, 0);
+		assertEquals(0, export.getReturnCode());
+		List<String> files = new ArrayList<>();
+		try (TarArchiveInputStream tar = new TarArchiveInputStream(new ByteArrayInputStream(export.getExportedData()))) {
+			for (TarArchiveEntry entry; (entry = tar.getNextTarEntry()) != null;) {
+				files.add(entry.getName());
+			}
+		}
+		assertTrue(files.toString(), files.contains("info.csv"));
+		assertTrue(files.toString(), files.stream().anyMatch(
+				f -> f.contains("_Log-Tra_No-" + start.getTransactionNumber() + "_Finish_Client-" + client)));
+		assertTrue(files.toString(), files.stream().anyMatch(f -> f.endsWith("_X509.cer")));
 	}
 
 	private static boolean verify(String algorithm, byte[] data, byte[] signatureValue) throws Exception {
@@ -181,30 +152,17 @@ public class SecureElementServiceTest {
 	}
 
 	@Test
-	public void test4LogDataIsExported() throws Exception {
-		ExportDataOutput export = port.exportData(ADMIN, 0);
-		assertEquals(0, export.getReturnCode());
-		List<String> files = new ArrayList<>();
-		try (TarArchiveInputStream tar = new TarArchiveInputStream(new ByteArrayInputStream(export.getExportedData()))) {
-			for (TarArchiveEntry entry; (entry = tar.getNextTarEntry()) != null;) {
-				files.add(entry.getName());
-			}
-		}
-		assertTrue(files.toString(), files.contains("info.csv"));
-		assertTrue(files.toString(), files.stream().anyMatch(f -> f.contains("_Log-Tra_No-1_Finish_Client-K1")));
-		assertTrue(files.toString(), files.stream().anyMatch(f -> f.endsWith("_X509.cer")));
-	}
-
-	@Test
-	public void test5WrongPinIsRefusedAndBlocks() {
-		AuthenticateUserOutput login = port.authenticateUser(CLIENT, "0000".getBytes());
+	public void aWrongPinIsRefusedAndBlocks() {
+		String client = "K5";
+		register(client);
+		AuthenticateUserOutput login = port.authenticateUser(client, "0000".getBytes());
 		assertEquals(-4000, login.getReturnCode());
 		assertEquals(AuthenticationResult.failed, login.getAuthenticationResult());
 		assertEquals(2, login.getRemainingRetries());
 
-		port.authenticateUser(CLIENT, "0000".getBytes());
-		port.authenticateUser(CLIENT, "0000".getBytes());
-		login = port.authenticateUser(CLIENT, CLIENT_PIN);
+		port.authenticateUser(client, "0000".getBytes());
+		port.authenticateUser(client, "0000".getBytes());
+		login = port.authenticateUser(client, CLIENT_PIN);
 		assertEquals(AuthenticationResult.pinIsBlocked, login.getAuthenticationResult());
 		assertEquals(0, login.getRemainingRetries());
 	}

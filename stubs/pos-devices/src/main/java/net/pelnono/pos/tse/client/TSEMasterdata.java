@@ -3,11 +3,13 @@ package net.pelnono.pos.tse.client;
 
 public class TSEMasterdata {
 	private final String serialNumber;
+	private final String signatureAlgorithm;
 	private final String publicKeyBase64;
 	private final String certificateBase64;
 
-	TSEMasterdata(String serialNumber, String publicKeyBase64, String certificateBase64) {
+	TSEMasterdata(String serialNumber, String signatureAlgorithm, String publicKeyBase64, String certificateBase64) {
 		this.serialNumber = serialNumber;
+		this.signatureAlgorithm = signatureAlgorithm;
 		this.publicKeyBase64 = publicKeyBase64;
 		this.certificateBase64 = certificateBase64;
 	}
@@ -17,11 +19,12 @@ public class TSEMasterdata {
 	}
 
 	public String getSignatureAlgorithm() {
-		return "ecdsa-plain-SHA256";
+		return signatureAlgorithm;
 	}
 
+	/** The TSE's log messages carry their time as ASN.1 UTCTime. */
 	public String getTimeFormat() {
-		return "unixTime";
+		return "utcTime";
 	}
 
 	public String getProcessDataEncoding() {
