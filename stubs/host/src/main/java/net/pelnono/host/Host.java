@@ -19,6 +19,7 @@ import java.util.function.Predicate;
 import javax.annotation.PostConstruct;
 import javax.inject.Inject;
 
+import net.pelnono.app.bdi.ex.webservice.BIDManager;
 import net.pelnono.app.bdi.ex.webservice.BusinessDataInterchange;
 import net.pelnono.app.bdi.ex.webservice.IBusinessDataInterchange;
 
@@ -45,6 +46,8 @@ import org.eclipse.osbp.standin.WorkbenchServices;
 import org.eclipse.osbp.system.monitoring.api.MonitoringServiceBinder;
 import org.eclipse.osbp.ui.api.contextfunction.IUserMenuProvider;
 import org.eclipse.osbp.ui.api.perspective.IPerspectiveProvider;
+import org.glassfish.jersey.server.ResourceConfig;
+import org.glassfish.jersey.servlet.ServletContainer;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -197,16 +200,21 @@ public final class Host {
 
 	public static void main(String[] args) throws Exception {
 		Host host = start();
-		int port = Integer.parseInt(host.setting("host.port"));
+		serve(Integer.parseInt(host.setting("host.port"))).join();
+	}
+
+	/** Serves the page and, under /rest/, the business data interchange that the service binders hand out. */
+	public static Server serve(int port) throws Exception {
 		Server server = new Server(port);
 		ServletContextHandler handler = new ServletContextHandler(ServletContextHandler.SESSIONS);
 		ServletHolder vaadin = new ServletHolder(new VaadinServlet());
 		vaadin.setInitParameter("UI", HostUI.class.getName());
 		vaadin.setInitParameter("productionMode", "true");
 		handler.addServlet(vaadin, "/*");
+		handler.addServlet(new ServletHolder(new ServletContainer(new ResourceConfig().registerInstances(BIDManager.getService()))), "/rest/*");
 		server.setHandler(handler);
 		server.start();
 		LOGGER.info("serving http://localhost:{}/", port);
-		server.join();
+		return server;
 	}
 }

@@ -29,6 +29,11 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.zip.GZIPInputStream;
 
 import javax.persistence.LockModeType;
+import javax.ws.rs.DefaultValue;
+import javax.ws.rs.GET;
+import javax.ws.rs.POST;
+import javax.ws.rs.Path;
+import javax.ws.rs.QueryParam;
 import javax.ws.rs.core.Response;
 import javax.xml.datatype.DatatypeConfigurationException;
 import javax.xml.datatype.DatatypeConstants;
@@ -80,6 +85,7 @@ import net.pelnono.app.bdi.ex.webservice.resulttypes.*;
  * and documents over FTP, orders over SOAP, each run journaled as an interchange head with its raw
  * payload. Base URLs, hosts and credentials come from the active access-data settings.
  */
+@Path("bdi")
 public class BusinessDataInterchange implements IBusinessDataInterchange {
 	private static Logger log = LoggerFactory.getLogger(BusinessDataInterchange.class.getName());
 
@@ -819,7 +825,9 @@ public class BusinessDataInterchange implements IBusinessDataInterchange {
 	}
 
 	@Override
-	public Response getAllData(String dateStr) {
+	@GET
+	@Path("getAllData")
+	public Response getAllData(@QueryParam(value = "date") String dateStr) {
 		boolean done = GetCountryISO.getCountryISOs(this) & GetUnitISO.getUnitISOs(this) & GetVAT.getVATs(this) & GetBrands.getBrands(this)
 				& GetGoodsSectors.getGoodsSectors(this) & GetProductGroups.getProductGroups(this) & GetFlagTypes.getFlagTypes(this)
 				& GetSuppliers.getSuppliers(false, this) & GetProducts.getProducts(false, this) & GetProductUnits.getProductUnits(false, this)
@@ -835,32 +843,44 @@ public class BusinessDataInterchange implements IBusinessDataInterchange {
 	}
 
 	@Override
-	public Response getProducts(Boolean alwaysComplete) {
+	@GET
+	@Path("getProducts")
+	public Response getProducts(@QueryParam(value = "alwaysComplete") @DefaultValue("false") Boolean alwaysComplete) {
 		return answer(GetProducts.getProducts(alwaysComplete, this));
 	}
 
 	@Override
-	public Response getProductPrices(Boolean alwaysComplete) {
+	@GET
+	@Path("getProductPrices")
+	public Response getProductPrices(@QueryParam(value = "alwaysComplete") @DefaultValue("false") Boolean alwaysComplete) {
 		return answer(GetProductPrices.getProductPrices(alwaysComplete, this));
 	}
 
 	@Override
-	public Response getProductAgeRatings(Boolean alwaysComplete) {
+	@GET
+	@Path("getProductAgeRatings")
+	public Response getProductAgeRatings(@QueryParam(value = "alwaysComplete") @DefaultValue("false") Boolean alwaysComplete) {
 		return answer(GetProductAgeRatings.getProductAgeRatings(alwaysComplete, this));
 	}
 
 	@Override
-	public Response getProductComponents(Boolean alwaysComplete) {
+	@GET
+	@Path("getProductComponents")
+	public Response getProductComponents(@QueryParam(value = "alwaysComplete") @DefaultValue("false") Boolean alwaysComplete) {
 		return answer(GetProductComponents.getProductComponents(alwaysComplete, this));
 	}
 
 	@Override
-	public Response getProductUnits(Boolean alwaysComplete) {
+	@GET
+	@Path("getProductUnits")
+	public Response getProductUnits(@QueryParam(value = "alwaysComplete") @DefaultValue("false") Boolean alwaysComplete) {
 		return answer(GetProductUnits.getProductUnits(alwaysComplete, this));
 	}
 
 	@Override
-	public Response getProductUnitEANs(Boolean alwaysComplete) {
+	@GET
+	@Path("getProductUnitEANs")
+	public Response getProductUnitEANs(@QueryParam(value = "alwaysComplete") @DefaultValue("false") Boolean alwaysComplete) {
 		return answer(GetProductUnitEANs.getProductUnitEANs(alwaysComplete, this));
 	}
 
@@ -870,37 +890,51 @@ public class BusinessDataInterchange implements IBusinessDataInterchange {
 	}
 
 	@Override
-	public Response getSupplierProducts(Boolean alwaysComplete) {
+	@GET
+	@Path("getSupplierProducts")
+	public Response getSupplierProducts(@QueryParam(value = "alwaysComplete") @DefaultValue("false") Boolean alwaysComplete) {
 		return answer(GetSupplierProducts.getSupplierProducts(alwaysComplete, this));
 	}
 
 	@Override
-	public Response getSupplierProductFlags(Boolean alwaysComplete) {
+	@GET
+	@Path("getSupplierProductFlags")
+	public Response getSupplierProductFlags(@QueryParam(value = "alwaysComplete") @DefaultValue("false") Boolean alwaysComplete) {
 		return answer(GetSupplierProductFlags.getSupplierProductFlags(alwaysComplete, this));
 	}
 
 	@Override
-	public Response getSupplierProductsOrderable(Boolean alwaysComplete) {
+	@GET
+	@Path("getSupplierProductsOrderable")
+	public Response getSupplierProductsOrderable(@QueryParam(value = "alwaysComplete") @DefaultValue("false") Boolean alwaysComplete) {
 		return answer(GetSupplierProductsOrderable.getSupplierProductsOrderable(alwaysComplete, this));
 	}
 
 	@Override
-	public Response getSupplierProductPrices(Boolean alwaysComplete) {
+	@GET
+	@Path("getSupplierProductPrices")
+	public Response getSupplierProductPrices(@QueryParam(value = "alwaysComplete") @DefaultValue("false") Boolean alwaysComplete) {
 		return answer(GetSupplierProductPrices.getSupplierProductPrices(alwaysComplete, this));
 	}
 
 	@Override
-	public Response getCustomers(Boolean alwaysComplete) {
+	@GET
+	@Path("getCustomers")
+	public Response getCustomers(@QueryParam(value = "alwaysComplete") @DefaultValue("false") Boolean alwaysComplete) {
 		return answer(GetCustomers.getCustomers(alwaysComplete, this));
 	}
 
 	@Override
-	public Response getCustomerPartyRoles(Boolean alwaysComplete) {
+	@GET
+	@Path("getCustomerPartyRoles")
+	public Response getCustomerPartyRoles(@QueryParam(value = "alwaysComplete") @DefaultValue("false") Boolean alwaysComplete) {
 		return answer(GetCustomerPartyRoles.getCustomerPartyRoles(alwaysComplete, this));
 	}
 
 	@Override
-	public Response getSuppliers(Boolean alwaysComplete) {
+	@GET
+	@Path("getSuppliers")
+	public Response getSuppliers(@QueryParam(value = "alwaysComplete") @DefaultValue("false") Boolean alwaysComplete) {
 		return answer(GetSuppliers.getSuppliers(alwaysComplete, this));
 	}
 
@@ -920,7 +954,9 @@ public class BusinessDataInterchange implements IBusinessDataInterchange {
 	}
 
 	@Override
-	public Response getMasitconClickCost(String dateStr) {
+	@GET
+	@Path("getMasitconClickCost")
+	public Response getMasitconClickCost(@QueryParam(value = "date") String dateStr) {
 		return answer(GetMasitconClickCost.getMasitconClickCost(dateStr, this));
 	}
 
@@ -1032,7 +1068,9 @@ public class BusinessDataInterchange implements IBusinessDataInterchange {
 	// === GARMEBEX PUSH =====================================================================
 
 	@Override
-	public Response postOrderPlacement(String ccid) {
+	@POST
+	@Path("postOrderPlacement")
+	public Response postOrderPlacement(@QueryParam(value = "ccid") String ccid) {
 		return answer(placeOrder(Long.parseLong(ccid)) == EInterchangeStatus.dataPersisted);
 	}
 
@@ -1095,17 +1133,23 @@ public class BusinessDataInterchange implements IBusinessDataInterchange {
 	}
 
 	@Override
-	public Response postInventoryReport(String ccid) {
+	@POST
+	@Path("postInventoryReport")
+	public Response postInventoryReport(@QueryParam(value = "ccid") String ccid) {
 		return answer(PostInventoryReport.postInventoryReport(Long.parseLong(ccid), this));
 	}
 
 	@Override
-	public Response postSalesReport(String ccid) {
+	@POST
+	@Path("postSalesReport")
+	public Response postSalesReport(@QueryParam(value = "ccid") String ccid) {
 		return answer(PostSalesReport.postSalesReport(Long.parseLong(ccid), this));
 	}
 
 	@Override
-	public Response postGoodsReceiptReport(String ccid) {
+	@POST
+	@Path("postGoodsReceiptReport")
+	public Response postGoodsReceiptReport(@QueryParam(value = "ccid") String ccid) {
 		return answer(PostGoodsReceiptReport.postGoodsReceiptReport(Long.parseLong(ccid), this));
 	}
 
@@ -1159,12 +1203,16 @@ public class BusinessDataInterchange implements IBusinessDataInterchange {
 	}
 
 	@Override
-	public Response postXRechnung(String ccid) {
+	@POST
+	@Path("postXRechnung")
+	public Response postXRechnung(@QueryParam(value = "ccid") String ccid) {
 		return answer(PostXRechnung.postXRechnung(Long.parseLong(ccid), this));
 	}
 
 	@Override
-	public Response postZUGFeRD(String ccid) {
+	@POST
+	@Path("postZUGFeRD")
+	public Response postZUGFeRD(@QueryParam(value = "ccid") String ccid) {
 		return answer(PostZUGFeRD.postZUGFeRD(Long.parseLong(ccid), this));
 	}
 
@@ -1180,7 +1228,9 @@ public class BusinessDataInterchange implements IBusinessDataInterchange {
 	}
 
 	@Override
-	public Response postXML(String value) {
+	@POST
+	@Path("postXML")
+	public Response postXML(@QueryParam(value = "value") String value) {
 		return answer(PostXML.postXML(Long.parseLong(value), this));
 	}
 }
