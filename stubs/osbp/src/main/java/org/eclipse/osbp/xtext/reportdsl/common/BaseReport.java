@@ -1,6 +1,6 @@
 // Stand-in for the platform's base of a generated report view: builds the view with the datamarts' filters, renders the
-// datamarts' rows as a PDF or HTML document through the host's renderer, follows the selection of the ids it shows and
-// offers the PDF for download on its toolbar.
+// datamarts' rows as a PDF or HTML document through the host's renderer, follows the selection of the ids it shows,
+// offers the PDF for download on its toolbar and prints it on the server's printer when the toolbar's Print is clicked.
 package org.eclipse.osbp.xtext.reportdsl.common;
 
 import java.io.ByteArrayInputStream;
@@ -16,10 +16,12 @@ import org.eclipse.e4.ui.model.application.MApplication;
 import org.eclipse.e4.ui.model.application.ui.basic.MPart;
 import org.eclipse.osbp.runtime.common.event.EventDispatcherEvent;
 import org.eclipse.osbp.runtime.common.event.EventDispatcherEvent.EventDispatcherCommand;
+import org.eclipse.osbp.runtime.common.event.EventDispatcherEvent.EventDispatcherDataTag;
 import org.eclipse.osbp.runtime.common.event.IEventDispatcher;
 import org.eclipse.osbp.runtime.common.event.SelectionStore;
 import org.eclipse.osbp.runtime.common.historized.UUIDHist;
 import org.eclipse.osbp.standin.ReportRenderer;
+import org.eclipse.osbp.standin.ServerPrinter;
 import org.eclipse.osbp.ui.api.datamart.DatamartFilter;
 import org.eclipse.osbp.ui.api.datamart.DatamartFilter.FilterType;
 import org.eclipse.osbp.ui.api.datamart.DatamartPrimary;
@@ -256,9 +258,18 @@ public abstract class BaseReport extends RuntimeBaseReport implements IEventDisp
 		return metadata != null && user != null ? metadata.translate(user.getLocale().toLanguageTag(), key) : key;
 	}
 
-	/** Renders anew when a view selects an id that a by-id filter of the report follows. */
+	/**
+	 * Renders anew when a view selects an id that a by-id filter of the report follows; prints the report's PDF on the
+	 * server's printer when the Print of its own toolbar is clicked.
+	 */
 	@Override
 	public void receiveEvent(EventDispatcherEvent event) {
+		Object toolbar = getContext() != null ? getContext().get(ActionToolbar.TOOLBAR_UUID) : null;
+		if (event.getCommand() == EventDispatcherCommand.ACTION && toolbar != null && toolbar.equals(event.getTopic())
+				&& event.getData().get(EventDispatcherDataTag.BUTTON_ID) == ReportActionEnum.REPORT_ACTION_PRINT_ON_SERVER_PDF) {
+			ServerPrinter.print(getReportName(), getPDF());
+			return;
+		}
 		if (event.getCommand() == EventDispatcherCommand.SELECT && workset != null) {
 			for (IDatamartFilterGenerator generator : workset.getFilterGenerators()) {
 				if (generator.selectItem(event, getSelectById())) {
