@@ -76,7 +76,11 @@ public class HostUI extends UI {
 		content.removeAllComponents();
 		content.addComponent(new Label(view.getName()));
 		VerticalLayout parent = new VerticalLayout();
+		// the part has the size of its place, the content area
+		content.setSizeFull();
+		parent.setSizeFull();
 		content.addComponent(parent);
+		content.setExpandRatio(parent, 1);
 		try {
 			host.open(view, parent);
 		} catch (RuntimeException e) {
@@ -89,6 +93,7 @@ public class HostUI extends UI {
 	/** Opens a state machine as the host does for a cash register: for the user, on this client's host. */
 	private void open(Class<? extends AbstractStateMachine> machine, VaadinRequest request) {
 		content.removeAllComponents();
+		content.setHeightUndefined();
 		content.addComponent(new Label(machine.getName()));
 		try {
 			content.addComponent(StateMachineForm.open(machine, Platform.get().service(IUser.class), request.getRemoteHost(),
@@ -115,6 +120,7 @@ public class HostUI extends UI {
 			open(perspective);
 		} else {
 			content.removeAllComponents();
+			content.setHeightUndefined();
 		}
 		content.addComponent(new Label("Perspective " + perspectiveId));
 		String model = perspectiveId.substring(0, perspectiveId.lastIndexOf('.'));

@@ -11,9 +11,10 @@ window.com_ejt_vaadin_sizereporter_SizeReporter = function() {
 		}
 	}
 	if (window.ResizeObserver) {
+		// its first call comes with the size that the layout gave the component
 		new ResizeObserver(report).observe(element);
 	} else {
 		window.addEventListener("resize", report);
+		report();
 	}
-	report();
 };
