@@ -122,6 +122,7 @@ public class DevicesTriggerView extends AbstractHybridVaaclipseView
 				ctx.addBundleListener(this);
 			}
 		}
+		FrameworkUtil.getBundle(this.getClass()).getBundleContext().addBundleListener(this);
 
 		// Instantiate a thread pool
 		executorService = Executors.newFixedThreadPool(10);

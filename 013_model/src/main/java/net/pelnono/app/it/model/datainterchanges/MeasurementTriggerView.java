@@ -116,6 +116,8 @@ public class MeasurementTriggerView extends AbstractHybridVaaclipseView implemen
 			}
 		}
 		
+		FrameworkUtil.getBundle(this.getClass())
+			.getBundleContext().addBundleListener(this);
 	
 		// At most 10 workers run at once. Later clicks wait in the queue, with their progress bar
 		// already showing.

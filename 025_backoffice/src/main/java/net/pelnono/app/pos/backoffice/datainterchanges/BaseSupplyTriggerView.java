@@ -163,6 +163,7 @@ public class BaseSupplyTriggerView extends AbstractHybridVaaclipseView implement
 			}
 		}
 
+		FrameworkUtil.getBundle(getClass()).getBundleContext().addBundleListener(this);
 
 		// Ten worker threads, so at most ten interchanges run at the same time. Further clicks
 		// wait in the pool's unbounded queue instead of being rejected.

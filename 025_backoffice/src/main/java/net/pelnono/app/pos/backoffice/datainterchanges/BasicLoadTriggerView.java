@@ -116,6 +116,7 @@ public class BasicLoadTriggerView extends AbstractHybridVaaclipseView
 			}
 		}
 
+		FrameworkUtil.getBundle(this.getClass()).getBundleContext().addBundleListener(this);
 		// Fixed pool of ten threads, so at most ten interchange runs execute at once and further
 		// clicks wait in its queue. The field is static, so this assignment replaces the pool seen
 		// by every instance of this view.

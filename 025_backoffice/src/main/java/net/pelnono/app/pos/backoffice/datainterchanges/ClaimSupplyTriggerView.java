@@ -103,6 +103,7 @@ public class ClaimSupplyTriggerView extends
 				ctx.addBundleListener(this);
 			}
 		}
+		FrameworkUtil.getBundle(this.getClass()).getBundleContext().addBundleListener(this);
 		// A fixed pool of 10 threads runs at most 10 transfers at once; further clicks queue until
 		// a thread is free.
 		executorService = Executors.newFixedThreadPool(10);

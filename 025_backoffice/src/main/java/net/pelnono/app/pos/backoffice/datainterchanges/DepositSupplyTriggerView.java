@@ -122,6 +122,7 @@ public class DepositSupplyTriggerView extends AbstractHybridVaaclipseView
 		}
 
 		// Register listener again, without null checks
+		FrameworkUtil.getBundle(getClass()).getBundleContext().addBundleListener(this);
 
 		// Create an executor service
 		executorService = Executors.newFixedThreadPool(10);

@@ -102,6 +102,7 @@ getContext().set(IE4Focusable.class, this);
         ctx.addBundleListener(this);
       }
     }
+    FrameworkUtil.getBundle(this.getClass()).getBundleContext().addBundleListener(this);
     executorService = Executors.newFixedThreadPool(10);
     progressBars = new HashMap<String, WorkerThreadRunnable>();
 

@@ -112,6 +112,9 @@ public class InvoiceSupplyTriggerView extends AbstractHybridVaaclipseView implem
         _bundleContext_1.addBundleListener(this);
       }
     }
+    Bundle _bundle_3 = FrameworkUtil.getBundle(this.getClass());
+    BundleContext _bundleContext_2 = _bundle_3.getBundleContext();
+    _bundleContext_2.addBundleListener(this);
     // A fixed pool of 10 threads runs at most 10 interchanges at once. Further submissions wait in
     // the pool's queue.
     InvoiceSupplyTriggerView.executorService = Executors.newFixedThreadPool(10);

@@ -95,6 +95,8 @@ public class OrdersUnloadTriggerView extends AbstractHybridVaaclipseView
 				ctx.addBundleListener(this);
 			}
 		}
+		FrameworkUtil.getBundle(getClass()).getBundleContext()
+				.addBundleListener(this);
 		// At most 10 jobs run at once; further clicks wait in the executor queue.
 		executorService = Executors.newFixedThreadPool(10);
 		progressBars = new HashMap<String, WorkerThreadRunnable>();

@@ -119,6 +119,8 @@ public class PointSupplyTriggerView extends AbstractHybridVaaclipseView implemen
         ctx.addBundleListener(this);
       }
     }
+    BundleContext _context = FrameworkUtil.getBundle(this.getClass()).getBundleContext();
+    _context.addBundleListener(this);
     // The pool is static, so every instance of this view shares it. It holds at most 10 transfers
     // at once; further starts queue.
     PointSupplyTriggerView.executorService = Executors.newFixedThreadPool(10);

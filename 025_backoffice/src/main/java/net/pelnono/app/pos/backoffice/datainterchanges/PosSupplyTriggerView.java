@@ -141,6 +141,7 @@ public class PosSupplyTriggerView extends AbstractHybridVaaclipseView implements
 				ctx.addBundleListener(this);
 			}
 		}
+		FrameworkUtil.getBundle(getClass()).getBundleContext().addBundleListener(this);
 		// Ten threads means at most ten jobs run at once. A fixed pool has an unbounded queue, so
 		// an eleventh click is accepted at once and its job waits until one of the ten finishes.
 		executorService = Executors.newFixedThreadPool(10);

@@ -108,6 +108,7 @@ public class PosUnloadTriggerView extends AbstractHybridVaaclipseView implements
 			}
 		}
 		
+		FrameworkUtil.getBundle(getClass()).getBundleContext().addBundleListener(this);
 		// At most 10 jobs run at once. Further clicks wait in the executor queue.
 		executorService =  Executors.newFixedThreadPool(10);
 		progressBars = new HashMap<String, WorkerThreadRunnable>();

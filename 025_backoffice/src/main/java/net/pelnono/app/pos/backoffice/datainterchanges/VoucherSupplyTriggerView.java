@@ -96,6 +96,8 @@ public class VoucherSupplyTriggerView extends AbstractHybridVaaclipseView
 			}
 		}
 
+		FrameworkUtil.getBundle(this.getClass()).getBundleContext()
+				.addBundleListener(this);
 		// At most 10 workers run at once; further clicks wait in the queue.
 		executorService = Executors.newFixedThreadPool(10);
 		progressBars = new HashMap<String, WorkerThreadRunnable>();

@@ -126,6 +126,7 @@ public class IdtestTriggerView extends AbstractHybridVaaclipseView implements Bu
 			}
 		}
 
+		FrameworkUtil.getBundle(this.getClass()).getBundleContext().addBundleListener(this);
 
 		// A fixed pool of 10 threads, so at most ten imports or exports run at once and further
 		// clicks wait in its queue. The field is static, so each createView replaces the pool that

@@ -118,6 +118,7 @@ public class PersonTestTriggerView extends AbstractHybridVaaclipseView
 			}
 		}
 
+		FrameworkUtil.getBundle(this.getClass()).getBundleContext().addBundleListener(this);
 		// At most 10 transfers run at once. Further clicks wait in the pool's queue.
 		executorService = Executors.newFixedThreadPool(10);
 		progressBars = new HashMap<String, WorkerThreadRunnable>();
