@@ -57,6 +57,7 @@ public class BID_OrderPlacementRequestItemDto implements IDto, Serializable, Pro
 	/**
 	 * True only after initialize has been given a non-null entity.
 	 */
+	@Override
 	public boolean isPersisted() {
 		if (entityDetached != null) {
 			return true;
@@ -161,6 +162,7 @@ public class BID_OrderPlacementRequestItemDto implements IDto, Serializable, Pro
 	 * PropertyChangeSupport skips the event when old and new values are equal and non-null, so a
 	 * setter given an equal value notifies no one.
 	 */
+	@Override
 	public void firePropertyChange(String propertyName, Object oldState, Object newState) {
 		if (this.propertyChangeSupport != null) {
 			this.propertyChangeSupport.firePropertyChange(propertyName, oldState, newState);
@@ -203,6 +205,7 @@ public class BID_OrderPlacementRequestItemDto implements IDto, Serializable, Pro
 	 * when neither exists is a new context created and kept, so later calls return the same
 	 * instance.
 	 */
+	@Override
 	public MappingContext getMappingContext() {
 		MappingContext temp = null;
 		if ($$mappingContext != null) {

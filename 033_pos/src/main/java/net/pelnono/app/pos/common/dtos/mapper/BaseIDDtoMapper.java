@@ -14,13 +14,14 @@ public class BaseIDDtoMapper<DTO extends BaseIDDto, ENTITY extends BaseID> imple
   private IMapperAccess mapperAccess;
   
   @SuppressWarnings("unchecked")
-  protected IMapper getToDtoMapper(final Class<?> dtoClass, final Class<?> entityClass) {
+  protected <D, E> IMapper<D, E> getToDtoMapper(final Class<D> dtoClass, final Class<? extends E> entityClass) {
     return mapperAccess.getToDtoMapper(dtoClass, entityClass);
   }
   
   @SuppressWarnings("unchecked")
-  protected IMapper getToEntityMapper(final Class<?> dtoClass, final Class<?> entityClass) {
-    return mapperAccess.getToEntityMapper(dtoClass, entityClass);
+  protected <D, E> IMapper<D, E> getToEntityMapper(final Class<? extends D> dtoClass, final Class<E> entityClass) {
+    // Only the entity-direction lookup casts its result.
+    return (IMapper<D, E>) mapperAccess.getToEntityMapper(dtoClass, entityClass);
   }
   
   @SuppressWarnings("unused")
