@@ -34,6 +34,7 @@ import org.eclipse.jetty.servlet.ServletHolder;
 import org.eclipse.osbp.abstractstatemachine.AbstractStateMachine;
 import org.eclipse.osbp.standin.ActionServices;
 import org.eclipse.osbp.standin.BdiServices;
+import org.eclipse.osbp.standin.BundleClassLoader;
 import org.eclipse.osbp.standin.EntityMockServices;
 import org.eclipse.osbp.standin.FunctionLibraryServices;
 import org.eclipse.osbp.standin.InterchangeServices;
@@ -196,6 +197,9 @@ public final class Host {
 	}
 
 	public static void main(String[] args) throws Exception {
+		if (BundleClassLoader.launch(Host.class, args)) {
+			return;
+		}
 		Host host = start();
 		int port = Integer.parseInt(host.setting("host.port"));
 		Server server = new Server(port);

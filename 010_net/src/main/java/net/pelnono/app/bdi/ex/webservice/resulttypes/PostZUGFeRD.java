@@ -301,7 +301,7 @@ public class PostZUGFeRD {
 					} else {
 						// The leading "/" makes this a bundle-root path, and isAbsoluteJson stays
 						// false to tell the mapper to resolve it there.
-						json = jsonFile;
+						json = "/" + jsonFile;
 					}
 					log.info("Using json file from " + json);
 					boolean isAbsoluteSchema = false;
@@ -317,7 +317,7 @@ public class PostZUGFeRD {
 						schemaDefinition = schemaCustomFile.getAbsolutePath();
 						isAbsoluteSchema = true;
 					} else {
-						schemaDefinition = schemaFile;
+						schemaDefinition = "/" + schemaFile;
 					}
 					log.info("Using schema file from " + schemaDefinition);
 
