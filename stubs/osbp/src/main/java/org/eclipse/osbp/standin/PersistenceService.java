@@ -68,8 +68,8 @@ public class PersistenceService implements IPersistenceService {
 
 	@Override
 	public Connection getPersistenceUnitConnection(String unit) throws SQLException {
-		return DriverManager.getConnection(PersistenceUnits.setting(unit, "url"), PersistenceUnits.setting(unit, "user"),
-				PersistenceUnits.setting(unit, "password"));
+		return SqlParameters.connection(DriverManager.getConnection(PersistenceUnits.setting(unit, "url"),
+				PersistenceUnits.setting(unit, "user"), PersistenceUnits.setting(unit, "password")));
 	}
 
 	/** Opens every configured unit, creating its tables; a unit whose database can't be reached is logged. */

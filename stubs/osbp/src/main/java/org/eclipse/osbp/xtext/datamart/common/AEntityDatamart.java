@@ -21,6 +21,7 @@ import java.util.stream.Collectors;
 
 import javax.persistence.MappedSuperclass;
 
+import org.eclipse.osbp.standin.SqlParameters;
 import org.eclipse.osbp.ui.api.datamart.DatamartFilter;
 import org.eclipse.osbp.ui.api.datamart.DatamartFilter.FilterType;
 import org.eclipse.osbp.ui.api.datamart.DatamartFilter.MultipleType;
@@ -265,13 +266,10 @@ public abstract class AEntityDatamart implements IDataMart {
 		return false;
 	}
 
-	private String bound(Object value) {
-		if (value instanceof java.sql.Date) {
-			return vendorConvertToDateSQL((java.sql.Date) value);
-		} else if (value instanceof Date) {
-			return vendorConvertToTimestampSQL((Date) value);
-		}
-		return value.toString();
+	/** A bound as a parameter: a day, a point in time, a number, or else the text. */
+	private static String bound(Object value) {
+		String text = value.toString().trim();
+		return SqlParameters.marker(value instanceof Date || !text.matches("[+-]?\\d+(\\.\\d+)?") ? value : new BigDecimal(text));
 	}
 
 	/** The filter's SQL with the placeholders of vendor dependent parts replaced. */

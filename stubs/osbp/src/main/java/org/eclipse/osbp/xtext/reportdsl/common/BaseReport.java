@@ -20,6 +20,7 @@ import org.eclipse.osbp.runtime.common.event.IEventDispatcher;
 import org.eclipse.osbp.runtime.common.event.SelectionStore;
 import org.eclipse.osbp.runtime.common.historized.UUIDHist;
 import org.eclipse.osbp.standin.ReportRenderer;
+import org.eclipse.osbp.standin.SqlParameters;
 import org.eclipse.osbp.ui.api.datamart.DatamartFilter;
 import org.eclipse.osbp.ui.api.datamart.DatamartFilter.FilterType;
 import org.eclipse.osbp.ui.api.datamart.DatamartPrimary;
@@ -180,7 +181,7 @@ public abstract class BaseReport extends RuntimeBaseReport implements IEventDisp
 					filter.setSql("");
 					Object id = getSelectById() && filter.isSelectbyid() ? selectedId(datamart, filter) : null;
 					if (id != null) {
-						filter.setSql(id instanceof Integer ? id.toString() : "'" + (id instanceof UUIDHist ? ((UUIDHist) id).id : id) + "'");
+						filter.setSql(SqlParameters.marker(id instanceof UUIDHist ? ((UUIDHist) id).id : id));
 						selected = true;
 					}
 				}
