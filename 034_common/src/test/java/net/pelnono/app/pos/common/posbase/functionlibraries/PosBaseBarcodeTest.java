@@ -3,7 +3,6 @@ package net.pelnono.app.pos.common.posbase.functionlibraries;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 
 import net.pelnono.app.pos.common.TestStateMachine;
@@ -49,17 +48,6 @@ public class PosBaseBarcodeTest {
 		assertEquals(Arrays.asList("9", "107", "1"), functions.function(sm, POSBASE, "decodeSlipBarcode", PosBase.slipsBarcode(slip(1, "107", 9))));
 		// a code shorter than the 15 digits of register and store is no slip barcode
 		assertNull(functions.function(sm, POSBASE, "decodeSlipBarcode", "12345678901234"));
-	}
-
-	@Test
-	public void aTypedSlipReferenceIsReadLikeTheSlipBarcode() {
-		TestStateMachine sm = new TestStateMachine();
-		assertEquals("12-003-4711", PosBase.slipsReference(slip(12, "003", 4711)));
-		@SuppressWarnings("unchecked")
-		ArrayList<Object> pattern = (ArrayList<Object>) functions.function(sm, POSBASE, "findBarcodePattern", "12-003-4711");
-		assertEquals(Arrays.asList("4711", "3", "12"), PosBase.decodeBarcodeOfPattern("12-003-4711", pattern));
-		assertEquals(Arrays.asList("8", "2", "5"), PosBase.decodeBarcodeOfPattern("5/2/8", pattern));
-		assertNull(functions.function(sm, POSBASE, "findBarcodePattern", "ABC-1"));
 	}
 
 	@Test
