@@ -82,6 +82,16 @@ public final class EcviewServices {
 		}
 
 		@Override
+		public Object getWidget(YEmbeddable element) {
+			for (Map.Entry<Object, YEmbeddable> entry : elements.entrySet()) {
+				if (entry.getValue() == element) {
+					return entry.getKey();
+				}
+			}
+			return null;
+		}
+
+		@Override
 		public YEmbeddable getModelElement(int layoutIdx) {
 			for (YEmbeddable element : elements.values()) {
 				if (element instanceof YFocusable && ((YFocusable) element).getLayoutIdx() == layoutIdx) {

@@ -43,7 +43,16 @@ public class StrategiesTest {
 		EcviewServices.WidgetAssociations widgets = new EcviewServices.WidgetAssociations();
 		context.registerService(IWidgetAssocationsService.ID, widgets);
 		view.setContext(context);
-		TextField[] textFields = { new TextField(), new TextField(), new TextField() };
+		TextField[] focused = new TextField[1];
+		TextField[] textFields = new TextField[3];
+		for (int i = 0; i < textFields.length; i++) {
+			textFields[i] = new TextField() {
+				@Override
+				public void focus() {
+					focused[0] = this;
+				}
+			};
+		}
 		for (int i = 0; i < fields.length; i++) {
 			widgets.associate(textFields[i], fields[i]);
 		}
@@ -55,8 +64,8 @@ public class StrategiesTest {
 		assertEquals(13, strategy.getKeyStrokeDefinition().getKeyCode());
 
 		strategy.focus(null, textFields[0], form);
-		assertSame(fields[2], view.getCurrentFocus());
+		assertSame(textFields[2], focused[0]);
 		strategy.focus(null, textFields[2], form);
-		assertSame(fields[0], view.getCurrentFocus());
+		assertSame(textFields[0], focused[0]);
 	}
 }

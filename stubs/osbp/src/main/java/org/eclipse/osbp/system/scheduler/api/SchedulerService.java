@@ -25,7 +25,6 @@ public class SchedulerService implements ISchedulerService {
 		return thread;
 	});
 	private final Map<String, ScheduledFuture<?>> jobs = new ConcurrentHashMap<>();
-	private final Map<String, Date> nextFireTimes = new ConcurrentHashMap<>();
 
 	@Override
 	public boolean isReady() {
@@ -45,16 +44,6 @@ public class SchedulerService implements ISchedulerService {
 	@Override
 	public void addDatainterchangeScheduleConfiguration(String jobName, ScheduleCycleType cycleType, String cronExpression, String className, String tenant) {
 		add(jobName, cronExpression, className, "executeForTenant", new Object[] { tenant });
-	}
-
-	/** The names of the configured jobs. */
-	public java.util.Set<String> getJobNames() {
-		return jobs.keySet();
-	}
-
-	/** When the job runs next, or null if it is not configured. */
-	public Date getNextFireTime(String jobName) {
-		return jobs.containsKey(jobName) ? nextFireTimes.get(jobName) : null;
 	}
 
 	public void shutdown() {
@@ -90,7 +79,6 @@ public class SchedulerService implements ISchedulerService {
 			return;
 		}
 		long delay = Math.max(0, next.getTime() - System.currentTimeMillis());
-		nextFireTimes.put(jobName, next);
 		jobs.put(jobName, executor.schedule(() -> {
 			try {
 				LOGGER.debug("job {} runs", jobName);

@@ -7,6 +7,9 @@ public interface IWidgetAssocationsService<W, M> {
 	/** The model element that the widget renders, or null. */
 	M getModelElement(Object widget);
 
+	/** The widget that renders the model element, or null. */
+	W getWidget(M element);
+
 	/** The focusable model element at the layouting index, or null. */
 	M getModelElement(int layoutIdx);
 }
