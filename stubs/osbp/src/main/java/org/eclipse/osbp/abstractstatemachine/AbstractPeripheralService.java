@@ -1,13 +1,11 @@
 // Stand-in for the host platform's peripheral service of a state machine. The devices (receipt printer, line display,
 // drawer, scale, payment terminal, signature pad, ...) can't be had here: each command sent to a device is recorded,
-// and a device answers a read with the value last given to it for that name (as a test or the host's form sets it).
+// and no device answers a read.
 package org.eclipse.osbp.abstractstatemachine;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.Properties;
-import java.util.concurrent.ConcurrentHashMap;
 
 import org.eclipse.osbp.system.configuration.api.ConfigurationServiceBinder;
 import org.eclipse.osbp.ui.api.statemachine.IBeeper;
@@ -32,7 +30,6 @@ public abstract class AbstractPeripheralService extends AbstractEventSource {
 	protected Properties props;
 
 	private final List<String> sent = new ArrayList<>();
-	private final Map<String, Object> readings = new ConcurrentHashMap<>();
 
 	@Override
 	public void init(String host, int port) {
@@ -60,11 +57,6 @@ public abstract class AbstractPeripheralService extends AbstractEventSource {
 		initDone = false;
 	}
 
-	/** Beeps as given ("duration|frequency"). */
-	public void setBeeper(String beep) {
-		send("Beeper", "beep", beep);
-	}
-
 	/** Sends a command with its value to the named device: it is recorded as "device.command=value". */
 	public synchronized void send(String device, String command, Object value) {
 		LOGGER.info("{}.{}={}", device, command, value);
@@ -76,13 +68,9 @@ public abstract class AbstractPeripheralService extends AbstractEventSource {
 		return new ArrayList<>(sent);
 	}
 
-	/** Reads a value (e.g. "ReadWeight") from the named device. */
+	/** Reads a value (e.g. "ReadWeight") from the named device: none is at hand to answer. */
 	public Object read(String device, String name) {
-		return readings.get(device + "." + name);
+		return null;
 	}
 
-	/** Gives the named device the value it answers on a read. */
-	public void putReading(String device, String name, Object value) {
-		readings.put(device + "." + name, value);
-	}
 }

@@ -1,9 +1,7 @@
-// Stand-in for the host platform's blob mapping DTO: the id under which a file is known, with its name, MIME type id and the blobs of its resolutions.
+// Stand-in for the host platform's blob mapping DTO: the id under which a file is known, with its name and MIME type id; the blobs of its resolutions carry that id.
 package org.eclipse.osbp.blob.dtos;
 
 import java.io.Serializable;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.UUID;
 
 public class BlobMappingDto implements Serializable {
@@ -13,7 +11,6 @@ public class BlobMappingDto implements Serializable {
 	private String fileName;
 	private int mimeTypeId;
 	private String uniqueName;
-	private final List<BlobDto> blobsRef = new ArrayList<>();
 
 	public String getId() {
 		return id;
@@ -47,13 +44,8 @@ public class BlobMappingDto implements Serializable {
 		this.uniqueName = uniqueName;
 	}
 
-	public List<BlobDto> getBlobsRef() {
-		return blobsRef;
-	}
-
-	/** Adds the blob as one resolution of this mapping. */
+	/** Makes the blob one resolution of this mapping. */
 	public void addToBlobsRef(BlobDto blob) {
 		blob.setMappingId(id);
-		blobsRef.add(blob);
 	}
 }

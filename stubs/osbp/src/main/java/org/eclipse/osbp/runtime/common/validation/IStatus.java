@@ -11,8 +11,6 @@ public interface IStatus {
 
 	Severity getSeverity();
 
-	String getMessageCode();
-
 	void putProperty(String key, Object value);
 
 	Map<String, Object> getProperties();

@@ -24,11 +24,6 @@ public class Status implements IStatus {
 	}
 
 	@Override
-	public String getMessageCode() {
-		return messageCode;
-	}
-
-	@Override
 	public void putProperty(String key, Object value) {
 		properties.put(key, value);
 	}

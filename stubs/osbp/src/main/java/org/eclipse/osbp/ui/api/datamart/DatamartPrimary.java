@@ -8,14 +8,12 @@ public class DatamartPrimary {
 	private final String alias;
 	private final String attributeName;
 	private final String entityName;
-	private final boolean historized;
 	private final List<Object> keys = new ArrayList<>();
 
 	public DatamartPrimary(String alias, String attributeName, String entityName, boolean historized) {
 		this.alias = alias;
 		this.attributeName = attributeName;
 		this.entityName = entityName;
-		this.historized = historized;
 	}
 
 	public String getAlias() {
@@ -28,10 +26,6 @@ public class DatamartPrimary {
 
 	public String getEntityName() {
 		return entityName;
-	}
-
-	public boolean isHistorized() {
-		return historized;
 	}
 
 	public List<Object> getKeys() {

@@ -64,7 +64,6 @@ public abstract class WorkerThreadRunnable implements Runnable, IDataInterchange
 	private UI ui;
 	private long length;
 	private long avgElementSize = 1;
-	private volatile boolean progressIndeterminated;
 	private volatile boolean executionDone;
 	private volatile boolean executionFailed;
 	private final List<Exception> exceptions = Collections.synchronizedList(new ArrayList<>());
@@ -133,10 +132,6 @@ public abstract class WorkerThreadRunnable implements Runnable, IDataInterchange
 
 	public void setBlobService(IBlobService blobService) {
 		this.blobService = blobService;
-	}
-
-	public UI getUi() {
-		return ui;
 	}
 
 	public void setUi(UI ui) {
@@ -278,12 +273,7 @@ public abstract class WorkerThreadRunnable implements Runnable, IDataInterchange
 	}
 
 	public void setProgressIndeterminated(boolean indeterminate) {
-		this.progressIndeterminated = indeterminate;
 		access(() -> progressBar.setIndeterminate(indeterminate));
-	}
-
-	public boolean isProgressIndeterminated() {
-		return progressIndeterminated;
 	}
 
 	/** The area the trigger views put under their buttons. */

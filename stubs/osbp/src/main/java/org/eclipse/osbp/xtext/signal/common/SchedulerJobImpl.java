@@ -13,10 +13,6 @@ public abstract class SchedulerJobImpl {
 
 	public abstract void executeListOfTasksForTenant(String tenant);
 
-	public String getSchedulerId() {
-		return schedulerId;
-	}
-
 	public void setSchedulerId(String schedulerId) {
 		this.schedulerId = schedulerId;
 	}

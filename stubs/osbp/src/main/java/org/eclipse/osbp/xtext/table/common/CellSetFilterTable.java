@@ -34,10 +34,6 @@ public class CellSetFilterTable extends CustomTable {
 		}
 	}
 
-	public boolean isFilterBarVisible() {
-		return filterBarVisible;
-	}
-
 	public CellSetIndexedContainer getCellSetIndexedContainer() {
 		return getContainerDataSource() instanceof CellSetIndexedContainer ? (CellSetIndexedContainer) getContainerDataSource() : null;
 	}

@@ -75,11 +75,11 @@ public class DerivedCellSet {
 	/** The cell at the column and row position. */
 	public DerivedCell getCell(List<Integer> coordinates) {
 		if (olapCellSet != null) {
-			return new DerivedCell(coordinates, olapCellSet.getCell(coordinates).getValue());
+			return new DerivedCell(olapCellSet.getCell(coordinates).getValue());
 		}
 		int column = sqlCellSet.getAxisColumns().get(coordinates.get(0));
 		Object value = sqlCellSet.getRows().get(coordinates.get(1))[column];
-		return new DerivedCell(coordinates, value);
+		return new DerivedCell(value);
 	}
 
 	public DerivedCell getCell(int column, int row) {

@@ -9,29 +9,18 @@ import org.eclipse.osbp.dsl.common.datatypes.IDto;
 
 public class OperativeDtoContainer {
 	private final Class<?> operativeDtoClass;
-	private final String operativeDtoIdColumn;
 	private final Map<Object, IDto> operativeDtos = new LinkedHashMap<>();
 
-	public OperativeDtoContainer(Class<?> operativeDtoClass, String operativeDtoIdColumn) {
+	public OperativeDtoContainer(Class<?> operativeDtoClass) {
 		this.operativeDtoClass = operativeDtoClass;
-		this.operativeDtoIdColumn = operativeDtoIdColumn;
 	}
 
 	public Class<?> getOperativeDtoClass() {
 		return operativeDtoClass;
 	}
 
-	/** The result column holding the ids of the operative DTOs. */
-	public String getOperativeDtoIdColumn() {
-		return operativeDtoIdColumn;
-	}
-
 	void put(Object id, IDto dto) {
 		operativeDtos.put(id, dto);
-	}
-
-	public IDto getOperativeDtoForId(Object id) {
-		return operativeDtos.get(id);
 	}
 
 	public Map<Object, IDto> getOperativeDtos() {

@@ -8,7 +8,6 @@ import java.sql.Clob;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
-import java.sql.Types;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -25,7 +24,6 @@ import org.eclipse.osbp.xtext.datamart.common.DatamartDtoMapper;
 /** The type parameter names the kind of the operative DTOs. */
 public class SqlCellSet<D> {
 	private final List<String> columns = new ArrayList<>();
-	private final List<Integer> columnTypes = new ArrayList<>();
 	/** The indexes of the shown columns, in the order of the datamart's column axis. */
 	private final List<Integer> axisColumns = new ArrayList<>();
 	private final List<Object[]> rows = new ArrayList<>();
@@ -40,7 +38,6 @@ public class SqlCellSet<D> {
 		for (int i = 1; i <= metaData.getColumnCount(); i++) {
 			String label = metaData.getColumnLabel(i);
 			columns.add(label);
-			columnTypes.add(metaData.getColumnType(i));
 			if (aliasMap.containsKey(label)) {
 				resultAttributes.put(label, aliasMap.get(label));
 			}
@@ -74,7 +71,6 @@ public class SqlCellSet<D> {
 		List<String> names = axisMap.containsKey(0) ? axisMap.get(0) : new ArrayList<>();
 		for (String name : names) {
 			columns.add(name);
-			columnTypes.add(Types.OTHER);
 		}
 		for (Object bean : beans) {
 			Object[] row = new Object[columns.size()];
@@ -142,7 +138,7 @@ public class SqlCellSet<D> {
 		if (mapping == null) {
 			return;
 		}
-		operativeDtoContainer = new OperativeDtoContainer(dtoClass, mapping.getColumnAlias());
+		operativeDtoContainer = new OperativeDtoContainer(dtoClass);
 		int column = indexOf(mapping.getColumnAlias());
 		if (column < 0) {
 			return;
@@ -174,10 +170,6 @@ public class SqlCellSet<D> {
 
 	public List<String> getColumns() {
 		return columns;
-	}
-
-	public List<Integer> getColumnTypes() {
-		return columnTypes;
 	}
 
 	public List<Integer> getAxisColumns() {

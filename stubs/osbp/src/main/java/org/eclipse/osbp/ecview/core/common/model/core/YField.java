@@ -46,9 +46,4 @@ public class YField extends YEmbeddable implements YFocusable {
 	public int getLayoutColumns() {
 		return layoutColumns;
 	}
-
-	@Override
-	public void setLayoutColumns(int layoutColumns) {
-		this.layoutColumns = layoutColumns;
-	}
 }

@@ -7,6 +7,4 @@ public interface YFocusable extends YElement {
 	void setLayoutIdx(int layoutIdx);
 
 	int getLayoutColumns();
-
-	void setLayoutColumns(int layoutColumns);
 }

@@ -16,10 +16,6 @@ public class TempDecimalFormatWrapper {
 		return value;
 	}
 
-	public DecimalFormat getDecimalFormat() {
-		return decimalFormat;
-	}
-
 	/** The value in the format; an empty text for no value. */
 	@Override
 	public String toString() {

@@ -28,10 +28,6 @@ public class ProgressMessage implements Runnable {
 		this.progress = progress;
 	}
 
-	public int getProgress() {
-		return progress;
-	}
-
 	/** How often the window shows the progress, in milliseconds. */
 	public void setRefreshInterval(int refreshInterval) {
 		this.refreshInterval = refreshInterval;
