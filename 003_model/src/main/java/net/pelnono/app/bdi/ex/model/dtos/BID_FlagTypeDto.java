@@ -205,6 +205,7 @@ public class BID_FlagTypeDto implements IDto, Serializable,
 	 * Uses this DTO's own context first, then the thread's current one without storing it. Only
 	 * when neither exists is a new context created and kept.
 	 */
+	@Override
 	public MappingContext getMappingContext() {
 		MappingContext temp = null;
 		if ($$mappingContext != null) {

@@ -127,6 +127,7 @@ public class BID_InvoiceObjectIdentityItemDto implements IDto, Serializable, Pro
 		propertyChangeSupport.removePropertyChangeListener(propertyName, listener);
 	}
 	
+	@Override
 	public void firePropertyChange(String propertyName, Object oldValue, Object newValue) {
 
 		if (propertyChangeSupport != null)

@@ -214,6 +214,7 @@ public class BID_XRechnungTaxTotalDto implements IDto, Serializable, PropertyCha
   /**
    * Returns the own mapping context, else the current one, else a newly created one.
    */
+  @Override
   public MappingContext getMappingContext() {
     MappingContext temp = null;
     
