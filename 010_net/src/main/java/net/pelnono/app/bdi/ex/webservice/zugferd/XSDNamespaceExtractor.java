@@ -30,7 +30,7 @@ public class XSDNamespaceExtractor {
 		String[] target = new String[1];
 		boolean[] declared = new boolean[1];
 		try (InputStream in = isAbsoluteSchema ? new FileInputStream(new File(schemaLocation))
-				: XSDNamespaceExtractor.class.getClassLoader().getResourceAsStream(schemaLocation.startsWith("/") ? schemaLocation.substring(1) : schemaLocation)) {
+				: XSDNamespaceExtractor.class.getClassLoader().getResourceAsStream(schemaLocation)) {
 			if (in == null) {
 				throw new IOException("Schema " + schemaLocation + " not found");
 			}
