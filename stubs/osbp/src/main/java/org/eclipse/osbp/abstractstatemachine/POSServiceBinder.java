@@ -27,10 +27,4 @@ public class POSServiceBinder {
 	public synchronized void bindPOSService(IPOSService service) {
 		posService = service;
 	}
-
-	public synchronized void unbindPOSService(IPOSService service) {
-		if (posService == service) {
-			posService = null;
-		}
-	}
 }

@@ -17,15 +17,7 @@ public class BPMServiceBinder {
 		bpmEngine = engine;
 	}
 
-	public synchronized void unbindBpmEngine(IBPMEngine engine) {
-		bpmEngine = null;
-	}
-
 	public synchronized void bindTaskClient(IBPMTaskClient client) {
 		taskClient = client;
-	}
-
-	public synchronized void unbindTaskClient(IBPMTaskClient client) {
-		taskClient = null;
 	}
 }

@@ -28,8 +28,4 @@ public class PersistenceServiceBinder {
 			}
 		}
 	}
-
-	public synchronized void unbindPersistenceService(IPersistenceService service) {
-		persistenceService = null;
-	}
 }

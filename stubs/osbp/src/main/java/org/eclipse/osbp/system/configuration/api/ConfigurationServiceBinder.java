@@ -12,12 +12,6 @@ public class ConfigurationServiceBinder {
 		configurationService = service;
 	}
 
-	public synchronized void unbindConfigurationService(IConfigurationService service) {
-		if (configurationService == service) {
-			configurationService = null;
-		}
-	}
-
 	/** The stored value; an absent one becomes the default (when there is one). */
 	public static String getConfigurationString(String group, String key, String defaultValue) {
 		if (configurationService == null) {

@@ -10,10 +10,6 @@ public class MonitoringServiceBinder {
 		monitoringService = service;
 	}
 
-	public synchronized void unbindMonitoringService(IMonitoringService service) {
-		monitoringService = null;
-	}
-
 	/** Hands the entry to the bound monitoring service; without one it is dropped. */
 	public static void updateMonitor(String component, String mainCategory, String subCategory, String detail,
 			IMonitoringService.MonitorStatus status, List<String> values) {

@@ -11,10 +11,4 @@ public class SchedulerServiceBinder {
 	public synchronized void bindSchedulerService(ISchedulerService service) {
 		schedulerService = service;
 	}
-
-	public synchronized void unbindSchedulerService(ISchedulerService service) {
-		if (schedulerService == service) {
-			schedulerService = null;
-		}
-	}
 }

@@ -24,8 +24,4 @@ public class DatamartsServiceBinder {
 	public synchronized void bindDSLMetadataService(IDSLMetadataService service) {
 		dslMetadataService = service;
 	}
-
-	public synchronized void unbindDSLMetadataService(IDSLMetadataService service) {
-		dslMetadataService = null;
-	}
 }

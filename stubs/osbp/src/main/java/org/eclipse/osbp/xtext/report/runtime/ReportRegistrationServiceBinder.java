@@ -15,8 +15,4 @@ public class ReportRegistrationServiceBinder {
 	public void bindReportRegistration(IReportRegistration registration) {
 		REGISTRATIONS.put(registration.getName(), registration);
 	}
-
-	public void unbindReportRegistration(IReportRegistration registration) {
-		REGISTRATIONS.remove(registration.getName(), registration);
-	}
 }
