@@ -35,6 +35,7 @@ import org.eclipse.jetty.servlet.ServletHolder;
 import org.eclipse.osbp.abstractstatemachine.AbstractStateMachine;
 import org.eclipse.osbp.standin.ActionServices;
 import org.eclipse.osbp.standin.BdiServices;
+import org.eclipse.osbp.standin.BundleClassLoader;
 import org.eclipse.osbp.standin.DtoDialog;
 import org.eclipse.osbp.standin.EntityMockServices;
 import org.eclipse.osbp.standin.FunctionLibraryServices;
@@ -220,6 +221,9 @@ public final class Host {
 	}
 
 	public static void main(String[] args) throws Exception {
+		if (BundleClassLoader.launch(Host.class, args)) {
+			return;
+		}
 		Host host = start();
 		serve(Integer.parseInt(host.setting("host.port"))).join();
 	}
