@@ -106,7 +106,7 @@ public class DataInterchange implements IDataInterchange {
 			for (int i = 0; i < parameters.length; i++) {
 				q.setParameter(i + 1, parameters[i]);
 			}
-			return q.getResultList();
+			return detached(q.getResultList());
 		}
 
 		@Override
@@ -115,7 +115,13 @@ public class DataInterchange implements IDataInterchange {
 			for (Map.Entry<String, ?> parameter : parameters.entrySet()) {
 				q.setParameter(parameter.getKey(), parameter.getValue());
 			}
-			return q.getResultList();
+			return detached(q.getResultList());
+		}
+
+		/** A row looked up for a reference is handed out detached, so linking it leaves the stored row's lists as they are. */
+		private List<?> detached(List<?> rows) {
+			rows.forEach(em::detach);
+			return rows;
 		}
 	}
 
