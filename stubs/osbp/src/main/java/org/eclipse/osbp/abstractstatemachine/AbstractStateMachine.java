@@ -3,6 +3,7 @@
 // data providers, the devices of the peripheral service, storage and notifications.
 package org.eclipse.osbp.abstractstatemachine;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayDeque;
@@ -109,8 +110,22 @@ public abstract class AbstractStateMachine implements IStateMachine {
 		return remotePort;
 	}
 
-	/** The state last published by a transition. */
+	/** The state the machine is in (its own state field), else the state last published by a transition. */
 	public String getCurrentState() {
+		for (Class<?> type = getClass(); type != AbstractStateMachine.class; type = type.getSuperclass()) {
+			try {
+				Field field = type.getDeclaredField("state");
+				field.setAccessible(true);
+				Object state = field.get(this);
+				if (state instanceof Enum) {
+					return ((Enum<?>) state).name();
+				}
+			} catch (NoSuchFieldException e) {
+				continue;
+			} catch (IllegalAccessException e) {
+				break;
+			}
+		}
 		return currentState;
 	}
 

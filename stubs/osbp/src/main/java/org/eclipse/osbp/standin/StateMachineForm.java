@@ -2,19 +2,26 @@
  * Stand-in for the host platform's state machine screen (its generated UI model can't be had here): a plain form
  * generated from the machine's work beans. It shows their properties and follows their changes, and sends its keys,
  * typed text, scans and trigger buttons to the machine as MessageEvents; pad buttons set the pad's value as the
- * screen's buttons do.
+ * screen's buttons do. Each table datasource of a data provider (named ...tbl, tbl... or ...sel) is a table of the
+ * rows of its DTO service; a picked row goes to the provider's setter of that datasource, which sends the machine its
+ * selection event. The properties that have a setter of a text, number, flag or date can be typed in.
  */
 package org.eclipse.osbp.standin;
 
 import java.beans.PropertyChangeListener;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.TreeMap;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.eclipse.e4.core.contexts.IEclipseContext;
 import org.eclipse.osbp.abstractstatemachine.AbstractDataProvider;
@@ -22,6 +29,9 @@ import org.eclipse.osbp.abstractstatemachine.AbstractEventSource;
 import org.eclipse.osbp.abstractstatemachine.AbstractPeripheralService;
 import org.eclipse.osbp.abstractstatemachine.AbstractStateMachine;
 import org.eclipse.osbp.dsl.common.datatypes.IDto;
+import org.eclipse.osbp.dsl.dto.lib.impl.DtoServiceAccess;
+import org.eclipse.osbp.jpa.services.Query;
+import org.eclipse.osbp.runtime.common.filter.IDTOService;
 import org.eclipse.osbp.ui.api.message.MessageEvent;
 import org.eclipse.osbp.ui.api.message.MessageEvent.EventType;
 import org.eclipse.osbp.ui.api.user.IUser;
@@ -33,12 +43,14 @@ import com.vaadin.ui.CssLayout;
 import com.vaadin.ui.FormLayout;
 import com.vaadin.ui.HorizontalLayout;
 import com.vaadin.ui.Label;
+import com.vaadin.ui.Table;
 import com.vaadin.ui.TextField;
 import com.vaadin.ui.UI;
 import com.vaadin.ui.VerticalLayout;
 
 public class StateMachineForm extends VerticalLayout {
 	private static final long serialVersionUID = 1L;
+	private static final int MAX_ROWS = 200;
 	private static final String[] KEYS = { "ENTER", "ESC", "DELETE", "BACKSPACE", "TAB", "UPARROW", "DOWNARROW",
 			"LEFTARROW", "RIGHTARROW", "PGUP", "PGDOWN" };
 
@@ -47,7 +59,19 @@ public class StateMachineForm extends VerticalLayout {
 	private final Label notifications = new Label("", ContentMode.PREFORMATTED);
 	/** The shown properties: field -> bean and getter. */
 	private final Map<AbstractField<?>, Object[]> fields = new LinkedHashMap<>();
-	private final PropertyChangeListener listener = event -> refreshLater();
+	/** The tables: table -> data provider and datasource name. */
+	private final Map<Table, Object[]> tables = new LinkedHashMap<>();
+	private final AtomicBoolean refreshPending = new AtomicBoolean();
+	/** The rows are read again on the next refresh: at the start, on a new state, and when a "refresh" flag changes. */
+	private volatile boolean reloadRows = true;
+	private String shownState;
+	private final PropertyChangeListener listener = event -> {
+		String name = event.getPropertyName();
+		if (name != null && (name.startsWith("rfrsh") || name.startsWith("refresh"))) {
+			reloadRows = true;
+		}
+		refreshLater();
+	};
 	private boolean refreshing;
 
 	/**
@@ -128,8 +152,10 @@ public class StateMachineForm extends VerticalLayout {
 					buttons.addComponent(new Button(name, click -> set(name, 1)));
 				} else if (bean instanceof AbstractDataProvider && !IDto.class.isAssignableFrom(getter.getReturnType())) {
 					continue;
+				} else if (bean instanceof AbstractDataProvider && isTable((AbstractDataProvider) bean, name)) {
+					tables.put(table(name), new Object[] { bean, name });
 				} else {
-					AbstractField<?> field = field(name, setter != null && getter.getReturnType() == String.class);
+					AbstractField<?> field = field(name, setter == null ? null : setter.getParameterTypes()[0]);
 					fields.put(field, new Object[] { bean, getter });
 					form.addComponent(field);
 				}
@@ -143,6 +169,9 @@ public class StateMachineForm extends VerticalLayout {
 			if (form.getComponentCount() > 0) {
 				addComponent(form);
 			}
+		}
+		for (Table table : tables.keySet()) {
+			addComponent(table);
 		}
 		addComponent(notifications);
 		addAttachListener(event -> getUI().setPollInterval(500));
@@ -161,19 +190,84 @@ public class StateMachineForm extends VerticalLayout {
 		return machine;
 	}
 
-	private AbstractField<?> field(String name, boolean editable) {
+	/** A datasource that the screen shows as a table to pick from. */
+	private static boolean isTable(AbstractDataProvider provider, String name) {
+		return provider.hasDatasource(name) && (name.endsWith("tbl") || name.startsWith("tbl") || name.endsWith("sel"));
+	}
+
+	private Table table(String datasource) {
+		Table table = new Table(datasource);
+		table.setSelectable(true);
+		table.setImmediate(true);
+		table.setPageLength(8);
+		table.addValueChangeListener(event -> {
+			if (!refreshing) {
+				pick(datasource, (IDto) table.getValue());
+			}
+		});
+		return table;
+	}
+
+	/** Hands the picked row to the machine as its screen does: through the data provider's setter of the datasource. */
+	private void pick(String datasource, IDto row) {
+		set(datasource, row);
+	}
+
+	/** A text field for the property; it can be typed in if the property has a setter of that type. */
+	private AbstractField<?> field(String name, Class<?> type) {
 		TextField field = new TextField(name);
 		field.setNullRepresentation("");
 		field.setImmediate(true);
+		boolean editable = type == String.class || type == Date.class || type == Boolean.class || type == boolean.class
+				|| Number.class.isAssignableFrom(type == null ? Object.class : box(type));
 		field.setReadOnly(!editable);
 		if (editable) {
 			field.addValueChangeListener(event -> {
 				if (!refreshing) {
-					set(name, field.getValue());
+					Object value = parse(field.getValue(), type);
+					if (value != null || field.getValue() == null || field.getValue().isEmpty()) {
+						set(name, value);
+					}
 				}
 			});
 		}
 		return field;
+	}
+
+	/** The typed text as a value of the type, or null if it is empty or not one. */
+	private static Object parse(String text, Class<?> type) {
+		if (text == null || text.trim().isEmpty()) {
+			return null;
+		}
+		String value = text.trim();
+		try {
+			Class<?> boxed = box(type);
+			if (boxed == String.class) {
+				return text;
+			} else if (boxed == Boolean.class) {
+				return Boolean.valueOf(value);
+			} else if (boxed == Date.class) {
+				return new SimpleDateFormat("yyyy-MM-dd").parse(value);
+			} else if (boxed == Integer.class || boxed == Long.class) {
+				return Long.valueOf(value);
+			}
+			return Double.valueOf(value);
+		} catch (NumberFormatException | ParseException e) {
+			return null;
+		}
+	}
+
+	private static Class<?> box(Class<?> type) {
+		if (type == int.class) {
+			return Integer.class;
+		} else if (type == long.class) {
+			return Long.class;
+		} else if (type == double.class) {
+			return Double.class;
+		} else if (type == boolean.class) {
+			return Boolean.class;
+		}
+		return type;
 	}
 
 	private void send(EventType type, String id) {
@@ -188,8 +282,11 @@ public class StateMachineForm extends VerticalLayout {
 
 	private void refreshLater() {
 		UI ui = getUI();
-		if (ui != null && ui.getSession() != null) {
-			ui.access(this::refresh);
+		if (ui != null && ui.getSession() != null && refreshPending.compareAndSet(false, true)) {
+			ui.access(() -> {
+				refreshPending.set(false);
+				refresh();
+			});
 		}
 	}
 
@@ -197,8 +294,18 @@ public class StateMachineForm extends VerticalLayout {
 	private void refresh() {
 		refreshing = true;
 		try {
-			state.setValue("state: " + machine.getCurrentState());
+			String current = machine.getCurrentState();
+			state.setValue("state: " + current);
+			if (!Objects.equals(current, shownState)) {
+				shownState = current;
+				reloadRows = true;
+			}
 			notifications.setValue(String.join("\n", machine.getNotifications()));
+			boolean reload = reloadRows;
+			reloadRows = false;
+			for (Map.Entry<Table, Object[]> entry : tables.entrySet()) {
+				showRows(entry.getKey(), (AbstractDataProvider) entry.getValue()[0], (String) entry.getValue()[1], reload);
+			}
 			for (Map.Entry<AbstractField<?>, Object[]> entry : fields.entrySet()) {
 				TextField field = (TextField) entry.getKey();
 				Object value;
@@ -215,6 +322,55 @@ public class StateMachineForm extends VerticalLayout {
 		} finally {
 			refreshing = false;
 		}
+	}
+
+	/** Shows the datasource's rows (read again if asked) with the provider's current row of it picked. */
+	private void showRows(Table table, AbstractDataProvider provider, String datasource, boolean reload) {
+		Object current = machine.get(datasource);
+		if (reload) {
+			table.removeAllItems();
+			Collection<? extends IDto> rows = provider.findAll(datasource, new Query());
+			for (IDto row : rows) {
+				if (table.size() == MAX_ROWS) {
+					break;
+				}
+				if (table.getContainerPropertyIds().isEmpty()) {
+					for (Method getter : getters(row)) {
+						Class<?> type = getter.getReturnType();
+						if (!IDto.class.isAssignableFrom(type) && type != Object.class && !"getId".equals(getter.getName())
+								&& !"getVersion".equals(getter.getName())) {
+							table.addContainerProperty(propertyName(getter), String.class, null);
+						}
+					}
+				}
+				table.addItem(row);
+				for (Object column : table.getContainerPropertyIds()) {
+					Object value = value(row, (String) column);
+					table.getContainerProperty(row, column).setValue(value == null ? null
+							: value instanceof Date ? String.format("%tF", value) : value.toString());
+				}
+			}
+		}
+		Object picked = null;
+		for (Object row : table.getItemIds()) {
+			if (current != null && (row.equals(current) || row.getClass() == current.getClass() && Objects.equals(id(row), id(current)))) {
+				picked = row;
+			}
+		}
+		table.setValue(picked);
+	}
+
+	private static Object value(Object bean, String property) {
+		try {
+			return bean.getClass().getMethod("get" + Character.toUpperCase(property.charAt(0)) + property.substring(1)).invoke(bean);
+		} catch (ReflectiveOperationException | RuntimeException e) {
+			return null;
+		}
+	}
+
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	private static Object id(Object dto) {
+		return ((IDTOService) DtoServiceAccess.getService(dto.getClass())).getId(dto);
 	}
 
 	/** The bean's getters of values a form can show, in name order. */

@@ -9,14 +9,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import java.util.Date;
+import java.util.Iterator;
 
 import net.pelnono.app.pos.common.Machines;
 import net.pelnono.app.pos.common.dtos.CashDrawerCloseDto;
 import net.pelnono.app.pos.common.dtos.CashDrawerDayDto;
 import net.pelnono.app.pos.common.dtos.CashDrawerDto;
 
+import org.eclipse.osbp.abstractstatemachine.AbstractStateMachine;
+import org.eclipse.osbp.standin.StateMachineForm;
+import org.eclipse.osbp.user.User;
 import org.junit.BeforeClass;
 import org.junit.Test;
+
+import com.vaadin.server.VaadinRequest;
+import com.vaadin.ui.AbstractComponent;
+import com.vaadin.ui.Button;
+import com.vaadin.ui.Component;
+import com.vaadin.ui.HasComponents;
+import com.vaadin.ui.Table;
+import com.vaadin.ui.TextField;
+import com.vaadin.ui.UI;
 
 /** Closing a drawer's business day once its drawer is closed: the day gets its final close and the drawer moves on. */
 public class CloseDayTest {
@@ -58,5 +71,63 @@ public class CloseDayTest {
 		assertEquals(close.getId(), closed.getFinalClose().getId());
 		assertEquals(1L, closed.getFinalId());
 		assertEquals(new Date(Machines.DAY.getTime() + 24 * 3600000L), reload(drawer).getCurrentBusinessDay());
+	}
+
+	@Test
+	public void aDrawerPickedInTheFormsTableChangesToTheTypedBusinessDay() {
+		CashDrawerDto other = new CashDrawerDto();
+		other.setDrawerNumber("12");
+		other.setStore(Machines.store());
+		other.setCurrentBusinessDay(Machines.DAY);
+		other = save(other);
+		UI.setCurrent(new UI() {
+			@Override
+			protected void init(VaadinRequest request) {
+			}
+		});
+		StateMachineForm form;
+		try {
+			form = StateMachineForm.open(CloseDay.class, new User("test"), "localhost", 0);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+		AbstractStateMachine machine = form.getMachine();
+		long end = System.currentTimeMillis() + 10000;
+		while (!"DRAWERS".equals(machine.getCurrentState()) && System.currentTimeMillis() < end) {
+			Machines.settle(machine);
+		}
+		Table drawers = component(form, Table.class, "cashdrawertbl");
+		for (Object row : drawers.getItemIds()) {
+			if ("12".equals(((CashDrawerDto) row).getDrawerNumber())) {
+				drawers.setValue(row);
+			}
+		}
+		Machines.settle(machine);
+		assertEquals("DRAWER", machine.getCurrentState());
+		component(form, Button.class, "daychange").click();
+		Machines.settle(machine);
+		assertEquals("DAYCHANGE", machine.getCurrentState());
+		component(form, TextField.class, "newbday").setValue("2026-03-20");
+		component(form, Button.class, "daychange").click();
+		Machines.settle(machine);
+		assertEquals("DRAWER", machine.getCurrentState());
+		assertEquals("2026-03-20", String.format("%tF", reload(other).getCurrentBusinessDay()));
+	}
+
+	/** The form's component of the type with the caption. */
+	private static <C extends Component> C component(HasComponents parent, Class<C> type, String caption) {
+		for (Iterator<Component> it = parent.iterator(); it.hasNext();) {
+			Component child = it.next();
+			if (type.isInstance(child) && caption.equals(child instanceof Button ? ((Button) child).getCaption() : ((AbstractComponent) child).getCaption())) {
+				return type.cast(child);
+			}
+			if (child instanceof HasComponents) {
+				C found = component((HasComponents) child, type, caption);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
 	}
 }
