@@ -266,23 +266,28 @@ public class DataInterchange implements IDataInterchange {
 	}
 
 	/**
-	 * Merges the entities of the covers the cover references, then the cover's own entity: into
-	 * the stored entity with its id or its domain key, taking over only the properties the import
-	 * set (the cover's "changed" flags); an entity that is not stored yet is stored as it is.
+	 * Stores the entities of the covers the cover references, then the cover's own entity: a new one as it is (so the
+	 * new entities of one import link to each other), into the stored entity with its id or its domain key, taking
+	 * over only the properties the import set (the cover's "changed" flags).
 	 */
 	@Override
 	public void mergeIntoExistingEntities(EntityManager em, IEntityCover<?> cover) {
 		Map<IEntity, IEntityCover<? extends IEntity>> covers = new IdentityHashMap<>();
 		cover.extendEntityToCoverMap(covers);
-		for (IEntity entity : covers.keySet()) {
-			if (entity != cover.getEntity()) {
-				mergeIntoExistingEntities(em, entity);
-			}
-		}
 		IEntity imported = cover.getEntity();
 		IEntity existing = findExisting(em, imported);
+		for (IEntity entity : covers.keySet()) {
+			if (entity != imported) {
+				Object id = EntityUtils.getIdValue(entity);
+				if (id == null || em.find(entity.getClass(), id) == null) {
+					em.persist(entity);
+				} else {
+					em.merge(entity);
+				}
+			}
+		}
 		if (existing == null) {
-			em.merge(imported);
+			em.persist(imported);
 			return;
 		}
 		for (Method flag : cover.getClass().getMethods()) {

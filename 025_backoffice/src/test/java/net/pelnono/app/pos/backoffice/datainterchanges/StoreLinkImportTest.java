@@ -39,8 +39,12 @@ public class StoreLinkImportTest {
 	public void registersAndDrawersAreLinkedToTheStoreTheirFileNames() throws Exception {
 		String tag = UUID.randomUUID().toString().substring(0, 8);
 		int number = ThreadLocalRandom.current().nextInt(100000, 999999);
+		InterchangeTestSetup.write("Import", "currencies.xml", "<CurrencyList><Currency><name>C" + tag + "</name>"
+				+ "<CurrencyUnit><name>20</name><factor>20</factor><ordering>1</ordering><type>BANKNOTE</type></CurrencyUnit>"
+				+ "<CurrencyUnit><name>2</name><factor>2</factor><ordering>2</ordering><type>COIN</type></CurrencyUnit></Currency></CurrencyList>");
+		runImport(new Currency());
 		InterchangeTestSetup.write("Import", "stores.xml", "<MstoreList><Mstore><store_number>" + number + "</store_number><store_name>" + tag
-				+ "</store_name></Mstore></MstoreList>");
+				+ "</store_name><currency>C" + tag + "</currency></Mstore></MstoreList>");
 		runImport(new Stores());
 		InterchangeTestSetup.write("Import", "register.xml", "<CashRegisterList><CashRegister><num>" + tag + "</num><ip>127.0.0.1</ip><dkname>" + tag
 				+ "</dkname><store>" + number + "</store></CashRegister></CashRegisterList>");
@@ -52,6 +56,7 @@ public class StoreLinkImportTest {
 		runImport(new Drawers());
 
 		Mstore store = InterchangeTestSetup.stored(Mstore.class, "store_name", tag).get(0);
+		assertEquals(2, store.getCurrency().getUnits().size());
 		List<CashRegister> registers = InterchangeTestSetup.stored(CashRegister.class, "num", tag);
 		assertEquals(1, registers.size());
 		assertEquals(store.getId(), registers.get(0).getStore().getId());
