@@ -3,14 +3,16 @@
  * generated from the machine's work beans. It shows their properties and follows their changes, and sends its keys,
  * typed text, scans and trigger buttons to the machine as MessageEvents; pad buttons set the pad's value as the
  * screen's buttons do. Each table datasource of a data provider (named ...tbl, tbl... or ...sel) is a table of the
- * rows of its DTO service; a picked row goes to the provider's setter of that datasource, which sends the machine its
- * selection event. The properties that have a setter of a text, number, flag or date can be typed in.
+ * rows of its DTO service, and a datasource whose DTOs another datasource's DTO holds in a list (a currency's bills)
+ * is a table of that list; a picked row goes to the provider's setter of that datasource, which sends the machine
+ * its selection event. The properties that have a setter of a text, number, flag or date can be typed in.
  */
 package org.eclipse.osbp.standin;
 
 import java.beans.PropertyChangeListener;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.lang.reflect.ParameterizedType;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -59,7 +61,7 @@ public class StateMachineForm extends VerticalLayout {
 	private final Label notifications = new Label("", ContentMode.PREFORMATTED);
 	/** The shown properties: field -> bean and getter. */
 	private final Map<AbstractField<?>, Object[]> fields = new LinkedHashMap<>();
-	/** The tables: table -> data provider and datasource name. */
+	/** The tables: table -> data provider, datasource name and, for a list of another datasource's DTO, its name and getter. */
 	private final Map<Table, Object[]> tables = new LinkedHashMap<>();
 	private final AtomicBoolean refreshPending = new AtomicBoolean();
 	/** The rows are read again on the next refresh: at the start, on a new state, and when a "refresh" flag changes. */
@@ -154,6 +156,9 @@ public class StateMachineForm extends VerticalLayout {
 					continue;
 				} else if (bean instanceof AbstractDataProvider && isTable((AbstractDataProvider) bean, name)) {
 					tables.put(table(name), new Object[] { bean, name });
+				} else if (bean instanceof AbstractDataProvider && holder(bean, name) != null) {
+					Object[] holder = holder(bean, name);
+					tables.put(table(name), new Object[] { bean, name, holder[0], holder[1] });
 				} else {
 					AbstractField<?> field = field(name, setter == null ? null : setter.getParameterTypes()[0]);
 					fields.put(field, new Object[] { bean, getter });
@@ -193,6 +198,38 @@ public class StateMachineForm extends VerticalLayout {
 	/** A datasource that the screen shows as a table to pick from. */
 	private static boolean isTable(AbstractDataProvider provider, String name) {
 		return provider.hasDatasource(name) && (name.endsWith("tbl") || name.startsWith("tbl") || name.endsWith("sel"));
+	}
+
+	/** The other datasource of the provider whose DTO holds the datasource's DTOs in a list, and that list's getter; or null. */
+	private static Object[] holder(Object provider, String datasource) {
+		Class<?> type = datasourceType(provider, datasource);
+		if (type == null || !((AbstractDataProvider) provider).hasDatasource(datasource)) {
+			return null;
+		}
+		for (Method getter : getters(provider)) {
+			String name = propertyName(getter);
+			Class<?> holderType = IDto.class.isAssignableFrom(getter.getReturnType()) ? datasourceType(provider, name) : null;
+			for (Method list : holderType == null ? new Method[0] : holderType.getMethods()) {
+				if (list.getParameterCount() == 0 && List.class.isAssignableFrom(list.getReturnType())
+						&& list.getGenericReturnType() instanceof ParameterizedType
+						&& ((ParameterizedType) list.getGenericReturnType()).getActualTypeArguments()[0] == type) {
+					return new Object[] { name, list };
+				}
+			}
+		}
+		return null;
+	}
+
+	/** The DTO class of the provider's datasource, as its field declares it. */
+	private static Class<?> datasourceType(Object provider, String datasource) {
+		for (Class<?> type = provider.getClass(); type != AbstractDataProvider.class; type = type.getSuperclass()) {
+			try {
+				return type.getDeclaredField(datasource).getType();
+			} catch (NoSuchFieldException e) {
+				continue;
+			}
+		}
+		return null;
 	}
 
 	private Table table(String datasource) {
@@ -304,7 +341,9 @@ public class StateMachineForm extends VerticalLayout {
 			boolean reload = reloadRows;
 			reloadRows = false;
 			for (Map.Entry<Table, Object[]> entry : tables.entrySet()) {
-				showRows(entry.getKey(), (AbstractDataProvider) entry.getValue()[0], (String) entry.getValue()[1], reload);
+				Object[] source = entry.getValue();
+				showRows(entry.getKey(), source.length == 2 ? dbRows((AbstractDataProvider) source[0], (String) source[1], reload)
+						: heldRows((String) source[2], (Method) source[3]), (String) source[1]);
 			}
 			for (Map.Entry<AbstractField<?>, Object[]> entry : fields.entrySet()) {
 				TextField field = (TextField) entry.getKey();
@@ -324,12 +363,27 @@ public class StateMachineForm extends VerticalLayout {
 		}
 	}
 
-	/** Shows the datasource's rows (read again if asked) with the provider's current row of it picked. */
-	private void showRows(Table table, AbstractDataProvider provider, String datasource, boolean reload) {
+	/** The rows of the datasource's DTO service if they are to be read again, else null. */
+	private static Collection<? extends IDto> dbRows(AbstractDataProvider provider, String datasource, boolean reload) {
+		return reload ? provider.findAll(datasource, new Query()) : null;
+	}
+
+	/** The list that the holding datasource's DTO has now. */
+	@SuppressWarnings("unchecked")
+	private Collection<? extends IDto> heldRows(String holder, Method list) {
+		Object dto = machine.get(holder);
+		try {
+			return dto == null ? new ArrayList<>() : (Collection<? extends IDto>) list.invoke(dto);
+		} catch (ReflectiveOperationException | RuntimeException e) {
+			return new ArrayList<>();
+		}
+	}
+
+	/** Shows the rows (if given) with the provider's current row of the datasource picked. */
+	private void showRows(Table table, Collection<? extends IDto> rows, String datasource) {
 		Object current = machine.get(datasource);
-		if (reload) {
+		if (rows != null) {
 			table.removeAllItems();
-			Collection<? extends IDto> rows = provider.findAll(datasource, new Query());
 			for (IDto row : rows) {
 				if (table.size() == MAX_ROWS) {
 					break;
