@@ -3,9 +3,10 @@
  * generated from the machine's work beans. It shows their properties and follows their changes, and sends its keys,
  * typed text, scans and trigger buttons to the machine as MessageEvents; pad buttons set the pad's value as the
  * screen's buttons do. Each table datasource of a data provider (named ...tbl, tbl... or ...sel) is a table of the
- * rows of its DTO service, and a datasource whose DTOs another datasource's DTO holds in a list (a currency's bills)
- * is a table of that list; a picked row goes to the provider's setter of that datasource, which sends the machine
- * its selection event. The properties that have a setter of a text, number, flag or date can be typed in.
+ * rows of its DTO service; a picked row goes to the provider's setter of that datasource, which sends the machine
+ * its selection event. Any other datasource is a list to pick from, read when it is opened: the DTOs that another
+ * datasource's DTO holds in a list (a currency's bills), else the rows of its DTO service. The properties that have
+ * a setter of a text, number, flag or date can be typed in.
  */
 package org.eclipse.osbp.standin;
 
@@ -41,6 +42,7 @@ import org.eclipse.osbp.ui.api.user.IUser;
 import com.vaadin.shared.ui.label.ContentMode;
 import com.vaadin.ui.AbstractField;
 import com.vaadin.ui.Button;
+import com.vaadin.ui.ComboBox;
 import com.vaadin.ui.CssLayout;
 import com.vaadin.ui.FormLayout;
 import com.vaadin.ui.HorizontalLayout;
@@ -61,8 +63,10 @@ public class StateMachineForm extends VerticalLayout {
 	private final Label notifications = new Label("", ContentMode.PREFORMATTED);
 	/** The shown properties: field -> bean and getter. */
 	private final Map<AbstractField<?>, Object[]> fields = new LinkedHashMap<>();
-	/** The tables: table -> data provider, datasource name and, for a list of another datasource's DTO, its name and getter. */
+	/** The tables: table -> data provider and datasource name. */
 	private final Map<Table, Object[]> tables = new LinkedHashMap<>();
+	/** The lists of the other datasources: list -> datasource name. */
+	private final Map<ComboBox, String> lists = new LinkedHashMap<>();
 	private final AtomicBoolean refreshPending = new AtomicBoolean();
 	/** The rows are read again on the next refresh: at the start, on a new state, and when a "refresh" flag changes. */
 	private volatile boolean reloadRows = true;
@@ -156,9 +160,8 @@ public class StateMachineForm extends VerticalLayout {
 					continue;
 				} else if (bean instanceof AbstractDataProvider && isTable((AbstractDataProvider) bean, name)) {
 					tables.put(table(name), new Object[] { bean, name });
-				} else if (bean instanceof AbstractDataProvider && holder(bean, name) != null) {
-					Object[] holder = holder(bean, name);
-					tables.put(table(name), new Object[] { bean, name, holder[0], holder[1] });
+				} else if (bean instanceof AbstractDataProvider && ((AbstractDataProvider) bean).hasDatasource(name)) {
+					form.addComponent(list((AbstractDataProvider) bean, name));
 				} else {
 					AbstractField<?> field = field(name, setter == null ? null : setter.getParameterTypes()[0]);
 					fields.put(field, new Object[] { bean, getter });
@@ -200,24 +203,28 @@ public class StateMachineForm extends VerticalLayout {
 		return provider.hasDatasource(name) && (name.endsWith("tbl") || name.startsWith("tbl") || name.endsWith("sel"));
 	}
 
-	/** The other datasource of the provider whose DTO holds the datasource's DTOs in a list, and that list's getter; or null. */
-	private static Object[] holder(Object provider, String datasource) {
+	/** The rows to pick the datasource's DTO from: those another datasource's DTO holds in a list now, else the stored ones. */
+	@SuppressWarnings("unchecked")
+	private static Collection<? extends IDto> pickable(AbstractDataProvider provider, String datasource) {
 		Class<?> type = datasourceType(provider, datasource);
-		if (type == null || !((AbstractDataProvider) provider).hasDatasource(datasource)) {
-			return null;
-		}
-		for (Method getter : getters(provider)) {
-			String name = propertyName(getter);
-			Class<?> holderType = IDto.class.isAssignableFrom(getter.getReturnType()) ? datasourceType(provider, name) : null;
-			for (Method list : holderType == null ? new Method[0] : holderType.getMethods()) {
+		for (Method getter : type == null ? new ArrayList<Method>() : getters(provider)) {
+			Object holder = IDto.class.isAssignableFrom(getter.getReturnType()) ? value(provider, propertyName(getter)) : null;
+			for (Method list : holder == null ? new Method[0] : holder.getClass().getMethods()) {
 				if (list.getParameterCount() == 0 && List.class.isAssignableFrom(list.getReturnType())
 						&& list.getGenericReturnType() instanceof ParameterizedType
 						&& ((ParameterizedType) list.getGenericReturnType()).getActualTypeArguments()[0] == type) {
-					return new Object[] { name, list };
+					try {
+						List<? extends IDto> rows = (List<? extends IDto>) list.invoke(holder);
+						if (rows != null && !rows.isEmpty()) {
+							return rows;
+						}
+					} catch (ReflectiveOperationException | RuntimeException e) {
+						continue;
+					}
 				}
 			}
 		}
-		return null;
+		return provider.findAll(datasource, new Query());
 	}
 
 	/** The DTO class of the provider's datasource, as its field declares it. */
@@ -243,6 +250,68 @@ public class StateMachineForm extends VerticalLayout {
 			}
 		});
 		return table;
+	}
+
+	/** A list of the datasource's rows, read when it gets the focus; a picked row goes to the machine as a table's. */
+	private ComboBox list(AbstractDataProvider provider, String datasource) {
+		ComboBox list = new ComboBox(datasource);
+		list.setImmediate(true);
+		list.setWidth("30em");
+		list.addFocusListener(event -> {
+			refreshing = true;
+			try {
+				Object current = list.getValue();
+				list.removeAllItems();
+				for (IDto row : pickable(provider, datasource)) {
+					if (list.size() < MAX_ROWS) {
+						list.addItem(row);
+						list.setItemCaption(row, caption(row));
+					}
+				}
+				show(list, current);
+			} finally {
+				refreshing = false;
+			}
+		});
+		list.addValueChangeListener(event -> {
+			if (!refreshing) {
+				pick(datasource, (IDto) list.getValue());
+			}
+		});
+		lists.put(list, datasource);
+		return list;
+	}
+
+	/** Shows the DTO as the list's value, among its rows. */
+	private static void show(ComboBox list, Object dto) {
+		Object shown = null;
+		for (Object row : list.getItemIds()) {
+			if (same(row, dto)) {
+				shown = row;
+			}
+		}
+		if (shown == null && dto != null) {
+			list.addItem(dto);
+			list.setItemCaption(dto, caption(dto));
+			shown = dto;
+		}
+		list.setValue(shown);
+	}
+
+	/** A DTO's text values (up to three, in name order) as its caption. */
+	private static String caption(Object dto) {
+		List<String> values = new ArrayList<>();
+		for (Method getter : getters(dto)) {
+			Object value = getter.getReturnType() == String.class && !"getId".equals(getter.getName()) ? value(dto, propertyName(getter)) : null;
+			if (value != null && !value.toString().trim().isEmpty() && values.size() < 3) {
+				values.add(value.toString());
+			}
+		}
+		return String.join(" / ", values);
+	}
+
+	private static boolean same(Object row, Object dto) {
+		return dto != null && (row.equals(dto) || row.getClass() == dto.getClass() && Objects.equals(id(row), id(dto)));
 	}
 
 	/** Hands the picked row to the machine as its screen does: through the data provider's setter of the datasource. */
@@ -341,9 +410,12 @@ public class StateMachineForm extends VerticalLayout {
 			boolean reload = reloadRows;
 			reloadRows = false;
 			for (Map.Entry<Table, Object[]> entry : tables.entrySet()) {
-				Object[] source = entry.getValue();
-				showRows(entry.getKey(), source.length == 2 ? dbRows((AbstractDataProvider) source[0], (String) source[1], reload)
-						: heldRows((String) source[2], (Method) source[3]), (String) source[1]);
+				AbstractDataProvider provider = (AbstractDataProvider) entry.getValue()[0];
+				String datasource = (String) entry.getValue()[1];
+				showRows(entry.getKey(), reload ? provider.findAll(datasource, new Query()) : null, datasource);
+			}
+			for (Map.Entry<ComboBox, String> entry : lists.entrySet()) {
+				show(entry.getKey(), machine.get(entry.getValue()));
 			}
 			for (Map.Entry<AbstractField<?>, Object[]> entry : fields.entrySet()) {
 				TextField field = (TextField) entry.getKey();
@@ -360,22 +432,6 @@ public class StateMachineForm extends VerticalLayout {
 			}
 		} finally {
 			refreshing = false;
-		}
-	}
-
-	/** The rows of the datasource's DTO service if they are to be read again, else null. */
-	private static Collection<? extends IDto> dbRows(AbstractDataProvider provider, String datasource, boolean reload) {
-		return reload ? provider.findAll(datasource, new Query()) : null;
-	}
-
-	/** The list that the holding datasource's DTO has now. */
-	@SuppressWarnings("unchecked")
-	private Collection<? extends IDto> heldRows(String holder, Method list) {
-		Object dto = machine.get(holder);
-		try {
-			return dto == null ? new ArrayList<>() : (Collection<? extends IDto>) list.invoke(dto);
-		} catch (ReflectiveOperationException | RuntimeException e) {
-			return new ArrayList<>();
 		}
 	}
 
@@ -407,7 +463,7 @@ public class StateMachineForm extends VerticalLayout {
 		}
 		Object picked = null;
 		for (Object row : table.getItemIds()) {
-			if (current != null && (row.equals(current) || row.getClass() == current.getClass() && Objects.equals(id(row), id(current)))) {
+			if (same(row, current)) {
 				picked = row;
 			}
 		}
