@@ -68,8 +68,12 @@ public class StateMachineForm extends VerticalLayout {
 	/** The lists of the other datasources: list -> datasource name. */
 	private final Map<ComboBox, String> lists = new LinkedHashMap<>();
 	private final AtomicBoolean refreshPending = new AtomicBoolean();
-	/** The rows are read again on the next refresh: at the start, on a new state, and when a "refresh" flag changes. */
+	/**
+	 * The rows are read again on the next refresh: at the start, on a new state, when a "refresh" flag changes and once
+	 * the machine is done with what the user did.
+	 */
 	private volatile boolean reloadRows = true;
+	private volatile boolean acted;
 	private String shownState;
 	private final PropertyChangeListener listener = event -> {
 		String name = event.getPropertyName();
@@ -377,11 +381,13 @@ public class StateMachineForm extends VerticalLayout {
 	}
 
 	private void send(EventType type, String id) {
+		acted = true;
 		machine.processEvent(machine, new MessageEvent(type, id));
 		refresh();
 	}
 
 	private void set(String name, Object value) {
+		acted = true;
 		machine.set(name, value);
 		refresh();
 	}
@@ -407,6 +413,10 @@ public class StateMachineForm extends VerticalLayout {
 				reloadRows = true;
 			}
 			notifications.setValue(String.join("\n", machine.getNotifications()));
+			if (acted && !machine.isBusy()) {
+				acted = false;
+				reloadRows = true;
+			}
 			boolean reload = reloadRows;
 			reloadRows = false;
 			for (Map.Entry<Table, Object[]> entry : tables.entrySet()) {
