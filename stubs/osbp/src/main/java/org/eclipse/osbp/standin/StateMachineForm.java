@@ -11,6 +11,7 @@
 package org.eclipse.osbp.standin;
 
 import java.beans.PropertyChangeListener;
+import java.lang.invoke.MethodType;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
@@ -367,17 +368,9 @@ public class StateMachineForm extends VerticalLayout {
 		}
 	}
 
+	/** The class of the type's values: the wrapper of a primitive type. */
 	private static Class<?> box(Class<?> type) {
-		if (type == int.class) {
-			return Integer.class;
-		} else if (type == long.class) {
-			return Long.class;
-		} else if (type == double.class) {
-			return Double.class;
-		} else if (type == boolean.class) {
-			return Boolean.class;
-		}
-		return type;
+		return MethodType.methodType(type).wrap().returnType();
 	}
 
 	private void send(EventType type, String id) {
