@@ -106,7 +106,7 @@ public class DataInterchange implements IDataInterchange {
 			for (int i = 0; i < parameters.length; i++) {
 				q.setParameter(i + 1, parameters[i]);
 			}
-			return q.getResultList();
+			return detached(q.getResultList());
 		}
 
 		@Override
@@ -115,7 +115,13 @@ public class DataInterchange implements IDataInterchange {
 			for (Map.Entry<String, ?> parameter : parameters.entrySet()) {
 				q.setParameter(parameter.getKey(), parameter.getValue());
 			}
-			return q.getResultList();
+			return detached(q.getResultList());
+		}
+
+		/** A row looked up for a reference is handed out detached, so linking it leaves the stored row's lists as they are. */
+		private List<?> detached(List<?> rows) {
+			rows.forEach(em::detach);
+			return rows;
 		}
 	}
 
@@ -260,23 +266,28 @@ public class DataInterchange implements IDataInterchange {
 	}
 
 	/**
-	 * Merges the entities of the covers the cover references, then the cover's own entity: into
-	 * the stored entity with its id or its domain key, taking over only the properties the import
-	 * set (the cover's "changed" flags); an entity that is not stored yet is stored as it is.
+	 * Stores the entities of the covers the cover references, then the cover's own entity: a new one as it is (so the
+	 * new entities of one import link to each other), into the stored entity with its id or its domain key, taking
+	 * over only the properties the import set (the cover's "changed" flags).
 	 */
 	@Override
 	public void mergeIntoExistingEntities(EntityManager em, IEntityCover<?> cover) {
 		Map<IEntity, IEntityCover<? extends IEntity>> covers = new IdentityHashMap<>();
 		cover.extendEntityToCoverMap(covers);
-		for (IEntity entity : covers.keySet()) {
-			if (entity != cover.getEntity()) {
-				mergeIntoExistingEntities(em, entity);
-			}
-		}
 		IEntity imported = cover.getEntity();
 		IEntity existing = findExisting(em, imported);
+		for (IEntity entity : covers.keySet()) {
+			if (entity != imported) {
+				Object id = EntityUtils.getIdValue(entity);
+				if (id == null || em.find(entity.getClass(), id) == null) {
+					em.persist(entity);
+				} else {
+					em.merge(entity);
+				}
+			}
+		}
 		if (existing == null) {
-			em.merge(imported);
+			em.persist(imported);
 			return;
 		}
 		for (Method flag : cover.getClass().getMethods()) {
