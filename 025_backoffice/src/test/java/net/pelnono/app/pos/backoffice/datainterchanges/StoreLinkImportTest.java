@@ -18,7 +18,7 @@ import org.eclipse.osbp.xtext.datainterchange.common.WorkerThreadRunnable;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** The base supply's store, register and drawer imports: registers and drawers name their store by its number. */
+/** The base supply's store, register and drawer imports: registers and drawers name their store by its number, a currency its official name by its ISO code. */
 public class StoreLinkImportTest {
 
 	@BeforeClass
@@ -39,7 +39,10 @@ public class StoreLinkImportTest {
 	public void registersAndDrawersAreLinkedToTheStoreTheirFileNames() throws Exception {
 		String tag = UUID.randomUUID().toString().substring(0, 8);
 		int number = ThreadLocalRandom.current().nextInt(100000, 999999);
-		InterchangeTestSetup.write("Import", "currencies.xml", "<CurrencyList><Currency><name>C" + tag + "</name>"
+		InterchangeTestSetup.write("Import", "currencienames.xml", "<McurrencyNamesList><McurrencyNames><isoCode>I" + tag + "</isoCode>"
+				+ "</McurrencyNames></McurrencyNamesList>");
+		runImport(new CurrencyName());
+		InterchangeTestSetup.write("Import", "currencies.xml", "<CurrencyList><Currency><name>C" + tag + "</name><official>I" + tag + "</official>"
 				+ "<CurrencyUnit><name>20</name><factor>20</factor><ordering>1</ordering><type>BANKNOTE</type></CurrencyUnit>"
 				+ "<CurrencyUnit><name>2</name><factor>2</factor><ordering>2</ordering><type>COIN</type></CurrencyUnit></Currency></CurrencyList>");
 		runImport(new Currency());
@@ -57,6 +60,7 @@ public class StoreLinkImportTest {
 
 		Mstore store = InterchangeTestSetup.stored(Mstore.class, "store_name", tag).get(0);
 		assertEquals(2, store.getCurrency().getUnits().size());
+		assertEquals("I" + tag, store.getCurrency().getOfficial().getIsoCode());
 		List<CashRegister> registers = InterchangeTestSetup.stored(CashRegister.class, "num", tag);
 		assertEquals(1, registers.size());
 		assertEquals(store.getId(), registers.get(0).getStore().getId());
