@@ -119,6 +119,7 @@ public class HostUI extends UI {
 		Component dialog = host.openDialog(perspectiveId);
 		if (dialog != null) {
 			content.removeAllComponents();
+			content.setHeightUndefined();
 			content.addComponents(new Label("Perspective " + perspectiveId), dialog);
 			return;
 		}

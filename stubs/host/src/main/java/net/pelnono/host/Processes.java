@@ -80,6 +80,7 @@ final class Processes implements IBPMTaskEventNotification {
 	/** Starts the process with a new workload of its blip's workload class; its first task or its end shows the task list. */
 	void start(String processId) {
 		content.removeAllComponents();
+		content.setHeightUndefined();
 		content.addComponent(new Label("Process " + processId));
 		try {
 			for (IBlipBPMFunctionProvider provider : Platform.get().components(IBlipBPMFunctionProvider.class)) {
@@ -108,6 +109,7 @@ final class Processes implements IBPMTaskEventNotification {
 			}
 		}
 		content.removeAllComponents();
+		content.setHeightUndefined();
 		content.addComponent(new Label(message));
 		content.addComponent(taskList);
 		taskMenu.createComponents();
@@ -138,6 +140,7 @@ final class Processes implements IBPMTaskEventNotification {
 		AbstractBlipBPMUserTask item = ((BpmEngine) BPMServiceBinder.getTaskClient()).getTaskItem(task.getId());
 		String blips = item.getClass().getPackage().getName();
 		content.removeAllComponents();
+		content.setHeightUndefined();
 		content.addComponent(new Label("Task " + task.getName() + " of " + task.getProcessId()));
 		for (Class<?> view : Host.views()) {
 			if (view.getName().startsWith(blips.substring(0, blips.lastIndexOf('.') + 1))
