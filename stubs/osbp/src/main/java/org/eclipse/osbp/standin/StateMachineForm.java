@@ -483,7 +483,9 @@ public class StateMachineForm extends VerticalLayout {
 
 	@SuppressWarnings({ "unchecked", "rawtypes" })
 	private static Object id(Object dto) {
-		return ((IDTOService) DtoServiceAccess.getService(dto.getClass())).getId(dto);
+		IDTOService service = (IDTOService) DtoServiceAccess.getService(dto.getClass());
+		// a DTO that the machine keeps in memory only (no DTO service) is its own id
+		return service == null ? dto : service.getId(dto);
 	}
 
 	/** The bean's getters of values a form can show, in name order. */
