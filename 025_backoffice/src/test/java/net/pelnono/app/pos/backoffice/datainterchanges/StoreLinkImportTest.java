@@ -18,7 +18,7 @@ import org.eclipse.osbp.xtext.datainterchange.common.WorkerThreadRunnable;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** The base supply's store, register and drawer imports: registers and drawers name their store by its number. */
+/** The base supply's store, register and drawer imports: registers and drawers name their store by its number; the unloaded slips name their register by its number. */
 public class StoreLinkImportTest {
 
 	@BeforeClass
@@ -46,7 +46,7 @@ public class StoreLinkImportTest {
 		InterchangeTestSetup.write("Import", "stores.xml", "<MstoreList><Mstore><store_number>" + number + "</store_number><store_name>" + tag
 				+ "</store_name><currency>C" + tag + "</currency></Mstore></MstoreList>");
 		runImport(new Stores());
-		InterchangeTestSetup.write("Import", "register.xml", "<CashRegisterList><CashRegister><num>" + tag + "</num><ip>127.0.0.1</ip><dkname>" + tag
+		InterchangeTestSetup.write("Import", "register.xml", "<CashRegisterList><CashRegister><num>" + number + "</num><ip>127.0.0.1</ip><dkname>" + tag
 				+ "</dkname><store>" + number + "</store></CashRegister></CashRegisterList>");
 		runImport(new Register());
 		InterchangeTestSetup.write("Import", "drawers.xml", "<CashDrawerList>"
@@ -54,13 +54,17 @@ public class StoreLinkImportTest {
 				+ "<CashDrawer><drawerNumber>x" + tag + "</drawerNumber><dkname>x" + tag + "</dkname><store>-1</store></CashDrawer>"
 				+ "</CashDrawerList>");
 		runImport(new Drawers());
+		InterchangeTestSetup.write("Import", "cashdata.xml", "<CashSlipList><CashSlip><serial>" + number + "</serial><payed>true</payed><register>" + number
+				+ "</register></CashSlip></CashSlipList>");
+		runImport(new CashSlip());
 
 		Mstore store = InterchangeTestSetup.stored(Mstore.class, "store_name", tag).get(0);
 		assertEquals(2, store.getCurrency().getUnits().size());
-		List<CashRegister> registers = InterchangeTestSetup.stored(CashRegister.class, "num", tag);
+		List<CashRegister> registers = InterchangeTestSetup.stored(CashRegister.class, "num", "" + number);
 		assertEquals(1, registers.size());
 		assertEquals(store.getId(), registers.get(0).getStore().getId());
 		assertEquals(store.getId(), InterchangeTestSetup.stored(CashDrawer.class, "drawerNumber", tag).get(0).getStore().getId());
+		assertEquals(registers.get(0).getId(), InterchangeTestSetup.stored(net.pelnono.app.pos.common.entities.CashSlip.class, "serial", (long) number).get(0).getRegister().getId());
 		assertNull("a number that names no store links none", InterchangeTestSetup.stored(CashDrawer.class, "drawerNumber", "x" + tag).get(0).getStore());
 	}
 }
