@@ -220,7 +220,8 @@ public final class Close implements IFunctionLibraryGroup {
         curr.addToBills(bill);
       }
     }
-    final CashPaymentMethodDto cash = Paymethod.getMethodCash(sm);
+    // looked up, not taken from the payment methods a POS loads: the backoffice machines load none
+    final CashPaymentMethodDto cash = sm.findOne(CashPaymentMethodDto.class, "num", Paymethod.numOfCash());
     if ((cash != null)) {
       curr.addToSums(Close.makeDrawerSum(cash, 0.0));
     }

@@ -4,6 +4,7 @@ import static net.pelnono.app.pos.common.Machines.key;
 import static net.pelnono.app.pos.common.Machines.open;
 import static net.pelnono.app.pos.common.Machines.save;
 import static net.pelnono.app.pos.common.Machines.set;
+import static net.pelnono.app.pos.common.Machines.trigger;
 import static net.pelnono.app.pos.common.Machines.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import java.util.Date;
 
 import net.pelnono.app.pos.common.Machines;
+import net.pelnono.app.pos.common.close.functionlibraries.Close;
 import net.pelnono.app.pos.common.dtos.CashDrawerBillDto;
 import net.pelnono.app.pos.common.dtos.CashDrawerCloseDto;
 import net.pelnono.app.pos.common.dtos.CashDrawerCoinDto;
@@ -25,7 +27,7 @@ import org.eclipse.osbp.jpa.services.filters.LCompare;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Closing a drawer: its bills and coins are counted and the close is stored as finished. */
+/** Closing a drawer: its bills and coins are counted, a deviation is confirmed and the close is stored as finished with its cash. */
 public class CloseDrawerTest {
 	private static CashDrawerDto drawer;
 
@@ -62,6 +64,9 @@ public class CloseDrawerTest {
 		key(machine, "ENTER");
 		assertEquals(68.0, ((Number) machine.get("cashsum")).doubleValue(), 1e-9);
 		key(machine, "F9");
+		// the counted 68 deviate from the drawer's expected 0: the close waits for the confirmation
+		assertEquals("CLEARASK", machine.getCurrentState());
+		trigger(machine, "onOk");
 
 		CashDrawerCloseDto close = DtoServiceAccess.getService(CashDrawerCloseDto.class)
 				.getFirst(new Query(new LCompare.Equal("drawer.drawer.id", drawer.getId())));
@@ -75,6 +80,7 @@ public class CloseDrawerTest {
 		for (CashDrawerCoinDto coin : stored.getCoins()) {
 			coins += coin.getAmount();
 		}
+		assertEquals(68.0, Close.getCurrencyCashSum(machine, stored).getAmount(), 1e-9);
 		assertEquals(3, bills);
 		assertEquals(4, coins);
 	}
