@@ -1175,8 +1175,6 @@ public final class DrawerInout implements IFunctionLibraryGroup {
    * drawer's last close and the payments registered since then.
    */
   public static final CashDrawerCloseDto getDrawerContentNewNew(final IStateMachine stateMachine, final CashDrawerDto cashdrawer) {
-    // mend: no backoffice machine loads the payment methods, so without it Close.makeDrawerCurrency adds no cash sum and determineCloseExpectationNewNew fails on it
-    Paymethod.obtainMethodCash(stateMachine);
     final CashDrawerCloseDto lastclose = Close.getDrawersLAstClose(stateMachine, cashdrawer);
     return DrawerInout.determineCloseExpectationNewNew(stateMachine, cashdrawer, lastclose);
   }
