@@ -11,14 +11,18 @@ import java.util.concurrent.ThreadLocalRandom;
 
 import net.pelnono.app.pos.common.entities.CashDrawer;
 import net.pelnono.app.pos.common.entities.CashRegister;
+import net.pelnono.app.pos.common.entities.Mbundle;
+import net.pelnono.app.pos.common.entities.Mproduct;
 import net.pelnono.app.pos.common.entities.Mstore;
+import net.pelnono.app.pos.common.entities.SalesTax;
 
 import org.eclipse.osbp.datainterchange.api.IDataInterchange;
 import org.eclipse.osbp.xtext.datainterchange.common.WorkerThreadRunnable;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** The base supply's store, register and drawer imports: registers and drawers name their store by its number, a currency its official name by its ISO code; the unloaded slips name their register by its number. */
+/** The base supply's store, register and drawer imports: registers and drawers name their store by its number, a currency its official name by its ISO code; the unloaded slips name their register by its number
+ * and hold their positions, which name their product by its sku, as a product names its tax code and a bundle its product; a tax code holds its rates. */
 public class StoreLinkImportTest {
 
 	@BeforeClass
@@ -57,8 +61,17 @@ public class StoreLinkImportTest {
 				+ "<CashDrawer><drawerNumber>x" + tag + "</drawerNumber><dkname>x" + tag + "</dkname><store>-1</store></CashDrawer>"
 				+ "</CashDrawerList>");
 		runImport(new Drawers());
+		InterchangeTestSetup.write("Import", "countries.xml", "<CountryList><Country><name>L" + tag + "</name></Country></CountryList>");
+		runImport(new Country());
+		InterchangeTestSetup.write("Import", "tax.xml", "<SalesTaxCodeList><SalesTaxCode><name>T" + tag + "</name><SalesTax><country>L" + tag
+				+ "</country><valid_from>2020-01-01T00:00:00</valid_from><rate>19</rate></SalesTax></SalesTaxCode></SalesTaxCodeList>");
+		runImport(new Tax());
+		InterchangeTestSetup.write("Import", "product.xml", "<MproductList><Mproduct><sku>" + tag + "</sku><taxcode>T" + tag + "</taxcode></Mproduct></MproductList>");
+		runImport(new Product());
+		InterchangeTestSetup.write("Import", "bundles.xml", "<MbundleList><Mbundle><content>6</content><product>" + tag + "</product></Mbundle></MbundleList>");
+		runImport(new Productbundles());
 		InterchangeTestSetup.write("Import", "cashdata.xml", "<CashSlipList><CashSlip><serial>" + number + "</serial><payed>true</payed><register>" + number
-				+ "</register></CashSlip></CashSlipList>");
+				+ "</register><CashPosition><quantity>2</quantity><amount>5</amount><product>" + tag + "</product></CashPosition></CashSlip></CashSlipList>");
 		runImport(new CashSlip());
 
 		Mstore store = InterchangeTestSetup.stored(Mstore.class, "store_name", tag).get(0);
@@ -68,7 +81,14 @@ public class StoreLinkImportTest {
 		assertEquals(1, registers.size());
 		assertEquals(store.getId(), registers.get(0).getStore().getId());
 		assertEquals(store.getId(), InterchangeTestSetup.stored(CashDrawer.class, "drawerNumber", tag).get(0).getStore().getId());
-		assertEquals(registers.get(0).getId(), InterchangeTestSetup.stored(net.pelnono.app.pos.common.entities.CashSlip.class, "serial", (long) number).get(0).getRegister().getId());
+		net.pelnono.app.pos.common.entities.CashSlip slip = InterchangeTestSetup.stored(net.pelnono.app.pos.common.entities.CashSlip.class, "serial", (long) number).get(0);
+		assertEquals(registers.get(0).getId(), slip.getRegister().getId());
+		Mproduct product = InterchangeTestSetup.stored(Mproduct.class, "sku", tag).get(0);
+		assertEquals(product.getId(), slip.getPositions().get(0).getProduct().getId());
+		assertEquals("T" + tag, product.getTaxcode().getName());
+		SalesTax rate = InterchangeTestSetup.stored(SalesTax.class, "code.name", "T" + tag).get(0);
+		assertEquals("L" + tag, rate.getCountry().getName());
+		assertEquals(product.getId(), InterchangeTestSetup.stored(Mbundle.class, "product.sku", tag).get(0).getProduct().getId());
 		assertNull("a number that names no store links none", InterchangeTestSetup.stored(CashDrawer.class, "drawerNumber", "x" + tag).get(0).getStore());
 	}
 }
