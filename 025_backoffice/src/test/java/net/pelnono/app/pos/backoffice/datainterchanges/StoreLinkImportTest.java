@@ -22,7 +22,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** The base supply's store, register and drawer imports: registers and drawers name their store by its number, a currency its official name by its ISO code; the unloaded slips name their register by its number
- * and hold their positions, which name their product by its sku, as a product names its tax code and a bundle its product; a tax code holds its rates. */
+ * and hold their positions, which name their product by its sku and system product by its dkname, as a product names its tax code and a bundle its product; a tax code holds its rates. */
 public class StoreLinkImportTest {
 
 	@BeforeClass
@@ -70,8 +70,12 @@ public class StoreLinkImportTest {
 		runImport(new Product());
 		InterchangeTestSetup.write("Import", "bundles.xml", "<MbundleList><Mbundle><content>6</content><product>" + tag + "</product></Mbundle></MbundleList>");
 		runImport(new Productbundles());
+		InterchangeTestSetup.write("Import", "systemproducttype.xml", "<SystemproductTypeList><SystemproductType><name>Y" + tag + "</name></SystemproductType></SystemproductTypeList>");
+		runImport(new SystemproductType());
+		InterchangeTestSetup.write("Import", "systemproduct.xml", "<SystemproductList><Systemproduct><dkname>S" + tag + "</dkname><type>Y" + tag + "</type></Systemproduct></SystemproductList>");
+		runImport(new SystemProduct());
 		InterchangeTestSetup.write("Import", "cashdata.xml", "<CashSlipList><CashSlip><serial>" + number + "</serial><payed>true</payed><register>" + number
-				+ "</register><CashPosition><quantity>2</quantity><amount>5</amount><product>" + tag + "</product></CashPosition></CashSlip></CashSlipList>");
+				+ "</register><CashPosition><quantity>2</quantity><amount>5</amount><product>" + tag + "</product><system>S" + tag + "</system></CashPosition></CashSlip></CashSlipList>");
 		runImport(new CashSlip());
 
 		Mstore store = InterchangeTestSetup.stored(Mstore.class, "store_name", tag).get(0);
@@ -85,6 +89,7 @@ public class StoreLinkImportTest {
 		assertEquals(registers.get(0).getId(), slip.getRegister().getId());
 		Mproduct product = InterchangeTestSetup.stored(Mproduct.class, "sku", tag).get(0);
 		assertEquals(product.getId(), slip.getPositions().get(0).getProduct().getId());
+		assertEquals("Y" + tag, slip.getPositions().get(0).getSystem().getType().getName());
 		assertEquals("T" + tag, product.getTaxcode().getName());
 		SalesTax rate = InterchangeTestSetup.stored(SalesTax.class, "code.name", "T" + tag).get(0);
 		assertEquals("L" + tag, rate.getCountry().getName());
