@@ -22,7 +22,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** The base supply's store, register and drawer imports: registers and drawers name their store by its number, a currency its official name by its ISO code; the unloaded slips name their register by its number
- * and hold their positions, which name their product by its sku and system product by its dkname, as a product names its tax code and a bundle its product; a tax code holds its rates. */
+ * and hold their positions, which name their product by its sku and system product by its dkname (a system product's reason names it and its account), as a product names its tax code and a bundle its product; a tax code holds its rates. */
 public class StoreLinkImportTest {
 
 	@BeforeClass
@@ -74,6 +74,11 @@ public class StoreLinkImportTest {
 		runImport(new SystemproductType());
 		InterchangeTestSetup.write("Import", "systemproduct.xml", "<SystemproductList><Systemproduct><dkname>S" + tag + "</dkname><type>Y" + tag + "</type></Systemproduct></SystemproductList>");
 		runImport(new SystemProduct());
+		InterchangeTestSetup.write("Import", "account.xml", "<AccountList><Account><name>A" + tag + "</name><num>" + number + "</num></Account></AccountList>");
+		runImport(new Account());
+		InterchangeTestSetup.write("Import", "systemproductreason.xml", "<SystemproductReasonList><SystemproductReason><systemproduct>S" + tag
+				+ "</systemproduct><account>" + number + "</account></SystemproductReason></SystemproductReasonList>");
+		runImport(new SystemproductReason());
 		InterchangeTestSetup.write("Import", "cashdata.xml", "<CashSlipList><CashSlip><serial>" + number + "</serial><payed>true</payed><register>" + number
 				+ "</register><CashPosition><quantity>2</quantity><amount>5</amount><product>" + tag + "</product><system>S" + tag + "</system></CashPosition></CashSlip></CashSlipList>");
 		runImport(new CashSlip());
@@ -90,6 +95,8 @@ public class StoreLinkImportTest {
 		Mproduct product = InterchangeTestSetup.stored(Mproduct.class, "sku", tag).get(0);
 		assertEquals(product.getId(), slip.getPositions().get(0).getProduct().getId());
 		assertEquals("Y" + tag, slip.getPositions().get(0).getSystem().getType().getName());
+		net.pelnono.app.pos.common.entities.SystemproductReason reason = InterchangeTestSetup.stored(net.pelnono.app.pos.common.entities.SystemproductReason.class, "systemproduct.id", slip.getPositions().get(0).getSystem().getId()).get(0);
+		assertEquals(number, reason.getAccount().getNum());
 		assertEquals("T" + tag, product.getTaxcode().getName());
 		SalesTax rate = InterchangeTestSetup.stored(SalesTax.class, "code.name", "T" + tag).get(0);
 		assertEquals("L" + tag, rate.getCountry().getName());
