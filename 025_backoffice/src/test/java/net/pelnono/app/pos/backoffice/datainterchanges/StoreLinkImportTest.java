@@ -22,7 +22,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** The base supply's store, register and drawer imports: registers and drawers name their store by its number, a currency its official name by its ISO code; the unloaded slips name their register by its number
- * and hold their positions, which name their product by its sku and system product by its dkname (a system product's reason names it and its account), as a product names its tax code and a bundle its product; a tax code holds its rates. */
+ * and hold their positions, which name their product by its sku and system product by its dkname and price change reason by its text (a system product's reason names it and its account, a store its impersonal account), as a product names its tax code and a bundle its product; a tax code holds its rates. */
 public class StoreLinkImportTest {
 
 	@BeforeClass
@@ -50,8 +50,10 @@ public class StoreLinkImportTest {
 				+ "<CurrencyUnit><name>20</name><factor>20</factor><ordering>1</ordering><type>BANKNOTE</type></CurrencyUnit>"
 				+ "<CurrencyUnit><name>2</name><factor>2</factor><ordering>2</ordering><type>COIN</type></CurrencyUnit></Currency></CurrencyList>");
 		runImport(new Currency());
+		InterchangeTestSetup.write("Import", "account.xml", "<AccountList><Account><name>A" + tag + "</name><num>" + number + "</num></Account></AccountList>");
+		runImport(new Account());
 		InterchangeTestSetup.write("Import", "stores.xml", "<MstoreList><Mstore><store_number>" + number + "</store_number><store_name>" + tag
-				+ "</store_name><currency>C" + tag + "</currency></Mstore></MstoreList>");
+				+ "</store_name><currency>C" + tag + "</currency><impersonalAccount>" + number + "</impersonalAccount></Mstore></MstoreList>");
 		runImport(new Stores());
 		InterchangeTestSetup.write("Import", "register.xml", "<CashRegisterList><CashRegister><num>" + number + "</num><ip>127.0.0.1</ip><dkname>" + tag
 				+ "</dkname><store>" + number + "</store></CashRegister></CashRegisterList>");
@@ -74,13 +76,13 @@ public class StoreLinkImportTest {
 		runImport(new SystemproductType());
 		InterchangeTestSetup.write("Import", "systemproduct.xml", "<SystemproductList><Systemproduct><dkname>S" + tag + "</dkname><type>Y" + tag + "</type></Systemproduct></SystemproductList>");
 		runImport(new SystemProduct());
-		InterchangeTestSetup.write("Import", "account.xml", "<AccountList><Account><name>A" + tag + "</name><num>" + number + "</num></Account></AccountList>");
-		runImport(new Account());
 		InterchangeTestSetup.write("Import", "systemproductreason.xml", "<SystemproductReasonList><SystemproductReason><systemproduct>S" + tag
 				+ "</systemproduct><account>" + number + "</account></SystemproductReason></SystemproductReasonList>");
 		runImport(new SystemproductReason());
+		InterchangeTestSetup.write("Import", "changereason.xml", "<ChangeReasonList><ChangeReason><reason>R" + tag + "</reason></ChangeReason></ChangeReasonList>");
+		runImport(new ChangeReason());
 		InterchangeTestSetup.write("Import", "cashdata.xml", "<CashSlipList><CashSlip><serial>" + number + "</serial><payed>true</payed><register>" + number
-				+ "</register><CashPosition><quantity>2</quantity><amount>5</amount><product>" + tag + "</product><system>S" + tag + "</system></CashPosition></CashSlip></CashSlipList>");
+				+ "</register><CashPosition><quantity>2</quantity><amount>5</amount><product>" + tag + "</product><system>S" + tag + "</system><pricechange>R" + tag + "</pricechange></CashPosition></CashSlip></CashSlipList>");
 		runImport(new CashSlip());
 
 		Mstore store = InterchangeTestSetup.stored(Mstore.class, "store_name", tag).get(0);
@@ -97,6 +99,8 @@ public class StoreLinkImportTest {
 		assertEquals("Y" + tag, slip.getPositions().get(0).getSystem().getType().getName());
 		net.pelnono.app.pos.common.entities.SystemproductReason reason = InterchangeTestSetup.stored(net.pelnono.app.pos.common.entities.SystemproductReason.class, "systemproduct.id", slip.getPositions().get(0).getSystem().getId()).get(0);
 		assertEquals(number, reason.getAccount().getNum());
+		assertEquals(number, store.getImpersonalAccount().getNum());
+		assertEquals("R" + tag, slip.getPositions().get(0).getPricechange().getReason());
 		assertEquals("T" + tag, product.getTaxcode().getName());
 		SalesTax rate = InterchangeTestSetup.stored(SalesTax.class, "code.name", "T" + tag).get(0);
 		assertEquals("L" + tag, rate.getCountry().getName());
