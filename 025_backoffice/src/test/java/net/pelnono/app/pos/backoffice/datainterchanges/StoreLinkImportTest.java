@@ -22,7 +22,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** The base supply's store, register and drawer imports: registers and drawers name their store by its number, a currency its official name by its ISO code; the unloaded slips name their register by its number
- * and hold their positions, which name their product by its sku and system product by its dkname and price change reason by its text (a system product's reason names it and its account, a store its impersonal account), as a product names its tax code and a bundle its product; a tax code holds its rates. */
+ * and hold their positions, which name their product by its sku and system product by its dkname and price change reason by its text (a system product's reason names it and its account, a store its impersonal account and cash customer), as a product names its tax code and a bundle its product; a tax code holds its rates. */
 public class StoreLinkImportTest {
 
 	@BeforeClass
@@ -52,8 +52,10 @@ public class StoreLinkImportTest {
 		runImport(new Currency());
 		InterchangeTestSetup.write("Import", "account.xml", "<AccountList><Account><name>A" + tag + "</name><num>" + number + "</num></Account></AccountList>");
 		runImport(new Account());
+		InterchangeTestSetup.write("Import", "customers.xml", "<McustomerList><Mcustomer><account_num>" + number + "</account_num><fullname>" + tag + "</fullname></Mcustomer></McustomerList>");
+		runImport(new Customer());
 		InterchangeTestSetup.write("Import", "stores.xml", "<MstoreList><Mstore><store_number>" + number + "</store_number><store_name>" + tag
-				+ "</store_name><currency>C" + tag + "</currency><impersonalAccount>" + number + "</impersonalAccount></Mstore></MstoreList>");
+				+ "</store_name><currency>C" + tag + "</currency><impersonalAccount>" + number + "</impersonalAccount><cash_customer>" + number + "</cash_customer></Mstore></MstoreList>");
 		runImport(new Stores());
 		InterchangeTestSetup.write("Import", "register.xml", "<CashRegisterList><CashRegister><num>" + number + "</num><ip>127.0.0.1</ip><dkname>" + tag
 				+ "</dkname><store>" + number + "</store></CashRegister></CashRegisterList>");
@@ -100,6 +102,7 @@ public class StoreLinkImportTest {
 		net.pelnono.app.pos.common.entities.SystemproductReason reason = InterchangeTestSetup.stored(net.pelnono.app.pos.common.entities.SystemproductReason.class, "systemproduct.id", slip.getPositions().get(0).getSystem().getId()).get(0);
 		assertEquals(number, reason.getAccount().getNum());
 		assertEquals(number, store.getImpersonalAccount().getNum());
+		assertEquals(number, store.getCash_customer().getAccount_num());
 		assertEquals("R" + tag, slip.getPositions().get(0).getPricechange().getReason());
 		assertEquals("T" + tag, product.getTaxcode().getName());
 		SalesTax rate = InterchangeTestSetup.stored(SalesTax.class, "code.name", "T" + tag).get(0);
