@@ -439,12 +439,20 @@ public abstract class AbstractStateMachine implements IStateMachine {
 	// datasources
 
 	private AbstractDataProvider provider(String dtoName) {
+		AbstractDataProvider provider = providerOrNull(dtoName);
+		if (provider == null) {
+			throw new IllegalArgumentException(getClass().getSimpleName() + " has no datasource " + dtoName);
+		}
+		return provider;
+	}
+
+	private AbstractDataProvider providerOrNull(String dtoName) {
 		for (Object bean : beanMap.values()) {
 			if (bean instanceof AbstractDataProvider && ((AbstractDataProvider) bean).hasDatasource(dtoName)) {
 				return (AbstractDataProvider) bean;
 			}
 		}
-		throw new IllegalArgumentException(getClass().getSimpleName() + " has no datasource " + dtoName);
+		return null;
 	}
 
 	@Override
@@ -483,9 +491,11 @@ public abstract class AbstractStateMachine implements IStateMachine {
 		return provider(dtoName).findAll(dtoName, query);
 	}
 
+	/** A machine without the datasource finds nothing (null): the function libraries that several machines share, such as Price, read it so. */
 	@Override
 	public Collection<? extends IDto> findAll(String dtoName, String fieldName, Object value) {
-		return provider(dtoName).findAll(dtoName, AbstractDataProvider.equal(fieldName, value));
+		AbstractDataProvider provider = providerOrNull(dtoName);
+		return provider == null ? null : provider.findAll(dtoName, AbstractDataProvider.equal(fieldName, value));
 	}
 
 	@Override
