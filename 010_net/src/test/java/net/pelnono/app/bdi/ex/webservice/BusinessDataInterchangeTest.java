@@ -234,6 +234,7 @@ public class BusinessDataInterchangeTest {
 		BID_XRechnungDto imported = both.get(0).getCcid() == 9001 ? both.get(1) : both.get(0);
 		assertEquals(0, new BigDecimal("40.13").compareTo(imported.getPayableAmount()));
 		assertEquals("30 Tage netto", imported.getPaymentTermDescription());
+		assertEquals("B-R-17", imported.getOrderReferenceId());
 		assertEquals("Buchgrosso", imported.getReceipient().getName());
 		List<BID_XRechnungExportableItemDto> lines = find(BID_XRechnungExportableItemDto.class, "xRechnung.id", imported.getId());
 		assertEquals(1, lines.size());
@@ -309,6 +310,7 @@ public class BusinessDataInterchangeTest {
 		invoice.setCurrency("EUR");
 		invoice.setIssueDate(new Date());
 		invoice.setPaymentTermDescription("30 Tage netto");
+		invoice.setOrderReferenceId("B-" + number);
 		invoice.setPayableAmount(new BigDecimal("40.13"));
 		invoice.setSender(party(ccid, "Laden am Markt", "20095"));
 		invoice.setReceipient(party(ccid, "Buchgrosso", "20457"));
