@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.IOException;
+import java.io.StringReader;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -284,7 +285,7 @@ public class BusinessDataInterchangeTest {
 	}
 
 	@Test
-	public void embedsAZUGFeRDInvoiceInItsPDF() throws IOException {
+	public void embedsAZUGFeRDInvoiceInItsPDF() throws Exception {
 		storeInvoice(9100, "Z-1");
 		Path pdf = work.resolve("xrechnung/ZUGFeRDZ-1.pdf");
 		try (PDDocument blank = new PDDocument()) {
@@ -298,6 +299,10 @@ public class BusinessDataInterchangeTest {
 			String xml = new String(files.getNames().get("ZUGFeRD").getEmbeddedFile().toByteArray(), StandardCharsets.UTF_8);
 			assertTrue(xml, xml.contains("CrossIndustryInvoice") && xml.contains(">Z-1<") && xml.contains(">37.50<")
 					&& xml.contains(">urn:cen.eu:en16931:2017<") && xml.contains("format=\"102\""));
+			SchemaFactory.newInstance(XMLConstants.W3C_XML_SCHEMA_NS_URI).newSchema(getClass().getResource("/resources/schemas/Factur-X_1.07.2_EN16931.xsd"))
+					.newValidator().validate(new StreamSource(new StringReader(xml)));
+			assertTrue(xml, xml.contains("TypeCode>58<") && xml.contains("IBANID>DE02120300000000202051<") && xml.contains("AccountName>Laden am Markt<")
+					&& xml.matches("(?s).*DueDateDateTime>\\s*<udt:DateTimeString format=\"102\">20270115<.*"));
 		}
 	}
 
@@ -310,7 +315,11 @@ public class BusinessDataInterchangeTest {
 		invoice.setCurrency("EUR");
 		invoice.setIssueDate(new Date());
 		invoice.setPaymentTermDescription("30 Tage netto");
+		invoice.setDueDate(new Date(1800000000000L)); // 2027-01-15
 		invoice.setOrderReferenceId("B-" + number);
+		invoice.setLineExtensionAmount(new BigDecimal("37.50"));
+		invoice.setTaxExclusiveAmount(new BigDecimal("37.50"));
+		invoice.setTaxInclusiveAmount(new BigDecimal("40.13"));
 		invoice.setPayableAmount(new BigDecimal("40.13"));
 		invoice.setSender(party(ccid, "Laden am Markt", "20095"));
 		invoice.setReceipient(party(ccid, "Buchgrosso", "20457"));
