@@ -80,6 +80,8 @@ public class ProcessesTest {
 		assertEquals(Arrays.asList("Administrator"), BPMServiceBinder.getBpmEngine().getGroups());
 		CellSetFilterTable tasks = all(content, CellSetFilterTable.class).get(0);
 		assertEquals(1, tasks.size());
+		// the priority (column 1) shows its icon: the table renders a column of component type as components
+		assertTrue(Component.class.isAssignableFrom(tasks.getType(1)));
 		tasks.setValue(tasks.getItemIds().iterator().next());
 		all(content, Button.class).get(0).click();
 

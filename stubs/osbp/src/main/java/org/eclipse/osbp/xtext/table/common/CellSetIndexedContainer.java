@@ -63,6 +63,14 @@ public class CellSetIndexedContainer extends IndexedContainer {
 		}
 	}
 
+	/** A column whose cells are all components (a lookup's icons) has the component type: the table renders them as components. */
+	@Override
+	public Class<?> getType(Object propertyId) {
+		boolean components = super.getType(propertyId) != null && size() > 0
+				&& getItemIds().stream().allMatch(itemId -> getContainerProperty(itemId, propertyId).getValue() instanceof Component);
+		return components ? Component.class : super.getType(propertyId);
+	}
+
 	private PropertyLookup getLookup(Object propertyId) {
 		return propertyId instanceof Integer && (Integer) propertyId < columnNames.size()
 				? lookups.get(columnNames.get((Integer) propertyId).toUpperCase())
