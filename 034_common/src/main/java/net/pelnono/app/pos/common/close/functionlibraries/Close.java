@@ -25,7 +25,9 @@ import net.pelnono.app.pos.common.dtos.CashPaymentDto;
 import net.pelnono.app.pos.common.dtos.CashPaymentMethodDto;
 import net.pelnono.app.pos.common.dtos.CashPositionDto;
 import net.pelnono.app.pos.common.dtos.CashRegisterDrawersDto;
+import net.pelnono.app.pos.common.dtos.CashRegisterDto;
 import net.pelnono.app.pos.common.dtos.CashSlipDto;
+import net.pelnono.app.pos.common.dtos.CashSlipState;
 import net.pelnono.app.pos.common.dtos.CurrencyDto;
 import net.pelnono.app.pos.common.dtos.CurrencyUnitDto;
 import net.pelnono.app.pos.common.dtos.MproductDto;
@@ -34,6 +36,7 @@ import net.pelnono.app.pos.common.dtos.SystemproductDto;
 import net.pelnono.app.pos.common.dtos.TypeCurrencyUnit;
 import net.pelnono.app.pos.common.paymethod.functionlibraries.Paymethod;
 import net.pelnono.app.pos.common.posbase.functionlibraries.PosBase;
+import net.pelnono.app.pos.common.register.functionlibraries.Register;
 import net.pelnono.app.pos.commonman.dtos.SystemproductsDto;
 
 import org.eclipse.osbp.dsl.common.datatypes.IDto;
@@ -305,17 +308,18 @@ public final class Close implements IFunctionLibraryGroup {
   }
   
   /**
-   * Whether the day was worked on, with its drawer at a register on it, and still lacks its final
-   * close.
+   * Whether the day was worked on, with its drawer at a register on it, and still lacks a finished
+   * close of its drawer.
    */
   public static final Boolean dayNeedsDrawerClosed(final IStateMachine sm, final CashDrawerDayDto day) {
-    if ((day.getFinalClose() != null)) {
-      return Boolean.valueOf(false);
-    }
     final LCompare.Equal drawerEqual = new LCompare.Equal("drawer.id", day.getDrawer().getId());
     final LCompare.Equal dayEqual = new LCompare.Equal("businessDay", day.getBusinessDay());
     final IDTOService<CashRegisterDrawersDto> crdsrv = DtoServiceAccess.<CashRegisterDrawersDto>getService(CashRegisterDrawersDto.class);
-    return Boolean.valueOf((!crdsrv.find(new Query(new LAnd(drawerEqual, dayEqual))).isEmpty()));
+    if (crdsrv.find(new Query(new LAnd(drawerEqual, dayEqual))).isEmpty()) {
+      return Boolean.valueOf(false);
+    }
+    final LAnd finished = new LAnd(new LCompare.Equal("drawer.id", day.getId()), new LCompare.Equal("finished", Boolean.valueOf(true)));
+    return Boolean.valueOf(DtoServiceAccess.<CashDrawerCloseDto>getService(CashDrawerCloseDto.class).find(new Query(finished)).isEmpty());
   }
   
   /**
@@ -1084,7 +1088,9 @@ public final class Close implements IFunctionLibraryGroup {
   }
   
   /**
-   * Stores the counted close as finished, at the current time and by the current user.
+   * Stores the counted close as finished, at the current time (whole seconds) and by the current
+   * user, books the deviation of its counted cash as a closing difference, and links to it the
+   * payments of the drawer that no close holds yet, up to the closing time.
    */
   public static final boolean canStoreClosingData(final IStateMachine sm) {
     final CashDrawerCloseDto close = Close.actClose(sm);
@@ -1095,15 +1101,105 @@ public final class Close implements IFunctionLibraryGroup {
       Close.showCurrency(sm, curr);
     }
     close.setFinished(true);
-    close.setClosingtime(sm.getNow().toDate());
+    close.setClosingtime(new Date(((sm.getNow().toDate().getTime() / 1000L) * 1000L)));
     close.setUsername(((sm.getUser() == null) ? null : sm.getUser().toString()));
     try {
-      DtoServiceAccess.<CashDrawerCloseDto>getService(CashDrawerCloseDto.class).update(close);
+      Close.bookClosingDifference(sm, close);
+      Close.storeWithOpenPayments(sm, close);
     } catch (final Exception e) {
       Close.log.error("close of drawer {} not stored: {}", close.getDrawer().getDrawer().getDrawerNumber(), e.getMessage());
       return false;
     }
     sm.putStorage("close", "act", null);
     return true;
+  }
+  
+  /**
+   * Books the deviation of each currency's counted cash from what the drawer should hold as a cash
+   * payment of a closing difference slip at the store's back-office register, in a period of the
+   * drawer at the closing time, as the drawer analysis reads it. Without such a register or cash
+   * method nothing is booked.
+   */
+  private static final void bookClosingDifference(final IStateMachine sm, final CashDrawerCloseDto close) {
+    final HashMap<String, Object> expected = ((HashMap<String, Object>) sm.getStorage("close", "expected"));
+    final CashDrawerDto drawer = close.getDrawer().getDrawer();
+    final CashPaymentMethodDto cash = sm.findOne(CashPaymentMethodDto.class, "num", Paymethod.numOfCash());
+    CashSlipDto slip = null;
+    for (final CashDrawerCurrencyDto curr : close.getCurrencies()) {
+      final Double should = ((expected == null) ? null : ((Double) expected.get(curr.getCurrency().getId())));
+      final double devi = PosBase.round(Double.valueOf((Close.amountOf(Close.getCurrencyCashSum(sm, curr)) - ((should == null) ? 0.0 : should.doubleValue()))), 2).doubleValue();
+      if ((Math.abs(devi) >= 0.005)) {
+        if ((slip == null)) {
+          final CashRegisterDto reg = Register.getBoOfStore(sm, drawer.getStore());
+          if (((reg == null) || (cash == null))) {
+            Close.log.warn("closing difference of drawer {} not booked: no back-office register or cash method", drawer.getDrawerNumber());
+            return;
+          }
+          final CashRegisterDrawersDto crd = new CashRegisterDrawersDto();
+          crd.setNow(close.getClosingtime());
+          crd.setBusinessDay(close.getDrawer().getBusinessDay());
+          crd.setDrawer(drawer);
+          crd.setCashier(close.getCashier());
+          crd.setRegister(reg);
+          crd.setClosed(true);
+          DtoServiceAccess.<CashRegisterDrawersDto>getService(CashRegisterDrawersDto.class).update(crd);
+          slip = new CashSlipDto();
+          slip.setNow(close.getClosingtime());
+          slip.setStatus(CashSlipState.CLOSING_DIFFERENCE);
+          slip.setTaxDate(close.getDrawer().getBusinessDay());
+          slip.setDrawer(crd);
+          slip.setCashier(((close.getCashier() == null) ? close.getUsername() : close.getCashier().getName()));
+          slip.setRegister(reg);
+          slip.setCurrentDay(reg.getCurrentDay());
+          slip.setTotal(Double.valueOf(0.0));
+          slip.setSerial((PosBase.getNextSerial(sm, reg)).longValue());
+          slip.setPayed(true);
+        }
+        final CashPaymentDto pay = Close.addSlipPayment(slip);
+        pay.setNow(close.getClosingtime());
+        pay.setMethodOfPayment(cash);
+        pay.setCurency(curr.getCurrency());
+        pay.setDrawer(slip.getDrawer());
+        pay.setAmount(Double.valueOf(devi));
+        slip.setTotal(PosBase.round(Double.valueOf((slip.getTotal().doubleValue() + devi)), 2));
+      }
+    }
+    if ((slip != null)) {
+      DtoServiceAccess.<CashSlipDto>getService(CashSlipDto.class).update(slip);
+    }
+  }
+  
+  /**
+   * Stores the close and links to it the payments into the drawer that no close holds yet, up to
+   * the closing time, each to the close's sum of its method in its currency; a currency or method
+   * the close lacks is added to it uncounted.
+   */
+  private static final void storeWithOpenPayments(final IStateMachine sm, final CashDrawerCloseDto close) {
+    final CashDrawerDto drawer = close.getDrawer().getDrawer();
+    final IDTOService<CashPaymentDto> paysrv = DtoServiceAccess.<CashPaymentDto>getService(CashPaymentDto.class);
+    final LAnd open = new LAnd(new LCompare.Equal("drawer.drawer.id", drawer.getId()), new LCompare.Equal("close", null), new LCompare.LessOrEqual("now", close.getClosingtime()));
+    final Collection<CashPaymentDto> paymnts = paysrv.find(new Query(open));
+    final ArrayList<CashDrawerSumDto> sums = new ArrayList<CashDrawerSumDto>();
+    for (final CashPaymentDto pay : paymnts) {
+      final CurrencyDto cur = ((pay.getCurency() == null) ? drawer.getStore().getCurrency() : pay.getCurency());
+      CashDrawerCurrencyDto curr = Close.getCloseCurrency(close, cur);
+      if ((curr == null)) {
+        curr = Close.makeDrawerCurrency(sm, cur, 0);
+        close.addToCurrencies(curr);
+      }
+      final CashPaymentMethodDto method = pay.getMethodOfPayment();
+      CashDrawerSumDto sum = ((method == null) ? Close.getCurrencyCashSum(sm, curr) : Close.getCurrencyMethodSum(curr, method));
+      if (((sum == null) && (method != null))) {
+        sum = Close.makeDrawerSum(method, 0.0);
+        curr.addToSums(sum);
+      }
+      sums.add(sum);
+    }
+    DtoServiceAccess.<CashDrawerCloseDto>getService(CashDrawerCloseDto.class).update(close);
+    int idx = 0;
+    for (final CashPaymentDto pay : paymnts) {
+      pay.setClose(sums.get(idx++));
+      paysrv.update(pay);
+    }
   }
 }

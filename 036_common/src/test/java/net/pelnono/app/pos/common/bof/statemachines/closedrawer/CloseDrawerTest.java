@@ -7,6 +7,7 @@ import static net.pelnono.app.pos.common.Machines.set;
 import static net.pelnono.app.pos.common.Machines.trigger;
 import static net.pelnono.app.pos.common.Machines.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Date;
@@ -18,6 +19,13 @@ import net.pelnono.app.pos.common.dtos.CashDrawerCloseDto;
 import net.pelnono.app.pos.common.dtos.CashDrawerCoinDto;
 import net.pelnono.app.pos.common.dtos.CashDrawerCurrencyDto;
 import net.pelnono.app.pos.common.dtos.CashDrawerDto;
+import net.pelnono.app.pos.common.dtos.CashDrawerSumDto;
+import net.pelnono.app.pos.common.dtos.CashPaymentDto;
+import net.pelnono.app.pos.common.dtos.CashPaymentMethodDto;
+import net.pelnono.app.pos.common.dtos.CashRegisterDrawersDto;
+import net.pelnono.app.pos.common.dtos.CashRegisterDto;
+import net.pelnono.app.pos.common.dtos.CashSlipDto;
+import net.pelnono.app.pos.common.dtos.CashSlipState;
 import net.pelnono.app.pos.common.dtos.CashierDto;
 import net.pelnono.app.pos.common.dtos.MstoreDto;
 
@@ -27,14 +35,26 @@ import org.eclipse.osbp.jpa.services.filters.LCompare;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Closing a drawer: its bills and coins are counted, a deviation is confirmed and the close is stored as finished with its cash. */
+/**
+ * Closing a drawer: its bills and coins are counted, a deviation is confirmed and the close is stored as finished with its
+ * cash, holding the drawer's payments and the deviation booked as a closing difference.
+ */
 public class CloseDrawerTest {
 	private static CashDrawerDto drawer;
+	private static CashPaymentDto takings;
 
 	@BeforeClass
 	public static void start() {
 		Machines.start();
-		MstoreDto store = Machines.store();
+		MstoreDto store = new MstoreDto();
+		store.setStore_name("Close street");
+		store.setCurrency(Machines.store().getCurrency());
+		store = save(store);
+		CashRegisterDto backoffice = new CashRegisterDto();
+		backoffice.setNum("31");
+		backoffice.setBackoffice(true);
+		backoffice.setStore(store);
+		save(backoffice);
 		drawer = new CashDrawerDto();
 		drawer.setDrawerNumber("3");
 		drawer.setStore(store);
@@ -45,6 +65,24 @@ public class CloseDrawerTest {
 		cashier.setPassword("5555");
 		drawer.setCasheer(save(cashier));
 		drawer = save(drawer);
+		CashRegisterDrawersDto period = new CashRegisterDrawersDto();
+		period.setDrawer(drawer);
+		period.setBusinessDay(drawer.getCurrentBusinessDay());
+		period.setNow(new Date(1773475200000L));
+		period = save(period);
+		CashSlipDto slip = new CashSlipDto();
+		slip.setNow(period.getNow());
+		slip.setStatus(CashSlipState.NORMAL);
+		slip.setPayed(true);
+		slip.setDrawer(period);
+		takings = new CashPaymentDto();
+		takings.setNow(period.getNow());
+		takings.setMethodOfPayment(DtoServiceAccess.getService(CashPaymentMethodDto.class).getFirst(new Query(new LCompare.Equal("num", "6"))));
+		takings.setCurency(store.getCurrency());
+		takings.setDrawer(period);
+		takings.setAmount(50.0);
+		slip.addToPayments(takings);
+		save(slip);
 	}
 
 	@Test
@@ -64,7 +102,7 @@ public class CloseDrawerTest {
 		key(machine, "ENTER");
 		assertEquals(68.0, ((Number) machine.get("cashsum")).doubleValue(), 1e-9);
 		key(machine, "F9");
-		// the counted 68 deviate from the drawer's expected 0: the close waits for the confirmation
+		// the counted 68 deviate from the drawer's expected 50: the close waits for the confirmation
 		assertEquals("CLEARASK", machine.getCurrentState());
 		trigger(machine, "onOk");
 
@@ -80,8 +118,23 @@ public class CloseDrawerTest {
 		for (CashDrawerCoinDto coin : stored.getCoins()) {
 			coins += coin.getAmount();
 		}
-		assertEquals(68.0, Close.getCurrencyCashSum(machine, stored).getAmount(), 1e-9);
+		CashDrawerSumDto cash = Close.getCurrencyCashSum(machine, stored);
+		assertEquals(68.0, cash.getAmount(), 1e-9);
 		assertEquals(3, bills);
 		assertEquals(4, coins);
+		// the close holds the takings and the 18 over them, booked as a closing difference at the close
+		assertEquals(2, cash.getPayments().size());
+		double paid = 0;
+		for (CashPaymentDto pay : cash.getPayments()) {
+			paid += pay.getAmount();
+			if (pay.getId().equals(takings.getId())) {
+				continue;
+			}
+			assertEquals(18.0, pay.getAmount(), 1e-9);
+			assertSame(CashSlipState.CLOSING_DIFFERENCE, pay.getSlip().getStatus());
+			assertEquals(close.getClosingtime(), pay.getDrawer().getNow());
+			assertEquals("31", pay.getDrawer().getRegister().getNum());
+		}
+		assertEquals(68.0, paid, 1e-9);
 	}
 }

@@ -7,6 +7,7 @@ import static net.pelnono.app.pos.common.Machines.set;
 import static net.pelnono.app.pos.common.Machines.trigger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import java.util.Date;
 import java.util.Iterator;
@@ -15,6 +16,7 @@ import net.pelnono.app.pos.common.Machines;
 import net.pelnono.app.pos.common.dtos.CashDrawerCloseDto;
 import net.pelnono.app.pos.common.dtos.CashDrawerDayDto;
 import net.pelnono.app.pos.common.dtos.CashDrawerDto;
+import net.pelnono.app.pos.common.dtos.CashRegisterDrawersDto;
 
 import org.eclipse.osbp.abstractstatemachine.AbstractStateMachine;
 import org.eclipse.osbp.standin.StateMachineForm;
@@ -31,7 +33,10 @@ import com.vaadin.ui.Table;
 import com.vaadin.ui.TextField;
 import com.vaadin.ui.UI;
 
-/** Closing a drawer's business day once its drawer is closed: the day gets its final close and the drawer moves on. */
+/**
+ * Closing a drawer's business day once its drawer is closed: the day gets its final close and the drawer moves on; a day
+ * worked on at a register without a close of its drawer stays open.
+ */
 public class CloseDayTest {
 	private static CashDrawerDto drawer;
 	private static CashDrawerDayDto day;
@@ -49,11 +54,21 @@ public class CloseDayTest {
 		day.setDrawer(drawer);
 		day.setBusinessDay(Machines.DAY);
 		day = save(day);
+		worked(drawer);
 		close = new CashDrawerCloseDto();
 		close.setDrawer(day);
 		close.setClosingtime(new Date(Machines.DAY.getTime() + 20 * 3600000L));
 		close.setFinished(true);
 		close = save(close);
+	}
+
+	/** The drawer sat at a register on the business day. */
+	private static void worked(CashDrawerDto drawer) {
+		CashRegisterDrawersDto period = new CashRegisterDrawersDto();
+		period.setDrawer(drawer);
+		period.setBusinessDay(Machines.DAY);
+		period.setNow(new Date(Machines.DAY.getTime() + 8 * 3600000L));
+		save(period);
 	}
 
 	@Test
@@ -71,6 +86,26 @@ public class CloseDayTest {
 		assertEquals(close.getId(), closed.getFinalClose().getId());
 		assertEquals(1L, closed.getFinalId());
 		assertEquals(new Date(Machines.DAY.getTime() + 24 * 3600000L), reload(drawer).getCurrentBusinessDay());
+	}
+
+	@Test
+	public void aDayWorkedOnWithoutACloseOfItsDrawerStaysOpen() {
+		CashDrawerDto unclosed = new CashDrawerDto();
+		unclosed.setDrawerNumber("13");
+		unclosed.setStore(Machines.store());
+		unclosed.setCurrentBusinessDay(Machines.DAY);
+		unclosed = save(unclosed);
+		CashDrawerDayDto open = new CashDrawerDayDto();
+		open.setDrawer(unclosed);
+		open.setBusinessDay(Machines.DAY);
+		open = save(open);
+		worked(unclosed);
+		CloseDay machine = open(new CloseDay());
+		set(machine, "cashdrawertbl", unclosed);
+		trigger(machine, "onDayClose");
+		set(machine, "cashdrawerdaytbl", open);
+		assertNull(reload(open).getFinalClose());
+		assertEquals(Machines.DAY, reload(unclosed).getCurrentBusinessDay());
 	}
 
 	@Test
