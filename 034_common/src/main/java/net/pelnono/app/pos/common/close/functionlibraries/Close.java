@@ -36,7 +36,6 @@ import net.pelnono.app.pos.common.dtos.SystemproductDto;
 import net.pelnono.app.pos.common.dtos.TypeCurrencyUnit;
 import net.pelnono.app.pos.common.paymethod.functionlibraries.Paymethod;
 import net.pelnono.app.pos.common.posbase.functionlibraries.PosBase;
-import net.pelnono.app.pos.common.register.functionlibraries.Register;
 import net.pelnono.app.pos.commonman.dtos.SystemproductsDto;
 
 import org.eclipse.osbp.dsl.common.datatypes.IDto;
@@ -1130,7 +1129,8 @@ public final class Close implements IFunctionLibraryGroup {
       final double devi = PosBase.round(Double.valueOf((Close.amountOf(Close.getCurrencyCashSum(sm, curr)) - ((should == null) ? 0.0 : should.doubleValue()))), 2).doubleValue();
       if ((Math.abs(devi) >= 0.005)) {
         if ((slip == null)) {
-          final CashRegisterDto reg = Register.getBoOfStore(sm, drawer.getStore());
+          final LAnd backoffice = new LAnd(new LCompare.Equal("store.id", drawer.getStore().getId()), new LCompare.Equal("backoffice", Boolean.valueOf(true)));
+          final CashRegisterDto reg = sm.findOne(CashRegisterDto.class, new Query(backoffice));
           if (((reg == null) || (cash == null))) {
             Close.log.warn("closing difference of drawer {} not booked: no back-office register or cash method", drawer.getDrawerNumber());
             return;
