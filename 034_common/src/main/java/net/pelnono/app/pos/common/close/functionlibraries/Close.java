@@ -1101,7 +1101,7 @@ public final class Close implements IFunctionLibraryGroup {
     }
     close.setFinished(true);
     close.setClosingtime(new Date(((sm.getNow().toDate().getTime() / 1000L) * 1000L)));
-    close.setUsername(((sm.getUser() == null) ? null : sm.getUser().toString()));
+    close.setUsername(((sm.getUser() == null) ? null : sm.getUser().getUserName()));
     try {
       Close.bookClosingDifference(sm, close);
       Close.storeWithOpenPayments(sm, close);
