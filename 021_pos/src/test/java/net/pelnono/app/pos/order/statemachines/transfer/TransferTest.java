@@ -5,15 +5,27 @@ import static net.pelnono.app.pos.Machines.reload;
 import static net.pelnono.app.pos.Machines.save;
 import static net.pelnono.app.pos.Machines.set;
 import static net.pelnono.app.pos.Machines.trigger;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Collection;
 
 import net.pelnono.app.pos.Machines;
+import net.pelnono.app.pos.backoffice.datainterchanges.Orders;
 import net.pelnono.app.pos.common.dtos.COrderDto;
+import net.pelnono.app.pos.common.dtos.MbundleDto;
+import net.pelnono.app.pos.common.dtos.McustomerDto;
+import net.pelnono.app.pos.common.dtos.MproductDto;
+import net.pelnono.app.pos.common.dtos.OrderPosDto;
+import net.pelnono.app.pos.common.dtos.SelectionTypeDto;
 import net.pelnono.app.pos.common.dtos.SelectionTypeItemDto;
 
+import org.eclipse.osbp.datainterchange.api.IDataInterchange;
+import org.eclipse.osbp.dsl.dto.lib.impl.DtoServiceAccess;
+import org.eclipse.osbp.jpa.services.Query;
+import org.eclipse.osbp.jpa.services.filters.LCompare;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -25,17 +37,34 @@ public class TransferTest {
 	public static void start() {
 		Machines.start();
 		Machines.backoffice();
+		SelectionTypeDto status = new SelectionTypeDto();
+		status.setName("COrder.status");
 		SelectionTypeItemDto confirmed = new SelectionTypeItemDto();
 		confirmed.setDescription("CONFIRMED");
+		confirmed.setSelType(save(status));
+		McustomerDto customer = new McustomerDto();
+		customer.setAccount_num(4711);
+		MproductDto product = new MproductDto();
+		product.setSku("T815");
+		MbundleDto bundle = new MbundleDto();
+		bundle.setContent(6);
+		bundle.setProduct(save(product));
+		OrderPosDto position = new OrderPosDto();
+		position.setNum(1);
+		position.setQuantity(2.0);
+		position.setPrice(3.5);
+		position.setBundle(save(bundle));
 		order = new COrderDto();
 		order.setSerial(815);
 		order.setStore(Machines.store());
+		order.setCustomer(save(customer));
 		order.setStatus(save(confirmed));
+		order.addToPositions(position);
 		order = save(order);
 	}
 
 	@Test
-	public void theChosenOrderIsMarkedAsExported() throws Exception {
+	public void theChosenOrderIsMarkedAsExportedAndItsFileReadsBackWithItsPositions() throws Exception {
 		Transfer machine = open(new Transfer(), "backoffice1");
 		set(machine, "ordersel", order);
 		trigger(machine, "onTransfer");
@@ -47,6 +76,22 @@ public class TransferTest {
 		Machines.settle(machine);
 
 		assertTrue(reload(order).getExported());
-		assertTrue(new String(Files.readAllBytes(Machines.exports.resolve("orders.xml")), StandardCharsets.UTF_8).contains("<serial>815</serial>"));
+		String file = new String(Files.readAllBytes(Machines.exports.resolve("orders.xml")), StandardCharsets.UTF_8);
+		assertTrue(file.contains("<serial>815</serial>"));
+
+		// the Orders import reads the file back as a new order with the same links and positions
+		Orders orders = new Orders();
+		orders.setDirection(IDataInterchange.Direction.IMPORT);
+		orders.run();
+		Collection<COrderDto> found = DtoServiceAccess.getService(COrderDto.class).find(new Query(new LCompare.Equal("serial", 815L)));
+		COrderDto imported = found.stream().filter(o -> !o.getId().equals(order.getId())).findFirst().orElseThrow(() -> new AssertionError(file));
+		assertEquals(4711, imported.getCustomer().getAccount_num());
+		assertEquals(order.getStore().getId(), imported.getStore().getId());
+		assertEquals(order.getStatus().getId(), imported.getStatus().getId());
+		assertEquals(1, imported.getPositions().size());
+		OrderPosDto position = imported.getPositions().get(0);
+		assertEquals("T815", position.getBundle().getProduct().getSku());
+		assertEquals(2.0, position.getQuantity(), 0.0);
+		assertEquals(3.5, position.getPrice(), 0.0);
 	}
 }
