@@ -411,7 +411,7 @@ public class BusinessDataInterchange implements IBusinessDataInterchange {
 		}
 		ftp.enterLocalPassiveMode();
 		ftp.setFileType(FTP.BINARY_FILE_TYPE);
-		ftpURL = url;
+		ftpURL = url.replaceAll("/+$", "");
 		ftpUser = username;
 		if (uri.getPath() != null && !uri.getPath().isEmpty() && !"/".equals(uri.getPath())) {
 			setFTPDirectory(uri.getPath());
