@@ -145,7 +145,7 @@ public class BusinessDataInterchange implements IBusinessDataInterchange {
 
 	@Override
 	public String getGarmebexFTPURL() {
-		return String.valueOf(garmebex.getGarmebexFtpURL()).replaceFirst("/+$", "");
+		return withoutTrailingSlash(garmebex.getGarmebexFtpURL());
 	}
 
 	@Override
@@ -175,7 +175,7 @@ public class BusinessDataInterchange implements IBusinessDataInterchange {
 
 	@Override
 	public String getGarmebexPushWebServiceURL() {
-		return String.valueOf(garmebex.getGarmebexPushWebserviceURL()).replaceFirst("/+$", "");
+		return withoutTrailingSlash(garmebex.getGarmebexPushWebserviceURL());
 	}
 
 	@Override
@@ -411,7 +411,7 @@ public class BusinessDataInterchange implements IBusinessDataInterchange {
 		}
 		ftp.enterLocalPassiveMode();
 		ftp.setFileType(FTP.BINARY_FILE_TYPE);
-		ftpURL = url.replaceAll("/+$", "");
+		ftpURL = withoutTrailingSlash(url);
 		ftpUser = username;
 		if (uri.getPath() != null && !uri.getPath().isEmpty() && !"/".equals(uri.getPath())) {
 			setFTPDirectory(uri.getPath());
@@ -672,7 +672,12 @@ public class BusinessDataInterchange implements IBusinessDataInterchange {
 	}
 
 	private String getGarmebexWebServiceURL() {
-		return String.valueOf(garmebex.getGarmebexWebserviceURL()).replaceFirst("/+$", "");
+		return withoutTrailingSlash(garmebex.getGarmebexWebserviceURL());
+	}
+
+	/** The address as typed, without its trailing slashes, so that a path joins it with one slash. */
+	private static String withoutTrailingSlash(String url) {
+		return String.valueOf(url).replaceFirst("/+$", "");
 	}
 
 	private static boolean isGzip(byte[] raw) {
