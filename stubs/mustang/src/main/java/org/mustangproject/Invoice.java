@@ -90,7 +90,6 @@ public class Invoice {
 	private final List<Charge> allowances = new ArrayList<>();
 	private final List<Charge> charges = new ArrayList<>();
 	private final List<String> notes = new ArrayList<>();
-	private final List<IncludedNote> notesWithSubjectCode = new ArrayList<>();
 	private final List<FileAttachment> additionalReferencedDocuments = new ArrayList<>();
 	private final List<CashDiscount> cashDiscounts = new ArrayList<>();
 	private final List<TaxTotal> taxTotals = new ArrayList<>();
@@ -169,8 +168,9 @@ public class Invoice {
 		return notes.toArray(new String[0]);
 	}
 
+	/** Notes with a subject code are not carried by this library. */
 	public List<IncludedNote> getNotesWithSubjectCode() {
-		return notesWithSubjectCode;
+		return new ArrayList<>();
 	}
 
 	public void embedFileInXML(FileAttachment attachment) {

@@ -20,7 +20,6 @@ public class Item implements IZUGFeRDExportableItem {
 	private Date invoicePeriodEnd;
 	private BigDecimal lineExtensionAmount;
 	private String orderLineReference;
-	private String buyerOrderReferencedDocumentLineID;
 	private String additionalReferencedDocumentID;
 	private final List<String> notes = new ArrayList<>();
 	private IZUGFeRDAllowanceCharge[] itemAllowances;
@@ -152,8 +151,9 @@ public class Item implements IZUGFeRDExportableItem {
 		this.orderLineReference = orderLineReference;
 	}
 
+	/** The line of the buyer's order document is not carried by this library. */
 	public String getBuyerOrderReferencedDocumentLineID() {
-		return buyerOrderReferencedDocumentLineID;
+		return null;
 	}
 
 	public String getAdditionalReferencedDocumentID() {

@@ -16,8 +16,6 @@ public class Product implements IZUGFeRDExportableProduct {
 	private String classifiedTaxCategoryTaxSchemeID;
 	private String commodityClassificationCode;
 	private String commodityClassificationListID;
-	private String taxCategoryCode;
-	private String taxExemptionReason;
 	private final SchemedID globalID = new SchemedID();
 	private boolean intraCommunitySupply;
 	private boolean reverseCharge;
@@ -130,11 +128,12 @@ public class Product implements IZUGFeRDExportableProduct {
 		this.commodityClassificationListID = commodityClassificationListID;
 	}
 
+	/** A product's own tax category code and exemption reason are not carried by this library. */
 	public String getTaxCategoryCode() {
-		return taxCategoryCode;
+		return null;
 	}
 
 	public String getTaxExemptionReason() {
-		return taxExemptionReason;
+		return null;
 	}
 }
