@@ -158,7 +158,7 @@ public class PartnerServer {
 			body = changedSince(body, since);
 		} else if (body == null) {
 			code = 404;
-			body = feedback(404, "No resource " + exchange.getRequestURI().getPath());
+			body = feedback(404, "No resource " + path);
 		}
 		exchange.getResponseHeaders().add("Content-Type", "application/json");
 		exchange.getResponseHeaders().add("Content-Encoding", "gzip");

@@ -18,11 +18,13 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Objects;
 import java.util.stream.Stream;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.MissingNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -40,7 +42,7 @@ public final class StoreWebService {
 
 	StoreWebService(JsonNode data, Path folder) throws IOException {
 		this.data = data;
-		this.folder = Files.createDirectories(folder);
+		this.folder = folder;
 		Files.createDirectories(folder.resolve("receipts"));
 	}
 
@@ -112,8 +114,9 @@ public final class StoreWebService {
 					.put("result", count("visitors.log", "card_id=" + p.get("card_id") + ","));
 		case "ws_accounting":
 			Path export = folder.resolve("accounting-" + LocalDateTime.now().toString().replace(':', '-') + ".txt");
-			Files.writeString(export, p.get("ws_accounting") == null ? "" : p.get("ws_accounting"));
-			return response(0).put("result", p.get("ws_accounting") == null ? 0 : p.get("ws_accounting").length());
+			String text = Objects.requireNonNullElse(p.get("ws_accounting"), "");
+			Files.writeString(export, text);
+			return response(0).put("result", text.length());
 		case "ws_invoice":
 			ArrayNode invoices = mapper.createArrayNode();
 			data.path("invoices").forEach(i -> {
@@ -173,11 +176,13 @@ public final class StoreWebService {
 		String customerId = card != null ? card.path("customer_id").asText() : p.get("customer");
 		JsonNode customer = find("customers", "customer_id", customerId);
 		ObjectNode status = response(customer == null && p.get("card_id") == null ? 1 : 0);
+		// an unknown customer's numbers read as 0
+		JsonNode known = customer == null ? MissingNode.getInstance() : customer;
 		ObjectNode c = status.putObject("customer");
-		c.put("customer_id", customer == null ? 0 : customer.path("customer_id").asInt());
+		c.put("customer_id", known.path("customer_id").asInt());
 		c.put("blocked", customer == null ? 2 : customer.path("blocked").asInt());
-		c.put("diverse", customer == null ? 0 : customer.path("diverse").asInt());
-		c.put("creditLimit", customer == null ? 0 : customer.path("creditLimit").asDouble());
+		c.put("diverse", known.path("diverse").asInt());
+		c.put("creditLimit", known.path("creditLimit").asDouble());
 		if (customer != null) {
 			c.set("address", address(customer));
 		}
@@ -187,9 +192,9 @@ public final class StoreWebService {
 		k.put("in_use", card == null ? 0 : 1);
 		ObjectNode credit = status.putObject("credit");
 		credit.put("customer_id", c.path("customer_id").asInt());
-		credit.put("control_credit", customer == null ? 0 : customer.path("control_credit").asInt());
-		credit.put("amount", customer == null ? 0 : customer.path("credit").asDouble());
-		credit.put("claimable", customer == null ? 0 : customer.path("creditLimit").asDouble() - customer.path("credit").asDouble());
+		credit.put("control_credit", known.path("control_credit").asInt());
+		credit.put("amount", known.path("credit").asDouble());
+		credit.put("claimable", known.path("creditLimit").asDouble() - known.path("credit").asDouble());
 		return status;
 	}
 
@@ -281,10 +286,11 @@ public final class StoreWebService {
 		if (id == null || !Files.exists(receipt(id))) {
 			return response(1).put("result", 0);
 		}
-		String content = Files.readString(receipt(id));
+		Path receipt = receipt(id);
 		if (p.containsKey("tim")) {
-			return response(0).put("result", (int) (Files.getLastModifiedTime(receipt(id)).toMillis() / 1000));
+			return response(0).put("result", (int) (Files.getLastModifiedTime(receipt).toMillis() / 1000));
 		}
+		String content = Files.readString(receipt);
 		return response(content.contains("payment ") ? 0 : content.contains("position ") ? 1 : 2).put("result", Integer.parseInt(id));
 	}
 
