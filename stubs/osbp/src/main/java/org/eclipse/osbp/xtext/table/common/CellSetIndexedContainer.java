@@ -4,9 +4,11 @@ package org.eclipse.osbp.xtext.table.common;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 import org.eclipse.e4.core.contexts.IEclipseContext;
 import org.eclipse.osbp.bpm.api.BPMStatus;
@@ -27,6 +29,8 @@ public class CellSetIndexedContainer extends IndexedContainer {
 	private Locale locale;
 	/** The name of each column, by its property id (its position on the column axis). */
 	private final List<String> columnNames = new ArrayList<>();
+	/** The columns whose cells are all components (a lookup's icons), as the last fill found them. */
+	private final Set<Integer> componentColumns = new HashSet<>();
 
 	public CellSetIndexedContainer(IEclipseContext context, HashMap<String, PropertyLookup> lookups, DerivedCellSet cellSet,
 			ArrayList<Integer> coordinateSystem, boolean unused) {
@@ -48,6 +52,10 @@ public class CellSetIndexedContainer extends IndexedContainer {
 		this.cellSet = cellSet;
 		removeAllItems();
 		int rows = cellSet.getAxes().get(1).getPositions().size();
+		componentColumns.clear();
+		for (int column = 0; rows > 0 && column < columnNames.size(); column++) {
+			componentColumns.add(column);
+		}
 		for (int row = 0; row < rows; row++) {
 			com.vaadin.data.Item item = addItem(row);
 			for (int column = 0; column < columnNames.size(); column++) {
@@ -59,6 +67,9 @@ public class CellSetIndexedContainer extends IndexedContainer {
 				PropertyLookup lookup = getLookup(column);
 				Object shown = lookup != null ? lookup.getDisplayValue(value) : null;
 				item.getItemProperty(column).setValue(shown instanceof Component ? shown : value);
+				if (!(shown instanceof Component)) {
+					componentColumns.remove(column);
+				}
 			}
 		}
 	}
@@ -66,9 +77,7 @@ public class CellSetIndexedContainer extends IndexedContainer {
 	/** A column whose cells are all components (a lookup's icons) has the component type: the table renders them as components. */
 	@Override
 	public Class<?> getType(Object propertyId) {
-		boolean components = super.getType(propertyId) != null && size() > 0
-				&& getItemIds().stream().allMatch(itemId -> getContainerProperty(itemId, propertyId).getValue() instanceof Component);
-		return components ? Component.class : super.getType(propertyId);
+		return componentColumns.contains(propertyId) ? Component.class : super.getType(propertyId);
 	}
 
 	private PropertyLookup getLookup(Object propertyId) {
