@@ -143,14 +143,19 @@ public final class Host {
 
 	/** The applications' menus: the context functions that answer the key "Menu". */
 	public List<IUserMenuProvider> menus() {
-		List<IUserMenuProvider> menus = new ArrayList<>();
+		return computed("Menu", IUserMenuProvider.class);
+	}
+
+	/** What the context functions answer to the key, where it is of the type. */
+	<T> List<T> computed(String key, Class<T> type) {
+		List<T> answers = new ArrayList<>();
 		for (IContextFunction function : Platform.get().components(IContextFunction.class)) {
-			Object menu = function.compute(context, "Menu");
-			if (menu instanceof IUserMenuProvider) {
-				menus.add((IUserMenuProvider) menu);
+			Object answer = function.compute(context, key);
+			if (type.isInstance(answer)) {
+				answers.add(type.cast(answer));
 			}
 		}
-		return menus;
+		return answers;
 	}
 
 	/**

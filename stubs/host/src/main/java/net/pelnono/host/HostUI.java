@@ -90,24 +90,18 @@ public class HostUI extends UI {
 		try {
 			host.open(view, parent);
 		} catch (RuntimeException e) {
-			StringWriter trace = new StringWriter();
-			e.printStackTrace(new PrintWriter(trace));
-			content.addComponent(new Label(trace.toString()));
+			showError(content, e);
 		}
 	}
 
 	/** Opens a state machine as the host does for a cash register: for the user, on this client's host. */
 	private void open(Class<? extends AbstractStateMachine> machine, VaadinRequest request) {
-		content.removeAllComponents();
-		content.setHeightUndefined();
-		content.addComponent(new Label(machine.getName()));
+		show(content, machine.getName());
 		try {
 			content.addComponent(StateMachineForm.open(machine, Platform.get().service(IUser.class), request.getRemoteHost(),
 					Integer.parseInt(host.setting("host.port"))));
 		} catch (RuntimeException | ReflectiveOperationException e) {
-			StringWriter trace = new StringWriter();
-			e.printStackTrace(new PrintWriter(trace));
-			content.addComponent(new Label(trace.toString()));
+			showError(content, e);
 		}
 	}
 
@@ -118,9 +112,8 @@ public class HostUI extends UI {
 	public void openPerspective(String perspectiveId) {
 		Component dialog = host.openDialog(perspectiveId);
 		if (dialog != null) {
-			content.removeAllComponents();
-			content.setHeightUndefined();
-			content.addComponents(new Label("Perspective " + perspectiveId), dialog);
+			show(content, "Perspective " + perspectiveId);
+			content.addComponent(dialog);
 			return;
 		}
 		Class<?> perspective = null;
@@ -131,11 +124,10 @@ public class HostUI extends UI {
 		}
 		if (perspective != null) {
 			open(perspective);
+			content.addComponent(new Label("Perspective " + perspectiveId));
 		} else {
-			content.removeAllComponents();
-			content.setHeightUndefined();
+			show(content, "Perspective " + perspectiveId);
 		}
-		content.addComponent(new Label("Perspective " + perspectiveId));
 		String model = perspectiveId.substring(0, perspectiveId.lastIndexOf('.'));
 		model = model.substring(0, model.lastIndexOf('.') + 1);
 		for (Class<?> view : Host.views()) {
@@ -143,5 +135,19 @@ public class HostUI extends UI {
 				content.addComponent(viewButton(view));
 			}
 		}
+	}
+
+	/** Empties the content area for a new page, headed by its title. */
+	static void show(VerticalLayout content, String title) {
+		content.removeAllComponents();
+		content.setHeightUndefined();
+		content.addComponent(new Label(title));
+	}
+
+	/** Shows, below what the content area holds, what failed with its stack trace. */
+	static void showError(VerticalLayout content, Exception e) {
+		StringWriter trace = new StringWriter();
+		e.printStackTrace(new PrintWriter(trace));
+		content.addComponent(new Label(trace.toString()));
 	}
 }

@@ -7,12 +7,9 @@
  */
 package net.pelnono.host;
 
-import java.io.PrintWriter;
-import java.io.StringWriter;
 import java.util.List;
 
 import org.eclipse.e4.core.contexts.ContextInjectionFactory;
-import org.eclipse.e4.core.contexts.IContextFunction;
 import org.eclipse.e4.core.contexts.IEclipseContext;
 import org.eclipse.e4.ui.model.application.MApplication;
 import org.eclipse.e4.ui.model.application.ui.basic.MPart;
@@ -34,7 +31,6 @@ import org.eclipse.osbp.ui.api.table.ITableRowCheckListener;
 import org.eclipse.osbp.ui.api.user.IUser;
 
 import com.vaadin.ui.Button;
-import com.vaadin.ui.Label;
 import com.vaadin.ui.UI;
 import com.vaadin.ui.VerticalLayout;
 import com.vaadin.ui.themes.ValoTheme;
@@ -79,9 +75,7 @@ final class Processes implements IBPMTaskEventNotification {
 
 	/** Starts the process with a new workload of its blip's workload class; its first task or its end shows the task list. */
 	void start(String processId) {
-		content.removeAllComponents();
-		content.setHeightUndefined();
-		content.addComponent(new Label("Process " + processId));
+		HostUI.show(content, "Process " + processId);
 		try {
 			for (IBlipBPMFunctionProvider provider : Platform.get().components(IBlipBPMFunctionProvider.class)) {
 				BlipBPMStartInfo info = provider.getStartInfos().get(processId);
@@ -90,9 +84,7 @@ final class Processes implements IBPMTaskEventNotification {
 				}
 			}
 		} catch (RuntimeException | ReflectiveOperationException e) {
-			StringWriter trace = new StringWriter();
-			e.printStackTrace(new PrintWriter(trace));
-			content.addComponent(new Label(trace.toString()));
+			HostUI.showError(content, e);
 		}
 	}
 
@@ -100,17 +92,12 @@ final class Processes implements IBPMTaskEventNotification {
 	private void showTasks(String message) {
 		if (taskMenu == null) {
 			// the stand-in can't read a context function's key, so each is asked, as the menus are
-			for (IContextFunction function : Platform.get().components(IContextFunction.class)) {
-				Object view = function.compute(host.getContext(), "TaskMenu");
-				if (view instanceof IViewEmbeddedProvider) {
-					taskMenu = (IViewEmbeddedProvider) view;
-					taskMenu.createView(taskList);
-				}
+			for (IViewEmbeddedProvider view : host.computed("TaskMenu", IViewEmbeddedProvider.class)) {
+				taskMenu = view;
+				taskMenu.createView(taskList);
 			}
 		}
-		content.removeAllComponents();
-		content.setHeightUndefined();
-		content.addComponent(new Label(message));
+		HostUI.show(content, message);
 		content.addComponent(taskList);
 		taskMenu.createComponents();
 	}
@@ -139,9 +126,7 @@ final class Processes implements IBPMTaskEventNotification {
 	private void open(BPMTaskSummary task) {
 		AbstractBlipBPMUserTask item = ((BpmEngine) BPMServiceBinder.getTaskClient()).getTaskItem(task.getId());
 		String blips = item.getClass().getPackage().getName();
-		content.removeAllComponents();
-		content.setHeightUndefined();
-		content.addComponent(new Label("Task " + task.getName() + " of " + task.getProcessId()));
+		HostUI.show(content, "Task " + task.getName() + " of " + task.getProcessId());
 		for (Class<?> view : Host.views()) {
 			if (view.getName().startsWith(blips.substring(0, blips.lastIndexOf('.') + 1))
 					&& ITableRowCheckListener.CheckRecipient.class.isAssignableFrom(view)) {
