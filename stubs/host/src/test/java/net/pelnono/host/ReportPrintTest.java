@@ -28,10 +28,10 @@ public class ReportPrintTest {
 	private static Button button(HasComponents layout, String caption) {
 		for (Iterator<Component> it = layout.iterator(); it.hasNext();) {
 			Component component = it.next();
-			if (component instanceof Button && caption.equals(component.getCaption())) {
-				return (Button) component;
-			} else if (component instanceof HasComponents && button((HasComponents) component, caption) != null) {
-				return button((HasComponents) component, caption);
+			Button found = component instanceof Button && caption.equals(component.getCaption()) ? (Button) component
+					: component instanceof HasComponents ? button((HasComponents) component, caption) : null;
+			if (found != null) {
+				return found;
 			}
 		}
 		return null;
