@@ -17,6 +17,7 @@ import org.eclipse.osbp.ui.api.user.IUser;
 import org.vaadin.hene.popupbutton.PopupButton;
 
 import com.vaadin.annotations.Theme;
+import com.vaadin.server.ThemeResource;
 import com.vaadin.server.VaadinRequest;
 import com.vaadin.ui.Button;
 import com.vaadin.ui.Component;
@@ -41,6 +42,7 @@ public class HostUI extends UI {
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
+		getPage().getStyles().add(new ThemeResource("icons.css"));
 		content.setMargin(true);
 		HorizontalLayout menus = new HorizontalLayout();
 		menus.setSpacing(true);
