@@ -90,6 +90,7 @@ public class Invoice {
 	private final List<Charge> allowances = new ArrayList<>();
 	private final List<Charge> charges = new ArrayList<>();
 	private final List<String> notes = new ArrayList<>();
+	private final List<IncludedNote> notesWithSubjectCode = new ArrayList<>();
 	private final List<FileAttachment> additionalReferencedDocuments = new ArrayList<>();
 	private final List<CashDiscount> cashDiscounts = new ArrayList<>();
 	private final List<TaxTotal> taxTotals = new ArrayList<>();
@@ -168,9 +169,8 @@ public class Invoice {
 		return notes.toArray(new String[0]);
 	}
 
-	/** Notes with a subject code are not carried by this library. */
 	public List<IncludedNote> getNotesWithSubjectCode() {
-		return new ArrayList<>();
+		return notesWithSubjectCode;
 	}
 
 	public void embedFileInXML(FileAttachment attachment) {

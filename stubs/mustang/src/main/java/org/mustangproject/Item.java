@@ -20,6 +20,7 @@ public class Item implements IZUGFeRDExportableItem {
 	private Date invoicePeriodEnd;
 	private BigDecimal lineExtensionAmount;
 	private String orderLineReference;
+	private String buyerOrderReferencedDocumentLineID;
 	private String additionalReferencedDocumentID;
 	private final List<String> notes = new ArrayList<>();
 	private IZUGFeRDAllowanceCharge[] itemAllowances;
@@ -151,9 +152,12 @@ public class Item implements IZUGFeRDExportableItem {
 		this.orderLineReference = orderLineReference;
 	}
 
-	/** The line of the buyer's order document is not carried by this library. */
 	public String getBuyerOrderReferencedDocumentLineID() {
-		return null;
+		return buyerOrderReferencedDocumentLineID;
+	}
+
+	public void setBuyerOrderReferencedDocumentLineID(String buyerOrderReferencedDocumentLineID) {
+		this.buyerOrderReferencedDocumentLineID = buyerOrderReferencedDocumentLineID;
 	}
 
 	public String getAdditionalReferencedDocumentID() {

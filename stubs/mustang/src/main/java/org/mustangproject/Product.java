@@ -16,6 +16,8 @@ public class Product implements IZUGFeRDExportableProduct {
 	private String classifiedTaxCategoryTaxSchemeID;
 	private String commodityClassificationCode;
 	private String commodityClassificationListID;
+	private String taxCategoryCode;
+	private String taxExemptionReason;
 	private final SchemedID globalID = new SchemedID();
 	private boolean intraCommunitySupply;
 	private boolean reverseCharge;
@@ -128,12 +130,19 @@ public class Product implements IZUGFeRDExportableProduct {
 		this.commodityClassificationListID = commodityClassificationListID;
 	}
 
-	/** A product's own tax category code and exemption reason are not carried by this library. */
 	public String getTaxCategoryCode() {
-		return null;
+		return taxCategoryCode;
+	}
+
+	public void setTaxCategoryCode(String taxCategoryCode) {
+		this.taxCategoryCode = taxCategoryCode;
 	}
 
 	public String getTaxExemptionReason() {
-		return null;
+		return taxExemptionReason;
+	}
+
+	public void setTaxExemptionReason(String taxExemptionReason) {
+		this.taxExemptionReason = taxExemptionReason;
 	}
 }

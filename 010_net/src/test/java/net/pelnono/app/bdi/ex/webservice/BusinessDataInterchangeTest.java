@@ -38,6 +38,7 @@ import net.pelnono.app.bdi.ex.model.dtos.BID_XRechnungExportableItemChargeDto;
 import net.pelnono.app.bdi.ex.model.dtos.BID_XRechnungExportableItemDto;
 import net.pelnono.app.bdi.ex.model.dtos.BID_XRechnungExportableItemReferencedDocumentDto;
 import net.pelnono.app.bdi.ex.model.dtos.BID_XRechnungExportableItemTotalAllowanceDto;
+import net.pelnono.app.bdi.ex.model.dtos.BID_XRechnungIncludedNoteDto;
 import net.pelnono.app.bdi.ex.model.dtos.BID_XRechnungLogisticsServiceChargeDto;
 import net.pelnono.app.bdi.ex.model.dtos.BID_XRechnungPaymentMeansDto;
 import net.pelnono.app.bdi.ex.model.dtos.BID_XRechnungTaxSubtotalDto;
@@ -253,17 +254,18 @@ public class BusinessDataInterchangeTest {
 				<Invoice xmlns="urn:oasis:names:specification:ubl:schema:xsd:Invoice-2"
 				    xmlns:cac="urn:oasis:names:specification:ubl:schema:xsd:CommonAggregateComponents-2"
 				    xmlns:cbc="urn:oasis:names:specification:ubl:schema:xsd:CommonBasicComponents-2">
-				  <cbc:ID>R-18</cbc:ID>
+				  <cbc:ID>R-18</cbc:ID><cbc:Note>#ADU#Lieferung frei Haus</cbc:Note>
 				  <cac:AllowanceCharge><cbc:ChargeIndicator>true</cbc:ChargeIndicator><cbc:AllowanceChargeReasonCode>FC</cbc:AllowanceChargeReasonCode>
 				    <cbc:Amount currencyID="EUR">4.90</cbc:Amount></cac:AllowanceCharge>
 				  <cac:InvoiceLine>
-				    <cbc:ID>1</cbc:ID><cbc:InvoicedQuantity unitCode="C62">2</cbc:InvoicedQuantity>
+				    <cbc:ID>1</cbc:ID><cbc:InvoicedQuantity unitCode="C62">2</cbc:InvoicedQuantity><cac:OrderLineReference><cbc:LineID>4</cbc:LineID></cac:OrderLineReference>
 				    <cac:DocumentReference><cbc:ID schemeID="AUN">LS-0815</cbc:ID><cbc:DocumentTypeCode>130</cbc:DocumentTypeCode></cac:DocumentReference>
 				    <cac:AllowanceCharge><cbc:ChargeIndicator>false</cbc:ChargeIndicator><cbc:AllowanceChargeReason>Menge</cbc:AllowanceChargeReason>
 				      <cbc:MultiplierFactorNumeric>10</cbc:MultiplierFactorNumeric><cbc:Amount currencyID="EUR">2.50</cbc:Amount></cac:AllowanceCharge>
 				    <cac:AllowanceCharge><cbc:ChargeIndicator>true</cbc:ChargeIndicator><cbc:AllowanceChargeReason>Verpackung</cbc:AllowanceChargeReason>
 				      <cbc:Amount currencyID="EUR">1.00</cbc:Amount></cac:AllowanceCharge>
-				    <cac:Item><cbc:Name>Atlas der Meere</cbc:Name></cac:Item>
+				    <cac:Item><cbc:Name>Atlas der Meere</cbc:Name><cac:ClassifiedTaxCategory><cbc:ID>E</cbc:ID>
+				      <cbc:TaxExemptionReason>Steuerfreie Lieferung</cbc:TaxExemptionReason></cac:ClassifiedTaxCategory></cac:Item>
 				    <cac:Price><cbc:PriceAmount currencyID="EUR">12.50</cbc:PriceAmount>
 				      <cac:AllowanceCharge><cbc:ChargeIndicator>false</cbc:ChargeIndicator><cbc:AllowanceChargeReason>Rabatt</cbc:AllowanceChargeReason>
 				        <cbc:Amount currencyID="EUR">0.50</cbc:Amount></cac:AllowanceCharge></cac:Price>
@@ -274,7 +276,11 @@ public class BusinessDataInterchangeTest {
 
 		BID_XRechnungDto invoice = find(BID_XRechnungDto.class, "xrNumber", "R-18").get(0);
 		assertEquals(1, find(BID_XRechnungLogisticsServiceChargeDto.class, "xRechnung.id", invoice.getId()).size());
-		String line = find(BID_XRechnungExportableItemDto.class, "xRechnung.id", invoice.getId()).get(0).getId();
+		BID_XRechnungIncludedNoteDto note = find(BID_XRechnungIncludedNoteDto.class, "xRechnung.id", invoice.getId()).get(0);
+		assertEquals("ADU Lieferung frei Haus", note.getSubjectCode() + " " + new String(note.getContent(), StandardCharsets.UTF_8));
+		BID_XRechnungExportableItemDto item = find(BID_XRechnungExportableItemDto.class, "xRechnung.id", invoice.getId()).get(0);
+		assertEquals("4 E Steuerfreie Lieferung", item.getBoReferencedDocumentLineId() + " " + item.getProductTaxCategoryCode() + " " + item.getProductTaxExemptionReason());
+		String line = item.getId();
 		BID_XRechnungExportableItemTotalAllowanceDto onTotal = find(BID_XRechnungExportableItemTotalAllowanceDto.class, "exportableItem.id", line).get(0);
 		assertEquals("Menge", onTotal.getReason());
 		assertEquals(0, BigDecimal.TEN.compareTo(onTotal.getPercent()));

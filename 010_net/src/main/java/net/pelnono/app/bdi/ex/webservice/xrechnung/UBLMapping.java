@@ -163,6 +163,8 @@ final class UBLMapping {
 			{ "LineExtensionAmount", "cbc:LineExtensionAmount" },
 			{ "InvoicePeriodStart", "cac:InvoicePeriod/cbc:StartDate" },
 			{ "InvoicePeriodEnd", "cac:InvoicePeriod/cbc:EndDate" },
+			// both name the line of the buyer's order; OrderLineReference, written later, wins where both are set
+			{ "BuyerOrderReferencedDocumentLineID", "cac:OrderLineReference/cbc:LineID" },
 			{ "OrderLineReference", "cac:OrderLineReference/cbc:LineID" },
 			{ "Product.Description", "cac:Item/cbc:Description" },
 			{ "Product.Name", "cac:Item/cbc:Name" },
@@ -173,8 +175,11 @@ final class UBLMapping {
 			{ "Product.GlobalID.Scheme", "cac:Item/cac:StandardItemIdentification/cbc:ID@schemeID" },
 			{ "Product.CommodityClassificationCode", "cac:Item/cac:CommodityClassification/cbc:ItemClassificationCode" },
 			{ "Product.CommodityClassificationListID", "cac:Item/cac:CommodityClassification/cbc:ItemClassificationCode@listID" },
+			// both name the line's tax category; ClassifiedTaxCategoryID, written later, wins where both are set
+			{ "Product.TaxCategoryCode", "cac:Item/cac:ClassifiedTaxCategory/cbc:ID" },
 			{ "Product.ClassifiedTaxCategoryID", "cac:Item/cac:ClassifiedTaxCategory/cbc:ID" },
 			{ "Product.VATPercent", "cac:Item/cac:ClassifiedTaxCategory/cbc:Percent" },
+			{ "Product.TaxExemptionReason", "cac:Item/cac:ClassifiedTaxCategory/cbc:TaxExemptionReason" },
 			{ "Product.ClassifiedTaxCategoryTaxSchemeID", "cac:Item/cac:ClassifiedTaxCategory/cac:TaxScheme/cbc:ID" },
 			{ "Price", "cac:Price/cbc:PriceAmount" },
 			{ "BasisQuantity", "cac:Price/cbc:BaseQuantity" },
