@@ -6,8 +6,11 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 
@@ -33,6 +36,8 @@ import org.eclipse.osbp.standin.Platform;
 public abstract class AbstractDTOService<A, B> implements IDTOService<A> {
 	/** The open transactions, by the context that transactionBegin was given. */
 	private static final Map<Object, EntityManager> TRANSACTIONS = new ConcurrentHashMap<>();
+	/** The DTOs stored in each open transaction, by its context. */
+	private static final Map<Object, Set<Object>> STORED = new ConcurrentHashMap<>();
 
 	private String persistenceId;
 
@@ -280,8 +285,11 @@ public abstract class AbstractDTOService<A, B> implements IDTOService<A> {
 					entity = mapper.createEntity();
 				}
 				mapper.mapToEntity(dto, entity, context);
+				Set<Object> stored = transactionContext == null ? null : STORED.get(transactionContext);
+				// a DTO stored before in this transaction holds the version it was read with, not the one stored
+				boolean storedBefore = stored != null && !stored.add(dto);
 				for (Map.Entry<Object, Object> pair : context.getMappedEntities().entrySet()) {
-					if (pair.getKey() != dto && em.contains(pair.getValue())) {
+					if ((pair.getKey() != dto || storedBefore) && em.contains(pair.getValue())) {
 						keepStoredVersion(em, pair.getKey(), pair.getValue());
 					}
 				}
@@ -355,11 +363,13 @@ public abstract class AbstractDTOService<A, B> implements IDTOService<A> {
 		EntityManager em = getEmf().createEntityManager();
 		em.getTransaction().begin();
 		TRANSACTIONS.put(transactionContext, em);
+		STORED.put(transactionContext, Collections.newSetFromMap(new IdentityHashMap<>()));
 	}
 
 	@Override
 	public boolean transactionCommit(Object transactionContext) {
 		EntityManager em = TRANSACTIONS.remove(transactionContext);
+		STORED.remove(transactionContext);
 		if (em != null) {
 			try {
 				em.getTransaction().commit();
@@ -373,6 +383,7 @@ public abstract class AbstractDTOService<A, B> implements IDTOService<A> {
 	@Override
 	public void transactionRollback(Object transactionContext) {
 		EntityManager em = TRANSACTIONS.remove(transactionContext);
+		STORED.remove(transactionContext);
 		if (em != null) {
 			try {
 				if (em.getTransaction().isActive()) {
