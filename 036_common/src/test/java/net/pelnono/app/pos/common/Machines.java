@@ -6,6 +6,9 @@ import java.util.Date;
 
 import net.pelnono.app.pos.common.dtos.CashDrawerDto;
 import net.pelnono.app.pos.common.dtos.CashPaymentMethodDto;
+import net.pelnono.app.pos.common.dtos.CashRegisterDto;
+import net.pelnono.app.pos.common.dtos.CashSlipDto;
+import net.pelnono.app.pos.common.dtos.CashSlipState;
 import net.pelnono.app.pos.common.dtos.CurrencyDto;
 import net.pelnono.app.pos.common.dtos.CurrencyUnitDto;
 import net.pelnono.app.pos.common.dtos.MstoreDto;
@@ -82,6 +85,17 @@ public final class Machines {
 			save(cash);
 		}
 		return store;
+	}
+
+	/** A new paid slip of the register, which is stored, on the business day of the tests. */
+	public static CashSlipDto paidSlip(CashRegisterDto register) {
+		CashSlipDto slip = new CashSlipDto();
+		slip.setRegister(save(register));
+		slip.setNow(new Date());
+		slip.setTaxDate(DAY);
+		slip.setStatus(CashSlipState.NORMAL);
+		slip.setPayed(true);
+		return slip;
 	}
 
 	private static CurrencyUnitDto unit(String name, double factor, int ordering, TypeCurrencyUnit type) {

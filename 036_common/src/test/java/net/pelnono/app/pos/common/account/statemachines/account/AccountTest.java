@@ -13,7 +13,6 @@ import net.pelnono.app.pos.common.dtos.AccountingRecordDto;
 import net.pelnono.app.pos.common.dtos.CashPositionDto;
 import net.pelnono.app.pos.common.dtos.CashRegisterDto;
 import net.pelnono.app.pos.common.dtos.CashSlipDto;
-import net.pelnono.app.pos.common.dtos.CashSlipState;
 import net.pelnono.app.pos.common.dtos.ChangeReasonDto;
 import net.pelnono.app.pos.common.dtos.McompanyDto;
 import net.pelnono.app.pos.common.dtos.MstoreDto;
@@ -57,12 +56,7 @@ public class AccountTest {
 		ChangeReasonDto reason = new ChangeReasonDto();
 		reason.setReason("damaged");
 		reason = save(reason);
-		slip = new CashSlipDto();
-		slip.setRegister(save(register));
-		slip.setNow(new Date());
-		slip.setTaxDate(Machines.DAY);
-		slip.setStatus(CashSlipState.NORMAL);
-		slip.setPayed(true);
+		slip = Machines.paidSlip(register);
 		for (double amount : new double[] { 11.9, 23.8 }) {
 			CashPositionDto position = new CashPositionDto();
 			position.setNow(new Date());
