@@ -1607,7 +1607,7 @@ public final class Accountui implements IFunctionLibraryGroup {
                 }
                 continue;
               }
-              boolean _equals_2 = close.equals(posys.getId());
+              boolean _equals_2 = ((posys.getProduct() != null) && close.equals(posys.getProduct().getId()));
               if (_equals_2) {
                 grp++;
                 aord = "Z";

@@ -33,9 +33,11 @@ import net.pelnono.app.pos.common.dtos.CurrencyUnitDto;
 import net.pelnono.app.pos.common.dtos.MproductDto;
 import net.pelnono.app.pos.common.dtos.SalesTaxDto;
 import net.pelnono.app.pos.common.dtos.SystemproductDto;
+import net.pelnono.app.pos.common.dtos.SystemproductTypeDto;
 import net.pelnono.app.pos.common.dtos.TypeCurrencyUnit;
 import net.pelnono.app.pos.common.paymethod.functionlibraries.Paymethod;
 import net.pelnono.app.pos.common.posbase.functionlibraries.PosBase;
+import net.pelnono.app.pos.common.price.functionlibraries.Price;
 import net.pelnono.app.pos.commonman.dtos.SystemproductsDto;
 
 import org.eclipse.osbp.dsl.common.datatypes.IDto;
@@ -1116,13 +1118,16 @@ public final class Close implements IFunctionLibraryGroup {
   /**
    * Books the deviation of each currency's counted cash from what the drawer should hold as a cash
    * payment of a closing difference slip at the store's back-office register, in a period of the
-   * drawer at the closing time, as the drawer analysis reads it. Without such a register or cash
-   * method nothing is booked.
+   * drawer at the closing time, as the drawer analysis reads it, and as a position of the close
+   * system product, as the Z report and the accounting read it. Without such a register, cash
+   * method or close system product nothing is booked.
    */
   private static final void bookClosingDifference(final IStateMachine sm, final CashDrawerCloseDto close) {
     final HashMap<String, Object> expected = ((HashMap<String, Object>) sm.getStorage("close", "expected"));
     final CashDrawerDto drawer = close.getDrawer().getDrawer();
     final CashPaymentMethodDto cash = sm.findOne(CashPaymentMethodDto.class, "num", Paymethod.numOfCash());
+    final SystemproductTypeDto closet = PosBase.systemProductTypeClose(DtoServiceAccess.<SystemproductTypeDto>getService(SystemproductTypeDto.class), null);
+    final SystemproductDto closeprod = (((closet == null) || closet.getSystemproduct().isEmpty()) ? null : closet.getSystemproduct().get(0));
     CashSlipDto slip = null;
     for (final CashDrawerCurrencyDto curr : close.getCurrencies()) {
       final Double should = ((expected == null) ? null : ((Double) expected.get(curr.getCurrency().getId())));
@@ -1131,8 +1136,8 @@ public final class Close implements IFunctionLibraryGroup {
         if ((slip == null)) {
           final LAnd backoffice = new LAnd(new LCompare.Equal("store.id", drawer.getStore().getId()), new LCompare.Equal("backoffice", Boolean.valueOf(true)));
           final CashRegisterDto reg = sm.findOne(CashRegisterDto.class, new Query(backoffice));
-          if (((reg == null) || (cash == null))) {
-            Close.log.warn("closing difference of drawer {} not booked: no back-office register or cash method", drawer.getDrawerNumber());
+          if ((((reg == null) || (cash == null)) || (closeprod == null))) {
+            Close.log.warn("closing difference of drawer {} not booked: no back-office register, cash method or close system product", drawer.getDrawerNumber());
             return;
           }
           final CashRegisterDrawersDto crd = new CashRegisterDrawersDto();
@@ -1155,6 +1160,10 @@ public final class Close implements IFunctionLibraryGroup {
           slip.setSerial((PosBase.getNextSerial(sm, reg)).longValue());
           slip.setPayed(true);
         }
+        final CashPositionDto pos = Close.addSlipPosition(slip, closeprod, Price.getZeroTax(sm, Price.getStoresCountry(sm, drawer.getStore()), slip.getTaxDate()));
+        pos.setTax(Double.valueOf(0.0));
+        pos.setQuantity(Double.valueOf(devi));
+        pos.setAmount(pos.getQuantity());
         final CashPaymentDto pay = Close.addSlipPayment(slip);
         pay.setNow(close.getClosingtime());
         pay.setMethodOfPayment(cash);

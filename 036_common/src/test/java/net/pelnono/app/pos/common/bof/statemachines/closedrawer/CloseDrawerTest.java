@@ -22,12 +22,16 @@ import net.pelnono.app.pos.common.dtos.CashDrawerDto;
 import net.pelnono.app.pos.common.dtos.CashDrawerSumDto;
 import net.pelnono.app.pos.common.dtos.CashPaymentDto;
 import net.pelnono.app.pos.common.dtos.CashPaymentMethodDto;
+import net.pelnono.app.pos.common.dtos.CashPositionDto;
 import net.pelnono.app.pos.common.dtos.CashRegisterDrawersDto;
 import net.pelnono.app.pos.common.dtos.CashRegisterDto;
 import net.pelnono.app.pos.common.dtos.CashSlipDto;
 import net.pelnono.app.pos.common.dtos.CashSlipState;
 import net.pelnono.app.pos.common.dtos.CashierDto;
+import net.pelnono.app.pos.common.dtos.MproductDto;
 import net.pelnono.app.pos.common.dtos.MstoreDto;
+import net.pelnono.app.pos.common.dtos.SystemproductDto;
+import net.pelnono.app.pos.common.dtos.SystemproductTypeDto;
 
 import org.eclipse.osbp.dsl.dto.lib.impl.DtoServiceAccess;
 import org.eclipse.osbp.jpa.services.Query;
@@ -37,11 +41,12 @@ import org.junit.Test;
 
 /**
  * Closing a drawer: its bills and coins are counted, a deviation is confirmed and the close is stored as finished with its
- * cash, holding the drawer's payments and the deviation booked as a closing difference.
+ * cash, holding the drawer's payments and the deviation booked as a closing difference of the close product.
  */
 public class CloseDrawerTest {
 	private static CashDrawerDto drawer;
 	private static CashPaymentDto takings;
+	private static MproductDto closeProduct;
 
 	@BeforeClass
 	public static void start() {
@@ -55,6 +60,15 @@ public class CloseDrawerTest {
 		backoffice.setBackoffice(true);
 		backoffice.setStore(store);
 		save(backoffice);
+		closeProduct = new MproductDto();
+		closeProduct.setSku("CLOSE");
+		closeProduct = save(closeProduct);
+		SystemproductTypeDto type = new SystemproductTypeDto();
+		type.setName("close");
+		SystemproductDto difference = new SystemproductDto();
+		difference.setProduct(closeProduct);
+		type.addToSystemproduct(difference);
+		save(type);
 		drawer = new CashDrawerDto();
 		drawer.setDrawerNumber("3");
 		drawer.setStore(store);
@@ -134,6 +148,10 @@ public class CloseDrawerTest {
 			assertSame(CashSlipState.CLOSING_DIFFERENCE, pay.getSlip().getStatus());
 			assertEquals(close.getClosingtime(), pay.getDrawer().getNow());
 			assertEquals("31", pay.getDrawer().getRegister().getNum());
+			// as a position of the close product, which the Z report and the accounting read
+			CashPositionDto position = pay.getSlip().getPositions().get(0);
+			assertEquals(closeProduct.getId(), position.getProduct().getId());
+			assertEquals(18.0, position.getAmount(), 1e-9);
 		}
 		assertEquals(68.0, paid, 1e-9);
 	}

@@ -6,6 +6,7 @@ import static net.pelnono.app.pos.common.Machines.save;
 import static net.pelnono.app.pos.common.Machines.set;
 import static net.pelnono.app.pos.common.Machines.trigger;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -13,6 +14,7 @@ import java.util.Date;
 import java.util.Iterator;
 
 import net.pelnono.app.pos.common.Machines;
+import net.pelnono.app.pos.common.bof.functionlibraries.Day;
 import net.pelnono.app.pos.common.dtos.CashDrawerCloseDto;
 import net.pelnono.app.pos.common.dtos.CashDrawerDayDto;
 import net.pelnono.app.pos.common.dtos.CashDrawerDto;
@@ -104,8 +106,9 @@ public class CloseDayTest {
 		set(machine, "cashdrawertbl", unclosed);
 		trigger(machine, "onDayClose");
 		set(machine, "cashdrawerdaytbl", open);
+		// the guard refuses the day, so no close is run
+		assertFalse(Day.isClosable(machine));
 		assertNull(reload(open).getFinalClose());
-		assertEquals(Machines.DAY, reload(unclosed).getCurrentBusinessDay());
 	}
 
 	@Test
