@@ -13,8 +13,10 @@ import java.nio.file.Files;
 import java.util.Collection;
 
 import net.pelnono.app.pos.Machines;
+import net.pelnono.app.pos.backoffice.datainterchanges.Address;
 import net.pelnono.app.pos.backoffice.datainterchanges.Orders;
 import net.pelnono.app.pos.common.dtos.COrderDto;
+import net.pelnono.app.pos.common.dtos.MaddressDto;
 import net.pelnono.app.pos.common.dtos.MbundleDto;
 import net.pelnono.app.pos.common.dtos.McustomerDto;
 import net.pelnono.app.pos.common.dtos.MproductDto;
@@ -54,8 +56,12 @@ public class TransferTest {
 		position.setQuantity(2.0);
 		position.setPrice(3.5);
 		position.setBundle(save(bundle));
+		MaddressDto address = new MaddressDto();
+		address.setName("Weber Moebel Lager");
+		address.setCity("Regensburg");
 		order = new COrderDto();
 		order.setSerial(815);
+		order.setDeliveryAddress(save(address));
 		order.setStore(Machines.store());
 		order.setCustomer(save(customer));
 		order.setStatus(save(confirmed));
@@ -79,6 +85,12 @@ public class TransferTest {
 		String file = new String(Files.readAllBytes(Machines.exports.resolve("orders.xml")), StandardCharsets.UTF_8);
 		assertTrue(file.contains("<serial>815</serial>"));
 
+		// the Address import stores the address again under its file's key, as in a new data folder
+		Files.write(Machines.exports.resolve("address.xml"), ("<MaddressList><Maddress><name>Weber Moebel Lager</name><city>Regensburg</city>"
+				+ "<dkname>WEBER-REGENSBURG</dkname><id>" + order.getDeliveryAddress().getId() + "</id></Maddress></MaddressList>").getBytes(StandardCharsets.UTF_8));
+		Address addresses = new Address();
+		addresses.setDirection(IDataInterchange.Direction.IMPORT);
+		addresses.run();
 		// the Orders import reads the file back as a new order with the same links and positions
 		Orders orders = new Orders();
 		orders.setDirection(IDataInterchange.Direction.IMPORT);
@@ -88,6 +100,7 @@ public class TransferTest {
 		assertEquals(4711, imported.getCustomer().getAccount_num());
 		assertEquals(order.getStore().getId(), imported.getStore().getId());
 		assertEquals(order.getStatus().getId(), imported.getStatus().getId());
+		assertEquals(order.getDeliveryAddress().getId(), imported.getDeliveryAddress().getId());
 		assertEquals(1, imported.getPositions().size());
 		OrderPosDto position = imported.getPositions().get(0);
 		assertEquals("T815", position.getBundle().getProduct().getSku());
