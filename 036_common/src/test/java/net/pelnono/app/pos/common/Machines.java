@@ -3,6 +3,7 @@ package net.pelnono.app.pos.common;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.Date;
+import java.util.Iterator;
 
 import net.pelnono.app.pos.common.dtos.CashDrawerDto;
 import net.pelnono.app.pos.common.dtos.CashPaymentMethodDto;
@@ -21,12 +22,17 @@ import org.eclipse.osbp.standin.FunctionLibraryServices;
 import org.eclipse.osbp.standin.ModelServices;
 import org.eclipse.osbp.standin.PersistenceUnits;
 import org.eclipse.osbp.standin.Platform;
+import org.eclipse.osbp.standin.StateMachineForm;
 import org.eclipse.osbp.standin.WorkbenchServices;
 import org.eclipse.osbp.ui.api.message.MessageEvent;
 import org.eclipse.osbp.ui.api.message.MessageEvent.EventType;
 import org.eclipse.osbp.user.User;
 
 import com.vaadin.server.VaadinRequest;
+import com.vaadin.ui.AbstractComponent;
+import com.vaadin.ui.Button;
+import com.vaadin.ui.Component;
+import com.vaadin.ui.HasComponents;
 import com.vaadin.ui.UI;
 
 /** Starts the platform as the host does and runs a state machine as the host's screen does. */
@@ -50,6 +56,7 @@ public final class Machines {
 		ModelServices.register(Platform.get());
 		FunctionLibraryServices.register(Platform.get());
 		WorkbenchServices.register(Platform.get());
+		Platform.get().register(IEclipseContext.class, EclipseContextFactory.create("host"));
 		Platform.get().start("net.pelnono.app");
 		started = true;
 	}
@@ -123,6 +130,43 @@ public final class Machines {
 			}
 		}
 		return machine;
+	}
+
+	/** Opens the machine's form as the host's page does, in a screen of its own, and waits until the machine is in the state. */
+	public static StateMachineForm form(Class<? extends AbstractStateMachine> type, String state) {
+		UI.setCurrent(new UI() {
+			@Override
+			protected void init(VaadinRequest request) {
+			}
+		});
+		StateMachineForm form;
+		try {
+			form = StateMachineForm.open(type, new User("test"), "localhost", 0);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+		long end = System.currentTimeMillis() + 10000;
+		while (!state.equals(form.getMachine().getCurrentState()) && System.currentTimeMillis() < end) {
+			settle(form.getMachine());
+		}
+		return form;
+	}
+
+	/** The form's component of the type with the caption. */
+	public static <C extends Component> C component(HasComponents parent, Class<C> type, String caption) {
+		for (Iterator<Component> it = parent.iterator(); it.hasNext();) {
+			Component child = it.next();
+			if (type.isInstance(child) && caption.equals(child instanceof Button ? ((Button) child).getCaption() : ((AbstractComponent) child).getCaption())) {
+				return type.cast(child);
+			}
+			if (child instanceof HasComponents) {
+				C found = component((HasComponents) child, type, caption);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
 	}
 
 	/** Waits until the machine has processed the events sent to it. */

@@ -5,8 +5,10 @@
  * screen's buttons do. Each table datasource of a data provider (named ...tbl, tbl... or ...sel) is a table of the
  * rows of its DTO service; a picked row goes to the provider's setter of that datasource, which sends the machine
  * its selection event. Any other datasource is a list to pick from, read when it is opened: the DTOs that another
- * datasource's DTO holds in a list (a currency's bills), else the rows of its DTO service. The properties that have
- * a setter of a text, number, flag or date can be typed in.
+ * datasource's DTO holds in a list (a currency's bills), else the rows of its DTO service. A table's or list's rows are
+ * those that the filter its machine set last for them lets through, as on the host's screen. The properties that have
+ * a setter of a text, number, flag or date can be typed in, among them the fields of the record that a datasource holds
+ * (the provider's accountrecKostenstelle), shown while it holds one.
  */
 package org.eclipse.osbp.standin;
 
@@ -40,6 +42,10 @@ import org.eclipse.osbp.ui.api.message.MessageEvent;
 import org.eclipse.osbp.ui.api.message.MessageEvent.EventType;
 import org.eclipse.osbp.ui.api.user.IUser;
 
+import com.vaadin.data.Container;
+import com.vaadin.data.Property;
+import com.vaadin.data.util.ObjectProperty;
+import com.vaadin.data.util.PropertysetItem;
 import com.vaadin.shared.ui.label.ContentMode;
 import com.vaadin.ui.AbstractField;
 import com.vaadin.ui.Button;
@@ -68,6 +74,8 @@ public class StateMachineForm extends VerticalLayout {
 	private final Map<Table, Object[]> tables = new LinkedHashMap<>();
 	/** The lists of the other datasources: list -> datasource name. */
 	private final Map<ComboBox, String> lists = new LinkedHashMap<>();
+	/** The data providers' filters as last seen, the one the machine set last at the end. */
+	private final Map<String, Object> filters = new LinkedHashMap<>();
 	private final AtomicBoolean refreshPending = new AtomicBoolean();
 	/**
 	 * The rows are read again on the next refresh: at the start, on a new state, when a "refresh" flag changes and once
@@ -159,9 +167,11 @@ public class StateMachineForm extends VerticalLayout {
 			for (Method getter : getters(bean)) {
 				String name = propertyName(getter);
 				Method setter = setter(bean, name, getter.getReturnType());
+				String record = bean instanceof AbstractDataProvider ? record((AbstractDataProvider) bean, name) : null;
 				if (setter != null && setter.getParameterTypes()[0] == Number.class) {
 					buttons.addComponent(new Button(name, click -> set(name, 1)));
-				} else if (bean instanceof AbstractDataProvider && !IDto.class.isAssignableFrom(getter.getReturnType())) {
+				} else if (bean instanceof AbstractDataProvider && !IDto.class.isAssignableFrom(getter.getReturnType())
+						&& (setter == null || record == null)) {
 					continue;
 				} else if (bean instanceof AbstractDataProvider && isTable((AbstractDataProvider) bean, name)) {
 					tables.put(table(name), new Object[] { bean, name });
@@ -169,7 +179,7 @@ public class StateMachineForm extends VerticalLayout {
 					form.addComponent(list((AbstractDataProvider) bean, name));
 				} else {
 					AbstractField<?> field = field(name, setter == null ? null : setter.getParameterTypes()[0]);
-					fields.put(field, new Object[] { bean, getter });
+					fields.put(field, new Object[] { bean, getter, record });
 					form.addComponent(field);
 				}
 			}
@@ -210,7 +220,7 @@ public class StateMachineForm extends VerticalLayout {
 
 	/** The rows to pick the datasource's DTO from: those another datasource's DTO holds in a list now, else the stored ones. */
 	@SuppressWarnings("unchecked")
-	private static Collection<? extends IDto> pickable(AbstractDataProvider provider, String datasource) {
+	private Collection<? extends IDto> pickable(AbstractDataProvider provider, String datasource) {
 		Class<?> type = datasourceType(provider, datasource);
 		for (Method getter : type == null ? new ArrayList<Method>() : getters(provider)) {
 			Object holder = IDto.class.isAssignableFrom(getter.getReturnType()) ? value(provider, propertyName(getter)) : null;
@@ -229,7 +239,84 @@ public class StateMachineForm extends VerticalLayout {
 				}
 			}
 		}
-		return provider.findAll(datasource, new Query());
+		return filtered(provider, datasource, provider.findAll(datasource, new Query()));
+	}
+
+	/** The datasource whose record's field the provider's property is (accountrecKostenstelle: accountrec), else null. */
+	private static String record(AbstractDataProvider provider, String name) {
+		for (int i = 1; i < name.length(); i++) {
+			if (Character.isUpperCase(name.charAt(i)) && provider.hasDatasource(name.substring(0, i))) {
+				return name.substring(0, i);
+			}
+		}
+		return null;
+	}
+
+	/** The rows that the filter the machine set last for the datasource lets through; all if it set none that fits. */
+	private Collection<? extends IDto> filtered(AbstractDataProvider provider, String datasource, Collection<? extends IDto> rows) {
+		for (Method getter : provider.getClass().getMethods()) {
+			if (getter.getParameterCount() == 0 && getter.getReturnType() == Container.Filter.class) {
+				Object filter = value(provider, propertyName(getter));
+				// the machine sets a filter anew as a new object
+				if (filter != filters.get(propertyName(getter))) {
+					filters.remove(propertyName(getter));
+					if (filter != null) {
+						filters.put(propertyName(getter), filter);
+					}
+				}
+			}
+		}
+		List<String> names = new ArrayList<>(filters.keySet());
+		for (int i = names.size() - 1; i >= 0; i--) {
+			Container.Filter filter = (Container.Filter) filters.get(names.get(i));
+			if (!forAnother(provider, datasource, names.get(i))) {
+				try {
+					List<IDto> passed = new ArrayList<>();
+					for (IDto row : rows) {
+						if (filter.passesFilter(row, item(row))) {
+							passed.add(row);
+						}
+					}
+					return passed;
+				} catch (RuntimeException e) {
+					continue; // it names a property that the rows lack: it is another datasource's filter
+				}
+			}
+		}
+		return rows;
+	}
+
+	/** Whether the filter is named after another datasource of the same DTO class (safefilter: safedrawertbl, not cashdrawertbl). */
+	private static boolean forAnother(AbstractDataProvider provider, String datasource, String filter) {
+		String stem = filter.replace("filter", "");
+		for (Method getter : datasource.contains(stem) ? new ArrayList<Method>() : getters(provider)) {
+			String name = propertyName(getter);
+			if (name.contains(stem) && provider.hasDatasource(name) && datasourceType(provider, name) == datasourceType(provider, datasource)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** The row as an item whose properties are its values at their paths ("drawer.id"), for a filter to test. */
+	private static PropertysetItem item(Object row) {
+		return new PropertysetItem() {
+			private static final long serialVersionUID = 1L;
+
+			@Override
+			public Property<?> getItemProperty(Object path) {
+				Object value = row;
+				for (String property : path.toString().split("\\.")) {
+					try {
+						value = value == null ? null : value.getClass().getMethod("get" + Character.toUpperCase(property.charAt(0)) + property.substring(1)).invoke(value);
+					} catch (ReflectiveOperationException e) {
+						throw new IllegalArgumentException(path.toString(), e);
+					}
+				}
+				// a date read from the database compares as a date
+				return new ObjectProperty<Object>(value instanceof Date ? new Date(((Date) value).getTime()) : value, Object.class);
+			}
+		};
 	}
 
 	/** The DTO class of the provider's datasource, as its field declares it. */
@@ -415,7 +502,7 @@ public class StateMachineForm extends VerticalLayout {
 			for (Map.Entry<Table, Object[]> entry : tables.entrySet()) {
 				AbstractDataProvider provider = (AbstractDataProvider) entry.getValue()[0];
 				String datasource = (String) entry.getValue()[1];
-				showRows(entry.getKey(), reload ? provider.findAll(datasource, new Query()) : null, datasource);
+				showRows(entry.getKey(), reload ? filtered(provider, datasource, provider.findAll(datasource, new Query())) : null, datasource);
 			}
 			for (Map.Entry<ComboBox, String> entry : lists.entrySet()) {
 				show(entry.getKey(), machine.get(entry.getValue()));
@@ -428,6 +515,7 @@ public class StateMachineForm extends VerticalLayout {
 				} catch (ReflectiveOperationException | RuntimeException e) {
 					value = null;
 				}
+				field.setVisible(entry.getValue()[2] == null || value(entry.getValue()[0], (String) entry.getValue()[2]) != null);
 				boolean readOnly = field.isReadOnly();
 				field.setReadOnly(false);
 				field.setValue(value == null ? null : value instanceof Date ? String.format("%tF", value) : value.toString());

@@ -1,5 +1,6 @@
 package net.pelnono.app.pos.common.day.statemachines.closeday;
 
+import static net.pelnono.app.pos.common.Machines.component;
 import static net.pelnono.app.pos.common.Machines.open;
 import static net.pelnono.app.pos.common.Machines.reload;
 import static net.pelnono.app.pos.common.Machines.save;
@@ -10,7 +11,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import java.util.Date;
-import java.util.Iterator;
 
 import net.pelnono.app.pos.common.Machines;
 import net.pelnono.app.pos.common.dtos.CashDrawerCloseDto;
@@ -20,18 +20,12 @@ import net.pelnono.app.pos.common.dtos.CashRegisterDrawersDto;
 
 import org.eclipse.osbp.abstractstatemachine.AbstractStateMachine;
 import org.eclipse.osbp.standin.StateMachineForm;
-import org.eclipse.osbp.user.User;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import com.vaadin.server.VaadinRequest;
-import com.vaadin.ui.AbstractComponent;
 import com.vaadin.ui.Button;
-import com.vaadin.ui.Component;
-import com.vaadin.ui.HasComponents;
 import com.vaadin.ui.Table;
 import com.vaadin.ui.TextField;
-import com.vaadin.ui.UI;
 
 /**
  * Closing a drawer's business day once its drawer is closed: the day gets its final close and the drawer moves on; a day
@@ -115,22 +109,8 @@ public class CloseDayTest {
 		other.setStore(Machines.store());
 		other.setCurrentBusinessDay(Machines.DAY);
 		other = save(other);
-		UI.setCurrent(new UI() {
-			@Override
-			protected void init(VaadinRequest request) {
-			}
-		});
-		StateMachineForm form;
-		try {
-			form = StateMachineForm.open(CloseDay.class, new User("test"), "localhost", 0);
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalStateException(e);
-		}
+		StateMachineForm form = Machines.form(CloseDay.class, "DRAWERS");
 		AbstractStateMachine machine = form.getMachine();
-		long end = System.currentTimeMillis() + 10000;
-		while (!"DRAWERS".equals(machine.getCurrentState()) && System.currentTimeMillis() < end) {
-			Machines.settle(machine);
-		}
 		Table drawers = component(form, Table.class, "cashdrawertbl");
 		for (Object row : drawers.getItemIds()) {
 			if ("12".equals(((CashDrawerDto) row).getDrawerNumber())) {
@@ -149,20 +129,41 @@ public class CloseDayTest {
 		assertEquals("2026-03-20", String.format("%tF", reload(other).getCurrentBusinessDay()));
 	}
 
-	/** The form's component of the type with the caption. */
-	private static <C extends Component> C component(HasComponents parent, Class<C> type, String caption) {
-		for (Iterator<Component> it = parent.iterator(); it.hasNext();) {
-			Component child = it.next();
-			if (type.isInstance(child) && caption.equals(child instanceof Button ? ((Button) child).getCaption() : ((AbstractComponent) child).getCaption())) {
-				return type.cast(child);
-			}
-			if (child instanceof HasComponents) {
-				C found = component((HasComponents) child, type, caption);
-				if (found != null) {
-					return found;
-				}
+	@Test
+	public void theDaysTableListsTheChosenDrawersOpenDaysOnly() {
+		CashDrawerDto chosen = new CashDrawerDto();
+		chosen.setDrawerNumber("14");
+		chosen.setStore(Machines.store());
+		chosen.setCurrentBusinessDay(Machines.DAY);
+		chosen = save(chosen);
+		CashDrawerDayDto open = new CashDrawerDayDto();
+		open.setDrawer(chosen);
+		open.setBusinessDay(Machines.DAY);
+		open = save(open);
+		CashDrawerDayDto closed = new CashDrawerDayDto();
+		closed.setDrawer(chosen);
+		closed.setBusinessDay(new Date(Machines.DAY.getTime() - 24 * 3600000L));
+		closed = save(closed);
+		CashDrawerCloseDto last = new CashDrawerCloseDto();
+		last.setDrawer(closed);
+		last.setFinished(true);
+		closed.setFinalClose(save(last));
+		save(closed);
+		StateMachineForm form = Machines.form(CloseDay.class, "DRAWERS");
+		Table drawers = component(form, Table.class, "cashdrawertbl");
+		for (Object row : drawers.getItemIds()) {
+			if (chosen.getId().equals(((CashDrawerDto) row).getId())) {
+				drawers.setValue(row);
 			}
 		}
-		return null;
+		Machines.settle(form.getMachine());
+		component(form, Button.class, "dayclose").click();
+		Machines.settle(form.getMachine());
+		assertEquals("DAYCLOSE", form.getMachine().getCurrentState());
+		// the form reads the rows anew on what the user does next
+		component(form, TextField.class, "newbday").setValue("2026-03-20");
+		Table days = component(form, Table.class, "cashdrawerdaytbl");
+		assertEquals(1, days.size());
+		assertEquals(open.getId(), ((CashDrawerDayDto) days.getItemIds().iterator().next()).getId());
 	}
 }
