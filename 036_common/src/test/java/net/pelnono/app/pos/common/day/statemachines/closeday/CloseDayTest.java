@@ -65,6 +65,22 @@ public class CloseDayTest {
 		save(period);
 	}
 
+	/** A drawer of the store, at the business day of the tests. */
+	private static CashDrawerDto drawer(String number) {
+		CashDrawerDto drawer = new CashDrawerDto();
+		drawer.setDrawerNumber(number);
+		drawer.setStore(Machines.store());
+		drawer.setCurrentBusinessDay(Machines.DAY);
+		return save(drawer);
+	}
+
+	private static CashDrawerDayDto day(CashDrawerDto drawer, Date businessDay) {
+		CashDrawerDayDto day = new CashDrawerDayDto();
+		day.setDrawer(drawer);
+		day.setBusinessDay(businessDay);
+		return save(day);
+	}
+
 	@Test
 	public void theClosedDrawersDayGetsItsFinalCloseAndTheDrawerTheNextDay() {
 		CloseDay machine = open(new CloseDay());
@@ -84,15 +100,8 @@ public class CloseDayTest {
 
 	@Test
 	public void aDayWorkedOnWithoutACloseOfItsDrawerStaysOpen() {
-		CashDrawerDto unclosed = new CashDrawerDto();
-		unclosed.setDrawerNumber("13");
-		unclosed.setStore(Machines.store());
-		unclosed.setCurrentBusinessDay(Machines.DAY);
-		unclosed = save(unclosed);
-		CashDrawerDayDto open = new CashDrawerDayDto();
-		open.setDrawer(unclosed);
-		open.setBusinessDay(Machines.DAY);
-		open = save(open);
+		CashDrawerDto unclosed = drawer("13");
+		CashDrawerDayDto open = day(unclosed, Machines.DAY);
 		worked(unclosed);
 		CloseDay machine = open(new CloseDay());
 		set(machine, "cashdrawertbl", unclosed);
@@ -131,19 +140,9 @@ public class CloseDayTest {
 
 	@Test
 	public void theDaysTableListsTheChosenDrawersOpenDaysOnly() {
-		CashDrawerDto chosen = new CashDrawerDto();
-		chosen.setDrawerNumber("14");
-		chosen.setStore(Machines.store());
-		chosen.setCurrentBusinessDay(Machines.DAY);
-		chosen = save(chosen);
-		CashDrawerDayDto open = new CashDrawerDayDto();
-		open.setDrawer(chosen);
-		open.setBusinessDay(Machines.DAY);
-		open = save(open);
-		CashDrawerDayDto closed = new CashDrawerDayDto();
-		closed.setDrawer(chosen);
-		closed.setBusinessDay(new Date(Machines.DAY.getTime() - 24 * 3600000L));
-		closed = save(closed);
+		CashDrawerDto chosen = drawer("14");
+		CashDrawerDayDto open = day(chosen, Machines.DAY);
+		CashDrawerDayDto closed = day(chosen, new Date(Machines.DAY.getTime() - 24 * 3600000L));
 		CashDrawerCloseDto last = new CashDrawerCloseDto();
 		last.setDrawer(closed);
 		last.setFinished(true);
