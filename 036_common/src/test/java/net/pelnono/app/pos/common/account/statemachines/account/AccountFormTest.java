@@ -30,10 +30,10 @@ public class AccountFormTest {
 	public void aLockedRecordGetsItsTypedCostCentreAndIsStoredUnlocked() {
 		Machines.start();
 		CashRegisterDto register = new CashRegisterDto();
-		register.setNum("81");
+		register.setNum("82");
 		register.setStore(Machines.store());
-		CashSlipDto slip = new CashSlipDto();
-		slip.setRegister(save(register));
+		CashSlipDto slip = Machines.paidSlip(register);
+		// of today, in the period that the machine lists, and collected already
 		slip.setTaxDate(new Date());
 		slip.setAccounting(true);
 		AccountingRecordDto record = new AccountingRecordDto();
