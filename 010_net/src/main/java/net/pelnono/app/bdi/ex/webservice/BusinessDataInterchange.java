@@ -541,12 +541,12 @@ public class BusinessDataInterchange implements IBusinessDataInterchange {
 		headDto.setStatusChangeTime(secondsOfDay(now));
 		IDTOService<OSInterchangeHeadDto> service = headService();
 		// the caller's copy may predate a commit that stored the head with its entries
-		OSInterchangeHeadDto stored = service.get(headDto.getId());
+		OSInterchangeHeadDto stored = service.get(headDto.getId(), transaction, LockModeType.NONE);
 		if (stored != null) {
 			headDto.setVersion(stored.getVersion());
 		}
-		service.update(headDto);
-		return service.reload(headDto);
+		service.update(headDto, transaction, LockModeType.NONE);
+		return service.get(headDto.getId(), transaction, LockModeType.NONE);
 	}
 
 	@Override

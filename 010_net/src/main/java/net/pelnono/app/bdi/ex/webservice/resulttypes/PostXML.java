@@ -350,10 +350,9 @@ public class PostXML {
 				// Setting processed only after a successful upload means a failed run leaves its
 				// head unprocessed, and the next run for this value reuses it.
 				headDto.setProcessed(true);
-				// The head update and final status use fresh keys, separate from the request
-				// transaction committed below.
-				headDto = headDtoService.updateAndReload(headDto, UUID.randomUUID());
-				headDto = bdi.setOSInterchangeHeadStatus(headDto, EInterchangeStatus.dataPersisted, UUID.randomUUID());
+				// The head update and final status join the request transaction committed below.
+				headDto = headDtoService.updateAndReload(headDto, uuidKey);
+				headDto = bdi.setOSInterchangeHeadStatus(headDto, EInterchangeStatus.dataPersisted, uuidKey);
 
 				log.info("XMLExport upload end");
 				SystemService.writeMonitorEntry(bdi.getExportXMLResultType(), ERequestType.COMPLETE,

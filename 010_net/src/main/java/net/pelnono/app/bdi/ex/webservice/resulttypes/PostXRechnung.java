@@ -672,10 +672,10 @@ public class PostXRechnung {
 				// because the reuse search only accepts heads whose processed flag is false. The
 				// request URL set in FILE mode is stored by this same update.
 				headDto.setProcessed(true);
-				headDto = headDtoService.updateAndReload(headDto, UUID.randomUUID());
+				headDto = headDtoService.updateAndReload(headDto, uuid);
 
 				headDto = bdi.setOSInterchangeHeadStatus(headDto,
-						EInterchangeStatus.dataPersisted, UUID.randomUUID());
+						EInterchangeStatus.dataPersisted, uuid);
 
 				log.info("XRechnung upload end");
 				SystemService.writeMonitorEntry("XRECHNUNG_UP", ERequestType.COMPLETE,

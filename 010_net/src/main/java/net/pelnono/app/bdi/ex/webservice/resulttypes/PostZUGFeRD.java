@@ -437,12 +437,12 @@ public class PostZUGFeRD {
 				}
 
 				// Setting processed here stops the reuse search above from picking this head
-				// again. It is saved in its own context, apart from the open transaction.
+				// again. It is saved in the open transaction, which holds the head's status updates.
 				headDto.setProcessed(true);
-				headDto = headDtoService.updateAndReload(headDto, UUID.randomUUID());
+				headDto = headDtoService.updateAndReload(headDto, transactionContext);
 
 				headDto = activeRequest.setOSInterchangeHeadStatus(headDto, EInterchangeStatus.dataPersisted,
-						UUID.randomUUID());
+						transactionContext);
 				log.info("ZUGFeRD upload end");
 
 				SystemService.writeMonitorEntry(ZUGFERD_UP, ERequestType.COMPLETE,

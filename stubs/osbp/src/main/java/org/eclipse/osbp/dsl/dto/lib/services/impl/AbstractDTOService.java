@@ -74,7 +74,7 @@ public abstract class AbstractDTOService<A, B> implements IDTOService<A> {
 	@Override
 	public A updateAndReload(A dto, Object transactionContext) {
 		update(dto, transactionContext, LockModeType.NONE);
-		return reload(dto);
+		return get(getId(dto), transactionContext, LockModeType.NONE);
 	}
 
 	protected EntityManagerFactory getEmf() {
