@@ -11,8 +11,10 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Collection;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.stream.Stream;
 
@@ -306,6 +308,32 @@ public class BusinessDataInterchangeTest {
 		}
 	}
 
+	@Test
+	public void postsAnInvoiceAgainOnceTheAccessDataOfItsFailedUploadAreCorrected() {
+		storeInvoice(9200, "R-19");
+		IDTOService<BID_Config_XRechnungDto> configs = DtoServiceAccess.getService(BID_Config_XRechnungDto.class);
+		BID_Config_XRechnungDto xRechnung = find(BID_Config_XRechnungDto.class, "active", true).get(0);
+		xRechnung.setXrechnungUploadMode(EXRechnungUploadMode.FTP);
+		xRechnung.setXrechnungFtpURL(partner.getFTPURL());
+		xRechnung.setXrechnungFtpUsername("shop");
+		xRechnung.setXrechnungFtpPassword("wrong");
+		xRechnung.setXrechnungFtpUp("UP");
+		xRechnung = configs.updateAndReload(xRechnung);
+		try {
+			assertEquals(500, bdi.postXRechnung("9200").getStatus());
+			xRechnung.setXrechnungFtpPassword("secret");
+			xRechnung = configs.updateAndReload(xRechnung);
+			assertEquals(200, bdi.postXRechnung("9200").getStatus());
+			assertTrue(Files.exists(partner.getFtpRoot().resolve("UP/XRechnungR-19.xml")));
+			List<OSInterchangeHeadDto> heads = find(OSInterchangeHeadDto.class, "ccid", 9200L);
+			assertEquals(1, heads.size());
+			assertTrue(heads.get(0).getProcessed() && heads.get(0).getStatus() == EInterchangeStatus.dataPersisted);
+		} finally {
+			xRechnung.setXrechnungUploadMode(EXRechnungUploadMode.FILE);
+			configs.update(xRechnung);
+		}
+	}
+
 	/** An invoice of one line, 3 x 12.50 at 7 %, from the shop to the supplier. */
 	private static void storeInvoice(long ccid, String number) {
 		BID_XRechnungDto invoice = new BID_XRechnungDto();
@@ -315,7 +343,7 @@ public class BusinessDataInterchangeTest {
 		invoice.setCurrency("EUR");
 		invoice.setIssueDate(new Date());
 		invoice.setPaymentTermDescription("30 Tage netto");
-		invoice.setDueDate(new Date(1800000000000L)); // 2027-01-15
+		invoice.setDueDate(new GregorianCalendar(2027, Calendar.JANUARY, 15).getTime());
 		invoice.setOrderReferenceId("B-" + number);
 		invoice.setLineExtensionAmount(new BigDecimal("37.50"));
 		invoice.setTaxExclusiveAmount(new BigDecimal("37.50"));
