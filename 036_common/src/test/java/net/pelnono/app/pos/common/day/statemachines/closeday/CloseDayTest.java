@@ -41,15 +41,8 @@ public class CloseDayTest {
 	@BeforeClass
 	public static void start() {
 		Machines.start();
-		drawer = new CashDrawerDto();
-		drawer.setDrawerNumber("11");
-		drawer.setStore(Machines.store());
-		drawer.setCurrentBusinessDay(Machines.DAY);
-		drawer = save(drawer);
-		day = new CashDrawerDayDto();
-		day.setDrawer(drawer);
-		day.setBusinessDay(Machines.DAY);
-		day = save(day);
+		drawer = drawer("11");
+		day = day(drawer, Machines.DAY);
 		worked(drawer);
 		close = new CashDrawerCloseDto();
 		close.setDrawer(day);
@@ -116,11 +109,7 @@ public class CloseDayTest {
 
 	@Test
 	public void aDrawerPickedInTheFormsTableChangesToTheTypedBusinessDay() {
-		CashDrawerDto other = new CashDrawerDto();
-		other.setDrawerNumber("12");
-		other.setStore(Machines.store());
-		other.setCurrentBusinessDay(Machines.DAY);
-		other = save(other);
+		CashDrawerDto other = drawer("12");
 		StateMachineForm form = Machines.form(CloseDay.class, "DRAWERS");
 		AbstractStateMachine machine = form.getMachine();
 		Table drawers = component(form, Table.class, "cashdrawertbl");
