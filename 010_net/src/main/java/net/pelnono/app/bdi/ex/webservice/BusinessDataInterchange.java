@@ -794,7 +794,7 @@ public class BusinessDataInterchange implements IBusinessDataInterchange {
 		payload.setPayload(content);
 		payload.setProcessed(false);
 		payload.setHead(headEntryDto);
-		DtoServiceAccess.getService(OSInterchangeRequestPayloadDto.class).persist(payload);
+		DtoServiceAccess.getService(OSInterchangeRequestPayloadDto.class).persist(payload, transaction, LockModeType.NONE);
 		return true;
 	}
 

@@ -16,6 +16,7 @@ import java.util.Collection;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
+import java.util.UUID;
 import java.util.stream.Stream;
 
 import javax.xml.XMLConstants;
@@ -50,7 +51,10 @@ import net.pelnono.app.bdi.ex.model.dtos.BID_XRechnungTradeSettlementDto;
 import net.pelnono.app.bdi.ex.model.dtos.BID_XRechnungTradeSettlementPaymentDto;
 import net.pelnono.app.bdi.ex.model.dtos.EXRechnungUploadMode;
 import net.pelnono.app.bdi.ex.model.dtos.EChangeType;
+import net.pelnono.app.bdi.ex.model.dtos.EHTTPVerb;
 import net.pelnono.app.bdi.ex.model.dtos.EInterchangeStatus;
+import net.pelnono.app.bdi.ex.model.dtos.EOriginFormat;
+import net.pelnono.app.bdi.ex.model.dtos.ERequestType;
 import net.pelnono.app.bdi.ex.model.dtos.OSInterchangeHeadDto;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
@@ -338,6 +342,23 @@ public class BusinessDataInterchangeTest {
 			xRechnung.setXrechnungUploadMode(EXRechnungUploadMode.FILE);
 			configs.update(xRechnung);
 		}
+	}
+
+	@Test
+	public void savesThePayloadInTheTransactionThatHoldsTheHeadsNewerStatus() throws Exception {
+		IDTOService<OSInterchangeHeadDto> heads = DtoServiceAccess.getService(OSInterchangeHeadDto.class);
+		OSInterchangeHeadDto head = bdi.createOSInterchangeHeadAutoCCID("XRechnungR-20.xml", ERequestType.COMPLETE, EHTTPVerb.FILEGET,
+				EOriginFormat.PLAIN, "XRECHNUNG_DOWN", "shop", null);
+		Object transaction = UUID.randomUUID();
+		heads.transactionBegin(transaction);
+		try {
+			head = bdi.setOSInterchangeHeadStatus(head, EInterchangeStatus.rawDataPersisting, transaction);
+			assertTrue(bdi.createPayload("<Invoice/>".getBytes(StandardCharsets.UTF_8), head, transaction));
+		} finally {
+			heads.transactionRollback(transaction);
+		}
+		// saved on its own, the payload would outlive the rollback or wait on the head's lock until it times out
+		assertEquals(0, heads.get(head.getId()).getPayloads().size());
 	}
 
 	/** An invoice of one line, 3 x 12.50 at 7 %, from the shop to the supplier. */
