@@ -794,7 +794,13 @@ public class BusinessDataInterchange implements IBusinessDataInterchange {
 		payload.setPayload(content);
 		payload.setProcessed(false);
 		payload.setHead(headEntryDto);
-		DtoServiceAccess.getService(OSInterchangeRequestPayloadDto.class).persist(payload, transaction, LockModeType.NONE);
+		try {
+			DtoServiceAccess.getService(OSInterchangeRequestPayloadDto.class).persist(payload, transaction, LockModeType.NONE);
+		} catch (RuntimeException e) {
+			// the head, on which the caller journals the error, keeps no payload that wasn't saved
+			payload.setHead(null);
+			throw e;
+		}
 		return true;
 	}
 

@@ -3,12 +3,14 @@ package net.pelnono.app.bdi.ex.webservice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.StringReader;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.sql.Connection;
 import java.util.ArrayList;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -359,6 +361,42 @@ public class BusinessDataInterchangeTest {
 		}
 		// saved on its own, the payload would outlive the rollback or wait on the head's lock until it times out
 		assertEquals(0, heads.get(head.getId()).getPayloads().size());
+	}
+
+	@Test
+	public void journalsTheErrorOfAFileWhosePayloadCantBeSavedAndImportsTheOthers() throws Exception {
+		IDTOService<BID_Config_XRechnungDto> configs = DtoServiceAccess.getService(BID_Config_XRechnungDto.class);
+		BID_Config_XRechnungDto xRechnung = find(BID_Config_XRechnungDto.class, "active", true).get(0);
+		String down = xRechnung.getXrechnungLocalDown();
+		xRechnung.setXrechnungLocalDown(Files.createDirectories(work.resolve("down")).toString());
+		xRechnung = configs.updateAndReload(xRechnung);
+		for (String number : new String[] { "R-21", "R-22", "R-23" }) {
+			Files.writeString(work.resolve("down/" + number + ".xml"), "<Invoice xmlns=\"urn:oasis:names:specification:ubl:schema:xsd:Invoice-2\""
+					+ " xmlns:cbc=\"urn:oasis:names:specification:ubl:schema:xsd:CommonBasicComponents-2\"><cbc:ID>" + number + "</cbc:ID></Invoice>");
+		}
+		// the database refuses the payload of the file that the run takes first
+		File refused = work.resolve("down").toFile().listFiles()[0];
+		IPersistenceService persistence = Platform.get().service(IPersistenceService.class);
+		persistence.getEntityManagerFactory("BID").createEntityManager().close();
+		try (Connection bid = persistence.getPersistenceUnitConnection("BID")) {
+			bid.createStatement().execute("ALTER TABLE WSJP ADD CONSTRAINT REFUSED CHECK (UTF8TOSTRING(CAST(PAYLOAD AS VARBINARY)) NOT LIKE '%>"
+					+ refused.getName().replace(".xml", "<") + "%')");
+			assertEquals(500, bdi.getXRechnungLocal("").getStatus());
+			bid.createStatement().execute("ALTER TABLE WSJP DROP CONSTRAINT REFUSED");
+		} finally {
+			xRechnung.setXrechnungLocalDown(down);
+			configs.update(xRechnung);
+		}
+		for (String number : new String[] { "R-21", "R-22", "R-23" }) {
+			OSInterchangeHeadDto head = find(OSInterchangeHeadDto.class, "requestURL", work.resolve("down/" + number + ".xml").toString()).get(0);
+			if (refused.getName().startsWith(number)) {
+				assertEquals(EInterchangeStatus.errorOnRawDataPersist, head.getStatus());
+				assertTrue(head.getErrorMessage(), head.getErrorMessage().contains("DatabaseException"));
+			} else {
+				assertEquals(EInterchangeStatus.dataPersisted, head.getStatus());
+				assertEquals(1, find(BID_XRechnungDto.class, "xrNumber", number).size());
+			}
+		}
 	}
 
 	/** An invoice of one line, 3 x 12.50 at 7 %, from the shop to the supplier. */

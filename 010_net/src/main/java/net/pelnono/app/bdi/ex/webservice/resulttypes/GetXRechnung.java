@@ -94,8 +94,9 @@ public class GetXRechnung {
 	/**
 	 * Runs in three transactions on the same uuid. The first covers the dataConverting status and
 	 * the parsing, the second the status steps and the raw payload, and the third every invoice
-	 * row. A parse failure rolls back the first, and a failure while building rows rolls back the
-	 * third. Each return path calls processFinished("XRECHNUNG_DOWN") before returning.
+	 * row. A parse failure rolls back the first, a payload failure the second, and a failure while
+	 * building rows the third. Each return path calls processFinished("XRECHNUNG_DOWN") before
+	 * returning.
 	 */
 	private static EInterchangeStatus processXRechnungData(long ccid, OSInterchangeHeadDto headDto, Object uuid,
 			byte[] payload, String filename, IBusinessDataInterchange bdi) {
@@ -166,6 +167,7 @@ public class GetXRechnung {
 			} catch (Exception e) {
 				e.printStackTrace();
 				bdi.processFinished("XRECHNUNG_DOWN");
+				headDtoService.transactionRollback(uuid);
 				bdi.setOSInterchangeHeadError(headDto, EInterchangeStatus.errorOnRawDataPersist, e.getMessage(), uuid);
 				SystemService.writeMonitorEntry("XRECHNUNG_DOWN", ERequestType.COMPLETE,
 						EInterchangeStatus.errorOnDataPersist, e);
