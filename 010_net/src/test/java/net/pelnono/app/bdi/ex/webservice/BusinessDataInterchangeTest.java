@@ -381,8 +381,11 @@ public class BusinessDataInterchangeTest {
 		try (Connection bid = persistence.getPersistenceUnitConnection("BID")) {
 			bid.createStatement().execute("ALTER TABLE WSJP ADD CONSTRAINT REFUSED CHECK (UTF8TOSTRING(CAST(PAYLOAD AS VARBINARY)) NOT LIKE '%>"
 					+ refused.getName().replace(".xml", "<") + "%')");
-			assertEquals(500, bdi.getXRechnungLocal("").getStatus());
-			bid.createStatement().execute("ALTER TABLE WSJP DROP CONSTRAINT REFUSED");
+			try {
+				assertEquals(500, bdi.getXRechnungLocal("").getStatus());
+			} finally {
+				bid.createStatement().execute("ALTER TABLE WSJP DROP CONSTRAINT REFUSED");
+			}
 		} finally {
 			xRechnung.setXrechnungLocalDown(down);
 			configs.update(xRechnung);
