@@ -231,6 +231,8 @@ public class BusinessDataInterchange implements IBusinessDataInterchange {
 	@Override
 	public void loadExportXMLAccessData() {
 		exportXML = activeAccessData(BID_Config_XMLExportDto.class, new BID_Config_XMLExportDto());
+		// the XML export uploads by FTP with the XRechnung FTP data
+		loadXRechnungAccessData();
 	}
 
 	@Override

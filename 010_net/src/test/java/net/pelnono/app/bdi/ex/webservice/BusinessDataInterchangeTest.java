@@ -24,6 +24,7 @@ import javax.xml.transform.stream.StreamSource;
 import javax.xml.validation.SchemaFactory;
 
 import net.pelnono.app.bdi.ex.model.dtos.BID_Config_GarmebexDto;
+import net.pelnono.app.bdi.ex.model.dtos.BID_Config_XMLExportDto;
 import net.pelnono.app.bdi.ex.model.dtos.BID_Config_XRechnungDto;
 import net.pelnono.app.bdi.ex.model.dtos.BID_DESADVMessageDto;
 import net.pelnono.app.bdi.ex.model.dtos.BID_InvoiceDto;
@@ -337,6 +338,37 @@ public class BusinessDataInterchangeTest {
 		} finally {
 			xRechnung.setXrechnungUploadMode(EXRechnungUploadMode.FILE);
 			configs.update(xRechnung);
+		}
+	}
+
+	@Test
+	public void postsXMLByFTPWithTheXRechnungFTPDataOnAFreshInterchange() throws IOException {
+		storeInvoice(9300, "X-1");
+		BID_Config_XRechnungDto xRechnung = find(BID_Config_XRechnungDto.class, "active", true).get(0);
+		xRechnung.setXrechnungFtpURL(partner.getFTPURL());
+		xRechnung.setXrechnungFtpUsername("shop");
+		xRechnung.setXrechnungFtpPassword("secret");
+		xRechnung.setXrechnungFtpUp("UP");
+		DtoServiceAccess.getService(BID_Config_XRechnungDto.class).update(xRechnung);
+		BID_Config_XMLExportDto export = new BID_Config_XMLExportDto();
+		export.setActive(true);
+		export.setPartner("XMLExport");
+		export.setExportXMLXsdLocation(Path.of("src/main/resources/resources/schemas/Factur-X_1.07.2_EN16931.xsd").toAbsolutePath().toString());
+		export.setExportXMLMappingLocation(Path.of("src/main/resources/resources/mapping.json").toAbsolutePath().toString());
+		export.setExportXMLUsedDto(BID_XRechnungDto.class.getName());
+		export.setExportXMLUsedField("ccid");
+		export.setExportXMLFilenamePattern("Export9300_");
+		export.setExportXMLResultType("XMLEXPORT");
+		export.setExportXMLRootElementName("CrossIndustryInvoice");
+		export.setExportXMLRootElementType("CrossIndustryInvoiceType");
+		export.setExportXMLUploadMode(EXRechnungUploadMode.FTP);
+		DtoServiceAccess.getService(BID_Config_XMLExportDto.class).update(export);
+
+		// no XRechnung job has loaded the FTP data on this interchange before
+		assertEquals(200, new BusinessDataInterchange().postXML("9300").getStatus());
+		try (Stream<Path> up = Files.list(partner.getFtpRoot().resolve("UP"))) {
+			String sent = Files.readString(up.filter(f -> f.getFileName().toString().startsWith("Export9300_")).findFirst().get());
+			assertTrue(sent, sent.contains("CrossIndustryInvoice") && sent.contains(">X-1<"));
 		}
 	}
 
