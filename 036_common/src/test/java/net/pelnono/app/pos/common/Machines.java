@@ -12,7 +12,10 @@ import net.pelnono.app.pos.common.dtos.CashSlipDto;
 import net.pelnono.app.pos.common.dtos.CashSlipState;
 import net.pelnono.app.pos.common.dtos.CurrencyDto;
 import net.pelnono.app.pos.common.dtos.CurrencyUnitDto;
+import net.pelnono.app.pos.common.dtos.MproductDto;
 import net.pelnono.app.pos.common.dtos.MstoreDto;
+import net.pelnono.app.pos.common.dtos.SystemproductDto;
+import net.pelnono.app.pos.common.dtos.SystemproductTypeDto;
 import net.pelnono.app.pos.common.dtos.TypeCurrencyUnit;
 
 import org.eclipse.e4.core.contexts.EclipseContextFactory;
@@ -42,6 +45,7 @@ import com.vaadin.ui.UI;
 public final class Machines {
 	private static boolean started;
 	private static MstoreDto store;
+	private static SystemproductDto close;
 
 	private Machines() {
 	}
@@ -92,6 +96,21 @@ public final class Machines {
 			save(cash);
 		}
 		return store;
+	}
+
+	/** The close system product of the tests (of the product CLOSE), as which a closing difference is booked. */
+	public static synchronized SystemproductDto closeProduct() {
+		if (close == null) {
+			MproductDto product = new MproductDto();
+			product.setSku("CLOSE");
+			SystemproductDto difference = new SystemproductDto();
+			difference.setProduct(save(product));
+			SystemproductTypeDto type = new SystemproductTypeDto();
+			type.setName("close");
+			type.addToSystemproduct(difference);
+			close = save(type).getSystemproduct().get(0);
+		}
+		return close;
 	}
 
 	/** A new paid slip of the register, which is stored, on the business day of the tests. */

@@ -30,8 +30,6 @@ import net.pelnono.app.pos.common.dtos.CashSlipState;
 import net.pelnono.app.pos.common.dtos.CashierDto;
 import net.pelnono.app.pos.common.dtos.MproductDto;
 import net.pelnono.app.pos.common.dtos.MstoreDto;
-import net.pelnono.app.pos.common.dtos.SystemproductDto;
-import net.pelnono.app.pos.common.dtos.SystemproductTypeDto;
 
 import org.eclipse.osbp.dsl.dto.lib.impl.DtoServiceAccess;
 import org.eclipse.osbp.jpa.services.Query;
@@ -60,15 +58,7 @@ public class CloseDrawerTest {
 		backoffice.setBackoffice(true);
 		backoffice.setStore(store);
 		save(backoffice);
-		closeProduct = new MproductDto();
-		closeProduct.setSku("CLOSE");
-		closeProduct = save(closeProduct);
-		SystemproductTypeDto type = new SystemproductTypeDto();
-		type.setName("close");
-		SystemproductDto difference = new SystemproductDto();
-		difference.setProduct(closeProduct);
-		type.addToSystemproduct(difference);
-		save(type);
+		closeProduct = Machines.closeProduct().getProduct();
 		drawer = new CashDrawerDto();
 		drawer.setDrawerNumber("3");
 		drawer.setStore(store);
