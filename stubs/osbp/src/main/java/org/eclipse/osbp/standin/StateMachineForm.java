@@ -46,6 +46,8 @@ import com.vaadin.data.Container;
 import com.vaadin.data.Property;
 import com.vaadin.data.util.ObjectProperty;
 import com.vaadin.data.util.PropertysetItem;
+import com.vaadin.data.util.filter.AbstractJunctionFilter;
+import com.vaadin.data.util.filter.Not;
 import com.vaadin.shared.ui.label.ContentMode;
 import com.vaadin.ui.AbstractField;
 import com.vaadin.ui.Button;
@@ -252,7 +254,11 @@ public class StateMachineForm extends VerticalLayout {
 		return null;
 	}
 
-	/** The rows that the filter the machine set last for the datasource lets through; all if it set none that fits. */
+	/**
+	 * The rows that the filter the machine set last for the datasource lets through; all if it set none that fits. A filter
+	 * fits if the datasource's DTO class has every property it tests (CloseDay's filterdayopen, drawer.id and finalClose,
+	 * is the days', not the closes' whose drawer is a day).
+	 */
 	private Collection<? extends IDto> filtered(AbstractDataProvider provider, String datasource, Collection<? extends IDto> rows) {
 		for (Method getter : provider.getClass().getMethods()) {
 			if (getter.getParameterCount() == 0 && getter.getReturnType() == Container.Filter.class) {
@@ -269,7 +275,7 @@ public class StateMachineForm extends VerticalLayout {
 		List<String> names = new ArrayList<>(filters.keySet());
 		for (int i = names.size() - 1; i >= 0; i--) {
 			Container.Filter filter = (Container.Filter) filters.get(names.get(i));
-			if (!forAnother(provider, datasource, names.get(i))) {
+			if (fits(filter, datasourceType(provider, datasource)) && !forAnother(provider, datasource, names.get(i))) {
 				try {
 					List<IDto> passed = new ArrayList<>();
 					for (IDto row : rows) {
@@ -279,11 +285,34 @@ public class StateMachineForm extends VerticalLayout {
 					}
 					return passed;
 				} catch (RuntimeException e) {
-					continue; // it names a property that the rows lack: it is another datasource's filter
+					continue; // it can't test the rows' values (a Like on a value that is no text)
 				}
 			}
 		}
 		return rows;
+	}
+
+	/** Whether the DTO class has every property path that the filter tests: its parts' (And, Or, Not), else its own. */
+	private static boolean fits(Container.Filter filter, Class<?> type) {
+		if (filter instanceof Not) {
+			return fits(((Not) filter).getFilter(), type);
+		} else if (filter instanceof AbstractJunctionFilter) {
+			for (Container.Filter part : ((AbstractJunctionFilter) filter).getFilters()) {
+				if (!fits(part, type)) {
+					return false;
+				}
+			}
+			return true;
+		}
+		Object path = value(filter, "propertyId"); // Compare, Like, IsNull, SimpleStringFilter, Between
+		for (String property : path == null ? new String[] { "" } : path.toString().split("\\.", -1)) {
+			try {
+				type = type.getMethod("get" + Character.toUpperCase(property.charAt(0)) + property.substring(1)).getReturnType();
+			} catch (ReflectiveOperationException | RuntimeException e) {
+				return false; // no such getter, or no name (the always-false Like of an empty name)
+			}
+		}
+		return true;
 	}
 
 	/** Whether the filter is named after another datasource of the same DTO class (safefilter: safedrawertbl, not cashdrawertbl). */

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.util.Date;
 
@@ -131,7 +132,7 @@ public class CloseDayTest {
 	}
 
 	@Test
-	public void theDaysTableListsTheChosenDrawersOpenDaysOnly() {
+	public void theDaysTableListsTheChosenDrawersOpenDaysOnlyAndTheClosesTableItsCloses() {
 		CashDrawerDto chosen = drawer("14");
 		CashDrawerDayDto open = day(chosen, Machines.DAY);
 		CashDrawerDayDto closed = day(chosen, new Date(Machines.DAY.getTime() - 24 * 3600000L));
@@ -156,5 +157,11 @@ public class CloseDayTest {
 		Table days = component(form, Table.class, "cashdrawerdaytbl");
 		assertEquals(1, days.size());
 		assertEquals(open.getId(), ((CashDrawerDayDto) days.getItemIds().iterator().next()).getId());
+		// the days' filter (drawer.id, finalClose) is not the closes', whose drawer is a day
+		boolean listed = false;
+		for (Object row : component(form, Table.class, "drawerclosetbl").getItemIds()) {
+			listed |= last.getId().equals(((CashDrawerCloseDto) row).getId());
+		}
+		assertTrue(listed);
 	}
 }
