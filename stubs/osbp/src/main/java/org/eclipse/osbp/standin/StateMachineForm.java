@@ -3,9 +3,11 @@
  * generated from the machine's work beans. It shows their properties and follows their changes, and sends its keys,
  * typed text, scans and trigger buttons to the machine as MessageEvents; pad buttons set the pad's value as the
  * screen's buttons do. Each table datasource of a data provider (named ...tbl, tbl... or ...sel) is a table of the
- * rows of its DTO service; a picked row goes to the provider's setter of that datasource, which sends the machine
+ * rows of its DTO service, or of the DTOs that a DTO the machine keeps in memory holds for it (a product set's
+ * products); a picked row goes to the provider's setter of that datasource, which sends the machine
  * its selection event. Any other datasource is a list to pick from, read when it is opened: the DTOs that another
- * datasource's DTO holds in a list (a currency's bills), else the rows of its DTO service. A table's or list's rows are
+ * datasource's DTO holds in a list (a currency's bills), else the rows of its DTO service, else (kept in memory only)
+ * the one the machine holds. A table's or list's stored rows are
  * those that the filter its machine set last for them lets through, as on the host's screen. The properties that have
  * a setter of a text, number, flag or date can be typed in, among them the fields of the record that a datasource holds
  * (the provider's accountrecKostenstelle), shown while it holds one.
@@ -21,6 +23,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -218,13 +221,16 @@ public class StateMachineForm extends VerticalLayout {
 		return provider.hasDatasource(name) && (name.endsWith("tbl") || name.startsWith("tbl") || name.endsWith("sel"));
 	}
 
-	/** The rows to pick the datasource's DTO from: those another datasource's DTO holds in a list now, else the stored ones. */
+	/**
+	 * The rows to pick the datasource's DTO from: those that another datasource's DTO holds in a list now (for a table only
+	 * a DTO that the machine keeps in memory), else the one the machine holds of a DTO kept in memory, else the stored ones.
+	 */
 	@SuppressWarnings("unchecked")
-	private Collection<? extends IDto> pickable(AbstractDataProvider provider, String datasource) {
+	private Collection<? extends IDto> pickable(AbstractDataProvider provider, String datasource, boolean table) {
 		Class<?> type = datasourceType(provider, datasource);
 		for (Method getter : type == null ? new ArrayList<Method>() : getters(provider)) {
 			Object holder = IDto.class.isAssignableFrom(getter.getReturnType()) ? value(provider, propertyName(getter)) : null;
-			for (Method list : holder == null ? new Method[0] : holder.getClass().getMethods()) {
+			for (Method list : holder == null || table && !inMemory(holder.getClass()) ? new Method[0] : holder.getClass().getMethods()) {
 				if (list.getParameterCount() == 0 && List.class.isAssignableFrom(list.getReturnType())
 						&& list.getGenericReturnType() instanceof ParameterizedType
 						&& ((ParameterizedType) list.getGenericReturnType()).getActualTypeArguments()[0] == type) {
@@ -239,7 +245,16 @@ public class StateMachineForm extends VerticalLayout {
 				}
 			}
 		}
+		if (type != null && inMemory(type)) {
+			Object held = machine.get(datasource);
+			return held instanceof IDto ? Collections.singletonList((IDto) held) : Collections.<IDto>emptyList();
+		}
 		return filtered(provider, datasource, provider.findAll(datasource, new Query()));
+	}
+
+	/** Whether the DTO class has no DTO service, so that the machine keeps its DTOs in memory only (a product set). */
+	private static boolean inMemory(Class<?> type) {
+		return DtoServiceAccess.getService(type) == null;
 	}
 
 	/** The datasource whose record's field the provider's property is (accountrecKostenstelle: accountrec), else null. */
@@ -354,7 +369,7 @@ public class StateMachineForm extends VerticalLayout {
 			try {
 				Object current = list.getValue();
 				list.removeAllItems();
-				for (IDto row : pickable(provider, datasource)) {
+				for (IDto row : pickable(provider, datasource, false)) {
 					if (list.size() < MAX_ROWS) {
 						list.addItem(row);
 						list.setItemCaption(row, caption(row));
@@ -502,7 +517,7 @@ public class StateMachineForm extends VerticalLayout {
 			for (Map.Entry<Table, Object[]> entry : tables.entrySet()) {
 				AbstractDataProvider provider = (AbstractDataProvider) entry.getValue()[0];
 				String datasource = (String) entry.getValue()[1];
-				showRows(entry.getKey(), reload ? filtered(provider, datasource, provider.findAll(datasource, new Query())) : null, datasource);
+				showRows(entry.getKey(), reload ? pickable(provider, datasource, true) : null, datasource);
 			}
 			for (Map.Entry<ComboBox, String> entry : lists.entrySet()) {
 				show(entry.getKey(), machine.get(entry.getValue()));
