@@ -3,8 +3,8 @@
  * generated from the machine's work beans. It shows their properties and follows their changes, and sends its keys,
  * typed text, scans and trigger buttons to the machine as MessageEvents; pad buttons set the pad's value as the
  * screen's buttons do. Each table datasource of a data provider (named ...tbl, tbl... or ...sel) is a table of the
- * rows of its DTO service, or of the DTOs that a DTO the machine keeps in memory holds for it (a product set's
- * products); a picked row goes to the provider's setter of that datasource, which sends the machine
+ * DTOs that a DTO the machine keeps in memory holds for it (a product set's products), else of the rows of its DTO
+ * service; a picked row goes to the provider's setter of that datasource, which sends the machine
  * its selection event. Any other datasource is a list to pick from, read when it is opened: the DTOs that another
  * datasource's DTO holds in a list (a currency's bills), else the rows of its DTO service, else (kept in memory only)
  * the one the machine holds. A table's or list's stored rows are
