@@ -28,6 +28,7 @@ import net.pelnono.app.pos.common.dtos.CashRegisterDto;
 import net.pelnono.app.pos.common.dtos.CashSlipDto;
 import net.pelnono.app.pos.common.dtos.CashSlipState;
 import net.pelnono.app.pos.common.dtos.CashierDto;
+import net.pelnono.app.pos.common.dtos.McompanyDto;
 import net.pelnono.app.pos.common.dtos.MproductDto;
 import net.pelnono.app.pos.common.dtos.MstoreDto;
 
@@ -52,6 +53,7 @@ public class CloseDrawerTest {
 		MstoreDto store = new MstoreDto();
 		store.setStore_name("Close street");
 		store.setCurrency(Machines.store().getCurrency());
+		store.setCompany(save(new McompanyDto()));
 		store = save(store);
 		CashRegisterDto backoffice = new CashRegisterDto();
 		backoffice.setNum("31");
