@@ -36,7 +36,6 @@ public class InterchangeTest {
 	@Test
 	public void theAccessDataAreSavedInTheDialogAndTheSuppliersToolbarDownloadsWithThem() throws Exception {
 		Path work = Files.createTempDirectory("b2b");
-		System.setProperty("osbp.data.dir", work.resolve("db").toString());
 		PartnerServer partner = new PartnerServer("shop", "secret", work.resolve("ftp"));
 		partner.load(Path.of("../partner/data"));
 		partner.start(0, 0);
