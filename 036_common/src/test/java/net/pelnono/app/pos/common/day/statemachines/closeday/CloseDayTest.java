@@ -132,7 +132,7 @@ public class CloseDayTest {
 	}
 
 	@Test
-	public void theDaysTableListsTheChosenDrawersOpenDaysOnlyAndTheClosesTableItsCloses() {
+	public void theDaysTableListsTheChosenDrawersOpenOrClosedDaysOnlyAndTheClosesTableItsCloses() {
 		CashDrawerDto chosen = drawer("14");
 		CashDrawerDayDto open = day(chosen, Machines.DAY);
 		CashDrawerDayDto closed = day(chosen, new Date(Machines.DAY.getTime() - 24 * 3600000L));
@@ -149,12 +149,21 @@ public class CloseDayTest {
 			}
 		}
 		Machines.settle(form.getMachine());
+		// the closed-days flow lists the drawer's closed day only
+		component(form, Button.class, "closeddays").click();
+		Machines.settle(form.getMachine());
+		assertEquals("CLOSEDDAYS", form.getMachine().getCurrentState());
+		component(form, TextField.class, "newbday").setValue("2026-03-19");
+		Table days = component(form, Table.class, "cashdrawerdaytbl");
+		assertEquals(1, days.size());
+		assertEquals(closed.getId(), ((CashDrawerDayDto) days.getItemIds().iterator().next()).getId());
+		component(form, Button.class, "cback").click();
+		Machines.settle(form.getMachine());
 		component(form, Button.class, "dayclose").click();
 		Machines.settle(form.getMachine());
 		assertEquals("DAYCLOSE", form.getMachine().getCurrentState());
 		// the form reads the rows anew on what the user does next
 		component(form, TextField.class, "newbday").setValue("2026-03-20");
-		Table days = component(form, Table.class, "cashdrawerdaytbl");
 		assertEquals(1, days.size());
 		assertEquals(open.getId(), ((CashDrawerDayDto) days.getItemIds().iterator().next()).getId());
 		// the days' filter (drawer.id, finalClose) is not the closes', whose drawer is a day
