@@ -76,7 +76,7 @@ public final class Bill implements IFunctionLibraryGroup {
     Object _get = params[0];
     final CashSlipDto slip = ((CashSlipDto) _get);
     stateMachine.find("customer", "id", slip.getCustomer().getId());
-    stateMachine.putStorage("claims", "lstclaim", null);
+    stateMachine.putStorage("claim", "lstclaim", null);
     Claims.resetClaim(stateMachine);
     stateMachine.set("claimtypefilter", Boolean.valueOf(true));
     // Exceptions from the update are swallowed so the view still opens; only non-Exception
