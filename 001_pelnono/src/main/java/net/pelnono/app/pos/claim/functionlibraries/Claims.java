@@ -1367,15 +1367,16 @@ public final class Claims implements IFunctionLibraryGroup {
           Date _determined_1 = cc.getDetermined();
           LCompare.Greater _greater_1 = new LCompare.Greater("slip.now", _determined_1);
           LAnd _and_1 = new LAnd(new ILFilter[] { _not_2, _equal_6, _greater_1 });
-          LOr _or = new LOr(new ILFilter[] { _and_1 });
           LCompare.Equal _equal_7 = new LCompare.Equal("slip", null);
           Date _determined_2 = cc.getDetermined();
           LCompare.Greater _greater_2 = new LCompare.Greater("dateOfDocument", _determined_2);
           LAnd _and_2 = new LAnd(new ILFilter[] { _equal_7, _greater_2 });
-          LAnd _and_3 = new LAnd(new ILFilter[] { _equal_4, _or, _and_2 });
+          LAnd _and_3 = new LAnd(new ILFilter[] { _equal_4, _and_1 });
           Query query_1 = new Query(_and_3);
           Collection<? extends IDto> _findAll_1 = sm.findAll("claimchk", query_1);
-          final Collection<ClaimDto> cs = ((Collection<ClaimDto>) _findAll_1);
+          final ArrayList<ClaimDto> cs = new ArrayList<ClaimDto>(((Collection<ClaimDto>) _findAll_1));
+          // A path through slip joins the slip, so the claims without one are read on their own.
+          cs.addAll(((Collection<ClaimDto>) sm.findAll("claimchk", new Query(new LAnd(new ILFilter[] { _equal_4, _and_2 })))));
           // Claims without a slip count only when their document date is after the determined
           // date. Each counted claim adds its full amount.
           for (final ClaimDto clm : cs) {
@@ -1926,6 +1927,7 @@ public final class Claims implements IFunctionLibraryGroup {
       if (_notEquals_1) {
         Double _amount = rmv.getAmount();
         amt = (_amount).doubleValue();
+        rmv.setEnabled(true);
         seld.addToClaims(rmv);
         dif = amt;
         stateMachine.putStorage("claim", "lstclaim", null);
@@ -2399,13 +2401,14 @@ public final class Claims implements IFunctionLibraryGroup {
     }
     // with the web service, claims already reported are skipped after their status was refreshed
     do {
-      // Each pass relies on adaptStatus writing the raised status back, so the status filter no
-      // longer matches that claim on the next query.
+      // Each pass excludes the claim just found, so that claim is not matched again on the next
+      // query.
       Query _query = new Query(wher);
       Boolean _find = sm.find("claimchk", _query);
       if ((!(_find).booleanValue())) {
         return false;
       }
+      wher = new LAnd(new ILFilter[] { wher, new LNot(new LCompare.Equal("id", ((ClaimDto) sm.get("claimchk")).getId())) });
     } while ((canws.booleanValue() && (Claims.adaptStatus(sm, ((ClaimDto) sm.get("claimchk"))).getStatus() >= 4)));
     return true;
   }
