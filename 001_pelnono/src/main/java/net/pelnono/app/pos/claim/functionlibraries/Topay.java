@@ -1048,8 +1048,13 @@ public final class Topay implements IFunctionLibraryGroup {
       }
       String _id = regis.getId();
       final LCompare.Equal regFilter = new LCompare.Equal("register.id", _id);
-      // A non-numeric serial throws NumberFormatException here; nothing in this method catches it.
-      final long serialNum = Long.parseLong(serial);
+      final long serialNum;
+      try {
+        serialNum = Long.parseLong(serial);
+      } catch (final NumberFormatException e_nf) {
+        PosBase.refusal(sm, "no such slip");
+        return false;
+      }
       final LCompare.Equal serialFilter = new LCompare.Equal("serial", 
         Long.valueOf(serialNum));
       final LAnd both = new LAnd(regFilter, serialFilter);
@@ -1063,7 +1068,13 @@ public final class Topay implements IFunctionLibraryGroup {
     } else {
       String _id_1 = store.getId();
       final LCompare.Equal storeFilter = new LCompare.Equal("register.store.id", _id_1);
-      final long serialNum_1 = Long.parseLong(serial);
+      final long serialNum_1;
+      try {
+        serialNum_1 = Long.parseLong(serial);
+      } catch (final NumberFormatException e_nf) {
+        PosBase.refusal(sm, "no such slip");
+        return false;
+      }
       final LCompare.Equal serialFilter_1 = new LCompare.Equal("serial", 
         Long.valueOf(serialNum_1));
       final LAnd both_1 = new LAnd(storeFilter, serialFilter_1);
