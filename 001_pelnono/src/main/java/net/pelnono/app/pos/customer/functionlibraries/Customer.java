@@ -244,7 +244,8 @@ public final class Customer implements IFunctionLibraryGroup {
     int mx = adrs.size();
     // A main address is preferred over the others, then one with a phone over one without. A later
     // address replaces the kept one when it is main, or when it has a phone while the kept one has
-    // neither a phone nor the main flag. The replacement is then written through the address slot.
+    // neither a phone nor the main flag. The replaced address is then written, detached, through the
+    // address slot.
     for (int ix = 1; (ix < mx); ix++) {
       {
         final MaddressDto adr = ((MaddressDto[])Conversions.unwrapArray(adrs, MaddressDto.class))[ix];
@@ -269,7 +270,6 @@ public final class Customer implements IFunctionLibraryGroup {
         } else {
           addr_1.setCustomer(null);
           addr_1.setCard(null);
-          addr_1 = adr;
           sm.<MaddressDto>set("address", addr_1);
           try {
             sm.update("address");
@@ -280,6 +280,7 @@ public final class Customer implements IFunctionLibraryGroup {
               throw Exceptions.sneakyThrow(_t_1);
             }
           }
+          addr_1 = adr;
         }
       }
     }
@@ -580,7 +581,7 @@ public final class Customer implements IFunctionLibraryGroup {
   
   /**
    * Returns how much of the slip's yearly deposit is still available for the given payment method:
-   * the total credit minus the deposit's used amount minus the payments counted on top of it. A
+   * the total credit minus the used amount from the base minus the payments counted on top of it. A
    * slip without deposit yields 0. With sync set, payments are folded into the deposit's used
    * amount and determined timestamp, and paid slips without deposit are attached, inside a
    * transaction. Without sync nothing is written.
@@ -750,7 +751,7 @@ public final class Customer implements IFunctionLibraryGroup {
                   // An attached payment at or before det is already covered by the determined
                   // point and joins wth; a later one stays in usd.
                   long _time = payment.getNow().getTime();
-                  long _time_1 = det.getTime();
+                  long _time_1 = (det == null) ? Long.MIN_VALUE : det.getTime();
                   boolean _lessEqualsThan = (_time <= _time_1);
                   if (_lessEqualsThan) {
                     wth = (wth + (add).doubleValue());
@@ -866,9 +867,9 @@ public final class Customer implements IFunctionLibraryGroup {
         usd = _plus_5;
       }
     }
-    // Uses the deposit's used field, which the sync branches set to wth before writing. Example:
-    // credit 140, used 18, pending 6 gives 116.
-    return Double.valueOf((amt - (dep.getUsed() + usd)));
+    // Uses wth, the base plus the payments folded into it, which the sync branches also store as
+    // the deposit's used amount. Example: credit 140, used 18, pending 6 gives 116.
+    return Double.valueOf((amt - (wth + usd)));
   }
   
   /**
@@ -2423,7 +2424,7 @@ public final class Customer implements IFunctionLibraryGroup {
       Object _get_4 = sm.get("address");
       Customer.setAddressChoice(sm, ((MaddressDto) _get_4));
       Customer.setCardChoice(sm, custid);
-      sm.set("customerno", Long.valueOf(adre.getCustomer().getAccount_num()));
+      sm.set("customerno", Long.valueOf(adre.getCustomer().getAccount_num()).toString());
       return true;
     }
     PosBase.refusal(sm, "address not created");
