@@ -176,7 +176,7 @@ public final class Ean implements IFunctionLibraryGroup {
               }
             } else if ((pos < 3)) {
               pos = i;
-              if ((pos == 2)) {
+              if (((second - zero) == 2)) {
                 limit = (pos + 29);
               } else {
                 limit = (pos + 20);
@@ -207,7 +207,7 @@ public final class Ean implements IFunctionLibraryGroup {
                 i = length;
               } else {
                 pos = i;
-                if ((pos == 3)) {
+                if (((second - zero) == 3)) {
                   limit = (pos + 19);
                 } else {
                   limit = (pos + 30);
