@@ -628,6 +628,7 @@ public final class Epay implements IFunctionLibraryGroup {
     } catch (final Throwable _t) {
       if (_t instanceof Exception) {
         final Exception e = (Exception)_t;
+        throw Exceptions.sneakyThrow(e);
       } else {
         throw Exceptions.sneakyThrow(_t);
       }
