@@ -531,7 +531,7 @@ public final class Position implements IFunctionLibraryGroup {
     depp.setNow(pos.getNow());
     depp.setNum((1 + (num).intValue()));
     slip.addToPositions(depp);
-    Position.markAsDependent(depp, pos, (ratio).doubleValue());
+    Position.markAsDependent(depp, pos, ((ratio == null) ? 0.0 : (ratio).doubleValue()));
     return depp;
   }
   
