@@ -474,8 +474,8 @@ public final class Print implements IFunctionLibraryGroup {
       // system positions that are neither claim nor immediate products become claim lines when
       // they are of the claim type or the on-account product. Product sets are summed instead.
       if ((!Objects.equal(system, null))) {
-        if (((claimprod.equals(product.getId()) || immedprod.equals(product.getId())) == false)) {
-          boolean _equals_6 = sysprod.getClaim().getType().getId().equals(system.getType().getId());
+        if (((claimprod.equals(product.getId()) || product.getId().equals(immedprod)) == false)) {
+          boolean _equals_6 = ((!Objects.equal(sysprod.getClaim(), null)) && sysprod.getClaim().getType().getId().equals(system.getType().getId()));
           if (_equals_6) {
             isclaimtype = true;
           } else {
@@ -2278,19 +2278,20 @@ public final class Print implements IFunctionLibraryGroup {
 		CashPositionDto pos = (CashPositionDto)sm.findOne(CashPositionDto.class, "id", vouch.getSource());
 		if (pos != null && pos.getPricechange() != null) {
 			ChangeReasonDto spl = pos.getPricechange();
-			String rgt = spl.getSelType().getDescription();
+			String reason = (spl.getReason() == null) ? "" : spl.getReason();
+			String rgt = (spl.getSelType() == null) ? null : spl.getSelType().getDescription();
 			if (rgt == null)
 				rgt = "";
 			else if (!"".equals(rgt)) {
 				// The type text and reason share one line only when together under 38 characters.
 				// Otherwise the reason moves to a new line indented three spaces.
-				int len = rgt.length() + spl.getReason().length();
+				int len = rgt.length() + reason.length();
 				if (len < 38)
 					rgt += " ";
 				else
 					rgt += "\n   ";
 			}
-			content += "\n  " + rgt + spl.getReason();
+			content += "\n  " + rgt + reason;
 		}
 		// -- got ggf. supplements (CashPositionSuppl)
 		for (CashPositionSupplDto supl : Suppl.ofPosition(sm, pos)) {
@@ -5619,6 +5620,10 @@ public final class Print implements IFunctionLibraryGroup {
     while (((cashSlip == null) ? true : (Objects.equal(cashSlip.getStatus(), CashSlipState.DRAWER_IN) || Objects.equal(cashSlip.getStatus(), CashSlipState.DRAWER_OUT)))) {
       {
         serial = (serial - 1L);
+        if ((serial < 0L)) {
+          sm.set("bonreview", "");
+          return true;
+        }
         String _id = _this.getId();
         LCompare.Equal _equal = new LCompare.Equal("register.id", _id);
         LCompare.Equal _equal_1 = new LCompare.Equal("serial", Long.valueOf(serial));
