@@ -841,6 +841,7 @@ public final class Receipt implements IFunctionLibraryGroup {
           } catch (Throwable _e_2) {
             if (_e_2 instanceof Exception) {
               final Exception e_2 = (Exception)_e_2;
+              Receipt.log.error("slip {} sent with receipt {} but could not be saved", slip.getId(), receipt, e_2);
             } else {
               throw Exceptions.sneakyThrow(_e_2);
             }
