@@ -3178,7 +3178,7 @@ public final class Weighing implements IFunctionLibraryGroup {
           if (tgt != null) {
             switch (tgt) {
               case 5:
-                String _format = PosBase.getDateFormatter(sm).format(weighpos.getBbd());
+                String _format = (weighpos.getBbd() == null) ? "" : PosBase.getDateFormatter(sm).format(weighpos.getBbd());
                 inp = _format;
                 sm.set("inpsku", inp);
                 final Object gotInput_2 = sm.get("inpsku");
@@ -3464,7 +3464,7 @@ public final class Weighing implements IFunctionLibraryGroup {
       }
     } else {
       boolean _and_3 = false;
-      boolean _lessEqualsThan_3 = (12 <= (wat).intValue());
+      boolean _lessEqualsThan_3 = ((wat != null) && (12 <= (wat).intValue()));
       if (!_lessEqualsThan_3) {
         _and_3 = false;
       } else {
