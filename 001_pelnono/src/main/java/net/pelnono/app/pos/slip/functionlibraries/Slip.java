@@ -2560,6 +2560,7 @@ public final class Slip implements IFunctionLibraryGroup {
     while (gon) {
       {
         try {
+          nof = 1;
           rlinsrv.transactionBegin(ui);
           for (final PaymentTerminalReceiptLine rl : receipt) {
             // Lines with null or empty text are not stored, but they still advance nof, so line
@@ -2596,13 +2597,16 @@ public final class Slip implements IFunctionLibraryGroup {
             }
           }
           // The commit is only tried when every insert succeeded. If the commit itself fails, the
-          // loop runs again after the rollback.
+          // loop runs again after the rollback, within the same retry limit as below.
           if (((inc > 0) && rlinsrv.transactionCommit(ui))) {
             sm.putStorage("payterm", "rcptlins", Integer.valueOf(nof));
             return Boolean.valueOf(true);
           }
           if ((inc < 0)) {
             gon = false;
+          } else {
+            gon = (muli > 0);
+            muli--;
           }
         } catch (final Throwable _t) {
           if (_t instanceof Exception) {
@@ -3698,13 +3702,13 @@ public final class Slip implements IFunctionLibraryGroup {
 		// wait an hour for the next tryout
 		if(stat != null) {
 			// A positive value means the last ping succeeded. A non-positive one is minus the
-			// millisecond of day the service was closed, so now plus that value is the time since
-			// closing. Closed at 10:00 stores -36000000; at 10:30 the sum is 1800000, within the
-			// hour, so no ping is sent.
+			// millisecond of day the service was closed, so now plus that value, taken modulo one
+			// day, is the time since closing. Closed at 10:00 stores -36000000; at 10:30 the sum is
+			// 1800000, within the hour, so no ping is sent.
 			if(stat > 0) {
 				return true;
 
-			} else if((sm.getNow().getMillisOfDay() + stat) <= 3600 * 1000) {
+			} else if(((sm.getNow().getMillisOfDay() + stat + 86400000) % 86400000) <= 3600 * 1000) {
 				return false;
 			}
 		}
@@ -4250,7 +4254,7 @@ public final class Slip implements IFunctionLibraryGroup {
               int _response = ri.getResponse();
               boolean _notEquals = (_response != 0);
               if (_notEquals) {
-                if (((ri.getResponse() == 1) && (!ri.getVers().equals(vers)))) {
+                if (((ri.getResponse() == 1) && (!ri.getVers().equals(vers)) && (!ri.getVers().equals(version)))) {
                   return Slip.wsInsertPosi(sm, slip, receipt, ri.getVers());
                 }
                 return null;
@@ -4436,9 +4440,10 @@ public final class Slip implements IFunctionLibraryGroup {
                       return null;
                     }
                     // Every other numeric version is sent as layout "2". That layout is layout 3
-                    // without the bundle and voucher fields. From here on, new batches carry vers
-                    // "2", and the mismatch check compares against "2".
+                    // without the bundle and voucher fields. From here on, the current and new
+                    // batches carry vers "2", and the mismatch check compares against "2".
                     vers = prvv;
+                    paras.put("vers", vers);
                     String _sku_2 = pos.getProduct().getSku();
                     String _plus_54 = (c + dat);
                     String _plus_55 = (_plus_54 + c);
@@ -4500,7 +4505,7 @@ public final class Slip implements IFunctionLibraryGroup {
         int _response_1 = ri.getResponse();
         boolean _notEquals_1 = (_response_1 != 0);
         if (_notEquals_1) {
-          if (((ri.getResponse() == 1) && (!ri.getVers().equals(vers)))) {
+          if (((ri.getResponse() == 1) && (!ri.getVers().equals(vers)) && (!ri.getVers().equals(version)))) {
             return Slip.wsInsertPosi(sm, slip, receipt, ri.getVers());
           }
           return null;
@@ -5389,7 +5394,9 @@ public final class Slip implements IFunctionLibraryGroup {
           return null;
         }
         vers = r.getVers();
-      } else {
+        versIsActv = false;
+      }
+      if (!versIsActv) {
         if ("unknown".equals(vers)) {
           return null;
         } else {
@@ -7304,7 +7311,7 @@ public final class Slip implements IFunctionLibraryGroup {
                   TypePosSupp _mode_1 = ptype.getMode();
                   boolean _notEquals_5 = (!Objects.equal(_mode_1, TypePosSupp.NUMERICALVALUE));
                   if (_notEquals_5) {
-                    String _replace = valu.replace("\'", "\'");
+                    String _replace = valu.replace("\'", "\\\'");
                     valu = _replace;
                   }
                 }
@@ -7896,13 +7903,15 @@ public final class Slip implements IFunctionLibraryGroup {
         pos.setKind(1);
       }
       clip.addToPositions(pos);
-      Slip.addToTax(clip, pos, sm);
+      if ((salestax != null)) {
+        Slip.addToTax(clip, pos, sm);
+      }
       double _round = PosBase.round(paym.getAmount(), 2);
       clip.setTotal(Double.valueOf(_round));
       Slip.resetSums(sm, clip);
       Double _tax = pos.getTax();
       Slip.makeSums(1, 
-        pos.getSalestax().getRate(), paym.getAmount(), Double.valueOf(0.0), _tax, 
+        ((salestax == null) ? 0.0 : salestax.getRate()), paym.getAmount(), Double.valueOf(0.0), _tax, 
         clip.getTotal(), Double.valueOf(0.0), clip);
       Slip.makeTotal(2, clip);
       clip.setTaxRate_2(Double.valueOf(0.0));
