@@ -510,7 +510,7 @@ public final class Special implements IFunctionLibraryGroup {
       SelectionTypeDto _selType = sysprod.getType().getSelType();
       final boolean hasSelType = (_selType != null);
       if ((!hasSelType)) {
-        sm.set("cominput", possupl.getName());
+        sm.set("cominput", ((possupl != null) ? possupl.getName() : sysprod.getType().getName()));
         sm.set("suplvalstyles", "os-span-h-double");
         sm.enable("specialsgrp", false);
         sm.enable("numbers", true);
