@@ -1963,7 +1963,7 @@ public final class View implements IFunctionLibraryGroup {
           ifo = _plus_3;
         }
         sm.putStorage("customer", "rebateinfo", ifo);
-        customer = slip.getCustomer();
+        customer = ((slip.getCustomer() != null) ? slip.getCustomer() : cash);
         final ArrayList<Integer> methidx = CashRegister.prepareMethods(sm, customer);
         String trl = "";
         String standard = "";
@@ -2024,6 +2024,9 @@ public final class View implements IFunctionLibraryGroup {
                     ix = -1;
                   } else {
                     ln = abrv.indexOf(",", (ix + 1));
+                    if ((ln < 0)) {
+                      ln = abrv.length();
+                    }
                   }
                 }
                 if ((ix >= 0)) {
@@ -2212,7 +2215,7 @@ public final class View implements IFunctionLibraryGroup {
         }
         // Cached line plus blocked methods, reused while the account number stays the same.
         sm.putStorage("customer", "infoline", (ifo + trl));
-        customer = slip.getCustomer();
+        customer = ((slip.getCustomer() != null) ? slip.getCustomer() : cash);
         long _account_num_2 = customer.getAccount_num();
         sm.putStorage("customer", "infoaccount", Long.valueOf(_account_num_2));
         String notes = "";
@@ -2392,7 +2395,7 @@ public final class View implements IFunctionLibraryGroup {
             String _addrearea_1 = addrearea;
             addrearea = (_addrearea_1 + "\n");
           }
-          if (((!Objects.equal(cadress, address)) && (!cadress.getId().equals(address.getId())))) {
+          if (((!Objects.equal(cadress, address)) && ((cadress == null) || (!cadress.getId().equals(address.getId()))))) {
             String _addrearea_2 = addrearea;
             String _reprAddress = View.reprAddress(address);
             addrearea = (_addrearea_2 + _reprAddress);
@@ -3790,7 +3793,7 @@ public final class View implements IFunctionLibraryGroup {
     String _plus = ("\n" + _translation);
     String _plus_1 = (_plus + "\n");
     String _plus_2 = (_plus_1 + prv);
-    sm.set("terminalRecipt", _plus_2);
+    sm.set("terminalReceipt", _plus_2);
     return true;
   }
   
