@@ -82,7 +82,7 @@ implements IFunctionLibraryGroup
 			if (bndl == null || bndl.getDependents().size() <= 0)
 			{
 				// When the GTIN has no product of its own, the bundle's product is used.
-				if (prdct == null) prdct = bndl.getProduct();
+				if (prdct == null && bndl != null) prdct = bndl.getProduct();
 				bndl = null;
 				if (prdct != null) {
 					// pick the bundle with dependents having the smallest content
