@@ -36,7 +36,7 @@ public class ServiceListener
 
 	public synchronized void unbindConfigurationService(IConfigurationService service)
 	{
-		configurationService = null;
+		if (configurationService == service) configurationService = null;
 		log.debug("ConfigurationService unbound");
 	}
 
@@ -53,7 +53,7 @@ public class ServiceListener
 
 	public synchronized void unbindMonitoringService(IMonitoringService service)
 	{
-		monitoringService = null;
+		if (monitoringService == service) monitoringService = null;
 	}
 
 	public static IMonitoringService getMonitoringService()
