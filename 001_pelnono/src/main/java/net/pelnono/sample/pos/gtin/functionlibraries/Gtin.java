@@ -1009,6 +1009,13 @@ public final class Gtin implements IFunctionLibraryGroup {
                 } else {
                   rc = 0;
                   MproductDto _product_6 = ean128Gtin.getProduct();
+                  if ((_product_6 == null)) {
+                    if (((ean128Gtin.getBundle() == null) || (ean128Gtin.getBundle().getProduct() == null))) {
+                      stateMachine.set("product", null);
+                      return false;
+                    }
+                    _product_6 = ean128Gtin.getBundle().getProduct();
+                  }
                   stateMachine.set("product", _product_6);
                   MbundleDto _bundle_2 = ean128Gtin.getBundle();
                   stateMachine.putStorage("attentive", "bundle", _bundle_2);
@@ -1023,7 +1030,7 @@ public final class Gtin implements IFunctionLibraryGroup {
                   }
                   stateMachine.putStorage("product", "ean128", cont);
                   String qty = null;
-                  MproductDto _product_7 = ean128Gtin.getProduct();
+                  MproductDto _product_7 = _product_6;
                   TypeFWeight _f_weight = _product_7.getF_weight();
                   boolean _equals_9 = (_f_weight == TypeFWeight.FWEIGHT);
                   if (_equals_9) {
@@ -1184,6 +1191,7 @@ public final class Gtin implements IFunctionLibraryGroup {
             HashMap<String, String> cont_1 = ((HashMap<String, String>) _storage_13);
             if ((cont_1 != null)) {
               stateMachine.putStorage("product", "gtin", null);
+              stateMachine.putStorage("product", "add128", null);
               Object _get_14 = stateMachine.get("product");
               TypeFWeight _f_weight_1 = ((MproductDto) _get_14).getF_weight();
               // Any weight type other than NOFWEIGHT reads the weight keys. Without a weight it
