@@ -426,7 +426,11 @@ public class BID_Config extends AccessData implements IEntity, PersistenceWeaved
 		                   // Opens a fresh EntityManager from the "businessdata" unit rather than
 		                   // using the one that persisted this entity.
 		                   EntityManager entityManager = persistenceService.getEMF(getPersistenceUnit()).createEntityManager();
-		                   updateSuperindexes(entityManager, PersistenceMode.UPDATE);
+		                   try {
+		                      updateSuperindexes(entityManager, PersistenceMode.UPDATE);
+		                   } finally {
+		                      entityManager.close();
+		                   }
 		                }
 	            	}
 	              
@@ -470,7 +474,11 @@ public class BID_Config extends AccessData implements IEntity, PersistenceWeaved
 		                }
 		                if(persistenceService != null) {
 		                   EntityManager entityManager = persistenceService.getEMF(getPersistenceUnit()).createEntityManager();
-		                    updateSuperindexes(entityManager, PersistenceMode.UPDATE);
+		                   try {
+		                      updateSuperindexes(entityManager, PersistenceMode.UPDATE);
+		                   } finally {
+		                      entityManager.close();
+		                   }
 		                }
 	            	}
 	            } catch(Exception e) {
