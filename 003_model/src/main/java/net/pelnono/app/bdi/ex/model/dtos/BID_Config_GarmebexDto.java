@@ -619,12 +619,12 @@ public class BID_Config_GarmebexDto implements IDto, Serializable, PropertyChang
 		this.checkDisposed();
 		
 		if(log.isTraceEnabled() && this.garmebexFtpV2Down != garmebexFtpV2Down) {
-			log.trace("firePropertyChange(\"{}\", {}, {}, {} ) to {} listeners", "euronicsFtpV2Down", this.hashCode(), this.garmebexFtpV2Down, garmebexFtpV2Down, this.propertyChangeSupport.getPropertyChangeListeners().length);
+			log.trace("firePropertyChange(\"{}\", {}, {}, {} ) to {} listeners", "garmebexFtpV2Down", this.hashCode(), this.garmebexFtpV2Down, garmebexFtpV2Down, this.propertyChangeSupport.getPropertyChangeListeners().length);
 		}
 		
 		String oldGarmebexFtpV2Down = this.garmebexFtpV2Down;
 		this.garmebexFtpV2Down = garmebexFtpV2Down;
-		this.firePropertyChange("euronicsFtpV2Down", oldGarmebexFtpV2Down, garmebexFtpV2Down);
+		this.firePropertyChange("garmebexFtpV2Down", oldGarmebexFtpV2Down, garmebexFtpV2Down);
 	}
 	
 	public String getGarmebexFtpV2Up() {
@@ -636,12 +636,12 @@ public class BID_Config_GarmebexDto implements IDto, Serializable, PropertyChang
 		this.checkDisposed();
 		
 		if(log.isTraceEnabled() && this.garmebexFtpV2Up != garmebexFtpV2Up) {
-			log.trace("firePropertyChange(\"{}\", {}, {}, {} ) to {} listeners", "euronicsFtpV2Up", this.hashCode(), this.garmebexFtpV2Up, garmebexFtpV2Up, this.propertyChangeSupport.getPropertyChangeListeners().length);
+			log.trace("firePropertyChange(\"{}\", {}, {}, {} ) to {} listeners", "garmebexFtpV2Up", this.hashCode(), this.garmebexFtpV2Up, garmebexFtpV2Up, this.propertyChangeSupport.getPropertyChangeListeners().length);
 		}
 		
 		String oldGarmebexFtpV2Up = this.garmebexFtpV2Up;
 		this.garmebexFtpV2Up = garmebexFtpV2Up;
-		this.firePropertyChange("euronicsFtpV2Up", oldGarmebexFtpV2Up, garmebexFtpV2Up);
+		this.firePropertyChange("garmebexFtpV2Up", oldGarmebexFtpV2Up, garmebexFtpV2Up);
 	}
 	
 	public String getGarmebexFtpV2ErrorFb() {
@@ -653,12 +653,12 @@ public class BID_Config_GarmebexDto implements IDto, Serializable, PropertyChang
 		this.checkDisposed();
 		
 		if(log.isTraceEnabled() && this.garmebexFtpV2ErrorFb != garmebexFtpV2ErrorFb) {
-			log.trace("firePropertyChange(\"{}\", {}, {}, {} ) to {} listeners", "euronicsFtpV2ErrorFb", this.hashCode(), this.garmebexFtpV2ErrorFb, garmebexFtpV2ErrorFb, this.propertyChangeSupport.getPropertyChangeListeners().length);
+			log.trace("firePropertyChange(\"{}\", {}, {}, {} ) to {} listeners", "garmebexFtpV2ErrorFb", this.hashCode(), this.garmebexFtpV2ErrorFb, garmebexFtpV2ErrorFb, this.propertyChangeSupport.getPropertyChangeListeners().length);
 		}
 		
 		String oldGarmebexFtpV2ErrorFb = this.garmebexFtpV2ErrorFb;
 		this.garmebexFtpV2ErrorFb = garmebexFtpV2ErrorFb;
-		this.firePropertyChange("euronicsFtpV2ErrorFb", oldGarmebexFtpV2ErrorFb, garmebexFtpV2ErrorFb);
+		this.firePropertyChange("garmebexFtpV2ErrorFb", oldGarmebexFtpV2ErrorFb, garmebexFtpV2ErrorFb);
 	}
 	
 	public String getGarmebexFtpV3Down() {
@@ -670,12 +670,12 @@ public class BID_Config_GarmebexDto implements IDto, Serializable, PropertyChang
 		this.checkDisposed();
 		
 		if(log.isTraceEnabled() && this.garmebexFtpV3Down != garmebexFtpV3Down) {
-			log.trace("firePropertyChange(\"{}\", {}, {}, {} ) to {} listeners", "euronicsFtpV3Down", this.hashCode(), this.garmebexFtpV3Down, garmebexFtpV3Down, this.propertyChangeSupport.getPropertyChangeListeners().length);
+			log.trace("firePropertyChange(\"{}\", {}, {}, {} ) to {} listeners", "garmebexFtpV3Down", this.hashCode(), this.garmebexFtpV3Down, garmebexFtpV3Down, this.propertyChangeSupport.getPropertyChangeListeners().length);
 		}
 		
 		String oldGarmebexFtpV3Down = this.garmebexFtpV3Down;
 		this.garmebexFtpV3Down = garmebexFtpV3Down;
-		this.firePropertyChange("euronicsFtpV3Down", oldGarmebexFtpV3Down, garmebexFtpV3Down);
+		this.firePropertyChange("garmebexFtpV3Down", oldGarmebexFtpV3Down, garmebexFtpV3Down);
 	}
 	
 
