@@ -30,10 +30,10 @@ public class NewItemAction {
 			.getLogger("action" + "." + NewItemAction.class.getName());
 
 	/**
-	 * Static cache of permission answers, shared by every instance. Entries are never removed
-	 * here, so a permission change is not seen while the class stays loaded.
+	 * Cache of permission answers, held by this instance only. Entries are never removed
+	 * here, so a permission change is not seen while this instance lives.
 	 */
-	private static Map<String, Boolean> isGranted = new HashMap<String, Boolean>();
+	private Map<String, Boolean> isGranted = new HashMap<String, Boolean>();
 
 	public MUIElement getActivePart() {
 		return activePart;
