@@ -32,7 +32,7 @@ public class SaveAsNewAction {
 	
 	private static Logger log = LoggerFactory.getLogger("action." + SaveAsNewAction.class.getName());
 
-	private static Map<String, Boolean> isGranted = new HashMap<>();
+	private Map<String, Boolean> isGranted = new HashMap<>();
 
 	// optional field, could be injected using @Active for example
 	private MUIElement activePart;
