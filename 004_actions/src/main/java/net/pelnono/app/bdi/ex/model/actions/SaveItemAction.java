@@ -32,7 +32,7 @@ public class SaveItemAction {
 	
 	private static Logger log = LoggerFactory.getLogger("action." + SaveItemAction.class.getName());
 
-	private static Map<String, Boolean> isGranted = new HashMap<>();
+	private final Map<String, Boolean> isGranted = new HashMap<>();
 
 	// optional field, could be injected using @Active for example
 	private MUIElement activePart;
