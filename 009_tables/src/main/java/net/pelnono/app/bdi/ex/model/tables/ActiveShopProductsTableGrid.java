@@ -475,6 +475,7 @@ public class ActiveShopProductsTableGrid extends AbstractHybridVaaclipseView imp
 							// The report is instantiated and rendered on a separate thread, so the
 							// dispatcher lock and the UI request are not held while the PDF is
 							// built.
+							final UI ui = UI.getCurrent();
 							Runnable r = new Runnable() {
 								@Override
 								public void run() {
@@ -486,11 +487,16 @@ public class ActiveShopProductsTableGrid extends AbstractHybridVaaclipseView imp
 										// and a warning is shown. No download is attached in that
 										// case.
 										if (!newInstance.resetIdFilters()) {
-											if (pdfRenderWindow != null && pdfRenderWindow.isClosable()) {
-												pdfRenderWindow.close();
-											}
+											ui.access(new Runnable() {
+												@Override
+												public void run() {
+													if (pdfRenderWindow != null && pdfRenderWindow.isClosable()) {
+														pdfRenderWindow.close();
+													}
 											
-											OurNotification.show("preparing for download failed", "preparing report for download failed", OurNotification.Type.WARNING_MESSAGE, new String[]{reportName});
+													OurNotification.show("preparing for download failed", "preparing report for download failed", OurNotification.Type.WARNING_MESSAGE, new String[]{reportName});
+												}
+											});
 											return;
 										}
 										FileDownloader fileDownloader = new FileDownloader(
@@ -505,11 +511,16 @@ public class ActiveShopProductsTableGrid extends AbstractHybridVaaclipseView imp
 														return ds;
 													}
 											});
-										fileDownloader.extend(downloadButton);
 										is = newInstance.getPDF();
-										progressLabel.setValue(dslMetadataService.translate(user.getLocale().toLanguageTag(), "Ready to download"));
-										downloadButton.setEnabled(true);
-										progressBar.setVisible(false);
+										ui.access(new Runnable() {
+											@Override
+											public void run() {
+												fileDownloader.extend(downloadButton);
+												progressLabel.setValue(dslMetadataService.translate(user.getLocale().toLanguageTag(), "Ready to download"));
+												downloadButton.setEnabled(true);
+												progressBar.setVisible(false);
+											}
+										});
 									}finally{
 										try {
 											if(is!=null){
@@ -559,7 +570,8 @@ public class ActiveShopProductsTableGrid extends AbstractHybridVaaclipseView imp
 							UI.getCurrent().addWindow(pdfRenderWindow);
 							pdfRenderWindow.center();
 							pdfRenderWindow.bringToFront();
-							new Thread(r).start();
+							reportPDFRendererThread = new Thread(r);
+							reportPDFRendererThread.start();
 							
 							OurNotification.show("preparing for download", "preparing report for download", OurNotification.Type.TRAY_NOTIFICATION, new String[]{reportName});
 							break;
