@@ -439,6 +439,7 @@ public class BusinessCasesTableGrid extends AbstractHybridVaaclipseView
 									.getReportRegistrationService(reportName);
 
 							pdfRenderWindow = new Window();
+							pdfRenderWindow.addCloseListener(e -> pdfRenderWindow = null);
 							Button downloadButton = new Button(
 									dslMetadataService.translate(user.getLocale().toLanguageTag(), "download file") + " "
 											+ reportName + ".pdf");
@@ -451,6 +452,7 @@ public class BusinessCasesTableGrid extends AbstractHybridVaaclipseView
 
 							// The report is rendered on a separate thread, so this event returns
 							// at once while the window shows an indeterminate progress bar.
+							final UI ui = UI.getCurrent();
 							Runnable r = new Runnable() {
 
 								@Override
@@ -465,12 +467,14 @@ public class BusinessCasesTableGrid extends AbstractHybridVaaclipseView
 										// closed and a warning is shown before any download is set
 										// up.
 										if (!newInstance.resetIdFilters()) {
-											if (pdfRenderWindow != null && pdfRenderWindow.isClosable()) {
-												pdfRenderWindow.close();
-											}
-											OurNotification.show("preparing for download failed",
-													"preparing report for download failed",
-													OurNotification.Type.WARNING_MESSAGE, reportName);
+											ui.access(() -> {
+												if (pdfRenderWindow != null && pdfRenderWindow.isClosable()) {
+													pdfRenderWindow.close();
+												}
+												OurNotification.show("preparing for download failed",
+														"preparing report for download failed",
+														OurNotification.Type.WARNING_MESSAGE, reportName);
+											});
 											return;
 										}
 										// The file name gets the current millisecond time, e.g.
@@ -483,7 +487,7 @@ public class BusinessCasesTableGrid extends AbstractHybridVaaclipseView
 											public DownloadStream getStream() {
 												// This reads the pdfStream field when the download
 												// is requested, not when the resource is built. So
-												// it serves the PDF assigned after extend.
+												// it serves the PDF assigned below.
 												DownloadStream ds = new DownloadStream(pdfStream, getMIMEType(),
 														getFilename());
 												ds.setBufferSize(getBufferSize());
@@ -492,12 +496,14 @@ public class BusinessCasesTableGrid extends AbstractHybridVaaclipseView
 											}
 
 										});
-										fileDownloader.extend(downloadButton);
 										pdfStream = newInstance.getPDF();
-										progressLabel.setValue(dslMetadataService
-												.translate(user.getLocale().toLanguageTag(), "Ready to download"));
-										downloadButton.setEnabled(true);
-										progressBar.setVisible(false);
+										ui.access(() -> {
+											fileDownloader.extend(downloadButton);
+											progressLabel.setValue(dslMetadataService
+													.translate(user.getLocale().toLanguageTag(), "Ready to download"));
+											downloadButton.setEnabled(true);
+											progressBar.setVisible(false);
+										});
 									} finally {
 										try {
 											// Closing a ByteArrayInputStream has no effect, so the
@@ -557,7 +563,8 @@ public class BusinessCasesTableGrid extends AbstractHybridVaaclipseView
 
 							// The thread starts only after the window is attached. This way the
 							// button, label and bar it updates are already on screen.
-							new Thread(r).start();
+							reportPDFRendererThread = new Thread(r);
+							reportPDFRendererThread.start();
 
 							OurNotification.show("preparing for download", "preparing report for download",
 									OurNotification.Type.TRAY_NOTIFICATION, reportName);
