@@ -388,6 +388,7 @@ public class CRDATAHeadTableGrid extends AbstractHybridVaaclipseView implements 
 		
 							// The report is rendered on its own thread, so the window with the
 							// spinning progress bar can show before rendering ends.
+							final UI renderUi = UI.getCurrent();
 							Runnable r = new Runnable() {
 								@Override
 								public void run() {
@@ -398,10 +399,15 @@ public class CRDATAHeadTableGrid extends AbstractHybridVaaclipseView implements 
 										// If resetIdFilters returns false, the window is closed
 										// and a warning shown instead of a download.
 										if (!isResult) {
-											if (pdfRenderWindow != null && pdfRenderWindow.isClosable()) {
-												pdfRenderWindow.close();
-											}
-											OurNotification.show("preparing for download failed", "preparing report for download failed", OurNotification.Type.WARNING_MESSAGE, reportName);
+											renderUi.access(new Runnable() {
+												@Override
+												public void run() {
+													if (pdfRenderWindow != null && pdfRenderWindow.isClosable()) {
+														pdfRenderWindow.close();
+													}
+													OurNotification.show("preparing for download failed", "preparing report for download failed", OurNotification.Type.WARNING_MESSAGE, reportName);
+												}
+											});
 											return;
 										}
 										
@@ -421,11 +427,16 @@ public class CRDATAHeadTableGrid extends AbstractHybridVaaclipseView implements 
 											}
 										};
 										FileDownloader fileDownloader = new FileDownloader(resource);
-										fileDownloader.extend(downloadButton);
 										is = newInstance.getPDF();
-										progressLabel.setValue(dslMetadataService.translate(user.getLocale().toLanguageTag(), "Ready to download"));
-										downloadButton.setEnabled(true);
-										progressBar.setVisible(false);
+										renderUi.access(new Runnable() {
+											@Override
+											public void run() {
+												fileDownloader.extend(downloadButton);
+												progressLabel.setValue(dslMetadataService.translate(user.getLocale().toLanguageTag(), "Ready to download"));
+												downloadButton.setEnabled(true);
+												progressBar.setVisible(false);
+											}
+										});
 									} finally {
 										try {
 											if (is != null) is.close();
@@ -470,10 +481,17 @@ public class CRDATAHeadTableGrid extends AbstractHybridVaaclipseView implements 
 							vl.addComponent(hl1);
 							vl.addComponent(hl2);
 							pdfRenderWindow.setContent(vl);
+							pdfRenderWindow.addCloseListener(new Window.CloseListener() {
+								@Override
+								public void windowClose(Window.CloseEvent e) {
+									pdfRenderWindow = null;
+								}
+							});
 							UI.getCurrent().addWindow(pdfRenderWindow);
 							pdfRenderWindow.center();
 							pdfRenderWindow.bringToFront();
-							new Thread(r).start();						
+							reportPDFRendererThread = new Thread(r);
+							reportPDFRendererThread.start();
 							OurNotification.show("preparing for download", "preparing report for download", OurNotification.Type.TRAY_NOTIFICATION, reportName);
 							break;
 						default:
