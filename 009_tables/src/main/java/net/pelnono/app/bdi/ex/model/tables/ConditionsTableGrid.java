@@ -420,11 +420,18 @@ public class ConditionsTableGrid extends AbstractHybridVaaclipseView implements 
 										.getReportRegistrationService(reportName);
 								// setup our pdf render window
 								this.pdfRenderWindow = new Window();
+								this.pdfRenderWindow.addCloseListener(new Window.CloseListener() {
+									@Override
+									public void windowClose(Window.CloseEvent e) {
+										ConditionsTableGrid.this.pdfRenderWindow = null;
+									}
+								});
 								final Button downloadButton = new Button(dslMetadataService.translate(user.getLocale().toLanguageTag(), "download file") + " " + reportName + ".pdf");
 								final Label progressLabel = new Label(dslMetadataService.translate(user.getLocale().toLanguageTag(), "generating") + "...");
 								ProgressBar progressBar = new ProgressBar();
 								
 								progressBar.setIndeterminate(true);
+								final UI ui = UI.getCurrent();
 								
 								
 								// the report is instantiated and rendered to a pdf stream in a separate thread
@@ -435,12 +442,14 @@ public class ConditionsTableGrid extends AbstractHybridVaaclipseView implements 
 											final RuntimeBaseReport newInstance = registration.instantiateReport(vl,eclipseContext,getApplication(), dslMetadataService, themeResourceService, user);
 											// we have now the report, setup the pdf stream handling
 											if( newInstance.resetIdFilters() == false) {
-												if (pdfRenderWindow != null && pdfRenderWindow.isClosable()) {
-													pdfRenderWindow.close();
-												}
-												OurNotification.show("preparing for download failed",
-														"preparing report for download failed",
-														OurNotification.Type.WARNING_MESSAGE,reportName);
+												ui.access(() -> {
+													if (pdfRenderWindow != null && pdfRenderWindow.isClosable()) {
+														pdfRenderWindow.close();
+													}
+													OurNotification.show("preparing for download failed",
+															"preparing report for download failed",
+															OurNotification.Type.WARNING_MESSAGE,reportName);
+												});
 												return;
 											}
 											// The file name gets the current milliseconds
@@ -459,13 +468,15 @@ public class ConditionsTableGrid extends AbstractHybridVaaclipseView implements 
 											// The downloader is attached before the PDF exists;
 											// the button stays disabled until the stream is
 											// assigned.
-											fileDownloader.extend(downloadButton);
+											ui.access(() -> fileDownloader.extend(downloadButton));
 											
 											// we now obtain the report stream
 											is = newInstance.getPDF();
-											progressLabel.setValue(dslMetadataService.translate(user.getLocale().toLanguageTag(), "Ready to download"));
-											downloadButton.setEnabled(true);
-											progressBar.setVisible(false);
+											ui.access(() -> {
+												progressLabel.setValue(dslMetadataService.translate(user.getLocale().toLanguageTag(), "Ready to download"));
+												downloadButton.setEnabled(true);
+												progressBar.setVisible(false);
+											});
 										} finally {
 											try {
 												if(is != null) {
@@ -520,7 +531,8 @@ public class ConditionsTableGrid extends AbstractHybridVaaclipseView implements 
 	                        	this.pdfRenderWindow.center();
 	                        	this.pdfRenderWindow.bringToFront();
 	        					//render the pdf stream
-	      						new Thread(r).start();
+	      						reportPDFRendererThread = new Thread(r);
+	      						reportPDFRendererThread.start();
 								OurNotification.show("preparing for download",
 										"preparing report for download",
 										OurNotification.Type.TRAY_NOTIFICATION,reportName);
