@@ -410,10 +410,17 @@ public class CustomerPartyRolesTableGrid extends AbstractHybridVaaclipseView
 						final IReportRegistration registration = ReportRegistrationServiceBinder
 								.getReportRegistrationService(reportName);
 						pdfRenderWindow = new Window();
+						pdfRenderWindow.addCloseListener(new Window.CloseListener() {
+							@Override
+							public void windowClose(Window.CloseEvent e) {
+								pdfRenderWindow = null;
+							}
+						});
 						final Button downloadButton = new Button(dslMetadataService.translate(user.getLocale().toLanguageTag(), "download file")+" "+reportName+".pdf");
 						final Label progressLabel = new Label(dslMetadataService.translate(user.getLocale().toLanguageTag(), "generating")+"...");
 						final ProgressBar progressBar = new ProgressBar();
 						progressBar.setIndeterminate(true);
+						final UI ui = UI.getCurrent();
 						// The report is rendered on its own thread so the window with its progress
 						// bar can show meanwhile.
 						Runnable r = new Runnable() {
@@ -429,15 +436,20 @@ public class CustomerPartyRolesTableGrid extends AbstractHybridVaaclipseView
 									// If the report's id filters cannot be reset, the window is
 									// closed and a warning is shown instead of a download.
 									if (newInstance.resetIdFilters() == false) {
-										if (pdfRenderWindow != null
-												&& pdfRenderWindow.isClosable()) {
-											pdfRenderWindow.close();
-										}
-										OurNotification
-												.show("preparing for download failed",
-														"preparing report for download failed",
-														OurNotification.Type.WARNING_MESSAGE,
-														new String[] { reportName });
+										ui.access(new Runnable() {
+											@Override
+											public void run() {
+												if (pdfRenderWindow != null
+														&& pdfRenderWindow.isClosable()) {
+													pdfRenderWindow.close();
+												}
+												OurNotification
+														.show("preparing for download failed",
+																"preparing report for download failed",
+																OurNotification.Type.WARNING_MESSAGE,
+																new String[] { reportName });
+											}
+										});
 										return;
 									}
 									// The file name carries the current milliseconds, so report
@@ -456,6 +468,7 @@ public class CustomerPartyRolesTableGrid extends AbstractHybridVaaclipseView
 													// create a dedicated
 													// stream for data
 													// streaming
+													is.reset();
 													DownloadStream ds = new DownloadStream(
 															is, getMIMEType(),
 															getFilename());
@@ -464,14 +477,17 @@ public class CustomerPartyRolesTableGrid extends AbstractHybridVaaclipseView
 													return ds;
 												}
 											});
-									// The downloader reads the stream only when the button is
-									// clicked, so it can be attached before is is filled.
-									fileDownloader.extend(downloadButton);
 									is = newInstance.getPDF();
-									progressLabel
-											.setValue(dslMetadataService.translate(user.getLocale().toLanguageTag(), "Ready to download"));
-									downloadButton.setEnabled(true);
-									progressBar.setVisible(false);
+									ui.access(new Runnable() {
+										@Override
+										public void run() {
+											fileDownloader.extend(downloadButton);
+											progressLabel
+													.setValue(dslMetadataService.translate(user.getLocale().toLanguageTag(), "Ready to download"));
+											downloadButton.setEnabled(true);
+											progressBar.setVisible(false);
+										}
+									});
 								} finally {
 									try {
 										if (is != null) {
@@ -522,7 +538,8 @@ public class CustomerPartyRolesTableGrid extends AbstractHybridVaaclipseView
 						pdfRenderWindow.bringToFront();
 						// The thread starts only after the window is on screen, so its progress
 						// updates have somewhere to show.
-						new Thread(r).start();
+						reportPDFRendererThread = new Thread(r);
+						reportPDFRendererThread.start();
 						OurNotification.show("preparing for download",
 								"preparing report for download",
 								OurNotification.Type.TRAY_NOTIFICATION,
