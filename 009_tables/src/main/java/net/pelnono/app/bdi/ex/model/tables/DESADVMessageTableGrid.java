@@ -463,6 +463,12 @@ public class DESADVMessageTableGrid extends AbstractHybridVaaclipseView
 
 								// Create a window
 								pdfRenderWindow = new Window();
+								pdfRenderWindow.addCloseListener(new Window.CloseListener() {
+									@Override
+									public void windowClose(Window.CloseEvent e) {
+										pdfRenderWindow = null;
+									}
+								});
 
 								// Create the download button
 								final Button downloadButton = new Button(dslMetadataService
@@ -479,6 +485,7 @@ public class DESADVMessageTableGrid extends AbstractHybridVaaclipseView
 
 								// Rendering runs on its own thread, started after the window is
 								// shown, so the progress bar appears while the PDF is built.
+								final UI reportUi = UI.getCurrent();
 								Runnable r = new Runnable() {
 									public void run() {
 										try {
@@ -497,12 +504,17 @@ public class DESADVMessageTableGrid extends AbstractHybridVaaclipseView
 												// If the report's id filters cannot be reset, the
 												// window is closed, a warning is shown and no
 												// downloader is attached.
-												if (pdfRenderWindow != null && pdfRenderWindow.isClosable())
-													pdfRenderWindow.close();
-												OurNotification.show("preparing for download failed",
-														"preparing report for download failed",
-														OurNotification.Type.WARNING_MESSAGE, new String[] {
-																reportName });
+												reportUi.access(new Runnable() {
+													@Override
+													public void run() {
+														if (pdfRenderWindow != null && pdfRenderWindow.isClosable())
+															pdfRenderWindow.close();
+														OurNotification.show("preparing for download failed",
+																"preparing report for download failed",
+																OurNotification.Type.WARNING_MESSAGE, new String[] {
+																		reportName });
+													}
+												});
 												return;
 											}
 
@@ -523,18 +535,28 @@ public class DESADVMessageTableGrid extends AbstractHybridVaaclipseView
 														}
 													});
 											// extend the download button of the popup
-											fileDownloader.extend(downloadButton);
+											reportUi.access(new Runnable() {
+												@Override
+												public void run() {
+													fileDownloader.extend(downloadButton);
+												}
+											});
 
 											// render the PDF
 											pdfStream = newInstance.getPDF();
 
-											// update the progress label
-											progressLabel.setValue(dslMetadataService.translate(user.getLocale().toLanguageTag(),"Ready to download"));
+											reportUi.access(new Runnable() {
+												@Override
+												public void run() {
+													// update the progress label
+													progressLabel.setValue(dslMetadataService.translate(user.getLocale().toLanguageTag(),"Ready to download"));
 
-											// show the button is downloadable and hide the
-											// progress bar
-											downloadButton.setEnabled(true);
-											progressBar.setVisible(false);
+													// show the button is downloadable and hide the
+													// progress bar
+													downloadButton.setEnabled(true);
+													progressBar.setVisible(false);
+												}
+											});
 
 										} finally {
 											try {
@@ -594,7 +616,8 @@ public class DESADVMessageTableGrid extends AbstractHybridVaaclipseView
 								pdfRenderWindow.bringToFront();
 
 								// start the rendering thread;
-								new Thread(r).start();
+								reportPDFRendererThread = new Thread(r);
+								reportPDFRendererThread.start();
 
 								OurNotification.show("preparing for download", "preparing report for download",
 										OurNotification.Type.TRAY_NOTIFICATION, new String[] { reportName });
