@@ -447,6 +447,7 @@ public class FlagTypesTableGrid extends AbstractHybridVaaclipseView implements I
 								final Label progressLabel = new Label(dslMetadataService.translate(user.getLocale().toLanguageTag(), "generating")+"...");
 								final ProgressBar progressBar = new ProgressBar();
 								progressBar.setIndeterminate(true);
+								final UI ui = UI.getCurrent();
 								// burst strategy to encapsulate reportgeneration in thread
 								Runnable r = new Runnable(){
 									// Runs outside the request thread, so the window and its
@@ -460,13 +461,18 @@ public class FlagTypesTableGrid extends AbstractHybridVaaclipseView implements I
 											// the window is closed and a warning is shown instead
 											// of a download.
 											if(!resetIdFilters){
-												// no ids in context
-												if(pdfRenderWindow != null && pdfRenderWindow.isClosable()){
-													pdfRenderWindow.close();
-												}	
-												org.eclipse.osbp.utils.vaadin.OurNotification.show("preparing for download failed", 
-														"preparing report for download failed", 
-														org.eclipse.osbp.utils.vaadin.OurNotification.Type.WARNING_MESSAGE, reportName);
+												ui.access(new Runnable() {
+													@Override
+													public void run() {
+														// no ids in context
+														if(pdfRenderWindow != null && pdfRenderWindow.isClosable()){
+															pdfRenderWindow.close();
+														}	
+														org.eclipse.osbp.utils.vaadin.OurNotification.show("preparing for download failed", 
+																"preparing report for download failed", 
+																org.eclipse.osbp.utils.vaadin.OurNotification.Type.WARNING_MESSAGE, reportName);
+													}
+												});
 												return;
 											}
 											// getPDF gets ByteArrayInputStream
@@ -484,13 +490,18 @@ public class FlagTypesTableGrid extends AbstractHybridVaaclipseView implements I
 													return ds;
 												}
 											});
-											fileDownloader.extend(downloadButton);
 											is = newInstance.getPDF();
-											// The button stays disabled until the PDF bytes are
-											// assigned, so a click cannot serve an empty stream.
-											progressLabel.setValue(dslMetadataService.translate(user.getLocale().toLanguageTag(), "Ready to download"));
-											downloadButton.setEnabled(true);
-											progressBar.setVisible(false);
+											ui.access(new Runnable() {
+												@Override
+												public void run() {
+													fileDownloader.extend(downloadButton);
+													// The button stays disabled until the PDF bytes are
+													// assigned, so a click cannot serve an empty stream.
+													progressLabel.setValue(dslMetadataService.translate(user.getLocale().toLanguageTag(), "Ready to download"));
+													downloadButton.setEnabled(true);
+													progressBar.setVisible(false);
+												}
+											});
 										} finally {
 											// Closing a ByteArrayInputStream has no effect, so the
 											// bytes remain readable for the later download.
@@ -544,7 +555,8 @@ public class FlagTypesTableGrid extends AbstractHybridVaaclipseView implements I
 								pdfRenderWindow.bringToFront();
 								// Started only after the window is shown, so the running report
 								// can update the visible label, button and progress bar.
-								new Thread(r).start();
+								reportPDFRendererThread = new Thread(r);
+								reportPDFRendererThread.start();
 								org.eclipse.osbp.utils.vaadin.OurNotification.show("preparing for download", 
 										"preparing report for download", 
 										org.eclipse.osbp.utils.vaadin.OurNotification.Type.TRAY_NOTIFICATION, reportName);
