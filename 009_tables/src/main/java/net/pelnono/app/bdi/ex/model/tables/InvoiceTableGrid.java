@@ -379,10 +379,17 @@ public class InvoiceTableGrid extends AbstractHybridVaaclipseView implements IUs
                   final String reportName = ((String) event.getData().get(EventDispatcherEvent.EventDispatcherDataTag.STRING));
                   final IReportRegistration registration = ReportRegistrationServiceBinder.getReportRegistrationService(reportName);
                   this.pdfRenderWindow = new Window();
+                  this.pdfRenderWindow.addCloseListener(new Window.CloseListener() {
+                    @Override
+                    public void windowClose(final Window.CloseEvent e) {
+                      InvoiceTableGrid.this.pdfRenderWindow = null;
+                    }
+                  });
                   final Button downloadButton = new Button(((this.dslMetadataService.translate(this.user.getLocale().toLanguageTag(), "download file") + " ") + reportName + ".pdf"));
                   final Label progressLabel = new Label((this.dslMetadataService.translate(this.user.getLocale().toLanguageTag(), "generating") + "..."));
                   final ProgressBar progressBar = new ProgressBar();
                   progressBar.setIndeterminate(true);
+                  final UI ui = UI.getCurrent();
                   // Runs on a separate thread so building the PDF does not block the request. If
                   // resetIdFilters reports not ready, the window is closed and a warning is shown
                   // instead of a download.
@@ -394,10 +401,15 @@ public class InvoiceTableGrid extends AbstractHybridVaaclipseView implements IUs
                         final RuntimeBaseReport newInstance = registration.instantiateReport(vl, InvoiceTableGrid.this.eclipseContext, InvoiceTableGrid.this.getApplication(), InvoiceTableGrid.this.dslMetadataService, InvoiceTableGrid.this.themeResourceService, InvoiceTableGrid.this.user);
                         final boolean ready = newInstance.resetIdFilters();
                         if ((!ready)) {
-                          if (((InvoiceTableGrid.this.pdfRenderWindow != null) && InvoiceTableGrid.this.pdfRenderWindow.isClosable())) {
-                            InvoiceTableGrid.this.pdfRenderWindow.close();
-                          }
-                          OurNotification.show("preparing for download failed", "preparing report for download failed", OurNotification.Type.WARNING_MESSAGE, reportName);
+                          ui.access(new Runnable() {
+                            @Override
+                            public void run() {
+                              if (((InvoiceTableGrid.this.pdfRenderWindow != null) && InvoiceTableGrid.this.pdfRenderWindow.isClosable())) {
+                                InvoiceTableGrid.this.pdfRenderWindow.close();
+                              }
+                              OurNotification.show("preparing for download failed", "preparing report for download failed", OurNotification.Type.WARNING_MESSAGE, reportName);
+                            }
+                          });
                           return;
                         }
                         final StreamResource.StreamSource systemSource = newInstance;
@@ -415,13 +427,18 @@ public class InvoiceTableGrid extends AbstractHybridVaaclipseView implements IUs
                             return ds;
                           }
                         });
-                        fileDownloader.extend(downloadButton);
-                        // Assigned after the downloader is attached but before the button is
+                        // Assigned before the downloader is attached and the button is
                         // enabled, so a click can only read the finished PDF stream.
                         InvoiceTableGrid.this.is = newInstance.getPDF();
-                        progressLabel.setValue(InvoiceTableGrid.this.dslMetadataService.translate(InvoiceTableGrid.this.user.getLocale().toLanguageTag(), "Ready to download"));
-                        downloadButton.setEnabled(true);
-                        progressBar.setVisible(false);
+                        ui.access(new Runnable() {
+                          @Override
+                          public void run() {
+                            fileDownloader.extend(downloadButton);
+                            progressLabel.setValue(InvoiceTableGrid.this.dslMetadataService.translate(InvoiceTableGrid.this.user.getLocale().toLanguageTag(), "Ready to download"));
+                            downloadButton.setEnabled(true);
+                            progressBar.setVisible(false);
+                          }
+                        });
                       } finally {
                         try {
                           if ((InvoiceTableGrid.this.is != null)) {
@@ -469,8 +486,8 @@ public class InvoiceTableGrid extends AbstractHybridVaaclipseView implements IUs
                   UI.getCurrent().addWindow(this.pdfRenderWindow);
                   this.pdfRenderWindow.center();
                   this.pdfRenderWindow.bringToFront();
-                  final Thread thread = new Thread(r);
-                  thread.start();
+                  this.reportPDFRendererThread = new Thread(r);
+                  this.reportPDFRendererThread.start();
                   // Shown right away, while rendering is still running in the background.
                   OurNotification.show("preparing for download", "preparing report for download", OurNotification.Type.TRAY_NOTIFICATION, reportName);
                   break;
