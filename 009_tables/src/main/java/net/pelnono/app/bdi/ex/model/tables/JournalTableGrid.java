@@ -504,6 +504,7 @@ public class JournalTableGrid extends AbstractHybridVaaclipseView implements IUs
 										// handling is not blocked. The download button stays
 										// disabled until the PDF stream is assigned and the label
 										// reports it ready.
+										final UI reportUi = UI.getCurrent();
 										Runnable r = new Runnable() {
 								            @Override
 								            public void run() {
@@ -514,11 +515,13 @@ public class JournalTableGrid extends AbstractHybridVaaclipseView implements IUs
 													// closed, a warning is shown and no download is
 													// attached to the button.
 													if(!newInstance.resetIdFilters()) {
-														if(pdfRenderWindow != null && pdfRenderWindow.isClosable()) {
-															pdfRenderWindow.close();
-														}
-														OurNotification.show("preparing for download failed", "preparing report for download failed",
-																OurNotification.Type.WARNING_MESSAGE, reportName);
+														reportUi.access(() -> {
+															if(pdfRenderWindow != null && pdfRenderWindow.isClosable()) {
+																pdfRenderWindow.close();
+															}
+															OurNotification.show("preparing for download failed", "preparing report for download failed",
+																	OurNotification.Type.WARNING_MESSAGE, reportName);
+														});
 														return;
 													}
 								     	        	FileDownloader fileDownloader = new FileDownloader(
@@ -527,7 +530,7 @@ public class JournalTableGrid extends AbstractHybridVaaclipseView implements IUs
 								     		                        // The stream is taken from the field is when the
 								     		                        // download is requested, not when the resource is
 								     		                        // built. That is how it picks up the PDF assigned
-								     		                        // after extend.
+								     		                        // below.
 								     		                        DownloadStream ds = new DownloadStream(is, getMIMEType(), getFilename());
 								     		                        ds.setBufferSize(getBufferSize());
 								     		                        ds.setCacheTime(getCacheTime());
@@ -535,11 +538,13 @@ public class JournalTableGrid extends AbstractHybridVaaclipseView implements IUs
 								     		                }
 								     		        }
 								     		        );
-								     		        fileDownloader.extend(downloadButton);
 								     				is =newInstance.getPDF();
+								     		        reportUi.access(() -> {
+								     		        fileDownloader.extend(downloadButton);
 								     		        progressLabel.setValue(dslMetadataService.translate(user.getLocale().toLanguageTag(), "Ready to download"));
 								     		        downloadButton.setEnabled(true);
 								     		        progressBar.setVisible(false);
+								     		        });
 								                } finally {
 								    				try {
 								    					if(is != null) {
@@ -592,7 +597,8 @@ public class JournalTableGrid extends AbstractHybridVaaclipseView implements IUs
 											UI.getCurrent().addWindow(pdfRenderWindow);
 											pdfRenderWindow.center();
 											pdfRenderWindow.bringToFront();
-							                new Thread(r).start();
+							                reportPDFRendererThread = new Thread(r);
+							                reportPDFRendererThread.start();
 											OurNotification.show("preparing for download", "preparing report for download", OurNotification.Type.TRAY_NOTIFICATION, reportName);
 									} break; 
 								}
