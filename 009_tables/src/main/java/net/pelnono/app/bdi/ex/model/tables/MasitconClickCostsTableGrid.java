@@ -438,6 +438,7 @@ public class MasitconClickCostsTableGrid extends AbstractHybridVaaclipseView
 								
 								// The report is built and rendered off the request thread. The
 								// window shows progress meanwhile.
+								final UI renderUi = UI.getCurrent();
 								Runnable r = new Runnable() {
 									@Override
 									public void run() {
@@ -449,10 +450,12 @@ public class MasitconClickCostsTableGrid extends AbstractHybridVaaclipseView
 											// closed and a warning shown, and no download is
 											// offered.
 											if (!newInstance.resetIdFilters()) {
+												renderUi.access(() -> {
 												if (MasitconClickCostsTableGrid.this.pdfRenderWindow !=null && MasitconClickCostsTableGrid.this.pdfRenderWindow.isClosable()) {
 													MasitconClickCostsTableGrid.this.pdfRenderWindow.close();
 												}
 												OurNotification.show("preparing for download failed", "preparing report for download failed", Type.WARNING_MESSAGE, new String[] { reportName });
+												});
 												return;
 											}
 											// The file name carries the current millis, e.g.
@@ -472,11 +475,13 @@ public class MasitconClickCostsTableGrid extends AbstractHybridVaaclipseView
 											// The downloader is attached before the PDF exists.
 											// The button stays disabled until the PDF is assigned
 											// below.
-											fileDownloader.extend(downloadButton);
+											renderUi.access(() -> fileDownloader.extend(downloadButton));
 											is = newInstance.getPDF();
+											renderUi.access(() -> {
 											progressLabel.setValue(dslMetadataService.translate(user.getLocale().toLanguageTag(), "Ready to download"));
 											downloadButton.setEnabled(true);
 											progressBar.setVisible(false);
+											});
 										} finally {
 											try {
 												if (is != null) {
@@ -529,7 +534,8 @@ public class MasitconClickCostsTableGrid extends AbstractHybridVaaclipseView
 								
 								// The render starts only after the window is shown, so its
 								// progress components are already attached.
-								new Thread(r).start();								
+								reportPDFRendererThread = new Thread(r);
+								reportPDFRendererThread.start();
 								OurNotification.show("preparing for download", "preparing report for download",Type.TRAY_NOTIFICATION, new String[] { reportName });
 								break;
 								
