@@ -414,11 +414,20 @@ public class ProductComponentsTableGrid extends AbstractHybridVaaclipseView impl
 									IReportRegistration registration = ReportRegistrationServiceBinder.getReportRegistrationService(reportName);
 									
 									pdfRenderWindow = new Window();
+									pdfRenderWindow.addCloseListener(new Window.CloseListener() {
+										@Override
+										public void windowClose(Window.CloseEvent e) {
+											if (e.getWindow() == pdfRenderWindow) {
+												pdfRenderWindow = null;
+											}
+										}
+									});
 									final Button downloadButton = new Button(dslMetadataService.translate(user.getLocale().toLanguageTag(), "download file") + " " +reportName +".pdf");
 									final Label progressLabel = new Label(dslMetadataService.translate(user.getLocale().toLanguageTag(), "generating")+"...");
 									final ProgressBar progressBar = new ProgressBar();
 									progressBar.setIndeterminate(true);
 
+									final UI ui = UI.getCurrent();
 									// Report instantiation and PDF generation run on a separate
 									// thread, so the request that opened the window returns at
 									// once.
@@ -435,12 +444,17 @@ public class ProductComponentsTableGrid extends AbstractHybridVaaclipseView impl
 												// closed and a warning shown, and no download is
 												// attached.
 												if(!newInstance.resetIdFilters()){
-													if(pdfRenderWindow != null) {
-														if (pdfRenderWindow.isClosable()) {
-															pdfRenderWindow.close();
+													ui.access(new Runnable() {
+														@Override
+														public void run() {
+															if(pdfRenderWindow != null) {
+																if (pdfRenderWindow.isClosable()) {
+																	pdfRenderWindow.close();
+																}
+															}
+															OurNotification.show("preparing for download failed", "preparing report for download failed", OurNotification.Type.WARNING_MESSAGE, reportName);
 														}
-													}
-													OurNotification.show("preparing for download failed", "preparing report for download failed", OurNotification.Type.WARNING_MESSAGE, reportName);
+													});
 													return;
 												}
 												FileDownloader fileDownloader = new FileDownloader(
@@ -461,12 +475,16 @@ public class ProductComponentsTableGrid extends AbstractHybridVaaclipseView impl
 																return ds;
 															}
 														});
-												fileDownloader.extend(downloadButton);
-
 												is = newInstance.getPDF();
-												progressLabel.setValue(dslMetadataService.translate(user.getLocale().toLanguageTag(), "Ready to download"));
-												downloadButton.setEnabled(true);
-												progressBar.setVisible(false);
+												ui.access(new Runnable() {
+													@Override
+													public void run() {
+														fileDownloader.extend(downloadButton);
+														progressLabel.setValue(dslMetadataService.translate(user.getLocale().toLanguageTag(), "Ready to download"));
+														downloadButton.setEnabled(true);
+														progressBar.setVisible(false);
+													}
+												});
 											} finally {
 												try {
 													if (is != null) {
@@ -515,7 +533,8 @@ public class ProductComponentsTableGrid extends AbstractHybridVaaclipseView impl
 			                        UI.getCurrent().addWindow(pdfRenderWindow);
 									pdfRenderWindow.center();
 									pdfRenderWindow.bringToFront();
-									new Thread(r).start();
+									reportPDFRendererThread = new Thread(r);
+									reportPDFRendererThread.start();
 									OurNotification.show("preparing for download", "preparing report for download", OurNotification.Type.TRAY_NOTIFICATION, reportName);
 									break;
 								default:
