@@ -377,6 +377,12 @@ public class ProductFlagsTableGrid extends AbstractHybridVaaclipseView
 							    String reportName = (String) event.getData().get(EventDispatcherEvent.EventDispatcherDataTag.STRING);
 								IReportRegistration registration = ReportRegistrationServiceBinder.getReportRegistrationService(reportName);
 								pdfRenderWindow = new Window();
+								pdfRenderWindow.addCloseListener(new Window.CloseListener() {
+									@Override
+									public void windowClose(Window.CloseEvent e) {
+										pdfRenderWindow = null;
+									}
+								});
 
 								Button downloadButton = new Button(
 										dslMetadataService.translate(user.getLocale().toLanguageTag(), "download file")
@@ -388,6 +394,7 @@ public class ProductFlagsTableGrid extends AbstractHybridVaaclipseView
 								ProgressBar progressBar = new ProgressBar();
 								progressBar.setIndeterminate(true);
 
+								final UI ui = UI.getCurrent();
 								Runnable r = new Runnable() {
 									@Override
 									public void run() {
@@ -399,17 +406,22 @@ public class ProductFlagsTableGrid extends AbstractHybridVaaclipseView
 											// closed (when closable), a warning naming the report
 											// is shown, and no download is offered.
 											if(!newInstance.resetIdFilters()){
-												if(pdfRenderWindow != null){
-													if(pdfRenderWindow.isClosable()){
-														pdfRenderWindow.close();
+												ui.access(new Runnable() {
+													@Override
+													public void run() {
+														if(pdfRenderWindow != null){
+															if(pdfRenderWindow.isClosable()){
+																pdfRenderWindow.close();
+															}
+														}
+														OurNotification.show(
+																"preparing for download failed",
+																"preparing report for download failed",
+																OurNotification.Type.WARNING_MESSAGE,
+																new String[] { reportName }
+														);
 													}
-												}
-												OurNotification.show(
-														"preparing for download failed",
-														"preparing report for download failed",
-														OurNotification.Type.WARNING_MESSAGE,
-														new String[] { reportName }
-												);
+												});
 												return;
 											}
 										
@@ -433,12 +445,16 @@ public class ProductFlagsTableGrid extends AbstractHybridVaaclipseView
 													}
 												}
 										);
-										fileDownloader.extend(downloadButton);
-	
 										is = newInstance.getPDF();
-										progressLabel.setValue(dslMetadataService.translate(user.getLocale().toLanguageTag(), "Ready to download"));
-										downloadButton.setEnabled(true);
-										progressBar.setVisible(false);
+										ui.access(new Runnable() {
+											@Override
+											public void run() {
+												fileDownloader.extend(downloadButton);
+												progressLabel.setValue(dslMetadataService.translate(user.getLocale().toLanguageTag(), "Ready to download"));
+												downloadButton.setEnabled(true);
+												progressBar.setVisible(false);
+											}
+										});
 										}finally{
 											try{
 												if(is != null){
@@ -498,7 +514,8 @@ public class ProductFlagsTableGrid extends AbstractHybridVaaclipseView
 								pdfRenderWindow.bringToFront();
 								// The report is rendered on a separate thread, so the window with
 								// its indeterminate progress bar appears before rendering ends.
-								new Thread(r).start();
+								reportPDFRendererThread = new Thread(r);
+								reportPDFRendererThread.start();
 	
 								OurNotification.show("preparing for download", "preparing report for download", OurNotification.Type.TRAY_NOTIFICATION, new String[] { reportName });
 								break;
