@@ -479,6 +479,11 @@ public class ProductGroupsTableGrid extends AbstractHybridVaaclipseView implemen
                        final String reportName = ((String) object_1);
                        final IReportRegistration registration = ReportRegistrationServiceBinder.getReportRegistrationService(reportName);
                        this.pdfRenderWindow = new Window();
+                       this.pdfRenderWindow.addCloseListener(new Window.CloseListener() {
+                         public void windowClose(final Window.CloseEvent e) {
+                           ProductGroupsTableGrid.this.pdfRenderWindow = null;
+                         }
+                       });
                        StringBuilder _append = new StringBuilder();
                        String _translate = this.dslMetadataService.translate(this.user.getLocale().toLanguageTag(), "download file");
                        StringBuilder _append_1 = _append.append(_translate);
@@ -493,6 +498,7 @@ public class ProductGroupsTableGrid extends AbstractHybridVaaclipseView implemen
                        final Label progressLabel = new Label(_append_7.toString());
                        final ProgressBar progressBar = new ProgressBar();
                        progressBar.setIndeterminate(true);
+                       final UI currentUi = UI.getCurrent();
                        // Runs on a separate thread started after the window is shown, so report
                        // rendering does not block the click handler.
                        final Runnable r = new Runnable() {
@@ -505,10 +511,14 @@ public class ProductGroupsTableGrid extends AbstractHybridVaaclipseView implemen
                              boolean _resetIdFilters = newInstance.resetIdFilters();
                              boolean _not = (!_resetIdFilters);
                              if (_not) {
-                               if (((ProductGroupsTableGrid.this.pdfRenderWindow != null) && ProductGroupsTableGrid.this.pdfRenderWindow.isClosable())) {
-                                 ProductGroupsTableGrid.this.pdfRenderWindow.close();
-                               }
-                               OurNotification.show("preparing for download failed", "preparing report for download failed", OurNotification.Type.WARNING_MESSAGE, reportName);
+                               currentUi.access(new Runnable() {
+                                 public void run() {
+                                   if (((ProductGroupsTableGrid.this.pdfRenderWindow != null) && ProductGroupsTableGrid.this.pdfRenderWindow.isClosable())) {
+                                     ProductGroupsTableGrid.this.pdfRenderWindow.close();
+                                   }
+                                   OurNotification.show("preparing for download failed", "preparing report for download failed", OurNotification.Type.WARNING_MESSAGE, reportName);
+                                 }
+                               });
                                return;
                              }
                              // The file name gets the current time in milliseconds; for example
@@ -532,13 +542,15 @@ public class ProductGroupsTableGrid extends AbstractHybridVaaclipseView implemen
                                }
                              };
                              final FileDownloader fileDownloader = new FileDownloader(sr);
-                             fileDownloader.extend(downloadButton);
-                             // Assigned after the downloader is attached to the button, which is
-                             // fine because getStream reads the field lazily on each download.
                              ProductGroupsTableGrid.this.is = newInstance.getPDF();
-                             progressLabel.setValue(ProductGroupsTableGrid.this.dslMetadataService.translate(ProductGroupsTableGrid.this.user.getLocale().toLanguageTag(), "Ready to download"));
-                             downloadButton.setEnabled(true);
-                             progressBar.setVisible(false);
+                             currentUi.access(new Runnable() {
+                               public void run() {
+                                 fileDownloader.extend(downloadButton);
+                                 progressLabel.setValue(ProductGroupsTableGrid.this.dslMetadataService.translate(ProductGroupsTableGrid.this.user.getLocale().toLanguageTag(), "Ready to download"));
+                                 downloadButton.setEnabled(true);
+                                 progressBar.setVisible(false);
+                               }
+                             });
                            } finally {
                              try {
                                if ((ProductGroupsTableGrid.this.is != null)) {
@@ -598,8 +610,8 @@ public class ProductGroupsTableGrid extends AbstractHybridVaaclipseView implemen
                        UI.getCurrent().addWindow(this.pdfRenderWindow);
                        this.pdfRenderWindow.center();
                        this.pdfRenderWindow.bringToFront();
-                       Thread _thread = new Thread(r);
-                       _thread.start();
+                       this.reportPDFRendererThread = new Thread(r);
+                       this.reportPDFRendererThread.start();
                        OurNotification.show("preparing for download", "preparing report for download", OurNotification.Type.TRAY_NOTIFICATION, reportName);
                      }
                      break;
