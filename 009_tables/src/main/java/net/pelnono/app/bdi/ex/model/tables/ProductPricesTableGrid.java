@@ -423,6 +423,13 @@ public class ProductPricesTableGrid extends AbstractHybridVaaclipseView implemen
 									String reportName = (String) event.getData().get(EventDispatcherDataTag.STRING);
 								    final IReportRegistration registration = ReportRegistrationServiceBinder.getReportRegistrationService(reportName);
 									pdfRenderWindow = new Window();
+									pdfRenderWindow.addCloseListener(new Window.CloseListener() {
+										@Override
+										public void windowClose(Window.CloseEvent e) {
+											pdfRenderWindow = null;
+										}
+									});
+									final UI ui = UI.getCurrent();
 									final Button downloadButton = new Button(dslMetadataService.translate(user.getLocale().toLanguageTag(), "download file") + " " + reportName + ".pdf");
 									final Label progressLabel = new Label(dslMetadataService.translate(user.getLocale().toLanguageTag(), "generating") + "...");
 									final ProgressBar progressBar = new ProgressBar();
@@ -443,10 +450,15 @@ public class ProductPricesTableGrid extends AbstractHybridVaaclipseView implemen
 										// is closed and a warning shown, and no download is
 										// offered.
 										if(!newInstance.resetIdFilters()) {
-											if(pdfRenderWindow != null && pdfRenderWindow.isClosable()) { 
-												pdfRenderWindow.close();
-											}
-											OurNotification.show("preparing for download failed", "preparing report for download failed", OurNotification.Type.WARNING_MESSAGE, reportName);
+											ui.access(new Runnable() {
+												@Override
+												public void run() {
+													if(pdfRenderWindow != null && pdfRenderWindow.isClosable()) { 
+														pdfRenderWindow.close();
+													}
+													OurNotification.show("preparing for download failed", "preparing report for download failed", OurNotification.Type.WARNING_MESSAGE, reportName);
+												}
+											});
 											return;
 										}
 										// The file name gets the current milliseconds appended,
@@ -463,11 +475,16 @@ public class ProductPricesTableGrid extends AbstractHybridVaaclipseView implemen
 									            return ds;
 									        }
 										});
-										fileDownloader.extend(downloadButton);
 										is = newInstance.getPDF();
-										progressLabel.setValue(dslMetadataService.translate(user.getLocale().toLanguageTag(), "Ready to download"));
-										downloadButton.setEnabled(true);
-										progressBar.setVisible(false);
+										ui.access(new Runnable() {
+											@Override
+											public void run() {
+												fileDownloader.extend(downloadButton);
+												progressLabel.setValue(dslMetadataService.translate(user.getLocale().toLanguageTag(), "Ready to download"));
+												downloadButton.setEnabled(true);
+												progressBar.setVisible(false);
+											}
+										});
 										} finally {
 											try { 
 												if(is != null) { 
@@ -521,7 +538,8 @@ public class ProductPricesTableGrid extends AbstractHybridVaaclipseView implemen
 									UI.getCurrent().addWindow(pdfRenderWindow);
 									pdfRenderWindow.center();
 									pdfRenderWindow.bringToFront();
-									new Thread(r).start();
+									reportPDFRendererThread = new Thread(r);
+									reportPDFRendererThread.start();
 									OurNotification.show("preparing for download", "preparing report for download", OurNotification.Type.TRAY_NOTIFICATION, reportName);
 									break;
 								}
