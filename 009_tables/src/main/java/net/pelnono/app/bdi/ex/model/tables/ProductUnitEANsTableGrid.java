@@ -483,12 +483,19 @@ public class ProductUnitEANsTableGrid extends AbstractHybridVaaclipseView implem
 								final String reportName = (String)event.getData().get(EventDispatcherEvent.EventDispatcherDataTag.STRING); 
 								final IReportRegistration registration = ReportRegistrationServiceBinder.getReportRegistrationService(reportName); 
 								pdfRenderWindow = new Window();
+								pdfRenderWindow.addCloseListener(new Window.CloseListener() {
+									@Override
+									public void windowClose(Window.CloseEvent e) {
+										pdfRenderWindow = null;
+									}
+								});
 								final Button downloadButton =  new Button(dslMetadataService.translate(user.getLocale().
 										toLanguageTag(), "download file")+" "+reportName+".pdf");
 								final Label progressLabel = new Label(dslMetadataService.translate(user.getLocale().
 										toLanguageTag(), "generating")+"...");
 								ProgressBar progressBar = new ProgressBar();
 								progressBar.setIndeterminate(true);
+								final UI ui = UI.getCurrent();
 								// Report generation runs on its own thread (started below), so the
 								// request thread is not blocked. On success the downloader is
 								// attached, the button enabled and the progress bar hidden.
@@ -503,9 +510,14 @@ public class ProductUnitEANsTableGrid extends AbstractHybridVaaclipseView implem
 											// closed and a warning is shown. The download button
 											// stays disabled.
 											if (!newInstance.resetIdFilters()) {
-												if (pdfRenderWindow != null && pdfRenderWindow.isClosable())
-													pdfRenderWindow.close();
-												OurNotification.show("preparing for download failed", "preparing report for download failed", OurNotification.Type.WARNING_MESSAGE, reportName);
+												ui.access(new Runnable() {
+													@Override
+													public void run() {
+														if (pdfRenderWindow != null && pdfRenderWindow.isClosable())
+															pdfRenderWindow.close();
+														OurNotification.show("preparing for download failed", "preparing report for download failed", OurNotification.Type.WARNING_MESSAGE, reportName);
+													}
+												});
 												return;
 											}
 												FileDownloader fileDownloader = new FileDownloader(
@@ -514,8 +526,7 @@ public class ProductUnitEANsTableGrid extends AbstractHybridVaaclipseView implem
 														      public DownloadStream getStream() {
 														            // getStream runs when the user downloads, so it
 														            // serves whatever the field is holds at that moment,
-														            // which getPDF sets after the downloader is
-														            // attached.
+														            // which getPDF sets below.
 														            final DownloadStream ds = new DownloadStream(
 														            		is,
 														                    this.getMIMEType(), this.getFilename());
@@ -525,12 +536,17 @@ public class ProductUnitEANsTableGrid extends AbstractHybridVaaclipseView implem
 														      }
 														    });
 												
-												fileDownloader.extend(downloadButton);
 												is = newInstance.getPDF();
-												progressLabel.setValue(dslMetadataService.translate(
-														user.getLocale().toLanguageTag(), "Ready to download"));
-												downloadButton.setEnabled(true);
-												progressBar.setVisible(false);
+												ui.access(new Runnable() {
+													@Override
+													public void run() {
+														fileDownloader.extend(downloadButton);
+														progressLabel.setValue(dslMetadataService.translate(
+																user.getLocale().toLanguageTag(), "Ready to download"));
+														downloadButton.setEnabled(true);
+														progressBar.setVisible(false);
+													}
+												});
 										} finally {
 											try {
 												if (is != null) {
@@ -587,7 +603,8 @@ public class ProductUnitEANsTableGrid extends AbstractHybridVaaclipseView implem
 								pdfRenderWindow.bringToFront();
 								// The thread is started only after the window and its components
 								// exist, because the runnable updates them.
-								new Thread(r).start();
+								reportPDFRendererThread = new Thread(r);
+								reportPDFRendererThread.start();
 								
 								// make the user aware of the background job
 								OurNotification.show("preparing for download", "preparing report for download", OurNotification.Type.TRAY_NOTIFICATION, reportName);
