@@ -495,6 +495,7 @@ public class ProductsTableGrid extends AbstractHybridVaaclipseView
 									progressBar.setIndeterminate(true);
 									
 						
+									final UI ui = UI.getCurrent();
 									final Runnable r = new Runnable() {
 										@Override
 										public void run() {
@@ -505,10 +506,15 @@ public class ProductsTableGrid extends AbstractHybridVaaclipseView
 												// window is closed, a warning is shown and no
 												// download is offered.
 												if (!newInstance.resetIdFilters()){
-													//failed in generating report-id filters
-													if (pdfRenderWindow!=null && pdfRenderWindow.isClosable()) pdfRenderWindow.close();
-													//report generation failed notification
-													OurNotification.show("preparing for download failed", "preparing report for download failed", OurNotification.Type.WARNING_MESSAGE, reportName);
+													ui.access(new Runnable() {
+														@Override
+														public void run() {
+															//failed in generating report-id filters
+															if (pdfRenderWindow!=null && pdfRenderWindow.isClosable()) pdfRenderWindow.close();
+															//report generation failed notification
+															OurNotification.show("preparing for download failed", "preparing report for download failed", OurNotification.Type.WARNING_MESSAGE, reportName);
+														}
+													});
 													return;
 												}
 											    // The file name gets the current time in
@@ -525,11 +531,16 @@ public class ProductsTableGrid extends AbstractHybridVaaclipseView
 														return ds;
 													}
 												});
-									    		fileDownloader.extend(downloadButton);
 									            is = newInstance.getPDF();
-												progressLabel.setValue(dslMetadataService.translate(user.getLocale().toLanguageTag(), "Ready to download"));
-												downloadButton.setEnabled(true);
-												progressBar.setVisible(false);
+												ui.access(new Runnable() {
+													@Override
+													public void run() {
+														fileDownloader.extend(downloadButton);
+														progressLabel.setValue(dslMetadataService.translate(user.getLocale().toLanguageTag(), "Ready to download"));
+														downloadButton.setEnabled(true);
+														progressBar.setVisible(false);
+													}
+												});
 											}finally{
 												try{
 													if (is!=null){
@@ -586,7 +597,8 @@ public class ProductsTableGrid extends AbstractHybridVaaclipseView
 						
 									// Generation runs on its own thread; the window is added first
 									// so the progress bar shows while the report is built.
-									new Thread(r).start();
+									reportPDFRendererThread = new Thread(r);
+									reportPDFRendererThread.start();
 									//report generation notification
 									OurNotification.show("preparing for download", "preparing report for download", OurNotification.Type.TRAY_NOTIFICATION, reportName);
 								}
