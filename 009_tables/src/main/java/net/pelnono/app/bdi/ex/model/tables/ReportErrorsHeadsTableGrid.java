@@ -415,6 +415,7 @@ public class ReportErrorsHeadsTableGrid extends AbstractHybridVaaclipseView impl
 								final Label progressLabel = new Label(dslMetadataService.translate(user.getLocale().toLanguageTag(), "generating") + "...");
 								final ProgressBar progressBar = new ProgressBar();
 								progressBar.setIndeterminate(true);
+								final UI ui = UI.getCurrent();
 								// The report renders on a separate thread so the event handler can
 								// return and the window can show progress meanwhile.
 								Runnable r = new Runnable() {
@@ -433,10 +434,15 @@ public class ReportErrorsHeadsTableGrid extends AbstractHybridVaaclipseView impl
 											// window is closed, a warning is shown, and no
 											// downloader is attached.
 											if (!newInstance.resetIdFilters()) {
-												if (pdfRenderWindow != null && pdfRenderWindow.isClosable()) {
-													pdfRenderWindow.close();
-												}
-												OurNotification.show("preparing for download failed", "preparing report for download failed", OurNotification.Type.WARNING_MESSAGE, reportName);
+												ui.access(new Runnable() {
+													@Override
+													public void run() {
+														if (pdfRenderWindow != null && pdfRenderWindow.isClosable()) {
+															pdfRenderWindow.close();
+														}
+														OurNotification.show("preparing for download failed", "preparing report for download failed", OurNotification.Type.WARNING_MESSAGE, reportName);
+													}
+												});
 												return;
 											}
 											// The file name gets the current time in milliseconds,
@@ -455,13 +461,16 @@ public class ReportErrorsHeadsTableGrid extends AbstractHybridVaaclipseView impl
 													return ds;
 												}
 											});
-											// Attaching the downloader before is is assigned works
-											// because getStream reads is lazily.
-											fileDownloader.extend(downloadButton);
 											is = newInstance.getPDF();
-											progressLabel.setValue(dslMetadataService.translate(user.getLocale().toLanguageTag(), "Ready to download"));
-											downloadButton.setEnabled(true);
-											progressBar.setVisible(false);
+											ui.access(new Runnable() {
+												@Override
+												public void run() {
+													fileDownloader.extend(downloadButton);
+													progressLabel.setValue(dslMetadataService.translate(user.getLocale().toLanguageTag(), "Ready to download"));
+													downloadButton.setEnabled(true);
+													progressBar.setVisible(false);
+												}
+											});
 										} finally {
 											try {
 												if (is!=null) {
@@ -519,7 +528,8 @@ public class ReportErrorsHeadsTableGrid extends AbstractHybridVaaclipseView impl
 								UI.getCurrent().addWindow(pdfRenderWindow);
 								pdfRenderWindow.center();
 								pdfRenderWindow.bringToFront();
-								new Thread(r).start();
+								reportPDFRendererThread = new Thread(r);
+								reportPDFRendererThread.start();
 								OurNotification.show("preparing for download", "preparing report for download", OurNotification.Type.TRAY_NOTIFICATION, reportName);
 								// Returning here leaves the synchronized block directly. The
 								// download case has nothing left to do after starting the
