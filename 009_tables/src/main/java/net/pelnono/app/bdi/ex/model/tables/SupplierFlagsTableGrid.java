@@ -466,6 +466,7 @@ public class SupplierFlagsTableGrid extends AbstractHybridVaaclipseView implemen
 								progressBar.setIndeterminate(true);
 								
 								// preparing runnable report render job
+								final UI ui = UI.getCurrent();
 								Runnable r = new Runnable() {
 									@Override
 									public void run() {
@@ -476,10 +477,15 @@ public class SupplierFlagsTableGrid extends AbstractHybridVaaclipseView implemen
 											// window is closed and a warning is shown, and no
 											// download is offered.
 											if(!newInstance.resetIdFilters()){
-												if(pdfRenderWindow != null && pdfRenderWindow.isClosable()){
-													pdfRenderWindow.close();
-												}
-												OurNotification.show("preparing for download failed", "preparing report for download failed", OurNotification.Type.WARNING_MESSAGE, new String[] { reportName });
+												ui.access(new Runnable() {
+													@Override
+													public void run() {
+														if(pdfRenderWindow != null && pdfRenderWindow.isClosable()){
+															pdfRenderWindow.close();
+														}
+														OurNotification.show("preparing for download failed", "preparing report for download failed", OurNotification.Type.WARNING_MESSAGE, new String[] { reportName });
+													}
+												});
 												return;
 											}
 											// activate download when generation is done
@@ -495,13 +501,18 @@ public class SupplierFlagsTableGrid extends AbstractHybridVaaclipseView implemen
 													return ds;
 												}
 											});
-											fileDownloader.extend(downloadButton);
 											
 											// when done render the PDF and make it available
 											is = newInstance.getPDF();
-											progressLabel.setValue(dslMetadataService.translate(user.getLocale().toLanguageTag(), "Ready to download"));
-											downloadButton.setEnabled(true);
-											progressBar.setVisible(false);
+											ui.access(new Runnable() {
+												@Override
+												public void run() {
+													fileDownloader.extend(downloadButton);
+													progressLabel.setValue(dslMetadataService.translate(user.getLocale().toLanguageTag(), "Ready to download"));
+													downloadButton.setEnabled(true);
+													progressBar.setVisible(false);
+												}
+											});
 										} finally{
 											try{
 												if(is!=null){
@@ -555,7 +566,8 @@ public class SupplierFlagsTableGrid extends AbstractHybridVaaclipseView implemen
 								pdfRenderWindow.bringToFront();
 								
 								// actually run the rendering
-								new Thread(r).start();
+								reportPDFRendererThread = new Thread(r);
+								reportPDFRendererThread.start();
 								
 								// inform user the process is running
 								OurNotification.show("preparing for download", "preparing report for download", OurNotification.Type.TRAY_NOTIFICATION, new String[] { reportName });
