@@ -419,6 +419,7 @@ if("net.pelnono.app.bdi.ex.model.entities.OSInterchangeHead.id".equals(topic)) {
 								// The PDF is generated on a separate thread so the request that
 								// opened the window can return. The download button stays disabled
 								// until the PDF has been produced.
+								final UI reportUi = UI.getCurrent();
 								Runnable r = new Runnable() {
 									public void run() {
 										try {
@@ -430,10 +431,14 @@ if("net.pelnono.app.bdi.ex.model.entities.OSInterchangeHead.id".equals(topic)) {
 											// window is closed and a warning is shown instead of
 											// offering a download.
 											if (!newInstance.resetIdFilters()) {
-												if (pdfRenderWindow != null && pdfRenderWindow.isClosable()) {
-													pdfRenderWindow.close();
-												}
-												OurNotification.show("preparing for download failed", "preparing report for download failed", OurNotification.Type.WARNING_MESSAGE, new String[] { reportName });
+												reportUi.access(new Runnable() {
+													public void run() {
+														if (pdfRenderWindow != null && pdfRenderWindow.isClosable()) {
+															pdfRenderWindow.close();
+														}
+														OurNotification.show("preparing for download failed", "preparing report for download failed", OurNotification.Type.WARNING_MESSAGE, new String[] { reportName });
+													}
+												});
 												return;
 											}
 									
@@ -453,15 +458,16 @@ if("net.pelnono.app.bdi.ex.model.entities.OSInterchangeHead.id".equals(topic)) {
 												}
 											});
 									
-											// The downloader is attached to the button before the
-											// PDF exists. The button only becomes usable after the
-											// PDF is ready.
-											fileDownloader.extend(downloadButton);
 											is = newInstance.getPDF();
 										
-											progressLabel.setValue(dslMetadataService.translate(user.getLocale().toLanguageTag(), "Ready to download"));
-											downloadButton.setEnabled(true);
-											progressBar.setVisible(false);
+											reportUi.access(new Runnable() {
+												public void run() {
+													fileDownloader.extend(downloadButton);
+													progressLabel.setValue(dslMetadataService.translate(user.getLocale().toLanguageTag(), "Ready to download"));
+													downloadButton.setEnabled(true);
+													progressBar.setVisible(false);
+												}
+											});
 										} finally {
 											try {
 												if (is != null) {
@@ -511,7 +517,8 @@ if("net.pelnono.app.bdi.ex.model.entities.OSInterchangeHead.id".equals(topic)) {
 								pdfRenderWindow.center();
 								pdfRenderWindow.bringToFront();
 
-								new Thread(r).start();
+								reportPDFRendererThread = new Thread(r);
+								reportPDFRendererThread.start();
 								OurNotification.show("preparing for download", "preparing report for download", OurNotification.Type.TRAY_NOTIFICATION, new String[] { reportName });
 
 								break;
