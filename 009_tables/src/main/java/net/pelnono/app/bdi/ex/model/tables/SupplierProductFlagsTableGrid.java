@@ -439,6 +439,12 @@ public class SupplierProductFlagsTableGrid extends AbstractHybridVaaclipseView i
 								// guard above rejects a second download request while this one is
 								// still open.
 								pdfRenderWindow = new Window();
+								pdfRenderWindow.addCloseListener(new Window.CloseListener() {
+									@Override
+									public void windowClose(Window.CloseEvent e) {
+										pdfRenderWindow = null;
+									}
+								});
 								final Button downloadButton = new Button(
 										new StringBuilder(String.valueOf(
 												dslMetadataService.translate(
@@ -460,6 +466,7 @@ public class SupplierProductFlagsTableGrid extends AbstractHybridVaaclipseView i
 								// that work is still going on.
 								progressBar.setIndeterminate(true);
 
+								final UI currentUi = UI.getCurrent();
 								Runnable r = new Runnable() {
 									public void run() {
 										try {
@@ -481,6 +488,8 @@ public class SupplierProductFlagsTableGrid extends AbstractHybridVaaclipseView i
 
 											if (!result) {
 
+												currentUi.access(new Runnable() {
+													public void run() {
 												if (pdfRenderWindow != null
 														&& pdfRenderWindow
 																.isClosable()) {
@@ -492,6 +501,8 @@ public class SupplierProductFlagsTableGrid extends AbstractHybridVaaclipseView i
 																"preparing report for download failed",
 																OurNotification.Type.WARNING_MESSAGE,
 																reportName);
+													}
+												});
 												return;
 
 											}
@@ -523,10 +534,12 @@ public class SupplierProductFlagsTableGrid extends AbstractHybridVaaclipseView i
 															return ds;
 														}
 													});
-											fileDownloader
-													.extend(downloadButton);
 											is = newInstance.getPDF();
 
+											currentUi.access(new Runnable() {
+												public void run() {
+											fileDownloader
+													.extend(downloadButton);
 											progressLabel
 													.setValue(dslMetadataService
 															.translate(
@@ -537,6 +550,8 @@ public class SupplierProductFlagsTableGrid extends AbstractHybridVaaclipseView i
 											// assigned above.
 											downloadButton.setEnabled(true);
 											progressBar.setVisible(false);
+												}
+											});
 
 										} finally {
 											try {
@@ -599,7 +614,8 @@ public class SupplierProductFlagsTableGrid extends AbstractHybridVaaclipseView i
 
 								// Rendering runs on its own thread, so event handling returns
 								// while the window shows progress.
-								new Thread(r).start();
+								reportPDFRendererThread = new Thread(r);
+								reportPDFRendererThread.start();
 								OurNotification.show("preparing for download",
 										"preparing report for download",
 										OurNotification.Type.TRAY_NOTIFICATION,
