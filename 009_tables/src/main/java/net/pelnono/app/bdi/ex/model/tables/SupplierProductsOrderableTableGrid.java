@@ -482,6 +482,7 @@ public class SupplierProductsOrderableTableGrid extends AbstractHybridVaaclipseV
 						Label progressLabel = new Label(dslMetadataService.translate(user.getLocale().toLanguageTag(), "generating") + "...");
 						ProgressBar progressBar = new ProgressBar();
 						progressBar.setIndeterminate(true);
+						final UI ui = UI.getCurrent();
 						// Renders the report on a separate thread while the window shows an
 						// indeterminate progress bar.
 						Runnable r = new Runnable() {
@@ -500,12 +501,17 @@ public class SupplierProductsOrderableTableGrid extends AbstractHybridVaaclipseV
 									// still open and closable) and a warning is shown instead of a
 									// download.
 									if (!newInstance.resetIdFilters()) {
-										if (SupplierProductsOrderableTableGrid.this.pdfRenderWindow != null
-												&& SupplierProductsOrderableTableGrid.this.pdfRenderWindow.isClosable()) {
-											SupplierProductsOrderableTableGrid.this.pdfRenderWindow.close();
-										}
-										OurNotification.show("preparing for download failed", "preparing report for download failed",
-												OurNotification.Type.WARNING_MESSAGE, reportName);
+										ui.access(new Runnable() {
+											@Override
+											public void run() {
+												if (SupplierProductsOrderableTableGrid.this.pdfRenderWindow != null
+														&& SupplierProductsOrderableTableGrid.this.pdfRenderWindow.isClosable()) {
+													SupplierProductsOrderableTableGrid.this.pdfRenderWindow.close();
+												}
+												OurNotification.show("preparing for download failed", "preparing report for download failed",
+														OurNotification.Type.WARNING_MESSAGE, reportName);
+											}
+										});
 										return;
 									}
 
@@ -523,14 +529,19 @@ public class SupplierProductsOrderableTableGrid extends AbstractHybridVaaclipseV
 											return ds;
 										}
 									});
-									fileDownloader.extend(downloadButton);
-
-									// The field is set after the downloader is attached; the
-									// button stays disabled until the lines below enable it.
+									// The field is set before the downloader is attached under the
+									// session lock; the button stays disabled until the lines below
+									// enable it.
 									SupplierProductsOrderableTableGrid.this.pdfStream = newInstance.getPDF();
-									progressLabel.setValue(dslMetadataService.translate(user.getLocale().toLanguageTag(), "Ready to download"));
-									downloadButton.setEnabled(true);
-									progressBar.setVisible(false);
+									ui.access(new Runnable() {
+										@Override
+										public void run() {
+											fileDownloader.extend(downloadButton);
+											progressLabel.setValue(dslMetadataService.translate(user.getLocale().toLanguageTag(), "Ready to download"));
+											downloadButton.setEnabled(true);
+											progressBar.setVisible(false);
+										}
+									});
 								} finally {
 									try {
 										if (pdfStream != null) {
@@ -584,6 +595,7 @@ public class SupplierProductsOrderableTableGrid extends AbstractHybridVaaclipseV
 						pdfRenderWindow.center();
 						pdfRenderWindow.bringToFront();
 						Thread pdfThread = new Thread(r);
+						reportPDFRendererThread = pdfThread;
 						pdfThread.start();
 						
 						// A tray notification is shown in addition to the window.
