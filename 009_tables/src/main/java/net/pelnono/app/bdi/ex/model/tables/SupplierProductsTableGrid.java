@@ -454,6 +454,7 @@ implements IUser.UserLocaleListener, IEventDispatcher.SynchronizingReceiver ,IE4
 								
 								// The report is rendered on a separate thread so the event lock is
 								// released while the PDF is produced.
+								final UI ui = UI.getCurrent();
 								Runnable r = new Runnable() {
 									@Override
 									public void run() {
@@ -466,10 +467,15 @@ implements IUser.UserLocaleListener, IEventDispatcher.SynchronizingReceiver ,IE4
 								            // closed, a warning is shown, and no download is
 								            // offered.
 								            if(!newInstance.resetIdFilters()){
-								            	if(pdfRenderWindow != null && pdfRenderWindow.isClosable()){
-									            	pdfRenderWindow.close();
-								            	}
-								            	OurNotification.show("preparing for download failed", "preparing report for download failed", OurNotification.Type.WARNING_MESSAGE, reportName);
+								            	ui.access(new Runnable() {
+								            		@Override
+								            		public void run() {
+										            	if(pdfRenderWindow != null && pdfRenderWindow.isClosable()){
+											            	pdfRenderWindow.close();
+										            	}
+										            	OurNotification.show("preparing for download failed", "preparing report for download failed", OurNotification.Type.WARNING_MESSAGE, reportName);
+								            		}
+								            	});
 								            	return;
 								            }
 
@@ -487,11 +493,16 @@ implements IUser.UserLocaleListener, IEventDispatcher.SynchronizingReceiver ,IE4
 													ds.setCacheTime(getCacheTime());
 													return ds;
 												}});
-									        fileDownloader.extend(downloadButton);
 											is = newInstance.getPDF();
-											progressLabel.setValue(dslMetadataService.translate(user.getLocale().toLanguageTag(), "Ready to download"));
-									        downloadButton.setEnabled(true);
-									        progressBar.setVisible(false);
+											ui.access(new Runnable() {
+												@Override
+												public void run() {
+													fileDownloader.extend(downloadButton);
+													progressLabel.setValue(dslMetadataService.translate(user.getLocale().toLanguageTag(), "Ready to download"));
+													downloadButton.setEnabled(true);
+													progressBar.setVisible(false);
+												}
+											});
 								        } finally {
 								        	try {
 								        		if(is != null){
@@ -545,7 +556,8 @@ implements IUser.UserLocaleListener, IEventDispatcher.SynchronizingReceiver ,IE4
 
 								// The thread starts only after the window is shown, so the
 								// renderer can update the label, button and progress bar.
-								new Thread(r).start();
+								reportPDFRendererThread = new Thread(r);
+								reportPDFRendererThread.start();
 								OurNotification.show("preparing for download", "preparing report for download", OurNotification.Type.TRAY_NOTIFICATION, reportName);
 							}
 						}
