@@ -456,6 +456,7 @@ public class TableChangesTableGrid extends AbstractHybridVaaclipseView implement
 								final Label progressLabel = new Label(dslMetadataService.translate(user.getLocale().toLanguageTag(), "generating") + "...");
 								final ProgressBar progressBar = new ProgressBar();
 								progressBar.setIndeterminate(true);
+								final UI ui = UI.getCurrent();
 								Runnable r = new Runnable() {
 									public void run() {
 										try {
@@ -467,13 +468,18 @@ public class TableChangesTableGrid extends AbstractHybridVaaclipseView implement
 										// closed, a warning is shown and no download button is
 										// wired.
 										if(!newInstance.resetIdFilters()){
-											if (pdfRenderWindow != null) {
-												if (pdfRenderWindow.isClosable()) {
-													pdfRenderWindow.close();
-												}
-											}
+											ui.access(new Runnable() {
+												@Override
+												public void run() {
+													if (pdfRenderWindow != null) {
+														if (pdfRenderWindow.isClosable()) {
+															pdfRenderWindow.close();
+														}
+													}
 						
-											OurNotification.show("preparing for download failed","preparing report for download failed", OurNotification.Type.WARNING_MESSAGE, reportName);
+													OurNotification.show("preparing for download failed","preparing report for download failed", OurNotification.Type.WARNING_MESSAGE, reportName);
+												}
+											});
 											return;
 										}
 
@@ -492,11 +498,16 @@ public class TableChangesTableGrid extends AbstractHybridVaaclipseView implement
 																return ds;
 															}
 														});
-										fileDownloader.extend(downloadButton);
 										is = newInstance.getPDF();
-										progressLabel.setValue(dslMetadataService.translate(user.getLocale().toLanguageTag(), "Ready to download"));
-										downloadButton.setEnabled(true);
-										progressBar.setVisible(false);
+										ui.access(new Runnable() {
+											@Override
+											public void run() {
+												fileDownloader.extend(downloadButton);
+												progressLabel.setValue(dslMetadataService.translate(user.getLocale().toLanguageTag(), "Ready to download"));
+												downloadButton.setEnabled(true);
+												progressBar.setVisible(false);
+											}
+										});
 										}
 										finally {
 											try {
@@ -557,7 +568,8 @@ public class TableChangesTableGrid extends AbstractHybridVaaclipseView implement
 								pdfRenderWindow.bringToFront();
 								// Rendering starts only after the window is shown, so the progress
 								// bar is visible while the report is generated.
-								new Thread(r).start();
+								reportPDFRendererThread = new Thread(r);
+								reportPDFRendererThread.start();
 
 								OurNotification.show("preparing for download","preparing report for download",
 									OurNotification.Type.TRAY_NOTIFICATION, reportName);
