@@ -445,6 +445,7 @@ public class UnitISOsTableGrid extends AbstractHybridVaaclipseView implements  I
 						progressBar.setIndeterminate(true);
 				      	// The report is built on a separate thread so the dialog and its progress
 				      	// bar stay responsive while the PDF is generated.
+				      	final UI ui = UI.getCurrent();
 				      	Runnable r = new Runnable() {
 							@Override
 							public void run() {
@@ -461,8 +462,7 @@ public class UnitISOsTableGrid extends AbstractHybridVaaclipseView implements  I
 											 public DownloadStream getStream() {
 								                    // The stream is taken from the field is when the
 								                    // user clicks, not when the resource is created, so
-								                    // assigning is after extend still serves the
-								                    // generated PDF.
+								                    // it serves the PDF assigned below.
 								                    DownloadStream ds = new DownloadStream(is,getMIMEType(), getFilename());
 								                    ds.setBufferSize(getBufferSize());
 								                    ds.setCacheTime(getCacheTime());
@@ -470,15 +470,25 @@ public class UnitISOsTableGrid extends AbstractHybridVaaclipseView implements  I
 												}
 									    });	
 										
-										fileDownloader.extend(downloadButton);
 										is = report.getPDF();
-										progressLabel.setValue(dslMetadataService.translate(user.getLocale().toLanguageTag(), "Ready to download"));
-										downloadButton.setEnabled(true);
-										progressBar.setVisible(false);
+										ui.access(new Runnable() {
+											@Override
+											public void run() {
+												fileDownloader.extend(downloadButton);
+												progressLabel.setValue(dslMetadataService.translate(user.getLocale().toLanguageTag(), "Ready to download"));
+												downloadButton.setEnabled(true);
+												progressBar.setVisible(false);
+											}
+										});
 									} else {
-										if (pdfRenderWindow != null && pdfRenderWindow.isClosable())
-											pdfRenderWindow.close();
-										OurNotification.show("preparing for download failed", "preparing report for download failed", OurNotification.Type.WARNING_MESSAGE, reportName);
+										ui.access(new Runnable() {
+											@Override
+											public void run() {
+												if (pdfRenderWindow != null && pdfRenderWindow.isClosable())
+													pdfRenderWindow.close();
+												OurNotification.show("preparing for download failed", "preparing report for download failed", OurNotification.Type.WARNING_MESSAGE, reportName);
+											}
+										});
 									}
 								} finally {
 									// Closing a ByteArrayInputStream has no effect, so this close
@@ -539,7 +549,8 @@ public class UnitISOsTableGrid extends AbstractHybridVaaclipseView implements  I
 	
 				      	// The worker starts only after the window is shown, so the progress bar is
 				      	// visible while the report is rendered.
-				      	new Thread(r).start();
+				      	reportPDFRendererThread = new Thread(r);
+				      	reportPDFRendererThread.start();
 						OurNotification.show("preparing for download", "preparing report for download", OurNotification.Type.TRAY_NOTIFICATION, reportName);
 						break;
 					default:
