@@ -436,10 +436,17 @@ public class VATsTableGrid extends AbstractHybridVaaclipseView implements IUser.
 										IReportRegistration registration = ReportRegistrationServiceBinder.getReportRegistrationService(reportName);
 										
 										pdfRenderWindow = new Window();
+										pdfRenderWindow.addCloseListener(new Window.CloseListener() {
+											@Override
+											public void windowClose(Window.CloseEvent e) {
+												pdfRenderWindow = null;
+											}
+										});
 										final Button downloadButton = new Button(dslMetadataService.translate(user.getLocale().toLanguageTag(),"download file")+" "+reportName+".pdf");
 										final Label progressLabel = new Label(dslMetadataService.translate(user.getLocale().toLanguageTag(),"generating")+"...");
 										final ProgressBar progressBar = new ProgressBar();
 										progressBar.setIndeterminate(true);
+										final UI ui = UI.getCurrent();
 										// The PDF is rendered on a separate thread. The window
 										// shows an indeterminate progress bar until the download
 										// button is enabled.
@@ -461,6 +468,9 @@ public class VATsTableGrid extends AbstractHybridVaaclipseView implements IUser.
 													// a download.
 													if (!newInstance.resetIdFilters()) {
 														// id filters could not be reset: close the window and quit
+														ui.access(new Runnable() {
+															@Override
+															public void run() {
 														if (pdfRenderWindow!=null){
 															if (pdfRenderWindow.isClosable()){
 																pdfRenderWindow.close();
@@ -472,6 +482,8 @@ public class VATsTableGrid extends AbstractHybridVaaclipseView implements IUser.
 																"preparing report for download failed", 
 																OurNotification.Type.WARNING_MESSAGE,
 																new String[]{reportName});
+															}
+														});
 														return;
 													}
 									
@@ -487,15 +499,20 @@ public class VATsTableGrid extends AbstractHybridVaaclipseView implements IUser.
 												    		return ds;
 												    	}
 													});
+											        is = newInstance.getPDF();
+											        ui.access(new Runnable() {
+											        	@Override
+											        	public void run() {
 											        // The downloader is attached before the button is
 											        // enabled, so the first click already triggers the
 											        // download.
 											        fileDownloader.extend(downloadButton);
 									
-											        is = newInstance.getPDF();
 													progressLabel.setValue(dslMetadataService.translate(user.getLocale().toLanguageTag(),"Ready to download"));
 													downloadButton.setEnabled(true);
 													progressBar.setVisible(false);
+											        	}
+											        });
 												} finally {
 													if (is != null){
 														try{is.close();} catch(Exception ex){}
@@ -550,7 +567,8 @@ public class VATsTableGrid extends AbstractHybridVaaclipseView implements IUser.
 								    	
 										// Rendering starts only after the window is shown, so its
 										// progress widgets exist when the thread updates them.
-										new Thread(r).start();
+										reportPDFRendererThread = new Thread(r);
+										reportPDFRendererThread.start();
 
 										
 										OurNotification.show(
