@@ -37,7 +37,7 @@ public class BizTalkServiceInstance extends Service {
      */
     @WebEndpoint(name = "BasicHttpBinding_ITwoWayAsync")
     public OrderPlacementExternV3 getBasicHttpBindingITwoWayAsync(WebServiceFeature... features) {
-        return super.getPort(new QName(namespace, namespace), OrderPlacementExternV3.class, features);
+        return super.getPort(new QName(namespace, "BasicHttpBinding_ITwoWayAsync"), OrderPlacementExternV3.class, features);
     }
 
 }
