@@ -515,9 +515,17 @@ public class BusinessDataInterchange implements IBusinessDataInterchange {
 		return createOSInterchangeHead(nextCCID(), url, requestType, httpVerb, originFormat, resultType, user, transaction);
 	}
 
-	private synchronized long nextCCID() throws DtoServiceException {
+	/** The highest ccid handed out here, which may not be stored yet. */
+	private static long lastCCID;
+
+	private static synchronized long nextCCID() throws DtoServiceException {
 		OSInterchangeHeadDto last = headService().getFirst(new Query(null, new SortOrder(new SortBy("ccid", false))));
-		return last == null ? 1 : last.getCcid() + 1;
+		long next = last == null ? 1 : last.getCcid() + 1;
+		if (next <= lastCCID) {
+			next = lastCCID + 1;
+		}
+		lastCCID = next;
+		return next;
 	}
 
 	@Override
@@ -576,7 +584,13 @@ public class BusinessDataInterchange implements IBusinessDataInterchange {
 			if (requestType != ERequestType.COMPLETE) {
 				OSInterchangeHeadDto last = getLastSuccessfulJournalEntry(resultType, transaction);
 				if (last != null) {
-					Date since = new Date(last.getCreationDate().getTime() / 86400000L * 86400000L + last.getCreationTime() * 1000L);
+					GregorianCalendar day = calendar(last.getCreationDate());
+					int seconds = last.getCreationTime();
+					day.set(Calendar.HOUR_OF_DAY, seconds / 3600);
+					day.set(Calendar.MINUTE, (seconds / 60) % 60);
+					day.set(Calendar.SECOND, seconds % 60);
+					day.set(Calendar.MILLISECOND, 0);
+					Date since = day.getTime();
 					url += "?date=" + URLEncoder.encode(new SimpleDateFormat(TIME_FORMAT).format(since), "UTF-8");
 				}
 			}
