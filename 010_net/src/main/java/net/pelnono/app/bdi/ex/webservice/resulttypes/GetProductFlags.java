@@ -80,7 +80,7 @@ public class GetProductFlags {
 
 			dtoService.setSendEventNotifications(false);
 			dtoService.transactionBegin(uuid);
-			{
+			try {
 			// The loop stops at the block end or at the array end, whichever comes first. For
 			// example, 250 products with a block size of 100 are written as 0-99, 100-199 and
 			// 200-249.
@@ -90,6 +90,9 @@ public class GetProductFlags {
 				doPersistProductFlagProductEntry(entry.Products[blockIndex], EChangeType.INSERTORUPDATE, uuid, newDto,
 						headDto, entry.CustomerGLN);
 			}
+			} catch (Exception ex) {
+				dtoService.transactionRollback(uuid);
+				throw ex;
 			}
 			dtoService.transactionCommit(uuid);
 
@@ -206,9 +209,9 @@ public class GetProductFlags {
 							GetProductFlags.doPersistProductFlagEntry(e, EChangeType.INSERTORUPDATE, headDto,
 									dtoService, uuid);
 						} catch (Exception ex) {
-							// A failure while persisting one flag is logged here and never reaches
-							// getDataForResultType.
-							log.error("", ex);
+							// A failure while persisting one flag goes on to getDataForResultType,
+							// which journals it and ends the run with an error.
+							throw new RuntimeException(ex);
 						}
 						return null;
 					});
