@@ -75,10 +75,12 @@ public class GetSuppliers {
 							newDto.setChangeType(EChangeType.INSERTORUPDATE);
 						newDto.setProcessed(false);
 
-						// Unlike the orderable mapping, fields are copied without null checks, so
+						// Apart from the numeric ids, fields are copied without null checks, so
 						// missing source values arrive as null.
-						newDto.setSupplierId(e1.SupplierId.longValue());
-						newDto.setSupplierGLN(e1.SupplierGLN.longValue());
+						if (e1.SupplierId != null)
+							newDto.setSupplierId(e1.SupplierId.longValue());
+						if (e1.SupplierGLN != null)
+							newDto.setSupplierGLN(e1.SupplierGLN.longValue());
 						newDto.setName1(e1.Name1);
 						newDto.setName2(e1.Name2);
 						newDto.setStreet(e1.Street);
