@@ -58,8 +58,9 @@ public class PostGoodsReceiptReport {
 	 */
 	private static EInterchangeStatus doPostGoodsReceiptReport(long ccid, IBusinessDataInterchange bdi) {
 
+		boolean ftpRunningElsewhere = false;
 		// Every return after the running check calls bdi.FTPProcessFinished() first, and the
-		// finally block logs out of FTP on every path. Any new exit must keep the
+		// finally block logs out of FTP on every path after that check. Any new exit must keep the
 		// FTPProcessFinished call, or later runs keep seeing a running process.
 		try {
 			// initialize
@@ -72,6 +73,7 @@ public class PostGoodsReceiptReport {
 						 ERequestType.COMPLETE,
 						 EInterchangeStatus.alreadyRunning,
 						 "process using FTP already running for result typeGOODSRECEIPTREPORT");
+				ftpRunningElsewhere = true;
 				return EInterchangeStatus.alreadyRunning;
 			}
 			
@@ -473,9 +475,10 @@ public class PostGoodsReceiptReport {
 			return EInterchangeStatus.unhandledException;	
 		}
 		finally {
-			// Logout runs even on paths that never logged in. Its exceptions are only printed, so
-			// they cannot replace the status already being returned.
-			try {
+			// Logout runs on every path except the already-running exit, even on paths that never
+			// logged in. Its exceptions are only printed, so they cannot replace the status already
+			// being returned.
+			if (!ftpRunningElsewhere) try {
 				bdi.logoutFTP();
 			} catch (Exception e) {
 				e.printStackTrace();
