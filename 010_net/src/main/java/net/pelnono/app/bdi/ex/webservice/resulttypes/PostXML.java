@@ -43,6 +43,7 @@ public class PostXML {
 	 * own error status after a monitor entry and an error mail.
 	 */
 	private static EInterchangeStatus doPostXML(long value, IBusinessDataInterchange bdi) {
+		boolean ftpRunningElsewhere = false;
 		try {
 			log.info("doPostXML begin");
 			bdi.loadExportXMLAccessData();
@@ -57,6 +58,7 @@ public class PostXML {
 					SystemService.writeMonitorEntry(bdi.getExportXMLResultType(), ERequestType.COMPLETE,
 							EInterchangeStatus.alreadyRunning, reason);
 					// This is the only exit that returns without calling FTPProcessFinished.
+					ftpRunningElsewhere = true;
 					return EInterchangeStatus.alreadyRunning;
 				}
 			}
@@ -369,6 +371,7 @@ public class PostXML {
 				return EInterchangeStatus.dataPersisted;
 			} else {
 				// didn't find request entry using field and value constraint--> error
+				requestDtoService.transactionRollback(uuidKey);
 				String errorMessage = "No request element found for column " + bdi.getExportXMLUsedField() + " with value "
 						+ value;
 				log.error(errorMessage);
@@ -391,8 +394,8 @@ public class PostXML {
 			return EInterchangeStatus.unhandledException;
 		} finally {
 			// make sure the ftp connection is terminated
-			try {
-				// This runs on every exit, including non-FTP modes and the alreadyRunning return.
+			if (!ftpRunningElsewhere) try {
+				// This runs on every exit but the alreadyRunning return, including non-FTP modes.
 				// Its exceptions are only printed, so the status returned above is kept.
 				bdi.logoutFTP();
 			} catch (Exception e) {
