@@ -77,6 +77,7 @@ public class PostXRechnung {
 	 * an error mail before their status is returned.
 	 */
 	private static EInterchangeStatus doPostXRechnung(long ccid, final IBusinessDataInterchange bdi) {
+		boolean ftpRunningElsewhere = false;
 		try {
 			log.info("doPostXRechnung begin");
 
@@ -87,6 +88,7 @@ public class PostXRechnung {
 				log.info("process using FTP already running");
 				SystemService.writeMonitorEntry("XRECHNUNG_UP", ERequestType.COMPLETE,
 						EInterchangeStatus.alreadyRunning, "process using FTP already running");
+				ftpRunningElsewhere = true;
 				return EInterchangeStatus.alreadyRunning;
 			}
 			// load interface access data
@@ -113,6 +115,7 @@ public class PostXRechnung {
 				// refuse to handle data that has already been processed
 				if (requestHead.getProcessed()) {
 					log.error("Request with ccid " + ccid + " has already been processed");
+					requestDtoService.transactionRollback(uuid);
 					SystemService.writeMonitorEntry("XRECHNUNG_UP", ERequestType.COMPLETE,
 							EInterchangeStatus.alreadyPersisted,
 							"Request with ccid " + ccid + "has already been processed");
@@ -682,6 +685,7 @@ public class PostXRechnung {
 						EInterchangeStatus.dataPersisted, "XRechnung upload end");
 			} else {
 				log.error("No request element found for ccid " + ccid);
+				requestDtoService.transactionRollback(uuid);
 				SystemService.writeMonitorEntry("XRECHNUNG_UP", ERequestType.COMPLETE,
 						EInterchangeStatus.errorOnDataConvert,
 						"no request element found for ccid " + ccid);
@@ -709,7 +713,7 @@ public class PostXRechnung {
 			bdi.FTPProcessFinished();
 			return EInterchangeStatus.unhandledException;
 		} finally {
-			try {
+			if (!ftpRunningElsewhere) try {
 				bdi.logoutFTP();
 			} catch (Exception e) {
 				e.printStackTrace();
