@@ -109,7 +109,7 @@ final class UBLMapping {
 			{ "ZIP", "cac:PostalAddress/cbc:PostalZone" },
 			{ "Country", "cac:PostalAddress/cac:Country/cbc:IdentificationCode" },
 			{ "TaxID", "cac:PartyLegalEntity/cbc:CompanyLegalFormCode" },
-			{ "VATID", "cac:PartyIdentification/cbc:ID@schemeAgencyID" },
+			{ "VATID", "cac:PartyTaxScheme/cbc:CompanyID" },
 			{ "PartyLegalEntity.RegistrationName", "cac:PartyLegalEntity/cbc:RegistrationName" },
 			{ "PartyLegalEntity.CompanyId", "cac:PartyLegalEntity/cbc:CompanyID" },
 			{ "PartyLegalEntity.CompanySchemeId", "cac:PartyLegalEntity/cbc:CompanyID@schemeID" },
