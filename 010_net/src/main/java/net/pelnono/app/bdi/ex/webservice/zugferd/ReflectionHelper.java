@@ -167,7 +167,7 @@ public class ReflectionHelper {
 					Object eval = engine.eval(e, bindings);
 					// Only a Boolean false rejects the mapping. Any other result, or a script
 					// error, lets it proceed.
-					if(Boolean.class.isAssignableFrom(eval.getClass())) {
+					if(eval instanceof Boolean) {
 						if(!(Boolean) eval)
 							return false;
 					}
