@@ -72,6 +72,7 @@ public class XSDToXMLMapper {
 				marshaller.marshal(rootElement, new File(outputFile));
 			} catch (Exception e) {
 				LOGGER.error("Error while rendering output file: ", e);
+				throw new IllegalStateException("Error while rendering output file", e);
 			}
 		}
 		@SuppressWarnings("unchecked")
@@ -91,6 +92,7 @@ public class XSDToXMLMapper {
 							marshaller.marshal(rootElement, stream);
 						} catch (Exception e) {
 							LOGGER.error("Error while rendering output file: ", e);
+							throw new IllegalStateException("Error while rendering output file", e);
 						}
 					}
 					
@@ -117,6 +119,7 @@ public class XSDToXMLMapper {
 				doMappingFor(mappingDefinitionJsonFile, isAbsoluteJson, sources, helpers, rootEntity, jaxbContext);
 			} catch (Exception e) {
 				LOGGER.error("Error while processing the mapping: ", e);
+				throw new IllegalStateException("Error while processing the mapping", e);
 			}
 		}
 
@@ -191,6 +194,7 @@ public class XSDToXMLMapper {
 
 			} catch (Exception e) {
 				LOGGER.error("Unexpected error while mapping data: {}", e);
+				throw new IllegalStateException("Unexpected error while mapping data", e);
 			}
 
 		}
@@ -228,10 +232,14 @@ public class XSDToXMLMapper {
 				} else {
 					DatabaseMapping mapping = type.getDescriptor().getMappings()
 									.get(type.getPropertyIndex(propertyName));
-					// The mapping kind is matched by simple class name. A filled collection is not
-					// folded into hasData, so it alone does not mark this entity as having data.
+					// The mapping kind is matched by simple class name. A filled collection is
+					// folded into hasData, so it alone marks this entity as having data.
 					if (mapping.getClass().getSimpleName().equals("XMLCompositeCollectionMapping")) {
 						populateCollection(entity, parentProperty, type, propertyName, updatedPropertyName);
+						List<?> items = entity.get(propertyName);
+						if (items != null && !items.isEmpty()) {
+							hasData = true;
+						}
 
 						continue;
 					}
