@@ -22,7 +22,7 @@ import org.slf4j.LoggerFactory;
 
 public class NewItemAction {
 	private static Logger log = LoggerFactory.getLogger("action." + NewItemAction.class.getName());
-	private static Map<String, Boolean> isGranted = new HashMap<String, Boolean>();
+	private Map<String, Boolean> isGranted = new HashMap<String, Boolean>();
 
 	/**
 	 * contains the current active part.
@@ -58,8 +58,8 @@ public class NewItemAction {
 				String clazzName = dto.getClass().getName();
 				// One cache key per DTO class, e.g. "pkg.OrderDto###CREATABLE".
 				String key = clazzName + "###CREATABLE";
-				// The static map is shared by all instances, so the access service is asked once
-				// per DTO class. Later checks read the cached answer.
+				// The map belongs to this handler instance, so the access service is asked once
+				// per DTO class for it. Later checks read the cached answer.
 				if(isGranted.containsKey(key )) {
 					resultN = isGranted.get(key);
 				} else {
