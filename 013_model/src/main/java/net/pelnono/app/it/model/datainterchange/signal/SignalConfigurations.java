@@ -65,8 +65,9 @@ public class SignalConfigurations extends SignalCommonData{
 					url += "DevicesConfig.xml";
 				}
 				file = new File(url);
-				// ownerOnly false asks for write permission for all users, not only the owner.
-				file.setWritable(true, false);
+				// Write permission is removed for all users and then granted to the owner only.
+				file.setWritable(false, false);
+				file.setWritable(true, true);
 				missing = (file != null) && (!file.exists());
 
 				properties = new Properties();
@@ -127,7 +128,8 @@ public class SignalConfigurations extends SignalCommonData{
 					url += "MeasurementConfig.xml";
 				}
 				file = new File(url);
-				file.setWritable(true, false);
+				file.setWritable(false, false);
+				file.setWritable(true, true);
 				missing = (file != null) && (!file.exists());
 
 				properties = new Properties();
@@ -177,7 +179,8 @@ public class SignalConfigurations extends SignalCommonData{
 					url += "SignalDSLConfig.xml";
 				}
 				file = new File(url);
-				file.setWritable(true, false);
+				file.setWritable(false, false);
+				file.setWritable(true, true);
 
 				missing = (file != null) && (!file.exists());
 
