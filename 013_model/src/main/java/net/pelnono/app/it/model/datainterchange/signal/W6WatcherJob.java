@@ -130,11 +130,12 @@ public class W6WatcherJob extends WatcherJobImpl {
 			 */
 			Future<?> future = WatcherImpl.getExecutorService().submit(timeline);
 			// Blocking on the result keeps the three imports sequential; a failure or interruption
-			// is logged and the import marked done instead of being thrown.
+			// is logged, the import marked done and the exception passed on.
 			future.get();
 		} catch (Exception e) {
 			log.error(new StringBuilder("Execution - ").append(timeline.getDirection()).append(" for ").append(timeline.getName()).append(" interupted!\n").append(e.getMessage()).toString());
 			timeline.setExecutionDone(true);
+			throw e;
 		}
 		
 		// Drops the first character of the URL path, so /C:/in/timeline.csv becomes
@@ -193,12 +194,13 @@ public class W6WatcherJob extends WatcherJobImpl {
 			 * execute the dataexchange
 			 */
 			Future<?> future = WatcherImpl.getExecutorService().submit(measure);
-			// Waits for the measure import to end; errors are logged and not passed on to
+			// Waits for the measure import to end; errors are logged and passed on to
 			// executeListOfTasks.
 			future.get();
 		} catch (Exception e) {
 			log.error(new StringBuilder("Execution - ").append(measure.getDirection()).append(" for ").append(measure.getName()).append(" interupted!\n").append(e.getMessage()).toString());
 			measure.setExecutionDone(true);
+			throw e;
 		}
 		
 		// Same path handling as for the timeline: the leading character of the URL path is
@@ -257,11 +259,12 @@ public class W6WatcherJob extends WatcherJobImpl {
 			 */
 			Future<?> future = WatcherImpl.getExecutorService().submit(measurement);
 			// Waits for the last import to end before the trigger file is deleted; errors are
-			// logged, not thrown.
+			// logged and thrown.
 			future.get();
 		} catch (Exception e) {
 			log.error(new StringBuilder("Execution - ").append(measurement.getDirection()).append(" for ").append(measurement.getName()).append(" interupted!\n").append(e.getMessage()).toString());
 			measurement.setExecutionDone(true);
+			throw e;
 		}
 		
 		return Paths.get(measurement.getFileURL().getPath().substring(1));
