@@ -67,9 +67,9 @@ public class DataInterchangeConfigurations extends DataInterchangeCommonData {
 				}
 
 				file = new File(url);
-				// The second argument false grants write permission to all users, not only the
-				// owner.
-				file.setWritable(true, false);
+				// Write permission is removed for all users, then granted to the owner only.
+				file.setWritable(false, false);
+				file.setWritable(true, true);
 				missing = ((file != null) && !file.exists());
 				properties = new Properties();
 				// A new file is left empty and not loaded, because loadFromXML needs a well-formed
@@ -134,7 +134,8 @@ public class DataInterchangeConfigurations extends DataInterchangeCommonData {
 				}
 
 				file = new File(url);
-				file.setWritable(true, false);
+				file.setWritable(false, false);
+				file.setWritable(true, true);
 				missing = ((file != null) && !file.exists());
 				properties = new Properties();
 				if (missing) {
@@ -180,7 +181,8 @@ public class DataInterchangeConfigurations extends DataInterchangeCommonData {
 				}
 
 				file = new File(url);
-				file.setWritable(true, false);
+				file.setWritable(false, false);
+				file.setWritable(true, true);
 				missing = ((file != null) && !file.exists());
 				properties = new Properties();
 				if (missing) {
