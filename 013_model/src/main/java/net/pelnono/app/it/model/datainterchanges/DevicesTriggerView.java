@@ -125,7 +125,11 @@ public class DevicesTriggerView extends AbstractHybridVaaclipseView
 		FrameworkUtil.getBundle(this.getClass()).getBundleContext().addBundleListener(this);
 
 		// Instantiate a thread pool
-		executorService = Executors.newFixedThreadPool(10);
+		synchronized (DevicesTriggerView.class) {
+			if (executorService == null || executorService.isShutdown()) {
+				executorService = Executors.newFixedThreadPool(10);
+			}
+		}
 
 		// maintain a list of all started threads with their progress
 		progressBars = new HashMap<String, WorkerThreadRunnable>();
@@ -719,6 +723,10 @@ public class DevicesTriggerView extends AbstractHybridVaaclipseView
 		// so no callback reaches a destroyed view.
 		user.removeUserLocaleListener(this);
 		eventDispatcher.removeEventReceiver(this);
+		Bundle bundle = FrameworkUtil.getBundle(this.getClass());
+		if (bundle != null && bundle.getBundleContext() != null) {
+			bundle.getBundleContext().removeBundleListener(this);
+		}
 		super.destroyView();
 	}
 
