@@ -144,9 +144,11 @@ public class Measurement extends WorkerThreadRunnable {
 					log.debug("filtering finished");
 				}
 				if (isDeleteFileAfterImport()) {
-					// substring(1) drops the leading slash of the URL path, so "/C:/data/m.csv"
-					// becomes "C:/data/m.csv".
-					deleteFile(Paths.get(getFileURL().getPath().substring(1)), "DeleteFileAfterImport -");
+					// substring(1) drops the leading slash of a URL path with a drive letter, so
+					// "/C:/data/m.csv" becomes "C:/data/m.csv"; other paths are kept as they are.
+					String importPath = getFileURL().getPath();
+					deleteFile(Paths.get(importPath.matches("/[A-Za-z]:.*") ? importPath.substring(1) : importPath),
+							"DeleteFileAfterImport -");
 				}
 			} else {
 				if (log.isDebugEnabled()) {
@@ -226,6 +228,9 @@ public class Measurement extends WorkerThreadRunnable {
 				dataInterchange.close(smooks);
 			}
 			if (em != null) {
+				if (em.getTransaction().isActive()) {
+					em.getTransaction().rollback();
+				}
 				em.close();
 			}
 			if (getEventDispatcher() != null) {
