@@ -121,7 +121,9 @@ public class MeasurementTriggerView extends AbstractHybridVaaclipseView implemen
 	
 		// At most 10 workers run at once. Later clicks wait in the queue, with their progress bar
 		// already showing.
-		executorService = Executors.newFixedThreadPool(10);
+		if (executorService == null || executorService.isShutdown()) {
+			executorService = Executors.newFixedThreadPool(10);
+		}
 		progressBars = new HashMap<>();
 
 		sidebar = new VerticalLayout();
@@ -482,6 +484,10 @@ public class MeasurementTriggerView extends AbstractHybridVaaclipseView implemen
 		
 	@PreDestroy
 	public void deactivate() {
+		Bundle bundle = FrameworkUtil.getBundle(this.getClass());
+		if (bundle != null && bundle.getBundleContext() != null) {
+			bundle.getBundleContext().removeBundleListener(this);
+		}
 		user.removeUserLocaleListener(this);
 		eventDispatcher.removeEventReceiver(this);
 		super.destroyView();
