@@ -281,6 +281,9 @@ public @SuppressWarnings("restriction") class User2 extends
 			if(dataInterchange != null)
 				dataInterchange.close(smooks);
 			if (em != null) {
+				if (em.getTransaction().isActive()) {
+					em.getTransaction().rollback();
+				}
 				em.close();
 			}
 			// FINISHED is sent whether the run succeeded or failed. The sender name is the one set
