@@ -229,8 +229,8 @@ public class PartitionsDto implements IDto, Serializable, PropertyChangeListener
 
 	public void setDevice(DevicesDto device) {
 		checkDisposed();
-		// Clearing an unresolved reference loads it first, so the old parent is really left.
-		if (device == null && !$$deviceResolved) {
+		// Changing an unresolved reference loads it first, so the old parent is really left.
+		if (!$$deviceResolved) {
 			getDevice();
 		}
 		if (this.device != null) {
