@@ -316,7 +316,7 @@ public class DevicetypeDatamart extends AEntityDatamart {
 		String idList;
 		String condition = "";
 		String retSql = sql;
-		if (user.getUserFilter() == null) {
+		if (user == null || user.getUserFilter() == null) {
 			return retSql;
 		}
 		if (user.getUserFilter().getInFilterMap() != null) {
