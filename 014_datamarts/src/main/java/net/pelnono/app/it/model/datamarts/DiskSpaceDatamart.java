@@ -123,11 +123,16 @@ public class DiskSpaceDatamart extends ACubeDatamart {
 			clearCacheTimer = new Timer(50, new ActionListener() {
 				@Override
 				public void actionPerformed(ActionEvent event) {
+					RolapConnection cacheConnection = null;
 					try {
-						DatamartsServiceBinder.getPersistenceService().clearCubeCache(DatamartsServiceBinder.getPersistenceService().getMondrianConnection(getPersistenceUnit(), "net.pelnono.app.it.model.cubes"),
-								"DiskSpace");
+						cacheConnection = DatamartsServiceBinder.getPersistenceService().getMondrianConnection(getPersistenceUnit(), "net.pelnono.app.it.model.cubes");
+						DatamartsServiceBinder.getPersistenceService().clearCubeCache(cacheConnection, "DiskSpace");
 					} catch (SQLException e) {
 						log.error("{}", e);
+					} finally {
+						if (cacheConnection != null) {
+							cacheConnection.close();
+						}
 					}
 				}
 			});
@@ -203,8 +208,8 @@ public class DiskSpaceDatamart extends ACubeDatamart {
 				filter.clearData();
 				DerivedCellSet cellSet = new DerivedCellSet(DatamartsServiceBinder.getPersistenceService().sendQuery(connection, getVendorSql(filter)), DatamartsServiceBinder.getDSLMetadataService(), user);
 				List<DerivedAxis> axes = cellSet.getAxes();
-				DerivedAxis columnsAxis = axes.get(Axis.COLUMNS.ordinal());
-				for (DerivedPosition position : columnsAxis.getPositions()) {
+				DerivedAxis rowsAxis = axes.get(Axis.ROWS.ordinal());
+				for (DerivedPosition position : rowsAxis.getPositions()) {
 					DerivedMember measure = (DerivedMember) position.getMembers().get(0);
 					filter.addOlapItem(measure.getHierarchy().getName(), measure.getUniqueName());
 				}
