@@ -157,13 +157,18 @@ public class MeasurementCubeDatamart extends ACubeDatamart {
 			clearCacheTimer = new Timer(50, new ActionListener() {
 				@Override
 				public void actionPerformed(ActionEvent event) {
+					RolapConnection cacheConnection = null;
 					try {
-						DatamartsServiceBinder.getPersistenceService().clearCubeCache(
-								DatamartsServiceBinder.getPersistenceService().getMondrianConnection(
-										getPersistenceUnit(), "net.pelnono.app.it.model.cubes"),
+						cacheConnection = DatamartsServiceBinder.getPersistenceService().getMondrianConnection(
+								getPersistenceUnit(), "net.pelnono.app.it.model.cubes");
+						DatamartsServiceBinder.getPersistenceService().clearCubeCache(cacheConnection,
 								"Measurement");
 					} catch (SQLException e) {
 						log.error("{}", e);
+					} finally {
+						if (cacheConnection != null) {
+							cacheConnection.close();
+						}
 					}
 				}
 			});
@@ -223,9 +228,9 @@ public class MeasurementCubeDatamart extends ACubeDatamart {
 						DatamartsServiceBinder.getPersistenceService().sendQuery(this.connection, getVendorSql(filter)),
 						DatamartsServiceBinder.getDSLMetadataService(), user);
 				List<DerivedAxis> axes = cellSet.getAxes();
-				DerivedAxis columnsAxis = axes.get(Axis.COLUMNS.ordinal());
-				for (DerivedPosition position : columnsAxis.getPositions()) {
-					// Only the first member of each column position is recorded, as hierarchy name
+				DerivedAxis rowsAxis = axes.get(Axis.ROWS.ordinal());
+				for (DerivedPosition position : rowsAxis.getPositions()) {
+					// Only the first member of each row position is recorded, as hierarchy name
 					// plus unique name.
 					DerivedMember measure = position.getMembers().get(0);
 					filter.addOlapItem(measure.getHierarchy().getName(), measure.getUniqueName());
