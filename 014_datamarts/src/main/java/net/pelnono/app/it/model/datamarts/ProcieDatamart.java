@@ -122,16 +122,20 @@ public class ProcieDatamart extends ACubeDatamart {
 			clearCacheTimer = new Timer(50, new ActionListener() {
 				@Override
 				public void actionPerformed(ActionEvent event) {
+					RolapConnection cacheConnection = null;
 					try {
 						// This opens its own Mondrian connection rather than using
 						// this.connection, so it does not depend on connect or disconnect having
-						// been called.
-						DatamartsServiceBinder.getPersistenceService().clearCubeCache(DatamartsServiceBinder
-								.getPersistenceService().getMondrianConnection(getPersistenceUnit(),
-										"net.pelnono.app.it.model.cubes"),
-								"Procie");
+						// been called; it is closed when done.
+						cacheConnection = DatamartsServiceBinder.getPersistenceService().getMondrianConnection(getPersistenceUnit(),
+								"net.pelnono.app.it.model.cubes");
+						DatamartsServiceBinder.getPersistenceService().clearCubeCache(cacheConnection, "Procie");
 					} catch (SQLException e) {
 						log.error("{}", e);
+					} finally {
+						if (cacheConnection != null) {
+							cacheConnection.close();
+						}
 					}
 				}
 			});
@@ -188,8 +192,8 @@ public class ProcieDatamart extends ACubeDatamart {
 						DatamartsServiceBinder.getPersistenceService().sendQuery(this.connection, getVendorSql(filter)),
 						DatamartsServiceBinder.getDSLMetadataService(), user);
 				List<DerivedAxis> axes = cellSet.getAxes();
-				DerivedAxis columnsAxis = axes.get(Axis.COLUMNS.ordinal());
-				for (DerivedPosition position : columnsAxis.getPositions()) {
+				DerivedAxis rowsAxis = axes.get(Axis.ROWS.ordinal());
+				for (DerivedPosition position : rowsAxis.getPositions()) {
 					DerivedMember measure = (DerivedMember) position.getMembers().get(0);
 					filter.addOlapItem(measure.getHierarchy().getName(), measure.getUniqueName());
 				}
