@@ -295,19 +295,19 @@ public class TimelineDatamart extends AEntityDatamart {
 					filteredStatement = filteredStatement.substring(0, indexAfterWhere) + oldCondition + condition
 							+ filteredStatement.substring(indexOrderBy - 1);
 				} else {
-					oldCondition = "where ("
-							+ filteredStatement.substring(indexAfterWhere, filteredStatement.length() - 1)
+					oldCondition = "("
+							+ filteredStatement.substring(indexAfterWhere)
 							+ ") and ";
-					filteredStatement += oldCondition + condition;
+					filteredStatement = filteredStatement.substring(0, indexAfterWhere) + oldCondition + condition;
 				}
 			} else {
 
 				if (indexOrderBy > 0) {
-					oldCondition = "where ";
+					oldCondition = " where ";
 					filteredStatement = filteredStatement.substring(0, indexOrderBy - 1) + oldCondition + condition
 							+ filteredStatement.substring(indexOrderBy - 1);
 				} else {
-					oldCondition = "where ";
+					oldCondition = " where ";
 					filteredStatement += oldCondition + condition;
 				}
 		}
@@ -325,7 +325,7 @@ public class TimelineDatamart extends AEntityDatamart {
 		String retSql=sql;
 		
 		// no user filter attached -> return
-		if (user.getUserFilter()==null) {
+		if (user == null || user.getUserFilter()==null) {
 			return retSql;
 		}
 		
