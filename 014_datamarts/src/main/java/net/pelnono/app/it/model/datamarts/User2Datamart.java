@@ -296,18 +296,18 @@ public class User2Datamart extends AEntityDatamart {
 						+ filteredStatement.substring(indexOrderBy - 1);
 
 			} else {
-				oldCondition = "where (" + filteredStatement.substring(indexAfterWhere, filteredStatement.length() - 1)
+				oldCondition = "(" + filteredStatement.substring(indexAfterWhere)
 						+ ") and ";
-				return filteredStatement + oldCondition + condition;
+				return filteredStatement.substring(0, indexAfterWhere) + oldCondition + condition;
 			}
 		} else {
 			// No where clause exists yet, so one is opened, before "order by" if there is one.
 			if (indexOrderBy > 0) {
-				oldCondition = "where ";
+				oldCondition = " where ";
 				return filteredStatement.substring(0, indexOrderBy - 1) + oldCondition + condition
 						+ filteredStatement.substring(indexOrderBy - 1);
 			} else {
-				oldCondition = "where ";
+				oldCondition = " where ";
 				return filteredStatement + oldCondition + condition;
 			}
 		}
