@@ -1,5 +1,8 @@
 package net.pelnono.app.it.model.strategies;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import com.vaadin.ui.Component;
 import com.vaadin.ui.HasComponents;
 
@@ -61,6 +64,10 @@ public class GenEnterForwardFocusingStrategy implements IFocusingStrategy {
 	 * @return
 	 */
 	protected YEmbeddable findElementToFocus(YEmbeddable yElement, IWidgetAssocationsService<Object, ? extends YElement> service) {
+		return findElementToFocus(yElement, service, new HashSet<YEmbeddable>());
+	}
+
+	private YEmbeddable findElementToFocus(YEmbeddable yElement, IWidgetAssocationsService<Object, ? extends YElement> service, Set<YEmbeddable> visited) {
 		// Returns null for null input and for elements that are not focusable.
 		if (yElement == null) {
 			return null;
@@ -86,11 +93,12 @@ public class GenEnterForwardFocusingStrategy implements IFocusingStrategy {
 			}
 
 			// A field that is not editable, enabled and visible is skipped by searching again from
-			// it; elements that are not fields are taken as found.
+			// it; elements that are not fields are taken as found. If the search comes back to a
+			// field it already skipped, there is no element to focus and null is returned.
 			if (nextFocusElement instanceof YField) {
 				YField field = (YField) nextFocusElement;
 				if (!field.isEditable() || !field.isEnabled() || !field.isVisible()) {
-					nextFocusElement = findElementToFocus(nextFocusElement, service);
+					nextFocusElement = visited.add(nextFocusElement) ? findElementToFocus(nextFocusElement, service, visited) : null;
 				}
 			}
 
