@@ -12,6 +12,7 @@ import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -248,22 +249,22 @@ public class DevicesTable extends AbstractHybridVaaclipseView implements
 								operativeDtoContainer = cellSetAll.getOperativeDtoContainer();
 							}
 
-							for(final CellSetFilterTable table : tables) {
-								// The table already has the cube and all its styling attached. We just need to set a data source container.
-								// For that, we need to convert that freshly fetched result into a different model
-								dataSourceContainer = new CellSetIndexedContainer(eclipseContext, attributeLookupMap,cellSetAll,coordinateSystem, false);
-
-								// Changes to attached components go through access() so they run
-								// while the session is locked.
-								UI.getCurrent().access(new Runnable() {
-									@Override
-									public void run() {
+							// Changes to attached components go through access() so they run
+							// while the session is locked.
+							UI.getCurrent().access(new Runnable() {
+								@Override
+								public void run() {
+									for(final CellSetFilterTable table : tables) {
+										// The table already has the cube and all its styling attached. We just need to set a data source container.
+										// For that, we need to convert that freshly fetched result into a different model
+										dataSourceContainer = new CellSetIndexedContainer(eclipseContext, attributeLookupMap,cellSetAll,coordinateSystem, false);
 										table.setContainerDataSource(dataSourceContainer);
-										initTable(table,cellSetAll);
+										dataSourceContainer.addExtras(table);
+										tableSettingsByUserProperties(table);
 										filterGenerator.addFilterChangeListener(DevicesTable.this);
 									}
-								});
-							}
+								}
+							});
 						}
 					};
 					new Thread(backgroundFetch).start();
@@ -342,11 +343,11 @@ public class DevicesTable extends AbstractHybridVaaclipseView implements
 				// non-tab-sheet tab is reached. The coordinates recorded for that tab's position
 				// are then returned.
 				private Collection<? extends Integer> getCoordinates(TabSheet tabsheet) {
-					if(!(tabsheet.getTab(tabsheet.getSelectedTab()) instanceof TabSheet)){
+					if(!(tabsheet.getSelectedTab() instanceof TabSheet)){
 						int index = tabsheet.getTabPosition(tabsheet.getTab(tabsheet.getSelectedTab()));
 						return tabSheets.get(tabsheet).get(index);
 					} else {
-						return getCoordinates((TabSheet)tabsheet.getTab(tabsheet.getSelectedTab()));
+						return getCoordinates((TabSheet)tabsheet.getSelectedTab());
 					}
 				}
 			});
@@ -487,7 +488,7 @@ public class DevicesTable extends AbstractHybridVaaclipseView implements
 
 					// Stores a map from each visible column key to a fingerprint of its members.
 					// The fingerprint is 0 when the container or the position is missing.
-					Map<Object,Integer> visibleColumnsPositions = new HashMap<Object,Integer>();
+					Map<Object,Integer> visibleColumnsPositions = new LinkedHashMap<Object,Integer>();
 
 					Object[] visibleColumns = ((CellSetFilterTable)source).getVisibleColumns();
 
@@ -559,7 +560,7 @@ public class DevicesTable extends AbstractHybridVaaclipseView implements
 			}
 			if(unmodifiedVisibleColumns){
 				try{
-					Object[] visibleColumns = visibleColumnsMap.values().toArray();
+					Object[] visibleColumns = visibleColumnsMap.keySet().toArray();
 					table.setVisibleColumns(visibleColumns);
 				}catch (IllegalArgumentException e){}
 			}
