@@ -12,6 +12,7 @@ import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -238,7 +239,8 @@ public class DevicetypeTable extends AbstractHybridVaaclipseView
 						UI.getCurrent().access(new Runnable() {
 							public void run() {
 								table.setContainerDataSource(dataSourceContainer);
-								initTable(table, cellSetAll);
+								dataSourceContainer.addExtras(table);
+								tableSettingsByUserProperties(table);
 
 								
 								filterGenerator.addFilterChangeListener(DevicetypeTable.this);
@@ -324,8 +326,8 @@ public class DevicetypeTable extends AbstractHybridVaaclipseView
 				}
 
 				private Collection<? extends Integer> getCoordinates(TabSheet tabsheet) {
-					if (tabsheet.getTab(tabsheet.getSelectedTab()) instanceof TabSheet) {
-						return getCoordinates((TabSheet) tabsheet.getTab(tabsheet.getSelectedTab()));
+					if (tabsheet.getSelectedTab() instanceof TabSheet) {
+						return getCoordinates((TabSheet) tabsheet.getSelectedTab());
 					} else {
 						Integer index = tabsheet.getTabPosition(tabsheet.getTab(tabsheet.getSelectedTab()));
 						return tabSheets.get(tabsheet).get(index);
@@ -482,7 +484,7 @@ public class DevicetypeTable extends AbstractHybridVaaclipseView
 				String propertyKey = getClass().getEnclosingClass().getCanonicalName() + "." + "columns";
 			
 				if (source instanceof CellSetFilterTable) {
-					Map<Object, Integer> visibleColumnsPositions = new HashMap<Object, Integer>();
+					Map<Object, Integer> visibleColumnsPositions = new LinkedHashMap<Object, Integer>();
 					Object[] visibleColumns = ((CellSetFilterTable)source).getVisibleColumns();
 					for (int i=0;i<visibleColumns.length;i++) {
 						CellSetIndexedContainer container = ((CellSetFilterTable)source).getCellSetIndexedContainer();
@@ -551,7 +553,7 @@ public class DevicetypeTable extends AbstractHybridVaaclipseView
 			}
 			if (unmodifiedVisibleColumns) {
 				try {
-					Object[] visibleColumns = visibleColumnsMap.values().toArray();
+					Object[] visibleColumns = visibleColumnsMap.keySet().toArray();
 					table.setVisibleColumns(visibleColumns);
 				} catch (IllegalArgumentException e) {
 				}
