@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -222,7 +223,8 @@ public class ManufacturerTable extends AbstractHybridVaaclipseView implements IU
 										// Vaadin requires for changing components from the
 										// background thread.
 										table.setContainerDataSource(dataSourceContainer);
-										initTable(table, cellSetAll);
+										dataSourceContainer.addExtras(table);
+										tableSettingsByUserProperties(table);
 										filterGenerator.addFilterChangeListener(ManufacturerTable.this);
 									}
 								});
@@ -309,11 +311,11 @@ public class ManufacturerTable extends AbstractHybridVaaclipseView implements IU
 				// Descends through nested tab sheets to the innermost selected tab, whose position
 				// indexes the snapshot list stored for its sheet.
 				private Collection<? extends Integer> getCoordinates(TabSheet tabsheet) {
-					if (!(tabsheet.getTab(tabsheet.getSelectedTab()) instanceof TabSheet)) {
+					if (!(tabsheet.getSelectedTab() instanceof TabSheet)) {
 						int index = tabsheet.getTabPosition(tabsheet.getTab(tabsheet.getSelectedTab()));
 						return tabSheets.get(tabsheet).get(index);
 					} else {
-						return getCoordinates((TabSheet) tabsheet.getTab(tabsheet.getSelectedTab()));
+						return getCoordinates((TabSheet) tabsheet.getSelectedTab());
 					}
 				}
 			});
@@ -451,7 +453,7 @@ public class ManufacturerTable extends AbstractHybridVaaclipseView implements IU
 				Object source = event.getSource();
 				String propertyKey = this.getClass().getEnclosingClass().getCanonicalName() + "." + "columns";
 				if (source instanceof CellSetFilterTable) {
-					Map<Object, Integer> visibleColumnsPositions = new HashMap<Object, Integer>();
+					Map<Object, Integer> visibleColumnsPositions = new LinkedHashMap<Object, Integer>();
 					Object[] visibleColumns = ((CellSetFilterTable) source).getVisibleColumns();
 					for (int i = 0; i < visibleColumns.length; i++) {
 						CellSetIndexedContainer cellSetIndexedContainer = ((CellSetFilterTable) source).getCellSetIndexedContainer();
@@ -518,7 +520,7 @@ public class ManufacturerTable extends AbstractHybridVaaclipseView implements IU
 			}
 			if(unmodifiedVisibleColumns){
 				try {
-					Object[] visibleColumns = (Object[]) visibleColumnsMap.values().toArray();
+					Object[] visibleColumns = (Object[]) visibleColumnsMap.keySet().toArray();
 					table.setVisibleColumns(visibleColumns);
 				} catch (IllegalArgumentException e) {
 				}
