@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -219,26 +220,25 @@ public class MeasureTable extends AbstractHybridVaaclipseView implements IUser.U
           Runnable backgroundFetch = new Runnable() {
             @Override
             public void run() {
-              operativeDtoContainer = null;
               final DerivedCellSet cellSetAll = datamartInstance.getResults(false, getTaskOperativeDtoClass(), getTaskInitialOperativeDtos());
-              if ((cellSet != null)) {
-                operativeDtoContainer = cellSet.getOperativeDtoContainer();
-              }
-              for (final CellSetFilterTable table : tables) {
-                {
-                  dataSourceContainer = new CellSetIndexedContainer(eclipseContext, attributeLookupMap, cellSetAll, coordinateSystem, false);
-                  // UI.access runs the table changes under the session lock, as Vaadin requires
-                  // for changes made from another thread.
-                  UI.getCurrent().access(new Runnable() {
-                    @Override
-                    public void run() {
-                      table.setContainerDataSource(dataSourceContainer);
-                      initTable(table, cellSetAll);
-                      filterGenerator.addFilterChangeListener(MeasureTable.this);
-                    }
-                  });
+              // UI.access runs the view and table changes under the session lock, as Vaadin
+              // requires for changes made from another thread.
+              UI.getCurrent().access(new Runnable() {
+                @Override
+                public void run() {
+                  operativeDtoContainer = null;
+                  if ((cellSet != null)) {
+                    operativeDtoContainer = cellSet.getOperativeDtoContainer();
+                  }
+                  for (final CellSetFilterTable table : tables) {
+                    dataSourceContainer = new CellSetIndexedContainer(eclipseContext, attributeLookupMap, cellSetAll, coordinateSystem, false);
+                    table.setContainerDataSource(dataSourceContainer);
+                    dataSourceContainer.addExtras(table);
+                    tableSettingsByUserProperties(table);
+                    filterGenerator.addFilterChangeListener(MeasureTable.this);
+                  }
                 }
-              }
+              });
             }
           };
           new Thread(backgroundFetch).start();
@@ -308,11 +308,11 @@ public class MeasureTable extends AbstractHybridVaaclipseView implements IUser.U
         private Collection<? extends Integer> getCoordinates(final TabSheet tabsheet) {
           // Nested sheets are followed down to a sheet whose selected tab is not itself a sheet.
           // The leaf's tab position indexes the coordinates recorded for that sheet.
-          if (!(tabsheet.getTab(tabsheet.getSelectedTab()) instanceof TabSheet)) {
+          if (!(tabsheet.getSelectedTab() instanceof TabSheet)) {
             int index = tabsheet.getTabPosition(tabsheet.getTab(tabsheet.getSelectedTab()));
             return tabSheets.get(tabsheet).get(index);
           } else {
-            return getCoordinates(((TabSheet) tabsheet.getTab(tabsheet.getSelectedTab())));
+            return getCoordinates(((TabSheet) tabsheet.getSelectedTab()));
           }
         }
       });
@@ -443,7 +443,7 @@ public class MeasureTable extends AbstractHybridVaaclipseView implements IUser.U
         // found again.
         String propertyKey = this.getClass().getEnclosingClass().getCanonicalName() + (".columns");
         if ((source instanceof CellSetFilterTable)) {
-          Map<Object, Integer> visibleColumnsPositions = new HashMap<Object, Integer>();
+          Map<Object, Integer> visibleColumnsPositions = new LinkedHashMap<Object, Integer>();
           Object[] visibleColumns = ((CellSetFilterTable)source).getVisibleColumns();
           for (int i = 0; i < visibleColumns.length; i++) {
             CellSetIndexedContainer container = ((CellSetFilterTable) source).getCellSetIndexedContainer();
@@ -508,7 +508,7 @@ public class MeasureTable extends AbstractHybridVaaclipseView implements IUser.U
       if (unmodifiedVisibleColumns) {
         // If the table rejects the saved list, the container's default columns stay.
         try {
-          Object[] visibleColumns = visibleColumnsMap.values().toArray();
+          Object[] visibleColumns = visibleColumnsMap.keySet().toArray();
           table.setVisibleColumns(visibleColumns);
         } catch (IllegalArgumentException _e) {
         }
