@@ -12,6 +12,7 @@ import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -252,8 +253,10 @@ public class MeasurementsTable extends AbstractHybridVaaclipseView
 							    @Override
 							    public void run() {
 							        
+							    	final DerivedCellSet cellSetAll = datamartInstance.getResults(false, getTaskOperativeDtoClass(),getTaskInitialOperativeDtos());
+							    	UI.getCurrent().access(new Runnable() {
+							    		@Override public void run() {
 							    	operativeDtoContainer = null;
-							    	DerivedCellSet cellSetAll = datamartInstance.getResults(false, getTaskOperativeDtoClass(),getTaskInitialOperativeDtos());
 							    	
 							    	if (cellSetAll != null) {
 										operativeDtoContainer = cellSetAll.getOperativeDtoContainer();
@@ -263,18 +266,17 @@ public class MeasurementsTable extends AbstractHybridVaaclipseView
 								    	dataSourceContainer = new CellSetIndexedContainer(eclipseContext, attributeLookupMap, cellSetAll, coordinateSystem, false);
 								    	
 								    	// push to ui
-							    		UI.getCurrent().access(new Runnable() {
-							    			  @Override public void run() {
 							    				  
 							    			    table.setContainerDataSource(dataSourceContainer);
-												initTable(table, cellSetAll);
+												dataSourceContainer.addExtras(table);
+												tableSettingsByUserProperties(table);
 
 			    			    				// set listener
 										    	filterGenerator.addFilterChangeListener(MeasurementsTable.this);
 										    	
-							    			  }
-							    			});
 							    	}
+							    		}
+							    	});
 							    }
 							};
 					new Thread(backgroundFetch).start();
@@ -360,11 +362,11 @@ public class MeasurementsTable extends AbstractHybridVaaclipseView
 				// Descends through nested TabSheets to the innermost selected tab. Its position
 				// picks the coordinate snapshot stored for that TabSheet.
 				private Collection<? extends Integer> getCoordinates(TabSheet tabsheet) {
-					if(!(tabsheet.getTab(tabsheet.getSelectedTab()) instanceof TabSheet)){
+					if(!(tabsheet.getSelectedTab() instanceof TabSheet)){
 						int index = tabsheet.getTabPosition(tabsheet.getTab(tabsheet.getSelectedTab()));
 						return tabSheets.get(tabsheet).get(index);
 					}else{
-						return getCoordinates((TabSheet)tabsheet.getTab(tabsheet.getSelectedTab()));
+						return getCoordinates((TabSheet)tabsheet.getSelectedTab());
 					}
 				}
 			});
@@ -557,7 +559,7 @@ public class MeasurementsTable extends AbstractHybridVaaclipseView
 								.getCanonicalName()
 								+ ".columns";
 				if (source instanceof CellSetFilterTable) {
-					Map<Object, Integer> visibleColumnsPositions = new HashMap<Object, Integer>();
+					Map<Object, Integer> visibleColumnsPositions = new LinkedHashMap<Object, Integer>();
 					// Saves a map from each visible column key to its member signature.
 					// tableSettingsByUserProperties uses it to check that the saved order still
 					// fits.
@@ -634,7 +636,7 @@ public class MeasurementsTable extends AbstractHybridVaaclipseView
 				// Settings the table rejects throw IllegalArgumentException, which is ignored, and
 				// the table keeps its default columns.
 				try {
-					Object[] visibleColumns = visibleColumnsMap.values().toArray();
+					Object[] visibleColumns = visibleColumnsMap.keySet().toArray();
 					table.setVisibleColumns(visibleColumns);
 				}
 				catch(IllegalArgumentException e){
