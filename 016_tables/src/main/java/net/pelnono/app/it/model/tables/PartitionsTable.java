@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -223,7 +224,8 @@ public class PartitionsTable  extends AbstractHybridVaaclipseView implements IUs
 
                   public void run() {
                     table.setContainerDataSource(PartitionsTable.this.dataSourceContainer);
-                    initTable(table, cellSetAll);
+                    PartitionsTable.this.dataSourceContainer.addExtras(table);
+                    tableSettingsByUserProperties(table);
                     // When more data is loaded, the filter listener is registered only after the
                     // full result is in place. Otherwise it is registered at once in the else
                     // branch.
@@ -305,11 +307,11 @@ public class PartitionsTable  extends AbstractHybridVaaclipseView implements IUs
         }
         
         private Collection<? extends Integer> getCoordinates(TabSheet tabsheet) {
-          if (!(tabsheet.getTab(tabsheet.getSelectedTab()) instanceof TabSheet)) {
+          if (!(tabsheet.getSelectedTab() instanceof TabSheet)) {
             int index = tabsheet.getTabPosition(tabsheet.getTab(tabsheet.getSelectedTab()));
             return PartitionsTable.this.tabSheets.get(tabsheet).get(index);
           } else
-          return getCoordinates((TabSheet)tabsheet.getTab(tabsheet.getSelectedTab()));
+          return getCoordinates((TabSheet)tabsheet.getSelectedTab());
         }
       });
       ((HashMap)PartitionsTable.this.tabSheets).put(tabsheet, new ArrayList());
@@ -453,7 +455,7 @@ public class PartitionsTable  extends AbstractHybridVaaclipseView implements IUs
         String propertyKey = this.getClass().getEnclosingClass().getCanonicalName() 
           + ".columns";
         if (source instanceof CellSetFilterTable) {
-          Map<Object, Integer> visibleColumnsPositions = new HashMap<Object, Integer>();
+          Map<Object, Integer> visibleColumnsPositions = new LinkedHashMap<Object, Integer>();
           Object[] visibleColumns = ((CellSetFilterTable) source).getVisibleColumns();
           for (int i = 0; i < visibleColumns.length; i++) {
             CellSetIndexedContainer container = ((CellSetFilterTable) source).getCellSetIndexedContainer();
@@ -525,7 +527,7 @@ public class PartitionsTable  extends AbstractHybridVaaclipseView implements IUs
     	}
     	if (unmodifiedVisibleColumns) {
     		try {
-    			Object[] visibleColumns = visibleColumnsMap.values().toArray();
+    			Object[] visibleColumns = visibleColumnsMap.keySet().toArray();
     			table.setVisibleColumns(visibleColumns);
     		} catch (IllegalArgumentException e) {}
     	}
