@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -217,12 +218,14 @@ public class ProcieTableTable extends AbstractHybridVaaclipseView
 							operativeDtoContainer = cellSetAll.getOperativeDtoContainer();
 						}
 						for (final CellSetFilterTable table : tables) {
-							dataSourceContainer = new CellSetIndexedContainer(eclipseContext, attributeLookupMap, cellSetAll,
-									coordinateSystem, false);
+							final CellSetIndexedContainer container = new CellSetIndexedContainer(eclipseContext,
+									attributeLookupMap, cellSetAll, coordinateSystem, false);
+							dataSourceContainer = container;
 							UI.getCurrent().access(new Runnable() {
 								public void run() {
-									table.setContainerDataSource(dataSourceContainer);
-									initTable(table, cellSetAll);
+									table.setContainerDataSource(container);
+									container.addExtras(table);
+									tableSettingsByUserProperties(table);
 									filterGenerator.addFilterChangeListener(ProcieTableTable.this);
 								}
 							});
@@ -302,11 +305,11 @@ public class ProcieTableTable extends AbstractHybridVaaclipseView
 				// Follows nested tab sheets down to the selected leaf and returns the coordinates
 				// stored for that tab's position.
 				private Collection<? extends Integer> getCoordinates(TabSheet tabsheet) {
-					if (!(tabsheet.getTab(tabsheet.getSelectedTab()) instanceof TabSheet)) {
+					if (!(tabsheet.getSelectedTab() instanceof TabSheet)) {
 						int index = tabsheet.getTabPosition(tabsheet.getTab(tabsheet.getSelectedTab()));
 						return (Collection<? extends Integer>) tabSheets.get(tabsheet).get(index);
 					} else {
-						return getCoordinates((TabSheet) tabsheet.getTab(tabsheet.getSelectedTab()));
+						return getCoordinates((TabSheet) tabsheet.getSelectedTab());
 					}
 				}
 			});
@@ -457,7 +460,7 @@ public class ProcieTableTable extends AbstractHybridVaaclipseView
 				Object source = event.getSource();
 				String propertyKey = this.getClass().getEnclosingClass().getCanonicalName() + ".columns";
 				if (source instanceof CellSetFilterTable) {
-					Map<Object, Integer> visibleColumnsPositions = new HashMap<Object, Integer>();
+					Map<Object, Integer> visibleColumnsPositions = new LinkedHashMap<Object, Integer>();
 					Object[] visibleColumns = ((CellSetFilterTable) source).getVisibleColumns();
 					for (int i = 0; i < visibleColumns.length; i++) {
 						// Save an identification that should be more or less
@@ -546,7 +549,7 @@ public class ProcieTableTable extends AbstractHybridVaaclipseView
 			}
 			if (unmodifiedVisibleColumns) {
 				try {
-					Object[] visibleColumns = visibleColumnsMap.values().toArray();
+					Object[] visibleColumns = visibleColumnsMap.keySet().toArray();
 					table.setVisibleColumns(visibleColumns);
 				} catch (IllegalArgumentException iae) {
 				}
