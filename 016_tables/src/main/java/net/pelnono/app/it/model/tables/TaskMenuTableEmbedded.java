@@ -16,6 +16,7 @@ import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -156,16 +157,20 @@ public class TaskMenuTableEmbedded implements IViewEmbeddedProvider, ClientConne
   public void activate() {
     this.user.addUserLocaleListener(this);
     this.eventDispatcher.addEventReceiver(this);
-    this.taskClient.subscribeTaskEventNotification(this);
-    this.taskClient.subscribeProcessCompletedEventNotification(this);
+    if ((this.taskClient != null)) {
+      this.taskClient.subscribeTaskEventNotification(this);
+      this.taskClient.subscribeProcessCompletedEventNotification(this);
+    }
   }
   
   @PreDestroy
   public void deactivate() {
     this.user.removeUserLocaleListener(this);
     this.eventDispatcher.removeEventReceiver(this);
-    this.taskClient.unsubscribeTaskEventNotification(this);
-    this.taskClient.unsubscribeProcessCompletedEventNotification(this);
+    if ((this.taskClient != null)) {
+      this.taskClient.unsubscribeTaskEventNotification(this);
+      this.taskClient.unsubscribeProcessCompletedEventNotification(this);
+    }
   }
   
   public void createView(final VerticalLayout parent) {
@@ -304,14 +309,14 @@ public class TaskMenuTableEmbedded implements IViewEmbeddedProvider, ClientConne
            * order in which createTabSheet appended the snapshots.
            */
           private Collection<? extends Integer> getCoordinates(final TabSheet tabsheet) {
-            Object _tab = tabsheet.getTab(tabsheet.getSelectedTab());
+            Object _tab = tabsheet.getSelectedTab();
             boolean _not = (!(_tab instanceof TabSheet));
             if (_not) {
               int _tabPosition = tabsheet.getTabPosition(tabsheet.getTab(tabsheet.getSelectedTab()));
               ArrayList<ArrayList<Integer>> _get = TaskMenuTableEmbedded.this.tabSheets.get(tabsheet);
               return _get.get(_tabPosition);
             }
-            Object _tab_1 = tabsheet.getTab(tabsheet.getSelectedTab());
+            Object _tab_1 = tabsheet.getSelectedTab();
             return this.getCoordinates(((TabSheet) _tab_1));
           }
         }
@@ -602,7 +607,7 @@ public class TaskMenuTableEmbedded implements IViewEmbeddedProvider, ClientConne
         if (_source instanceof CellSetFilterTable) {
           // Maps each visible column key to the sum of its members' hashes, so a stored layout can
           // later be checked against the current columns.
-          final Map<Object, Integer> visibleColumnsPositions = new HashMap<Object, Integer>();
+          final Map<Object, Integer> visibleColumnsPositions = new LinkedHashMap<Object, Integer>();
           final Object[] visibleColumns = ((CellSetFilterTable)_source).getVisibleColumns();
           for (int i = 0; (i < visibleColumns.length); i++) {
             {
@@ -723,7 +728,7 @@ public class TaskMenuTableEmbedded implements IViewEmbeddedProvider, ClientConne
       // default columns.
       if (unmodifiedVisibleColumns) {
         try {
-          Collection<Integer> _values = visibleColumnsMap.values();
+          Collection<Object> _values = visibleColumnsMap.keySet();
           Object[] _array = _values.toArray();
           final Object[] visibleColumnKeyArray = _array;
           table.setVisibleColumns(visibleColumnKeyArray);
