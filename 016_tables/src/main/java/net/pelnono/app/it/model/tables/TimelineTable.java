@@ -12,6 +12,7 @@ import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -225,7 +226,8 @@ public class TimelineTable extends AbstractHybridVaaclipseView implements IUser.
 										@Override
 								        public void run() {
 									        table.setContainerDataSource(dataSourceContainer);
-											initTable(table, cellSetAll);
+											dataSourceContainer.addExtras(table);
+											tableSettingsByUserProperties(table);
 											filterGenerator.addFilterChangeListener(TimelineTable.this);
 								        } 
 									});
@@ -304,12 +306,12 @@ public class TimelineTable extends AbstractHybridVaaclipseView implements IUser.
 				// Walks down through nested tab sheets to the selected leaf tab and returns the
 				// coordinates stored for that tab's position.
 				private Collection<? extends Integer> getCoordinates(TabSheet tabsheet) {
-				    if (!(tabsheet.getTab(tabsheet.getSelectedTab()) instanceof TabSheet)){
+				    if (!(tabsheet.getSelectedTab() instanceof TabSheet)){
 				    	int index = tabsheet.getTabPosition(tabsheet.getTab(tabsheet.getSelectedTab()));
 						return tabSheets.get(tabsheet).get(index);
 				    }
 				    else
-				    	return getCoordinates((TabSheet) tabsheet.getTab(tabsheet.getSelectedTab()));
+				    	return getCoordinates((TabSheet) tabsheet.getSelectedTab());
 				}
 			});
 			tabSheets.put(tabsheet, new ArrayList<ArrayList<Integer>>());
@@ -441,7 +443,7 @@ public class TimelineTable extends AbstractHybridVaaclipseView implements IUser.
 				Object source = event.getSource();
 				String propertyKey = this.getClass().getEnclosingClass().getCanonicalName() + ".columns";
 				if (source instanceof CellSetFilterTable) {
-					Map<Object, Integer> visibleColumnsPositions = new HashMap<Object, Integer>();
+					Map<Object, Integer> visibleColumnsPositions = new LinkedHashMap<Object, Integer>();
 					Object[] visibleColumns = ((CellSetFilterTable) source).getVisibleColumns();
 					for (int i = 0; i < visibleColumns.length; i++) {
 						CellSetIndexedContainer container = ((CellSetFilterTable) source).getCellSetIndexedContainer();
@@ -510,7 +512,7 @@ public class TimelineTable extends AbstractHybridVaaclipseView implements IUser.
 			}
 			if(unmodifiedVisibleColumns) {
 				try {
-					Object[] visibleColumns = visibleColumnsMap.values().toArray();
+					Object[] visibleColumns = visibleColumnsMap.keySet().toArray();
 					table.setVisibleColumns(visibleColumns);
 				} catch (IllegalArgumentException e) {
 					// ignore
