@@ -12,6 +12,7 @@ import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -248,8 +249,8 @@ public class ValueCheckSelect extends AbstractHybridVaaclipseView implements IEv
 			if (moreToLoad) {
 
 				// The first pass loaded only a limited result so the view appears quickly. This
-				// thread loads the full result and swaps it into every existing table. Only the
-				// write to the components is done under the UI lock.
+				// thread loads the full result and swaps it into every existing table. The tables
+				// are updated under the UI lock.
 				Runnable backgroundFetch = new Runnable() {
 
 					@Override
@@ -263,21 +264,21 @@ public class ValueCheckSelect extends AbstractHybridVaaclipseView implements IEv
 							operativeDtoContainer = cellSet.getOperativeDtoContainer();
 						}
 
-						// now fill every table with the full result
-						for (final CellSetFilterTable table : tables) {
-							dataSourceContainer = new CellSetIndexedContainer(eclipseContext, attributeLookupMap, cellSetAll, coordinateSystem, false);
-
-							// lock the UI only for the write access
-							UI.getCurrent().access(new Runnable() {
+						// now fill every table with the full result, under the UI lock
+						UI.getCurrent().access(new Runnable() {
 								
-								@Override
-								public void run() {
+							@Override
+							public void run() {
+								for (final CellSetFilterTable table : tables) {
+									dataSourceContainer = new CellSetIndexedContainer(eclipseContext, attributeLookupMap, cellSetAll, coordinateSystem, false);
 									table.setContainerDataSource(dataSourceContainer);
-									initTable(table, cellSetAll);
+									dataSourceContainer.addExtras(table);
+									tableSettingsByUserProperties(table);
+									selectItemsFromWorkloadDto();
 									filterGenerator.addFilterChangeListener(ValueCheckSelect.this);
 								}
-							});
-						}
+							}
+						});
 					}
 				};
 				
@@ -372,11 +373,11 @@ public class ValueCheckSelect extends AbstractHybridVaaclipseView implements IEv
 				// Walks down through nested tab sheets to the innermost selected tab. It returns
 				// the coordinate copy stored for that tab's position in its own sheet.
 				private Collection<? extends Integer> getCoordinates(TabSheet tabsheet) {
-					if (!(tabsheet.getTab(tabsheet.getSelectedTab()) instanceof TabSheet)) {
+					if (!(tabsheet.getSelectedTab() instanceof TabSheet)) {
 						int index = tabsheet.getTabPosition(tabsheet.getTab(tabsheet.getSelectedTab()));
 						return tabSheets.get(tabsheet).get(index);
 					} else
-						return getCoordinates((TabSheet) tabsheet.getTab(tabsheet.getSelectedTab()));
+						return getCoordinates((TabSheet) tabsheet.getSelectedTab());
 				}
 			});
 
@@ -532,7 +533,7 @@ public class ValueCheckSelect extends AbstractHybridVaaclipseView implements IEv
 				Object source = event.getSource();
 				String propertyKey = getClass().getEnclosingClass().getCanonicalName() + ".columns";
 				if(source instanceof CellSetFilterTable) {
-					Map<Object, Integer> visibleColumnsPositions = new HashMap<Object, Integer>();
+					Map<Object, Integer> visibleColumnsPositions = new LinkedHashMap<Object, Integer>();
 					Object[] visibleColumns = ((CellSetFilterTable)source).getVisibleColumns();
 					for(int i=0;i<visibleColumns.length;i++) {
 						CellSetIndexedContainer container = ((CellSetFilterTable)source).getCellSetIndexedContainer();
@@ -605,7 +606,7 @@ public class ValueCheckSelect extends AbstractHybridVaaclipseView implements IEv
 			
 			if(unmodifiedVisibleColumns) {
 				try {
-					Object[] visibleColumns = visibleColumnsMap.values().toArray();
+					Object[] visibleColumns = visibleColumnsMap.keySet().toArray();
 					table.setVisibleColumns(visibleColumns);
 				} catch (IllegalArgumentException e) {
 					//ignore columns, that have been removed
