@@ -47,7 +47,11 @@ public class DataControl extends AbstractDataProvider {
 	}
 
 	public String getRegistrationId() {
-		return registration.getId();
+		if (registration != null) {
+			return registration.getId();
+		} else {
+			return null;
+		}
 	}
 
 	/**
