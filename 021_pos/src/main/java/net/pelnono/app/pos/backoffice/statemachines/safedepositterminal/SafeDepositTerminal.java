@@ -770,7 +770,7 @@ public class SafeDepositTerminal extends AbstractStateMachine {
 							statemachine.blockQueueTaking(false);
 							return SAFE;
 							}
-							if (getFunctionLibraryService().guard(statemachine, "net.pelnono.app.pos.backoffice.safewithdrawal.functionlibraries.SafeWithdrawal", "switchActFld")) {
+							if (getFunctionLibraryService().guard(statemachine, "net.pelnono.app.pos.backoffice.safedeposit.functionlibraries.SafeDeposit", "switchActFld")) {
 								statemachine.clear("inoutinp");
 								statemachine.blockQueueTaking(false);
 								return SAFE;
