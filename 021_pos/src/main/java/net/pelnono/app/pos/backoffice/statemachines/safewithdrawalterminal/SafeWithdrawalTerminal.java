@@ -551,6 +551,7 @@ public class SafeWithdrawalTerminal extends AbstractStateMachine {
 								 statemachine.blockQueueTaking(false);
 							  return STORES;
 				      }
+							statemachine.clear("inoutinp");
 							statemachine.blockQueueTaking(false);
 							return SAFE;
 						}
