@@ -367,7 +367,7 @@ public  class CashingUpReportHeadDatamart extends AEntityDatamart  {
 		     		DatamartFilter.MultipleType.SINGLE,
 		     		DatamartFilter.FilterType.SQL,
 		     		"CashDrawer.DRAWER_NUMBER",
-		     		"select distinct CashDrawer.DRAWER_NUMBER from CASH_DRAWER as null order by 1",
+		     		"select distinct CashDrawer.DRAWER_NUMBER from CASH_DRAWER CashDrawer order by 1",
 		     		false));
 			// Date range filter on the business day. Its properties come from
 			// dateFilterAttributeProperties under the same column key.
