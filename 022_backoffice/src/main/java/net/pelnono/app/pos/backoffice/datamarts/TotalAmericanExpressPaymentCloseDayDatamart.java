@@ -255,7 +255,7 @@ public class TotalAmericanExpressPaymentCloseDayDatamart extends AEntityDatamart
 			{
 				// The '*' row offered here pairs with the ='*' test in the statement, so choosing
 				// it selects every drawer.
-				add(new DatamartFilter(DatamartFilter.MultipleType.SINGLE, DatamartFilter.FilterType.SQL, "CashDrawer.DRAWER_NUMBER", "select '*' from {{ONE_ROW_ONE_COLUMN_TABLE}} union select distinct CashDrawer.DRAWER_NUMBER from CASH_DRAWER as null order by 1", true));
+				add(new DatamartFilter(DatamartFilter.MultipleType.SINGLE, DatamartFilter.FilterType.SQL, "CashDrawer.DRAWER_NUMBER", "select '*' from {{ONE_ROW_ONE_COLUMN_TABLE}} union select distinct CashDrawer.DRAWER_NUMBER from CASH_DRAWER CashDrawer order by 1", true));
 				add(new DatamartFilter(DatamartFilter.MultipleType.NONE, DatamartFilter.FilterType.BETWEEN_DATE, dateFilterAttributeProperties.get("CashDrawerDay_days_1.BUSINESS_DAY"), "CashDrawerDay_days_1.BUSINESS_DAY", "",
 						false));
 				// One BY_ID filter per id column, named by table alias, lets a caller restrict the
