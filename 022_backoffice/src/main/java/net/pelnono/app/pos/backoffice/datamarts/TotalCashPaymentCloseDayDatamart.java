@@ -248,7 +248,7 @@ public class TotalCashPaymentCloseDayDatamart extends AEntityDatamart {
 						// The option list puts '*' first through "order by 1"; choosing it makes
 						// the statement's "='*'" branch true, so no single drawer is selected.
 						add(new DatamartFilter(DatamartFilter.MultipleType.SINGLE, FilterType.SQL, 
-					"CashDrawer.DRAWER_NUMBER", "select '*' from {{ONE_ROW_ONE_COLUMN_TABLE}} union select distinct CashDrawer.DRAWER_NUMBER from CASH_DRAWER as null order by 1", true));
+					"CashDrawer.DRAWER_NUMBER", "select '*' from {{ONE_ROW_ONE_COLUMN_TABLE}} union select distinct CashDrawer.DRAWER_NUMBER from CASH_DRAWER CashDrawer order by 1", true));
 						// The business-day filter is a date range and has no option list, unlike
 						// the drawer-number filter above it.
 						add(new DatamartFilter(DatamartFilter.MultipleType.NONE, FilterType.BETWEEN_DATE, 
