@@ -259,7 +259,7 @@ public final class Analysis implements IFunctionLibraryGroup {
   public static final boolean switchToPrvFld(final IStateMachine sm) {
     Object _storage = sm.getStorage("slipana", "actfld");
     final Integer act = ((Integer) _storage);
-    if (((act).intValue() == 1)) {
+    if (((act).intValue() <= 1)) {
       return false;
     }
     Analysis.switchFld(sm, ((act).intValue() - 1));
