@@ -472,6 +472,8 @@ public final class DrawerInout implements IFunctionLibraryGroup {
       if (_not) {
         return null;
       }
+    } else {
+      return null;
     }
     Object _get = sm.get("cashierdto");
     return ((CashierDto) _get);
@@ -671,7 +673,7 @@ public final class DrawerInout implements IFunctionLibraryGroup {
                 spos.setAmount(spos.getQuantity());
                 double _amount = amount;
                 Double _amount_1 = spos.getAmount();
-                amount = (_amount + (_amount_1).doubleValue());
+                amount = (_amount + (amt).doubleValue());
                 final CashPaymentDto paymnt = Close.addSlipPayment(slip);
                 paymnt.setMethodOfPayment(methsum.getMethod());
                 paymnt.setCurency(curr.getCurrency());
@@ -1403,6 +1405,7 @@ public final class DrawerInout implements IFunctionLibraryGroup {
     if (_equals) {
       String _translation = stateMachine.getTranslation("getCloseCurrency: currency of the close was not found");
       DrawerInout.message(_translation, 1);
+      return 0.0;
     }
     double total0 = 0.0;
     final List<CashDrawerSumDto> sums = curr.getSums();
@@ -3056,22 +3059,15 @@ public final class DrawerInout implements IFunctionLibraryGroup {
     final CurrencyDto curr = ((CurrencyDto) _get);
     Object _get_1 = stateMachine.get("_Currency");
     String localcurDesc = ((String) _get_1);
-    boolean _or = false;
     boolean _equals = Objects.equal(curr, null);
     if (_equals) {
-      _or = true;
-    } else {
-      boolean _equals_1 = Objects.equal(localcurDesc, null);
-      _or = _equals_1;
-    }
-    if (_or) {
     } else {
       String _name = curr.getName();
       stateMachine.set("_Currency", _name);
     }
     Object _get_2 = stateMachine.get("_Currency");
     localcurDesc = ((String) _get_2);
-    if (((localcurDesc != null) && localcurDesc.equals(curr.getName()))) {
+    if ((((curr != null) && (localcurDesc != null)) && localcurDesc.equals(curr.getName()))) {
       return true;
     }
     return false;
