@@ -81,7 +81,12 @@ public final class SecurityDevices implements IFunctionLibraryGroup {
 				// transaction.
 				final UUID token = UUID.randomUUID();
 				tseInternalsService.transactionBegin(token);
-				PosBase.enhanceWithSecurityDeviceMasterdata((SecurityDeviceTseDto)securityDevice, tseClient);
+				try {
+					PosBase.enhanceWithSecurityDeviceMasterdata((SecurityDeviceTseDto)securityDevice, tseClient);
+				} catch(Exception e) {
+					tseInternalsService.transactionRollback(token);
+					throw e;
+				}
 				tseInternalsService.transactionCommit(token);
 			} catch(Exception e) {
 				// failures while fetching the device masterdata do not prevent saving
