@@ -36,7 +36,7 @@ import org.eclipse.persistence.internal.weaving.PersistenceWeavedLazy;
 
 @Entity
 @Table(name = "CASH_PAYMENT" ,indexes = {
-    @Index(name = "IDX_DRAWER", columnList = "DRAWER")
+    @Index(name = "IDX_DRAWER", columnList = "DRAWER_ID")
 })
 
 public class CashPayment extends BaseUUID implements IEntity, PersistenceWeaved, PersistenceObject, PersistenceWeavedFetchGroups, PersistenceWeavedLazy, PersistenceWeavedChangeTracking {
