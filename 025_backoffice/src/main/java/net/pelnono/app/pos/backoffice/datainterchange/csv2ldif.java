@@ -126,7 +126,8 @@ public class csv2ldif {
 				}
 				if (line.equals("")) continue;
 				if (line.startsWith(CSIGN)) continue;
-				while (multiRecord(line)) line=line+LINEBREAK+in.readLine();
+				String next;
+				while (multiRecord(line) && (next = in.readLine()) != null) line=line+LINEBREAK+next;
 				// The first data line supplies the attribute names for all following lines.
 				if (desc==null) desc=getValues(line);
 				else {
