@@ -147,6 +147,10 @@ public class Account extends WorkerThreadRunnable {
 		}
 		DataInterchangeConfiguration configuration = init(getDirection());
 		if(configuration == null){
+			if(em != null && em.isOpen()){
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -231,6 +235,10 @@ public class Account extends WorkerThreadRunnable {
 						cnt += count;
 						// Each non-empty block gets new export components: path, file stream and
 						// output stream, in that order.
+						if (file != null) {
+							out.close();
+							file.close();
+						}
 						Object[] data = createExportFileComponents();
 						exportPath = (Path) data[0];
 						file = (OutputStream) data[1];
