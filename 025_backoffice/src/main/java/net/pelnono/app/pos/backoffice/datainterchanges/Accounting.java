@@ -137,6 +137,11 @@ public class Accounting extends WorkerThreadRunnable {
 		DataInterchangeConfiguration configuration= init(getDirection());
 		
 		if(configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			removeProgressBar();
+			setExportIdle();
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -242,9 +247,9 @@ public class Accounting extends WorkerThreadRunnable {
 				do {
 					// execute the resulting query
 					TypedQuery<net.pelnono.app.pos.common.entities.CashSlip> typedQuery = em.createQuery(select);
-					// cnt is the offset of the next block. It grows by the size of each block
-					// written.
-					typedQuery.setFirstResult(cnt);
+					// cnt counts the records written so far. Exported rows leave the result set,
+					// so each block starts at offset 0.
+					typedQuery.setFirstResult(0);
 					typedQuery.setMaxResults(numOfEntries);
 					
 					allResults = typedQuery.getResultList();
@@ -310,6 +315,8 @@ public class Accounting extends WorkerThreadRunnable {
 						// The export is written as UTF-8 bytes, the same encoding the transformer
 						// declares.
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 						
 						String newname = exportPath.getFileName().toString();
 						
@@ -359,6 +366,9 @@ public class Accounting extends WorkerThreadRunnable {
 				dataInterchange.close(smooks);
 			}
 			if (em != null) {
+				if (em.getTransaction().isActive()) {
+					em.getTransaction().rollback();
+				}
 				em.close();
 			}		
 			if(log.isDebugEnabled()) {
