@@ -104,6 +104,9 @@ public class Address extends WorkerThreadRunnable {
 		}
 		DataInterchangeConfiguration config = init(getDirection());
 		if(config==null) {
+			if (em != null)
+				em.close();
+			setExportIdle();
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -207,6 +210,10 @@ public class Address extends WorkerThreadRunnable {
 						
 						// Every block with data gets its own export file and streams, which
 						// replace the ones from the previous block.
+						if (file != null) {
+							out.close();
+							file.close();
+						}
 						Object[] data = createExportFileComponents();
 						exportPath = (Path) data[0];
 						file = (OutputStream) data[1];
