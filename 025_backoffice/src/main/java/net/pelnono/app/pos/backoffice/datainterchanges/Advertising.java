@@ -140,8 +140,10 @@ public class Advertising extends WorkerThreadRunnable {
 		}
 		
 		DataInterchangeConfiguration configuration = init(getDirection());
-		if (configuration == null)
+		if (configuration == null) {
+			setExportIdle();
 			return;
+		}
 
 		Instant startTask = Instant.now();
 		monitorStart();
@@ -241,6 +243,10 @@ public class Advertising extends WorkerThreadRunnable {
 						
 						cnt += count;
 
+						if (file != null) {
+							out.close();
+							file.close();
+						}
 						Object[] data = createExportFileComponents();
 						exportPath = (Path) data[0];
 						file = (OutputStream) data[1];
