@@ -115,9 +115,10 @@ public class AwardProgram extends WorkerThreadRunnable {
 			return;
 		}
 		// A null configuration means setup failed or no import file matched the pattern. In that
-		// case the run ends here, before the try block and its cleanup.
+		// case the guard is released and the run ends here, before the try block and its cleanup.
 		DataInterchangeConfiguration configuration = init(getDirection());
 		if (configuration == null) {
+			setExportIdle();
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -222,6 +223,9 @@ public class AwardProgram extends WorkerThreadRunnable {
 							dataInterchange.exportSource(smooks, new Vector<Object>(entityCoverList), writer);
 						}
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
+						file = null;
 						String name = exportPath.getFileName().toString();
 						// The written file is renamed by cutting the last three characters from
 						// its name. A name shorter than three characters makes substring throw.
