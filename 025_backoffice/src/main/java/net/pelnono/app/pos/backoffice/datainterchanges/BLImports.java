@@ -137,6 +137,7 @@ public class BLImports extends WorkerThreadRunnable {
 		{
 			DataInterchangeConfiguration configuration = init(getDirection());
 			if (configuration == null) {
+				setExportIdle();
 				return;
 			}
 
@@ -217,6 +218,10 @@ public class BLImports extends WorkerThreadRunnable {
 								int count = allResults.size();
 								cnt += count;
 
+								if (this.file != null) {
+									out.close();
+									file.close();
+								}
 								Object[] data = createExportFileComponents();
 								this.exportPath = (Path) data[0];
 								this.file = (OutputStream) data[1];
