@@ -129,6 +129,7 @@ public class BSImports extends WorkerThreadRunnable{
 		DataInterchangeConfiguration configuration = init(getDirection());
 		if(configuration == null) {
 			// no need for finally to call halt routine after init because of initialization failed
+			setExportIdle();
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -208,6 +209,10 @@ public class BSImports extends WorkerThreadRunnable{
 					if (allResults != null && !allResults.isEmpty()) {
 						int count = allResults.size();
 						cnt += count;
+						if (file != null) {
+							out.close();
+							file.close();
+						}
 						Object[] data = createExportFileComponents();
 						exportPath = (Path)data[0];
 						file = (OutputStream) data[1];
