@@ -167,7 +167,9 @@ public class BaseSupplyTriggerView extends AbstractHybridVaaclipseView implement
 
 		// Ten worker threads, so at most ten interchanges run at the same time. Further clicks
 		// wait in the pool's unbounded queue instead of being rejected.
-		executorService = Executors.newFixedThreadPool(10);
+		if (executorService == null || executorService.isShutdown()) {
+			executorService = Executors.newFixedThreadPool(10);
+		}
 		// Must exist before any button can be clicked, because every listener writes into it.
 		progressBars = new HashMap<String, WorkerThreadRunnable>();
 		sidebar = new VerticalLayout();
@@ -3985,6 +3987,7 @@ public class BaseSupplyTriggerView extends AbstractHybridVaaclipseView implement
   public void deactivate() {
     this.user.removeUserLocaleListener(this);
     this.eventDispatcher.removeEventReceiver(this);
+    FrameworkUtil.getBundle(getClass()).getBundleContext().removeBundleListener(this);
     super.destroyView();
   }
   
