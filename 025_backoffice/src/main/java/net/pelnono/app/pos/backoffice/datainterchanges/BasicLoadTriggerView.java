@@ -118,9 +118,11 @@ public class BasicLoadTriggerView extends AbstractHybridVaaclipseView
 
 		FrameworkUtil.getBundle(this.getClass()).getBundleContext().addBundleListener(this);
 		// Fixed pool of ten threads, so at most ten interchange runs execute at once and further
-		// clicks wait in its queue. The field is static, so this assignment replaces the pool seen
-		// by every instance of this view.
-		executorService = Executors.newFixedThreadPool(10);
+		// clicks wait in its queue. The field is static and shared by every instance of this view,
+		// so a new pool is created only when none exists or the last one was shut down.
+		if (executorService == null || executorService.isShutdown()) {
+			executorService = Executors.newFixedThreadPool(10);
+		}
 		progressBars = new HashMap<String, WorkerThreadRunnable>();
 
 		sidebar = new VerticalLayout();
@@ -642,6 +644,7 @@ public class BasicLoadTriggerView extends AbstractHybridVaaclipseView
 	public void deactivate() {
 		user.removeUserLocaleListener(this);
 		eventDispatcher.removeEventReceiver(this);
+		FrameworkUtil.getBundle(this.getClass()).getBundleContext().removeBundleListener(this);
 		super.destroyView();
 	}
 
