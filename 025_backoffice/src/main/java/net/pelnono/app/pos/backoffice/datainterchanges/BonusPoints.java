@@ -115,8 +115,13 @@ public class BonusPoints
 			return;
 		}
 		DataInterchangeConfiguration configuration = init(this.getDirection());
-		if (configuration == null)
+		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
+		}
 		Instant startTask = Instant.now();
 		monitorStart();
 		try {
@@ -213,6 +218,9 @@ public class BonusPoints
 							dataInterchange.exportSource(smooks, new Vector<Object>(entityCoverList), writer);
 						}
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
+						file = null;
 						String newname = exportPath.getFileName().toString();
 						// Renames the written file to its name minus the last three characters, so
 						// a 15-character name becomes its first 12.
