@@ -107,7 +107,17 @@ public class CashCustomer extends WorkerThreadRunnable {
 
 		// A null result means the configuration, the entity manager or the import file is missing,
 		// and the run stops before monitoring starts.
-		DataInterchangeConfiguration configuration = init(getDirection());
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				setExportIdle();
+			}
+		}
 		if (configuration == null) {
 			return;
 		}
@@ -203,6 +213,10 @@ public class CashCustomer extends WorkerThreadRunnable {
 						cnt += count;
 						// Holds the path, the file stream and the writer stream. They are kept in
 						// fields so the finally block can close them.
+						if (file != null) {
+							out.close();
+							file.close();
+						}
 						Object[]	data 		= createExportFileComponents();
 						exportPath	= (Path)data[0];
 						file		= (OutputStream)data[1];
@@ -396,7 +410,7 @@ public class CashCustomer extends WorkerThreadRunnable {
 				// Because init is called before the try block in run, this exception leaves run
 				// directly.
 				throw new RuntimeException("The smooks configuration file smooks/" + DATA_INTERCHANGE_NAME + "-"
-						+ direction.toString().toLowerCase() + ".xml seems to contain an error.");
+						+ direction.toString().toLowerCase() + ".xml seems to contain an error.", e);
 			}
 		}
 		return configuration;
