@@ -109,6 +109,7 @@ public class CashCustomerUpd extends WorkerThreadRunnable {
 		// and the run stops before monitoring starts.
 		DataInterchangeConfiguration configuration = init(getDirection());
 		if (configuration == null) {
+			setExportIdle();
 			return;
 		}
 
@@ -203,6 +204,10 @@ public class CashCustomerUpd extends WorkerThreadRunnable {
 						cnt += count;
 						// Holds the path, the file stream and the writer stream. They are kept in
 						// fields so the finally block can close them.
+						if (file != null) {
+							out.close();
+							file.close();
+						}
 						Object[]	data 		= createExportFileComponents();
 						exportPath	= (Path)data[0];
 						file		= (OutputStream)data[1];
