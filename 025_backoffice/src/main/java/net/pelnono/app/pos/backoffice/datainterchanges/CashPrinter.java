@@ -122,6 +122,7 @@ public class CashPrinter extends WorkerThreadRunnable {
 
 		DataInterchangeConfiguration configuration = init(getDirection());
 		if (configuration == null) {
+			setExportIdle();
 			return;
 		}
 
@@ -226,6 +227,10 @@ public class CashPrinter extends WorkerThreadRunnable {
 						cnt += count;
 
 						// create export file components
+						if (file != null) {
+							out.close();
+							file.close();
+						}
 						Object[] data = createExportFileComponents();
 						// The returned array is ordered as path, file stream, then the stream the
 						// XML is written to.
