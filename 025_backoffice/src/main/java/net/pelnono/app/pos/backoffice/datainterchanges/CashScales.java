@@ -124,6 +124,10 @@ public class CashScales extends WorkerThreadRunnable {
 		DataInterchangeConfiguration configuration = init(getDirection());
 
 		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -250,6 +254,9 @@ public class CashScales extends WorkerThreadRunnable {
 						}
 
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
+						file = null;
 
 						String newname = exportPath.getFileName().toString();
 						// Drops the last three characters of the generated export file name, so a
