@@ -135,6 +135,7 @@ public class CashSlip extends WorkerThreadRunnable {
 		}
 		DataInterchangeConfiguration configuration=init(getDirection());
     	if(configuration == null) {
+    		setExportIdle();
     		return;
     	}
 		Instant startTask = Instant.now();
@@ -219,13 +220,13 @@ public class CashSlip extends WorkerThreadRunnable {
     			List<net.pelnono.app.pos.common.entities.CashSlip> allResults = null;
     			int numOfEntries = configuration.getExportBlocksize();
     			monitorProgress("going to export in blocks of " + numOfEntries + " records");
-    			// Reads the selection in pages of getExportBlocksize() rows, using cnt, the
-    			// running number of rows already exported, as the offset. The loop ends on the
+    			// Reads the selection in pages of getExportBlocksize() rows, always from the
+    			// first row, since rows already marked as exported drop out. The loop ends on the
     			// first empty or null page. Each non-empty page gets its own export file and its
     			// own marking transaction.
     			do {
         			TypedQuery<net.pelnono.app.pos.common.entities.CashSlip> typedQuery = em.createQuery(select);
-        			typedQuery.setFirstResult(cnt);
+        			typedQuery.setFirstResult(0);
         			typedQuery.setMaxResults(numOfEntries);
         			allResults = typedQuery.getResultList();
         			if (allResults != null && !allResults.isEmpty()) {
@@ -279,6 +280,8 @@ public class CashSlip extends WorkerThreadRunnable {
         				}
     				
         				out.write(writer.toString().getBytes("UTF-8"));
+        				out.close();
+        				file.close();
         				final String newname = exportPath.getFileName().toString();
         					if(log.isDebugEnabled()) {
         						log.debug("{}: committing mark export", DATA_INTERCHANGE_NAME);
@@ -332,6 +335,9 @@ public class CashSlip extends WorkerThreadRunnable {
     		if (em != null) {
     			// The entity manager opened by init is closed here, so every run needs a fresh
     			// init.
+    			if (em.getTransaction().isActive()) {
+    				em.getTransaction().rollback();
+    			}
     			em.close();
     		}
     		if (log.isDebugEnabled()) {
