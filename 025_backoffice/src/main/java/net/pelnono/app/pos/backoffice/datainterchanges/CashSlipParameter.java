@@ -120,7 +120,8 @@ public class CashSlipParameter extends WorkerThreadRunnable {
 	
 	/**
 	 * Uses the labeled block so that setup failures can leave early. Those early exits happen
-	 * before the try block, so its finally cleanup does not run for them.
+	 * before the try block, so a failed init releases the entity manager and the running state
+	 * itself.
 	 */
 	public void run(IEntityImportInitializationListener importListener) {	
 		DataInterchange: {
@@ -130,8 +131,8 @@ public class CashSlipParameter extends WorkerThreadRunnable {
 				break DataInterchange;
 			}
 
-			// Keeps two runs of this instance from overlapping. The idle state is restored only in
-			// the finally block below.
+			// Keeps two runs of this instance from overlapping. The idle state is restored in the
+			// finally block below, or where init fails.
 			if (!setExportRunningIfIdle()) {
 				log.info("{}: export is already active - restart when current call has finished!", DATA_INTERCHANGE_NAME);
 				removeProgressBar();
@@ -140,6 +141,10 @@ public class CashSlipParameter extends WorkerThreadRunnable {
 
 			DataInterchangeConfiguration interchangeConfig = init(getDirection());
 			if (interchangeConfig == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				setExportIdle();
 				break DataInterchange;
 			}
 
@@ -268,6 +273,8 @@ public class CashSlipParameter extends WorkerThreadRunnable {
 								dataInterchange.exportSource(smooks, new Vector<IEntityCover>(entityCoverList), writer);
 
 							out.write(writer.toString().getBytes("UTF-8"));
+							out.close();
+							file.close();
 
 							String newname = exportPath.getFileName().toString();
 							// Drops the last three characters of the written file's name, so a
