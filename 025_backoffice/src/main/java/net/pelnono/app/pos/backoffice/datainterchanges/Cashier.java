@@ -126,8 +126,13 @@ public class Cashier extends WorkerThreadRunnable {
 		// initialize configuration
 		DataInterchangeConfiguration configuration = init(getDirection());
 		// init returns null when the entity manager cannot be created or no import file matches.
-		// This return happens before the try block, so the finally cleanup does not run for it.
+		// This return happens before the try block, so the needed cleanup is done here.
 		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
+			removeProgressBar();
 			return;
 		}
 
@@ -162,15 +167,18 @@ public class Cashier extends WorkerThreadRunnable {
 						log.debug("{}: filtering starts on {}", DATA_INTERCHANGE_NAME, getFileURL());
 					}
 					contents = dataInterchange.openStream(getFileURL());
+					try {
+						// define fix length, register for monitoring
+						setLength(contents.available());
+						setAvgElementSize(10);
 
-					// define fix length, register for monitoring
-					setLength(contents.available());
-					setAvgElementSize(10);
+						monitorProgress("going to import " + contents.available() + " Bytes from file "
+								+ getFileURL().getPath());
 
-					monitorProgress("going to import " + contents.available() + " Bytes from file "
-							+ getFileURL().getPath());
-
-					result = dataInterchange.importSource(smooks, contents, "CashierList", "UTF-8");
+						result = dataInterchange.importSource(smooks, contents, "CashierList", "UTF-8");
+					} finally {
+						contents.close();
+					}
 
 					if (log.isDebugEnabled()) {
 						Instant end = Instant.now();
@@ -261,6 +269,8 @@ public class Cashier extends WorkerThreadRunnable {
 							dataInterchange.exportSource(smooks, new Vector<IEntityCover>(entityCoverList), writer);
 						}
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 	
 						String newname = exportPath.getFileName().toString();
 						// The written file is renamed to its own name minus the last three
