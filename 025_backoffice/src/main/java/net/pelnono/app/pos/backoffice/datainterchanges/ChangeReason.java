@@ -128,10 +128,14 @@ public class ChangeReason extends WorkerThreadRunnable {
     }
     
     DataInterchangeConfiguration configuration = init(getDirection());
-    // Returning here skips the try and finally, so no progress-bar cleanup or idle reset happens
-    // on this path.
+    // Returning here skips the try and finally, so the idle reset is done here and no progress-bar
+    // cleanup happens on this path.
     if (configuration == null) { 
       // datainterchange is not correctly configured - some exceptions take place
+      if (em != null && em.isOpen()) {
+        em.close();
+      }
+      setExportIdle();
       return;
     }
     
@@ -269,6 +273,8 @@ public class ChangeReason extends WorkerThreadRunnable {
               dataInterchange.exportSource(smooks, new Vector<IEntityCover>(entityCoverList), writer);
             }
             out.write(writer.toString().getBytes("UTF-8"));
+            out.close();
+            file.close();
             
             // rename filename from ....xml.tmp to ....xml
             String newname = exportPath.getFileName().toString();
