@@ -125,8 +125,18 @@ public class Claim extends WorkerThreadRunnable {
 			return;
 		}
 
-		DataInterchangeConfiguration configuration = init(getDirection());
+		DataInterchangeConfiguration configuration;
+		try {
+			configuration = init(getDirection());
+		} catch (RuntimeException e) {
+			setExportIdle();
+			throw e;
+		}
 		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 
@@ -289,6 +299,8 @@ public class Claim extends WorkerThreadRunnable {
 
 						// Encoded as UTF-8 to match the encoding set on the transformer in init.
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 
 						// set final filename
 						String newname = exportPath.getFileName().toString();
