@@ -105,8 +105,11 @@ public class ClaimSupplyTriggerView extends
 		}
 		FrameworkUtil.getBundle(this.getClass()).getBundleContext().addBundleListener(this);
 		// A fixed pool of 10 threads runs at most 10 transfers at once; further clicks queue until
-		// a thread is free.
-		executorService = Executors.newFixedThreadPool(10);
+		// a thread is free. The pool is static and shared by every instance of this view, so a new
+		// one is created only when none exists or the last one was shut down.
+		if (executorService == null || executorService.isShutdown()) {
+			executorService = Executors.newFixedThreadPool(10);
+		}
 		progressBars = new HashMap<>();
 		sidebar = new VerticalLayout();
 		menu = new CssLayout();
@@ -301,6 +304,7 @@ public class ClaimSupplyTriggerView extends
 		// a destroyed view.
 		user.removeUserLocaleListener(this);
 		eventDispatcher.removeEventReceiver(this);
+		FrameworkUtil.getBundle(this.getClass()).getBundleContext().removeBundleListener(this);
 		super.destroyView();
 	}
 
