@@ -122,7 +122,14 @@ public class Claimim extends WorkerThreadRunnable {
 		}
 
 		DataInterchangeConfiguration configuration =  init(getDirection());
-		if (configuration == null) return;
+		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			removeProgressBar();
+			setExportIdle();
+			return;
+		}
 
 		Instant startTask = Instant.now();
 		monitorStart();
@@ -248,6 +255,8 @@ public class Claimim extends WorkerThreadRunnable {
 						// The exporter receives a copy of the cover list, not the list itself.
 						if (dataInterchange!=null) dataInterchange.exportSource(smooks, new Vector<IEntityCover>(entityCoverList), writer);
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 
 						String newname = exportPath.getFileName().toString();
 						// rename the file, dropping the last three characters of its name
