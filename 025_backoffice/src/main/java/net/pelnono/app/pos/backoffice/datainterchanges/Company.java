@@ -110,8 +110,21 @@ public class Company extends WorkerThreadRunnable {
 			removeProgressBar();
 			return;
 		}
-		DataInterchangeConfiguration configuration = init(getDirection());
+		DataInterchangeConfiguration configuration;
+		try {
+			configuration = init(getDirection());
+		} catch (RuntimeException e) {
+			setExportIdle();
+			if (em != null) {
+				em.close();
+			}
+			throw e;
+		}
 		if(configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -211,6 +224,8 @@ public class Company extends WorkerThreadRunnable {
 							dataInterchange.exportSource(smooks, new Vector<IEntityCover>(entityCoverList), writer);
 						}
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 
 						String newname = exportPath.getFileName().toString();
 						// Drops the last three characters of the written file's name when
@@ -358,7 +373,7 @@ public class Company extends WorkerThreadRunnable {
 			} catch (IOException | SAXException e) {
 				log.error("", e);
 				// A resource that fails to load or parse aborts init with a RuntimeException,
-				// which run does not catch.
+				// which run rethrows after releasing its running state and entity manager.
 				throw new RuntimeException("The smooks configuration file "+"smooks/" + DATA_INTERCHANGE_NAME + "-" + direction.toString().toLowerCase()+".xml seems to contain an error.");
 			}
 		}
