@@ -124,8 +124,15 @@ public class CompanyAddress extends WorkerThreadRunnable {
 			return;
 		}
 
-		final DataInterchangeConfiguration configuration = init(getDirection());
+		final DataInterchangeConfiguration configuration;
+		try {
+			configuration = init(getDirection());
+		} catch (RuntimeException e) {
+			releaseAfterFailedInit();
+			throw e;
+		}
 		if (configuration == null) {
+			releaseAfterFailedInit();
 			// Datainterchange can not be executed
 			return;
 		}
@@ -257,6 +264,8 @@ public class CompanyAddress extends WorkerThreadRunnable {
 						}
 		
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 
 						// A file name shorter than three characters makes substring throw.
 						String newname = exportPath.getFileName().toString(); 
@@ -326,6 +335,14 @@ public class CompanyAddress extends WorkerThreadRunnable {
 						Duration.between(startTask, endTask));
 			}
 		}
+	}
+
+	private void releaseAfterFailedInit() {
+		if (em != null && em.isOpen()) {
+			em.close();
+		}
+		removeProgressBar();
+		setExportIdle();
 	}
 
 	protected DataInterchangeConfiguration init(IDataInterchange.Direction direction) {
