@@ -118,6 +118,10 @@ public class Country extends WorkerThreadRunnable {
 		// import file matched.
 		DataInterchangeConfiguration configuration = init(getDirection());
 		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -238,6 +242,8 @@ public class Country extends WorkerThreadRunnable {
 								new Vector<IEntityCover>(entityCoverList), writer);
 						}
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 
 						String newname = exportPath.getFileName().toString();
 						// The final name is the created name without its last three characters.
