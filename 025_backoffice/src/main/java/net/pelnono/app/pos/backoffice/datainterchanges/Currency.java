@@ -116,6 +116,10 @@ public class Currency extends WorkerThreadRunnable {
 		// file.
 		DataInterchangeConfiguration configuration = init(getDirection());
 		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -245,6 +249,8 @@ public class Currency extends WorkerThreadRunnable {
 						if (dataInterchange != null)
 							dataInterchange.exportSource(smooks, new Vector<IEntityCover>(entityCoverList), writer);
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 
 						String newname = exportPath.getFileName().toString();
 						// Drops the last three characters of the name written by
