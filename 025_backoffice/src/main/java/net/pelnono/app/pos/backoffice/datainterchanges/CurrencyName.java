@@ -156,8 +156,18 @@ public class CurrencyName extends WorkerThreadRunnable {
 			removeProgressBar();
 			return;
 		}
-		DataInterchangeConfiguration configuration = init(getDirection());
+		DataInterchangeConfiguration configuration;
+		try {
+			configuration = init(getDirection());
+		} catch (RuntimeException e) {
+			setExportIdle();
+			throw e;
+		}
 		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -290,6 +300,10 @@ public class CurrencyName extends WorkerThreadRunnable {
 							dataInterchange.exportSource(smooks, new Vector<IEntityCover>(entityCoverList), writer);
 						}
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
+						out = null;
+						file = null;
 						String newname = exportPath.getFileName().toString();
 						// Drops the last three characters of the created file name. A 12-character
 						// name is renamed to its first 9; a name shorter than 3 characters throws
@@ -433,8 +447,8 @@ public class CurrencyName extends WorkerThreadRunnable {
 				}
 			} catch (IOException | SAXException e) {
 				log.error("", e);
-				// Thrown out of init, which run calls before its try block, so the finally cleanup
-				// does not run for this error.
+				// Thrown out of init, which run calls before its try block, so run resets the
+				// running state itself before passing it on.
 				throw new RuntimeException("The smooks configuration file smooks/CurrencyName-"+direction.toString().toLowerCase()+".xml seems to contain an error.");
 			}
 		}
