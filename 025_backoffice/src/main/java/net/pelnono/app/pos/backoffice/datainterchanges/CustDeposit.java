@@ -150,6 +150,11 @@ public class CustDeposit extends WorkerThreadRunnable {
 		}
 		DataInterchangeConfiguration configuration = init(getDirection());
 		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			removeProgressBar();
+			setExportIdle();
 			return;
 		}
 		
@@ -324,6 +329,9 @@ public class CustDeposit extends WorkerThreadRunnable {
 					// The bytes are written as UTF-8, matching the encoding passed to importSource
 					// and set on the transformer.
 					out.write(writer.toString().getBytes("UTF-8"));
+					out.close();
+					file.close();
+					file = null;
 					
 					// finish export and clean up
 					String newname = exportPath.getFileName().toString(); 
