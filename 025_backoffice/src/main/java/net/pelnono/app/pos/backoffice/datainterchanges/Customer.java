@@ -110,9 +110,20 @@ public class Customer extends WorkerThreadRunnable {
 			return;
 		}
 
-		// init runs before the try block, so a RuntimeException from a faulty smooks file leaves
-		// run without reaching the finally block.
-		DataInterchangeConfiguration configuration = init(getDirection());
+		// init runs before the try block. If it fails, with null or a RuntimeException from a faulty
+		// smooks file, the entity manager is closed and the export status is reset here.
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
+			}
+		}
 		if (configuration == null) {
 			return;
 		}
@@ -248,6 +259,8 @@ public class Customer extends WorkerThreadRunnable {
 						// The whole block is serialized in memory before being written as UTF-8,
 						// so memory use grows with the export block size.
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 
 						// rename finished xml export file(XML part ready to be processed)
 						String newname = exportPath.getFileName().toString();
