@@ -119,7 +119,17 @@ public class CustomerAssortment extends WorkerThreadRunnable {
 			return;
 		}
 		// A null configuration means init failed or found no import file, and the run is skipped.
-		DataInterchangeConfiguration configuration = init(getDirection());
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				setExportIdle();
+			}
+		}
 		if (configuration == null) {
 			return;
 		}
@@ -253,6 +263,8 @@ public class CustomerAssortment extends WorkerThreadRunnable {
 						if (dataInterchange != null)
 							dataInterchange.exportSource(smooks, new Vector<IEntityCover>(entityCoverList), writer);
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 
 						String newname = exportPath.getFileName().toString();
 						// Drops the last three characters of the created file name. A 14-character
