@@ -135,6 +135,10 @@ public class CustomerCard extends WorkerThreadRunnable {
 		// before any work starts.
 		DataInterchangeConfiguration configuration = init(getDirection());
 		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			this.setExportIdle();
 			return;
 		}
 
@@ -239,6 +243,8 @@ public class CustomerCard extends WorkerThreadRunnable {
 						}
 
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 
 						// strip the 3-character extension from the filename
 						final String newname = exportPath.getFileName().toString();
