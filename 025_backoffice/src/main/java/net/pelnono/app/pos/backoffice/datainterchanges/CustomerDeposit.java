@@ -127,8 +127,17 @@ public class CustomerDeposit extends WorkerThreadRunnable {
 			return;
 		}
 		// A null result means setup failed or no import file matched. The run then ends before
-		// monitorStart, so the finally block below does not run.
-		DataInterchangeConfiguration configuration = init(getDirection());
+		// monitorStart, so the finally block below does not run and the cleanup is done here.
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen())
+					em.close();
+				setExportIdle();
+			}
+		}
 		if (configuration == null) 
 			return;
 
@@ -250,6 +259,9 @@ public class CustomerDeposit extends WorkerThreadRunnable {
 							dataInterchange.exportSource(smooks, new Vector<>(entityCoverList), writer);
 						}
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
+						file = null;
 						String newname = exportPath.getFileName().toString();
 						// The file is renamed only after its content is written, and the new name
 						// drops the last three characters of the current name.
