@@ -123,9 +123,20 @@ public class CustomerGroup extends WorkerThreadRunnable {
 			return;
 		}
 
-		DataInterchangeConfiguration configuration = init(getDirection());
-		if (configuration == null)
+		DataInterchangeConfiguration configuration;
+		try {
+			configuration = init(getDirection());
+		} catch (RuntimeException e) {
+			setExportIdle();
+			throw e;
+		}
+		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
+		}
 
 		Instant startTask = Instant.now();
 		monitorStart();
@@ -254,6 +265,9 @@ public class CustomerGroup extends WorkerThreadRunnable {
 						if (dataInterchange != null)
 							dataInterchange.exportSource(smooks, new Vector<IEntityCover>(entityCoverList), writer);
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
+						file = null;
 
 						// strip the last three characters from the export file name
 						String newname = exportPath.getFileName().toString();
