@@ -111,6 +111,10 @@ public class CustomerGroup2 extends WorkerThreadRunnable{
 		
 		DataInterchangeConfiguration configuration = init(getDirection());
 		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			this.setExportIdle();
 			return;
 		}
 		
@@ -236,6 +240,9 @@ public class CustomerGroup2 extends WorkerThreadRunnable{
 							dataInterchange.exportSource(smooks, new Vector<IEntityCover>(entityCoverList), writer);
 						}
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
+						file = null;
 						String newname = exportPath.getFileName().toString();
 						// cut off the temporary file extension
 						Path targetExportPath = renameFile(exportPath, newname.substring(0, newname.length() - 3));							
