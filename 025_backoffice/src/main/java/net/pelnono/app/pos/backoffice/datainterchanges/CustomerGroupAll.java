@@ -143,8 +143,18 @@ public class CustomerGroupAll extends WorkerThreadRunnable {
 			return;
 		}
 
-		DataInterchangeConfiguration configuration = init(getDirection());
+		DataInterchangeConfiguration configuration;
+		try {
+			configuration = init(getDirection());
+		} catch (RuntimeException e) {
+			setExportIdle();
+			throw e;
+		}
 		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -266,6 +276,10 @@ public class CustomerGroupAll extends WorkerThreadRunnable {
 							dataInterchange.exportSource(smooks, new Vector<>(entityCoverList), writer);
 						}
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
+						file = null;
+						out = null;
 						String newname = exportPath.getFileName().toString();
 						// The renamed file drops the last three characters of the created file
 						// name. For example, a 12-character name keeps its first 9 characters.
