@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import net.pelnono.app.pos.common.TestStateMachine;
+import net.pelnono.app.pos.common.dtos.Fnc1Dto;
 import net.pelnono.app.pos.common.dtos.MgtinDto;
 import net.pelnono.app.pos.common.dtos.MproductDto;
 
@@ -57,5 +58,22 @@ public class GtinTest {
 		assertFalse(net.pelnono.app.pos.ean.functionlibraries.Ean.checkSan4(sm, "2100000812345"));
 		// twelve digits are no store number
 		assertFalse(net.pelnono.app.pos.ean.functionlibraries.Ean.checkSan4(sm, "210000091234"));
+	}
+
+	private static Object scannedQuantity(TestStateMachine sm, String input) {
+		sm.set("inpsku", input);
+		functions.function(sm, GTIN, "searchPatternIdentifiesProduct");
+		return sm.getStorage("product", "qty");
+	}
+
+	@Test
+	public void aLabelWithoutGtinWeighsTheNextProductOnly() {
+		TestStateMachine sm = new TestStateMachine();
+		sm.providers.put("fnc1", Fnc1Dto.class);
+		sm.providers.put("product", MproductDto.class);
+		// a label of 12.50 kg and a batch, then two products by the start of their sku
+		scannedQuantity(sm, "3102001250" + "10ABCDEF");
+		assertEquals(12500.0, scannedQuantity(sm, "sku4006"));
+		assertEquals(-1.0, scannedQuantity(sm, "sku4012"));
 	}
 }
