@@ -57,11 +57,11 @@ public final class WebService implements IFunctionLibraryGroup {
 			if ((_int > 0)) {
 				return true;
 			}
-			// Adding the current milliseconds to the stored negative time gives the time since
-			// closing. Closed at 10:00 and checked at 10:30: -36,000,000 + 37,800,000 = 1,800,000,
-			// which is within the hour, so no ping is sent.
+			// Adding the current milliseconds to the stored negative time, taken modulo one day,
+			// gives the time since closing. Closed at 10:00 and checked at 10:30: -36,000,000 +
+			// 37,800,000 = 1,800,000, which is within the hour, so no ping is sent.
 			int mets = sm.getNow().getMillisOfDay();
-			int _plus = (stat).intValue() + mets;
+			int _plus = ((stat).intValue() + mets + 86400000) % 86400000;
 			boolean _lessEqualsThan = (_plus <= (3600 * 1000));
 			if (_lessEqualsThan) {
 				return false;
@@ -123,7 +123,7 @@ public final class WebService implements IFunctionLibraryGroup {
 				return true;
 			}
 			int mets = sm.getNow().getMillisOfDay();
-			int _plus = _accesible + mets;
+			int _plus = (_accesible + mets + 86400000) % 86400000;
 			boolean _lessThan = (_plus < (3600 * 1000));
 			if (_lessThan) {
 				return false;
