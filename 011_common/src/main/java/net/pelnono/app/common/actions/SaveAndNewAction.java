@@ -25,7 +25,7 @@ import org.slf4j.LoggerFactory;
 public class SaveAndNewAction {
 
 	private static Logger log = LoggerFactory.getLogger("action." + SaveAndNewAction.class.getName());
-	private static Map<String, Boolean> isGranted = new HashMap<String, Boolean>();
+	private Map<String, Boolean> isGranted = new HashMap<String, Boolean>();
 	private MUIElement activePart;
 
 	public MUIElement getActivePart() {
@@ -56,9 +56,9 @@ public class SaveAndNewAction {
 		// already false.
 		if(isValid && isDirty) {
 			String dtoClazzName = dto.getClass().getName();
-			// Answers are cached per bean class in a static map shared by all instances, for
+			// Answers are cached per bean class in this instance's map, for
 			// example under the key "a.b.OrderDto###UPDATABLE". Entries are never removed here, so
-			// a cached answer holds for the rest of the run.
+			// a cached answer holds for the life of this instance.
 			String updKey = dtoClazzName + "###UPDATABLE";
 			if(isGranted.containsKey(updKey)) {
 				isUpdatable = isGranted.get(updKey);
