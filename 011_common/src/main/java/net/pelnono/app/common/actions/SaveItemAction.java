@@ -26,10 +26,10 @@ import org.slf4j.LoggerFactory;
 public class SaveItemAction {
 	private static Logger log = LoggerFactory.getLogger("action." + SaveItemAction.class.getName());
 	/**
-	 * Shared by all instances. The first permission answer for each key is reused for as long as
-	 * the class lives, and nothing here removes entries.
+	 * Held by this instance. The first permission answer for each key is reused for as long as
+	 * the instance lives, and nothing here removes entries.
 	 */
-	private static Map<String, Boolean> isGranted = new HashMap<String, Boolean>();
+	private Map<String, Boolean> isGranted = new HashMap<String, Boolean>();
 	private MUIElement activePart;
 
 	public MUIElement getActivePart() {
