@@ -34,7 +34,7 @@ public class DELETEAction {
 
     private static Logger log = LoggerFactory.getLogger("action."
             + DELETEAction.class.getName());
-    private static Map<String, Boolean> isGranted = new HashMap<String, Boolean>();
+    private Map<String, Boolean> isGranted = new HashMap<String, Boolean>();
 
     private MUIElement activePart;
 
@@ -68,8 +68,8 @@ public class DELETEAction {
     	if(result1 && result2) {
 	        String clazzName = dto.getClass().getName();
 	        // The cache key joins the class name and the permission, e.g.
-	        // "com.x.FooDto###DELETABLE". The map is static, so all instances of this handler
-	        // share its answers.
+	        // "com.x.FooDto###DELETABLE". The map belongs to this handler instance and holds
+	        // its answers.
 	        String grantKey = clazzName + "###" + "DELETABLE";
         	// The user access service is asked once per key. Later calls reuse the cached answer,
         	// refusals included.
