@@ -33,7 +33,7 @@ public class NEWAction {
 
     private static Logger log = LoggerFactory.getLogger("action."
             + NEWAction.class.getName());
-    private static Map<String, Boolean> isGranted = new HashMap<String, Boolean>();
+    private Map<String, Boolean> isGranted = new HashMap<String, Boolean>();
 
     private MUIElement activePart;
 
@@ -64,8 +64,8 @@ public class NEWAction {
     	boolean result2 = true;
     	if(result1) {
 	        String clazzName = dto.getClass().getName();
-	        // The cache key is the class name plus "###CREATABLE". The map is static and shared by
-	        // all instances, and both grants and refusals are cached.
+	        // The cache key is the class name plus "###CREATABLE". The map belongs to this handler
+	        // instance, and both grants and refusals are cached.
 	        String grantKey = clazzName + "###" + "CREATABLE";
         	if(isGranted.containsKey(grantKey)) {
         		result2 = isGranted.get(grantKey);
