@@ -33,10 +33,10 @@ public class SAVEAction {
 	private static Logger log = LoggerFactory.getLogger("action." + SAVEAction.class.getName());
 
 	/**
-	 * Grants are keyed by class name plus "###UPDATABLE" and shared by every instance. The first
+	 * Grants are keyed by class name plus "###UPDATABLE" and held by this instance. The first
 	 * answer for a key is reused without asking the access service again.
 	 */
-	private static Map<String, Boolean> isGranted = new HashMap<String, Boolean>();
+	private Map<String, Boolean> isGranted = new HashMap<String, Boolean>();
 
 	private MUIElement activePart;
 
