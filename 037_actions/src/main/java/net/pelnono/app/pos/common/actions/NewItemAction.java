@@ -35,7 +35,7 @@ public class NewItemAction {
 	 * client session we use the isGranted-methode of the userAccessService to
 	 * avoid multiple user access to database
 	 */
-	private static Map<String, Boolean> isGranted = new HashMap<String, Boolean>();
+	private Map<String, Boolean> isGranted = new HashMap<String, Boolean>();
 
 	/** The activePart. */
 	private MUIElement activePart;
@@ -74,7 +74,6 @@ public class NewItemAction {
 		if(isNotDirty) {
 			String clazzName = dto.getClass().getName();
 			// The key joins the DTO class name and the action, for example "a.b.Item###CREATABLE".
-			// The map is static, so all instances of this class share it.
 			String permissionKey = clazzName + "###CREATABLE";
 			if (isGranted.containsKey(permissionKey)) { // test if already
 														// checked the access
