@@ -36,7 +36,7 @@ public class SaveItemAction {
 	 * client session we use the isGranted-methode of the userAccessService to
 	 * avoid multiple user access to database
 	 */
-	private static Map<String, Boolean> isGranted = new HashMap<String, Boolean>();
+	private Map<String, Boolean> isGranted = new HashMap<String, Boolean>();
 
 	/** The activePart. */
 	private MUIElement activePart;
@@ -78,7 +78,6 @@ public class SaveItemAction {
 		if(isValid && isDirty) {
 			String clazzName = dto.getClass().getName();
 			// The key joins the DTO class name and the action, for example "a.b.Item###UPDATABLE".
-			// The map is static, so all instances of this class share it.
 			String permissionKey = clazzName + "###UPDATABLE";
 			if (isGranted.containsKey(permissionKey)) { // test if already
 														// checked the access
