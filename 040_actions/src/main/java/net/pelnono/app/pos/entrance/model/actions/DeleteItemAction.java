@@ -30,7 +30,7 @@ public class DeleteItemAction {
 
 	private static Logger log = LoggerFactory.getLogger("action." + DeleteItemAction.class.getName());
 
-	private static Map<String, Boolean> isGranted = new HashMap<String, Boolean>();
+	private Map<String, Boolean> isGranted = new HashMap<String, Boolean>();
 
 	private MUIElement activePart;
 
@@ -63,7 +63,7 @@ public class DeleteItemAction {
 		return entityClass != null && granted(userAccessService, AbstractAuthorization.Group.ENTITY, entityClass.getName());
 	}
 
-	private static boolean granted(IUserAccessService userAccessService, AbstractAuthorization.Group group, String clazzName) {
+	private boolean granted(IUserAccessService userAccessService, AbstractAuthorization.Group group, String clazzName) {
 		String key = clazzName + "###DELETABLE";
 		if(!isGranted.containsKey(key)) {
 			isGranted.put(key, userAccessService.isGranted(group, AbstractAuthorization.Action.DELETABLE, clazzName));
