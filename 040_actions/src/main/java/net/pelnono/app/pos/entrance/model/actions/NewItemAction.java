@@ -33,7 +33,7 @@ public class NewItemAction {
 	private static Logger log = LoggerFactory.getLogger(
 			new StringBuilder().append("action.").append(NewItemAction.class.getName()).toString());
 
-	private static Map<String, Boolean> isGranted = new HashMap<String, Boolean>();
+	private Map<String, Boolean> isGranted = new HashMap<String, Boolean>();
 	private MUIElement activePart;
 
 	public MUIElement getActivePart() {
@@ -61,7 +61,7 @@ public class NewItemAction {
 		if (result == true) {
 			String clazzName = dto.getClass().getName();
 			// The cache key is the class name plus a suffix, for example "x.ItemDto###CREATABLE".
-			// Results stay in the static map for the life of the class, so the access service is
+			// Results stay in this instance's map for its life, so the access service is
 			// asked only once per key.
 			String grantKey = new StringBuilder().append(clazzName).append("###CREATABLE").toString();
 			if (isGranted.containsKey(grantKey)) {
