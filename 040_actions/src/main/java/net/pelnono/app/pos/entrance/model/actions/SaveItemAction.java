@@ -32,7 +32,7 @@ public class SaveItemAction {
 	private static Logger log = LoggerFactory.getLogger("action." + SaveItemAction.class.getName());
 
 	/** The access for current user. */
-	private static Map<String, Boolean> isGranted = new HashMap<String, Boolean>();
+	private Map<String, Boolean> isGranted = new HashMap<String, Boolean>();
 
 	/** The active part. */
 	private MUIElement activePart;
