@@ -181,7 +181,11 @@ public class AccessData extends BaseUUID implements IEntity, PersistenceWeaved, 
 						if (persistenceService != null) {
 							EntityManager entityManager = persistenceService.getEMF(AccessData.getPersistenceUnit())
 									.createEntityManager();
-							AccessData.this.updateSuperindexes(entityManager, PersistenceMode.UPDATE);
+							try {
+								AccessData.this.updateSuperindexes(entityManager, PersistenceMode.UPDATE);
+							} finally {
+								entityManager.close();
+							}
 						}
 					}
 				} catch (Exception ex) {
@@ -218,7 +222,11 @@ public class AccessData extends BaseUUID implements IEntity, PersistenceWeaved, 
 						if (persistenceService != null) {
 							EntityManager entityManager = persistenceService.getEMF(AccessData.getPersistenceUnit())
 									.createEntityManager();
-							AccessData.this.updateSuperindexes(entityManager, PersistenceMode.UPDATE);
+							try {
+								AccessData.this.updateSuperindexes(entityManager, PersistenceMode.UPDATE);
+							} finally {
+								entityManager.close();
+							}
 						}
 					}
 				} catch (Exception ex) {
