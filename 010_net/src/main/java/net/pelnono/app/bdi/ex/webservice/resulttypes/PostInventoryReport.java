@@ -47,9 +47,10 @@ public class PostInventoryReport {
 
 	/**
 	 * Every return after the running check calls FTPProcessFinished. The finally block tries to
-	 * log out of FTP on every path, including the early ones.
+	 * log out of FTP on every path but the already-running exit, including the early ones.
 	 */
 	private static EInterchangeStatus doPostInventoryReport(long ccid, IBusinessDataInterchange bdi) {
+		boolean ftpRunningElsewhere = false;
 		try {
 			log.info("doPostInventoryReport begin");
 
@@ -58,6 +59,7 @@ public class PostInventoryReport {
 				log.info("process using FTP already running for result type INVENTORYREPORT");
 
 				SystemService.writeMonitorEntry("INVENTORYREPORT", ERequestType.COMPLETE, EInterchangeStatus.alreadyRunning, "process using FTP already running for result typeINVENTORYREPORT");
+				ftpRunningElsewhere = true;
 				return EInterchangeStatus.alreadyRunning;
 			}
 
@@ -378,7 +380,7 @@ public class PostInventoryReport {
 		}
 		finally {
 			// Logout errors are only printed, so they never replace the status already returned.
-			try {
+			if (!ftpRunningElsewhere) try {
 				bdi.logoutFTP();
 			} catch (Exception e) {
 				e.printStackTrace();
