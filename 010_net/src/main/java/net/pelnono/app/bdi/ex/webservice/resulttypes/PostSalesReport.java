@@ -51,9 +51,10 @@ public class PostSalesReport {
 
 	/**
 	 * Every path returns a status and never throws. Every return except the "already running" one
-	 * calls FTPProcessFinished, and the finally block always attempts an FTP logout.
+	 * calls FTPProcessFinished, and the finally block attempts an FTP logout on every other path.
 	 */
 	private static EInterchangeStatus doPostSalesReport(long ccid, IBusinessDataInterchange bdi) {
+		boolean ftpRunningElsewhere = false;
 		try {
 			log.info("doPostSalesReport begin");
 			// This exit skips FTPProcessFinished, unlike every later exit, so the run flag is left
@@ -62,6 +63,7 @@ public class PostSalesReport {
 				log.info("process using FTP already running for result type SALESREPORT");
 				SystemService.writeMonitorEntry("SALESREPORT", ERequestType.COMPLETE, EInterchangeStatus.alreadyRunning,
 						"process using FTP already running for result typeSALESREPORT");
+				ftpRunningElsewhere = true;
 				return EInterchangeStatus.alreadyRunning;
 			}
 
@@ -349,9 +351,10 @@ public class PostSalesReport {
 			bdi.FTPProcessFinished();
 			return EInterchangeStatus.unhandledException;
 		} finally {
-			// Logout runs on every path, including ones that never logged in. Its exceptions are
-			// printed and dropped so they cannot replace the returned status.
-			try {
+			// Logout runs on every path but the already-running exit, including ones that never
+			// logged in. Its exceptions are printed and dropped so they cannot replace the returned
+			// status.
+			if (!ftpRunningElsewhere) try {
 				bdi.logoutFTP();
 			} catch (Exception e) {
 				e.printStackTrace();
