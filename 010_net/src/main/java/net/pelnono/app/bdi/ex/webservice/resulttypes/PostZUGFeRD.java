@@ -62,6 +62,7 @@ public class PostZUGFeRD {
 	 * @return EInterchangeStatus
 	 */
 	private static EInterchangeStatus doPostZUGFeRD(long ccid, IBusinessDataInterchange activeRequest) {
+		boolean ftpRunningElsewhere = false;
 		try {
 			log.info("doPostXRechnung begin");
 
@@ -71,6 +72,7 @@ public class PostZUGFeRD {
 				log.info("process using FTP already running");
 				SystemService.writeMonitorEntry(ZUGFERD_UP, ERequestType.COMPLETE,
 						EInterchangeStatus.alreadyRunning, "process using FTP already running");
+				ftpRunningElsewhere = true;
 				return EInterchangeStatus.alreadyRunning;
 			}
 
@@ -102,6 +104,7 @@ public class PostZUGFeRD {
 				// A processed request is rejected so the same invoice is not delivered twice.
 				if (requestHead.getProcessed()) {
 					log.error("Request with ccid " + ccid + " has already been processed");
+					requestDtoService.transactionRollback(transactionContext);
 					SystemService.writeMonitorEntry(ZUGFERD_UP, ERequestType.COMPLETE,
 							EInterchangeStatus.alreadyPersisted,
 							"Request with ccid " + ccid + "has already been processed");
@@ -460,6 +463,7 @@ public class PostZUGFeRD {
 				return EInterchangeStatus.dataPersisted;
 			} else {
 				log.error("No request element found for ccid " + ccid);
+				requestDtoService.transactionRollback(transactionContext);
 				SystemService.writeMonitorEntry(ZUGFERD_UP, ERequestType.COMPLETE,
 						EInterchangeStatus.errorOnDataConvert,
 						"no request element found for ccid " + ccid);
@@ -481,9 +485,9 @@ public class PostZUGFeRD {
 			activeRequest.FTPProcessFinished();
 			return EInterchangeStatus.unhandledException;
 		} finally {
-			try {		
-				// This finally block runs on every return, including the early alreadyRunning exit
-				// and the non-FTP modes. A logout failure is only printed, so it never replaces
+			if (!ftpRunningElsewhere) try {
+				// This finally block runs on every return but the early alreadyRunning exit,
+				// including the non-FTP modes. A logout failure is only printed, so it never replaces
 				// the status already being returned.
 				activeRequest.logoutFTP();
 			} catch (Exception e) {
