@@ -24,8 +24,10 @@ import org.eclipse.osbp.standin.ActionServices;
 import org.eclipse.osbp.standin.EcviewServices;
 import org.eclipse.osbp.standin.EventDispatcher;
 import org.eclipse.osbp.standin.Platform;
+import org.eclipse.osbp.standin.UserAccessService;
 import org.eclipse.osbp.ui.api.e4.IE4Dialog;
 import org.eclipse.osbp.ui.api.user.IUser;
+import org.eclipse.osbp.ui.api.useraccess.AbstractAuthorization;
 import org.eclipse.osbp.ui.api.useraccess.IUserAccessService;
 import org.eclipse.osbp.user.User;
 import org.eclipse.osbp.xtext.action.DialogActionEnum;
@@ -117,6 +119,20 @@ public class CommonActionsTest {
 		dialog.isNew = false;
 		assertTrue(ActionServices.execute(application, PREFIX + "deleteItem", view));
 		assertEquals(DialogActionEnum.DIALOG_ACTION_DELETE, received.get(received.size() - 1).getData().get(EventDispatcherDataTag.BUTTON_ID));
+	}
+
+	@Test
+	public void aSecondUsersSessionAsksForItsOwnRights() {
+		assertTrue(ActionServices.execute(application, PREFIX + "deleteItem", view));
+		// another user signs in, with a session and handlers of its own, and may delete nothing
+		startAsTheHost();
+		view.set(IUserAccessService.class, new UserAccessService(new User("clerk")) {
+			@Override
+			public boolean isGranted(AbstractAuthorization.Group group, AbstractAuthorization.Action action, String className) {
+				return false;
+			}
+		});
+		assertFalse(ActionServices.execute(application, PREFIX + "deleteItem", view));
 	}
 
 	@Test
