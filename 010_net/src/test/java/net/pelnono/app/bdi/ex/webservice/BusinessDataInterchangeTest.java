@@ -193,6 +193,20 @@ public class BusinessDataInterchangeTest {
 	}
 
 	@Test
+	public void aReportPostedWhileAnotherFTPProcessRunsLeavesItsSessionOpen() throws IOException {
+		// the running process marks itself and logs in
+		bdi.isFTPProcessRunning();
+		try {
+			bdi.loginFTP(partner.getFTPURL(), "shop", "secret");
+			assertEquals(500, bdi.postGoodsReceiptReport("4712").getStatus());
+			assertTrue(bdi.listFTPFiles().contains("V2_DOWN"));
+		} finally {
+			bdi.FTPProcessFinished();
+			bdi.logoutFTP();
+		}
+	}
+
+	@Test
 	public void placesAnOrderBySOAP() {
 		BID_OrderPlacementRequestDto order = new BID_OrderPlacementRequestDto();
 		order.setCcid(5001);
