@@ -462,6 +462,7 @@ public class SuppliersTableGrid extends AbstractHybridVaaclipseView implements I
 									downloadButton = new Button(dslMetadataService.translate(user.getLocale().toLanguageTag(), "download file") + " " + reportName +".pdf");
 									progressLabel = new Label(dslMetadataService.translate(user.getLocale().toLanguageTag(), "generating")+"...");
 									progressBar.setIndeterminate(true);
+									final UI ui = UI.getCurrent();
 									r = new Runnable() {
 
 										@Override
@@ -474,10 +475,15 @@ public class SuppliersTableGrid extends AbstractHybridVaaclipseView implements I
 												// window is closed and a warning is shown instead of
 												// a download.
 												if (!newInstance.resetIdFilters()) {
-													if (pdfRenderWindow != null && pdfRenderWindow.isClosable()) {
-														pdfRenderWindow.close();
-													}
-													OurNotification.show("preparing for download failed", "preparing report for download failed",OurNotification.Type.WARNING_MESSAGE,reportName);
+													ui.access(new Runnable() {
+														@Override
+														public void run() {
+															if (pdfRenderWindow != null && pdfRenderWindow.isClosable()) {
+																pdfRenderWindow.close();
+															}
+															OurNotification.show("preparing for download failed", "preparing report for download failed",OurNotification.Type.WARNING_MESSAGE,reportName);
+														}
+													});
 													return;
 												}
 		
@@ -489,7 +495,7 @@ public class SuppliersTableGrid extends AbstractHybridVaaclipseView implements I
 									                public DownloadStream getStream() {
 									                    // The stream is built from the field is when the
 									                    // download is requested, not when the resource is
-									                    // created. The field is assigned only after the
+									                    // created. The field is assigned before the
 									                    // downloader extends the button.
 									                    DownloadStream ds = new DownloadStream(is, getMIMEType(), getFilename());
 									                    ds.setBufferSize(getBufferSize());
@@ -497,11 +503,16 @@ public class SuppliersTableGrid extends AbstractHybridVaaclipseView implements I
 									                    return ds;
 									                }
 									            });
-												fileDownloader.extend(downloadButton);
 												is = newInstance.getPDF();									
-												progressLabel.setValue(dslMetadataService.translate(user.getLocale().toLanguageTag(), "Ready to download"));
-												downloadButton.setEnabled(true);
-												progressBar.setVisible(false);
+												ui.access(new Runnable() {
+													@Override
+													public void run() {
+														fileDownloader.extend(downloadButton);
+														progressLabel.setValue(dslMetadataService.translate(user.getLocale().toLanguageTag(), "Ready to download"));
+														downloadButton.setEnabled(true);
+														progressBar.setVisible(false);
+													}
+												});
 											} finally {
 												try {
 													if (is != null) is.close();
@@ -556,7 +567,8 @@ public class SuppliersTableGrid extends AbstractHybridVaaclipseView implements I
 									// The report renders on its own thread. The window is already
 									// added and centred by then, so it shows the progress bar
 									// during generation.
-									new Thread(r).start();
+									reportPDFRendererThread = new Thread(r);
+									reportPDFRendererThread.start();
 									OurNotification.show("preparing for download", "preparing report for download",OurNotification.Type.TRAY_NOTIFICATION,reportName);
 									break;
 								}
