@@ -441,6 +441,7 @@ public class XRechnungDownloadTableGrid extends 	AbstractHybridVaaclipseView	 im
 							Label progressLabel = new Label(dslMetadataService.translate(user.getLocale().toLanguageTag(), "generating")+"...");
 							ProgressBar progressBar = new ProgressBar();
 							progressBar.setIndeterminate(true);
+							final UI ui = UI.getCurrent();
 							Runnable r = new Runnable() {
 								@Override
 								public void run() {
@@ -450,10 +451,15 @@ public class XRechnungDownloadTableGrid extends 	AbstractHybridVaaclipseView	 im
 										// If the report cannot reset its id filters, the dialog is
 										// closed and a warning is shown instead of a download.
 										if(!newInstance.resetIdFilters()){
-											if(pdfRenderWindow != null && pdfRenderWindow.isClosable()){
-												pdfRenderWindow.close();
-											}
-												OurNotification.show("preparing for download failed", "preparing report for download failed", OurNotification.Type.WARNING_MESSAGE, reportName);
+											ui.access(new Runnable() {
+												@Override
+												public void run() {
+													if(pdfRenderWindow != null && pdfRenderWindow.isClosable()){
+														pdfRenderWindow.close();
+													}
+														OurNotification.show("preparing for download failed", "preparing report for download failed", OurNotification.Type.WARNING_MESSAGE, reportName);
+												}
+											});
 											return;
 										}
 										// The millisecond suffix gives each generated file a
@@ -472,11 +478,16 @@ public class XRechnungDownloadTableGrid extends 	AbstractHybridVaaclipseView	 im
 												return ds;
 											}
 										});
-										fileDownloader.extend(downloadButton);
 										is = newInstance.getPDF();
-										progressLabel.setValue(dslMetadataService.translate(user.getLocale().toLanguageTag(), "Ready to download"));
-										downloadButton.setEnabled(true);
-										progressBar.setVisible(false);
+										ui.access(new Runnable() {
+											@Override
+											public void run() {
+												fileDownloader.extend(downloadButton);
+												progressLabel.setValue(dslMetadataService.translate(user.getLocale().toLanguageTag(), "Ready to download"));
+												downloadButton.setEnabled(true);
+												progressBar.setVisible(false);
+											}
+										});
 									}finally{
 										// Closing a ByteArrayInputStream has no effect, so the PDF
 										// data stays readable for the later click on the download
@@ -527,7 +538,8 @@ public class XRechnungDownloadTableGrid extends 	AbstractHybridVaaclipseView	 im
 							pdfRenderWindow.bringToFront();
 							// Rendering runs on its own thread, so the dialog is shown and this
 							// event handler returns without waiting for the PDF.
-							new Thread(r).start();
+							reportPDFRendererThread = new Thread(r);
+							reportPDFRendererThread.start();
 							OurNotification.show("preparing for download", "preparing report for download", OurNotification.Type.TRAY_NOTIFICATION, reportName);
 							break;
 						}
