@@ -113,7 +113,8 @@ public class DataInterchangeConfigurations extends DataInterchangeCommonData {
 						// was resolved against the working directory.
 						log.info("Using configuration file {} to migrate settings to System configuration group DATAINTERCHANGE!", file.getAbsoluteFile());
 					}
-					file.setWritable(true, false);
+					file.setWritable(false, false);
+					file.setWritable(true, true);
 					FileInputStream fileInput;
 					fileInput = new FileInputStream(file);
 					// loadFromXML expects the java.util.Properties XML format. A malformed file
@@ -335,7 +336,8 @@ public class DataInterchangeConfigurations extends DataInterchangeCommonData {
 					if (log.isInfoEnabled()) {
 						log.info("Using configuration file {} to migrate settings to System configuration group DATAINTERCHANGE!", file.getAbsoluteFile());
 					}
-					file.setWritable(true, false);
+					file.setWritable(false, false);
+					file.setWritable(true, true);
 					FileInputStream fileInput;
 					fileInput = new FileInputStream(file);
 					properties.loadFromXML(fileInput);
@@ -1811,7 +1813,8 @@ public class DataInterchangeConfigurations extends DataInterchangeCommonData {
 					if (log.isInfoEnabled()) {
 						log.info("Using configuration file {} to migrate settings to System configuration group DATAINTERCHANGE!", file.getAbsoluteFile());
 					}
-					file.setWritable(true, false);
+					file.setWritable(false, false);
+					file.setWritable(true, true);
 					FileInputStream fileInput;
 					fileInput = new FileInputStream(file);
 					properties.loadFromXML(fileInput);
@@ -3564,7 +3567,8 @@ public class DataInterchangeConfigurations extends DataInterchangeCommonData {
 					if (log.isInfoEnabled()) {
 						log.info("Using configuration file {} to migrate settings to System configuration group DATAINTERCHANGE!", file.getAbsoluteFile());
 					}
-					file.setWritable(true, false);
+					file.setWritable(false, false);
+					file.setWritable(true, true);
 					FileInputStream fileInput;
 					fileInput = new FileInputStream(file);
 					properties.loadFromXML(fileInput);
@@ -3624,7 +3628,8 @@ public class DataInterchangeConfigurations extends DataInterchangeCommonData {
 					if (log.isInfoEnabled()) {
 						log.info("Using configuration file {} to migrate settings to System configuration group DATAINTERCHANGE!", file.getAbsoluteFile());
 					}
-					file.setWritable(true, false);
+					file.setWritable(false, false);
+					file.setWritable(true, true);
 					FileInputStream fileInput;
 					fileInput = new FileInputStream(file);
 					properties.loadFromXML(fileInput);
@@ -3683,7 +3688,8 @@ public class DataInterchangeConfigurations extends DataInterchangeCommonData {
 					if (log.isInfoEnabled()) {
 						log.info("Using configuration file {} to migrate settings to System configuration group DATAINTERCHANGE!", file.getAbsoluteFile());
 					}
-					file.setWritable(true, false);
+					file.setWritable(false, false);
+					file.setWritable(true, true);
 					FileInputStream fileInput;
 					fileInput = new FileInputStream(file);
 					properties.loadFromXML(fileInput);
@@ -3743,7 +3749,8 @@ public class DataInterchangeConfigurations extends DataInterchangeCommonData {
 					if (log.isInfoEnabled()) {
 						log.info("Using configuration file {} to migrate settings to System configuration group DATAINTERCHANGE!", file.getAbsoluteFile());
 					}
-					file.setWritable(true, false);
+					file.setWritable(false, false);
+					file.setWritable(true, true);
 					FileInputStream fileInput;
 					fileInput = new FileInputStream(file);
 					properties.loadFromXML(fileInput);
@@ -3803,7 +3810,8 @@ public class DataInterchangeConfigurations extends DataInterchangeCommonData {
 					if (log.isInfoEnabled()) {
 						log.info("Using configuration file {} to migrate settings to System configuration group DATAINTERCHANGE!", file.getAbsoluteFile());
 					}
-					file.setWritable(true, false);
+					file.setWritable(false, false);
+					file.setWritable(true, true);
 					FileInputStream fileInput;
 					fileInput = new FileInputStream(file);
 					properties.loadFromXML(fileInput);
@@ -3864,7 +3872,8 @@ public class DataInterchangeConfigurations extends DataInterchangeCommonData {
 					if (log.isInfoEnabled()) {
 						log.info("Using configuration file {} to migrate settings to System configuration group DATAINTERCHANGE!", file.getAbsoluteFile());
 					}
-					file.setWritable(true, false);
+					file.setWritable(false, false);
+					file.setWritable(true, true);
 					FileInputStream fileInput;
 					fileInput = new FileInputStream(file);
 					properties.loadFromXML(fileInput);
@@ -3923,7 +3932,8 @@ public class DataInterchangeConfigurations extends DataInterchangeCommonData {
 					if (log.isInfoEnabled()) {
 						log.info("Using configuration file {} to migrate settings to System configuration group DATAINTERCHANGE!", file.getAbsoluteFile());
 					}
-					file.setWritable(true, false);
+					file.setWritable(false, false);
+					file.setWritable(true, true);
 					FileInputStream fileInput;
 					fileInput = new FileInputStream(file);
 					properties.loadFromXML(fileInput);
@@ -3982,7 +3992,8 @@ public class DataInterchangeConfigurations extends DataInterchangeCommonData {
 					if (log.isInfoEnabled()) {
 						log.info("Using configuration file {} to migrate settings to System configuration group DATAINTERCHANGE!", file.getAbsoluteFile());
 					}
-					file.setWritable(true, false);
+					file.setWritable(false, false);
+					file.setWritable(true, true);
 					FileInputStream fileInput;
 					fileInput = new FileInputStream(file);
 					properties.loadFromXML(fileInput);
