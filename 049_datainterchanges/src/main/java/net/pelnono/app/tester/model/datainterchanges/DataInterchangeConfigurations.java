@@ -46,9 +46,10 @@ public class DataInterchangeConfigurations extends DataInterchangeCommonData {
 					url += "IdtestConfig.xml";
 				}
 				File file = new File(url);
-				// Grants write access to every user. On a file that does not exist yet this has no
-				// effect.
-				file.setWritable(true, false);
+				// Grants write access to the owner only. On a file that does not exist yet this has
+				// no effect.
+				file.setWritable(false, false);
+				file.setWritable(true, true);
 				// new File never returns null, so this is just !exists().
 				boolean missing = (file != null && !file.exists());
 				Properties properties = new Properties();
@@ -84,7 +85,8 @@ public class DataInterchangeConfigurations extends DataInterchangeCommonData {
 					url += "personTestConfig.xml";
 				}
 				file = new File(url);
-				file.setWritable(true, false);
+				file.setWritable(false, false);
+				file.setWritable(true, true);
 				missing = (file != null && !file.exists());
 				properties = new Properties();
 				if (missing) {
@@ -116,7 +118,8 @@ public class DataInterchangeConfigurations extends DataInterchangeCommonData {
 					url += "DataInterchangeConfig.xml";
 				}
 				file = new File(url);
-				file.setWritable(true, false);
+				file.setWritable(false, false);
+				file.setWritable(true, true);
 				missing = (file != null && !file.exists());
 				properties = new Properties();
 				if (missing) {
