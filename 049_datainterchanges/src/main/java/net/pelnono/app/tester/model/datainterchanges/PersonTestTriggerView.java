@@ -120,7 +120,9 @@ public class PersonTestTriggerView extends AbstractHybridVaaclipseView
 
 		FrameworkUtil.getBundle(this.getClass()).getBundleContext().addBundleListener(this);
 		// At most 10 transfers run at once. Further clicks wait in the pool's queue.
-		executorService = Executors.newFixedThreadPool(10);
+		if (executorService == null || executorService.isShutdown()) {
+			executorService = Executors.newFixedThreadPool(10);
+		}
 		progressBars = new HashMap<String, WorkerThreadRunnable>();
 
 		sidebar = new VerticalLayout();
@@ -382,6 +384,10 @@ public class PersonTestTriggerView extends AbstractHybridVaaclipseView
 		// components.
 		user.removeUserLocaleListener(this);
 		eventDispatcher.removeEventReceiver(this);
+		Bundle bundle = FrameworkUtil.getBundle(this.getClass());
+		if (bundle != null && bundle.getBundleContext() != null) {
+			bundle.getBundleContext().removeBundleListener(this);
+		}
 		destroyView();
 	}
 
