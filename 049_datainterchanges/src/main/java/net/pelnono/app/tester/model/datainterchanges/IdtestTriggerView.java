@@ -129,9 +129,11 @@ public class IdtestTriggerView extends AbstractHybridVaaclipseView implements Bu
 		FrameworkUtil.getBundle(this.getClass()).getBundleContext().addBundleListener(this);
 
 		// A fixed pool of 10 threads, so at most ten imports or exports run at once and further
-		// clicks wait in its queue. The field is static, so each createView replaces the pool that
-		// every instance of this view then uses.
-		executorService = Executors.newFixedThreadPool(10);
+		// clicks wait in its queue. The field is static, so the pool is shared by every instance of
+		// this view and made anew only when there is none or it was shut down.
+		if (executorService == null || executorService.isShutdown()) {
+			executorService = Executors.newFixedThreadPool(10);
+		}
 		progressBars = new HashMap<String, WorkerThreadRunnable>();
 
 		sidebar = new VerticalLayout();
@@ -413,6 +415,10 @@ public class IdtestTriggerView extends AbstractHybridVaaclipseView implements Bu
 	public void deactivate() {
 		user.removeUserLocaleListener(this);
 		eventDispatcher.removeEventReceiver(this);
+		Bundle bundle = FrameworkUtil.getBundle(this.getClass());
+		if (bundle != null && bundle.getBundleContext() != null) {
+			bundle.getBundleContext().removeBundleListener(this);
+		}
 		super.destroyView();
 	}
 
