@@ -260,6 +260,9 @@ public class DeviceType extends WorkerThreadRunnable {
 			}
 
 			if (em != null) {
+				if (em.getTransaction().isActive()) {
+					em.getTransaction().rollback();
+				}
 				em.close();
 			}
 
