@@ -264,6 +264,9 @@ public class Devices extends WorkerThreadRunnable {
 				dataInterchange.close(smooks);
 			}
 			if (this.em != null) {
+				if (this.em.getTransaction().isActive()) {
+					this.em.getTransaction().rollback();
+				}
 				this.em.close();
 			}
 			if(getEventDispatcher()!=null) {
