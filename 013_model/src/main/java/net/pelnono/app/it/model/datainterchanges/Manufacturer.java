@@ -261,6 +261,9 @@ public class Manufacturer extends WorkerThreadRunnable {
 			}
 
 			if (em != null) {
+				if (em.getTransaction().isActive()) {
+					em.getTransaction().rollback();
+				}
 				em.close();
 			}
 
