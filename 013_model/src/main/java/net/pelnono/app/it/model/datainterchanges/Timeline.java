@@ -268,6 +268,9 @@ public class Timeline extends WorkerThreadRunnable {
 
 			// close the entity manager
 			if (em != null) {
+				if (em.getTransaction().isActive()) {
+					em.getTransaction().rollback();
+				}
 				em.close();
 			}
 
