@@ -455,9 +455,9 @@ public class ProcieTableDatamart extends AEntityDatamart {
 		if (user.getUserFilter().getInFilterMap() != null) {
 			String id_list = "";
 			for (Map.Entry<String, List<String>> uf : user.getUserFilter().getInFilterMap().entrySet()) {
-				// Keys are matched by substring, so the entity "Devices" matches every key that
-				// contains it.
-				if (uf.getKey().contains(entity)) {
+				// Keys are matched by whole entity name, so the entity "Measure" does not match a
+				// key of "Measurement".
+				if ((uf.getKey() + ".").contains(entity + ".")) {
 					for (String entry : uf.getValue()) {
 						if (!id_list.equals(""))
 							id_list = id_list + ",";
@@ -466,27 +466,25 @@ public class ProcieTableDatamart extends AEntityDatamart {
 						// (Devices.id in ('a','b')) ".
 						id_list = id_list + "'" + String.valueOf(entry).replace("'", "''") + "'";
 					}
-					id_list = "(" + id_list + ")";
 				}
 			}
 			if (!id_list.equals(""))
-				condition = " (" + entityAlias + ".id in " + id_list + ") ";
+				condition = " (" + entityAlias + ".id in (" + id_list + ")) ";
 
 		} else if (user.getUserFilter().getNotFilterMap() != null) {
 			String id_list = "";
 			for (Map.Entry<String, List<String>> uf : user.getUserFilter().getNotFilterMap().entrySet()) {
-				if (uf.getKey().contains(entity)) {
+				if ((uf.getKey() + ".").contains(entity + ".")) {
 					for (String entry : uf.getValue()) {
 						if (!id_list.equals(""))
 							id_list = id_list + ",";
 						id_list = id_list + "'" + String.valueOf(entry).replace("'", "''") + "'";
 					}
-					id_list = "(" + id_list + ")";
 				}
 			}
 			if (!id_list.equals(""))
-				condition = " (" + entityAlias + ".id not in " + id_list +
-							") ";
+				condition = " (" + entityAlias + ".id not in (" + id_list +
+							")) ";
 		}
 
 		// The contains check keeps the same user condition from being added twice. This matters
