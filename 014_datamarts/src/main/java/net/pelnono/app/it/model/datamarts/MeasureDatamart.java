@@ -355,36 +355,34 @@ public class MeasureDatamart extends AEntityDatamart{
 		if (user.getUserFilter().getInFilterMap() != null){
 			String idList = "";
 			for (Map.Entry<String, List<String>> uf : user.getUserFilter().getInFilterMap().entrySet()){
-				// Filter keys are matched by substring, so any key containing the entity name
-				// applies.
-				if (uf.getKey().contains(entity)){
+				// Filter keys are matched by whole entity name, so a key of "Measurement" does not
+				// apply to "Measure".
+				if ((uf.getKey() + ".").contains(entity + ".")){
 					for (String entry : uf.getValue()){
 						if (!idList.equals("")){
 							idList = idList + ",";
 						}
 						idList = idList + quoteLiteral(entry);
 					}
-					idList = "(" + idList + ")";
 				}
 			}
 			if (!idList.equals("")){
-				condition = new StringBuilder(" (").append(entityAlias).append(".id in ").append(idList).append(") ").toString();
+				condition = new StringBuilder(" (").append(entityAlias).append(".id in (").append(idList).append(")) ").toString();
 			}
 		} else 	if (user.getUserFilter().getNotFilterMap() != null){
 			String idList = "";
 			for (Map.Entry<String, List<String>> uf : user.getUserFilter().getNotFilterMap().entrySet()){
-				if (uf.getKey().contains(entity)){
+				if ((uf.getKey() + ".").contains(entity + ".")){
 					for (String entry : uf.getValue()){
 						if (!idList.equals("")){
 							idList = idList + ",";
 						}
 						idList = idList + quoteLiteral(entry);
 					}
-					idList = "(" + idList + ")";
 				}
 			}
 			if (!idList.equals("")){
-				condition = new StringBuilder(" (").append(entityAlias).append(".id not in ").append(idList).append(") ").toString();
+				condition = new StringBuilder(" (").append(entityAlias).append(".id not in (").append(idList).append(")) ").toString();
 			}
 		}
 		// The condition is added only when a list was built and the same text is not already in
