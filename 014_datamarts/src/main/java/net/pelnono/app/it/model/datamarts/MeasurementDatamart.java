@@ -291,32 +291,30 @@ public class MeasurementDatamart extends AEntityDatamart {
 		if (user.getUserFilter().getInFilterMap() != null) {
 			idList = "";
 			for (Map.Entry<String, List<String>> uf : user.getUserFilter().getInFilterMap().entrySet()) {
-				if (uf.getKey().contains(entity)) {
+				if ((uf.getKey() + ".").contains(entity + ".")) {
 					for (String entry : uf.getValue()) {
 						if (!idList.equals(""))
 							idList += ",";
 						idList += "'" + entry + "'";
 					}
-					idList = "(" + idList + ")";
 				}
 			}
 			if (!idList.equals(""))
-				condition = " (" + entityAlias + ".id in " + idList + ") ";
+				condition = " (" + entityAlias + ".id in (" + idList + ")) ";
 		} else {
 			if (user.getUserFilter().getNotFilterMap() != null) {
 				idList = "";
 				for (Map.Entry<String, List<String>> uf : user.getUserFilter().getNotFilterMap().entrySet()) {
-					if (uf.getKey().contains(entity)) {
+					if ((uf.getKey() + ".").contains(entity + ".")) {
 						for (String entry : uf.getValue()) {
 							if (!idList.equals(""))
 								idList += ",";
 							idList += "'" + entry + "'";
 						}
-						idList = "(" + idList + ")";
 					}
 				}
 				if (!idList.equals(""))
-					condition = " (" + entityAlias + ".id not in " + idList + ") ";
+					condition = " (" + entityAlias + ".id not in (" + idList + ")) ";
 			}
 		}
 		if (condition != "") {
