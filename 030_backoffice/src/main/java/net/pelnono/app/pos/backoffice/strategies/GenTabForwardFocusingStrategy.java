@@ -1,5 +1,8 @@
 package net.pelnono.app.pos.backoffice.strategies;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import com.vaadin.ui.Component;
 import com.vaadin.ui.HasComponents;
 
@@ -44,6 +47,10 @@ public class GenTabForwardFocusingStrategy implements IFocusingStrategy {
 	 * disabled or hidden fields are skipped by recursing from them.
 	 */
 	protected YEmbeddable findElementToFocus(YEmbeddable yElement, IWidgetAssocationsService<Object, ? extends YElement> service) {
+		return findElementToFocus(yElement, service, new HashSet<YEmbeddable>());
+	}
+
+	private YEmbeddable findElementToFocus(YEmbeddable yElement, IWidgetAssocationsService<Object, ? extends YElement> service, Set<YEmbeddable> visited) {
 		if (yElement == null) {
 			return null;
 		}
@@ -71,7 +78,7 @@ public class GenTabForwardFocusingStrategy implements IFocusingStrategy {
 			if (nextFocusElement instanceof YField) {
 				YField field = (YField) nextFocusElement;
 				if (!field.isEditable() || !field.isEnabled() || !field.isVisible()) {
-					nextFocusElement = findElementToFocus(nextFocusElement, service);
+					nextFocusElement = visited.add(nextFocusElement) ? findElementToFocus(nextFocusElement, service, visited) : null;
 				}
 			}
 			return nextFocusElement;
