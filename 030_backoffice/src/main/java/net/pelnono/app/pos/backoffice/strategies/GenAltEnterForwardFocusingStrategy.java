@@ -1,5 +1,8 @@
 package net.pelnono.app.pos.backoffice.strategies;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import com.vaadin.ui.Component;
 import com.vaadin.ui.HasComponents;
 
@@ -65,6 +68,11 @@ public class GenAltEnterForwardFocusingStrategy implements IFocusingStrategy {
 	 */
 	protected YEmbeddable findElementToFocus(YEmbeddable yElement,
 			IWidgetAssocationsService<Object, ? extends YElement> service) {
+		return findElementToFocus(yElement, service, new HashSet<YEmbeddable>());
+	}
+
+	private YEmbeddable findElementToFocus(YEmbeddable yElement,
+			IWidgetAssocationsService<Object, ? extends YElement> service, Set<YEmbeddable> visited) {
 		if (yElement == null) {
 			return null;
 		} else {
@@ -98,7 +106,7 @@ public class GenAltEnterForwardFocusingStrategy implements IFocusingStrategy {
 					// enable only a field, this is not a readonly, disabled or
 					// invisble field
 					if (!field.isEditable() || !field.isEnabled() || !field.isVisible()) {
-						return findElementToFocus(nextFocusElement, service);
+						return visited.add(nextFocusElement) ? findElementToFocus(nextFocusElement, service, visited) : null;
 					}
 				}
 
