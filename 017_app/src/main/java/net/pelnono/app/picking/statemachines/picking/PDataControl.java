@@ -288,11 +288,10 @@ private RegistrationDto registration;
 		return registration;
 	}
 
-	/**
-	 * Also requires registration to be set, with no null fallback.
-	 */
 	public String getRegistrationId() {
-		return registration.getId();
+		if(registration != null)
+			return registration.getId();
+		return null;
 	}
 
 	public String getRegistrationLocation() {
