@@ -35,6 +35,8 @@ public class SafeDepositTest {
 		trigger(machine, "onCash");
 		type(machine, "50");
 		set(machine, "reasonsinout", reason);
+		// the deposit adds to the cash on hand
+		assertEquals((Double) machine.get("cashonhand") + 50, (Double) machine.get("newcashonhand"), 0.001);
 		key(machine, "F9");
 
 		CashDrawerSumInOutDto deposit = DtoServiceAccess.getService(CashDrawerSumInOutDto.class)
