@@ -67,5 +67,11 @@ public class StrategiesTest {
 		assertSame(textFields[2], focused[0]);
 		strategy.focus(null, textFields[2], form);
 		assertSame(textFields[0], focused[0]);
+
+		// with no field to take the focus, Enter leaves it where it is
+		fields[0].setEditable(false);
+		fields[2].setEditable(false);
+		strategy.focus(null, textFields[0], form);
+		assertSame(textFields[0], focused[0]);
 	}
 }
