@@ -158,4 +158,13 @@ public class DatamartJobsTest {
 		days.setSelectedData(Arrays.asList(java.sql.Date.valueOf("2024-04-01"), java.sql.Date.valueOf("2024-04-30")));
 		assertEquals(Arrays.asList("30.0"), column(datamart.getResults(true, null, null), "amount"));
 	}
+
+	@Test
+	public void cashCloseOfTheDayOffersEveryDrawerToChooseFrom() {
+		TotalCashPaymentCloseDayDatamart datamart = new TotalCashPaymentCloseDayDatamart();
+		datamart.setUser(new User("Administrator"));
+		datamart.renderFilters();
+		DatamartFilter drawers = datamart.getFilters().stream().filter(f -> f.getType() == DatamartFilter.FilterType.SQL).findFirst().get();
+		assertEquals(Arrays.asList("*", "01"), new ArrayList<>(drawers.getItems().keySet()));
+	}
 }
