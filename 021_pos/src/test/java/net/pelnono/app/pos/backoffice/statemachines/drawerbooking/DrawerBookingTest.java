@@ -75,4 +75,22 @@ public class DrawerBookingTest {
 		// one slip for the drawer and one for the safe
 		assertEquals(slips + 2, DtoServiceAccess.getService(CashSlipDto.class).find(new Query()).size());
 	}
+
+	@Test
+	public void aDrawerWithoutCashierIsNotFilledWithTheRightsOfTheDrawerBefore() {
+		CashDrawerDto free = new CashDrawerDto();
+		free.setDrawerNumber("6");
+		free.setStore(Machines.store());
+		free.setCurrentBusinessDay(Machines.DAY);
+		free = save(free);
+		DrawerBooking machine = open(new DrawerBooking(), "backoffice1");
+		trigger(machine, "onCash");
+		set(machine, "cashdrawersel", drawer);
+		trigger(machine, "onToFillChange");
+		assertEquals("FILLCHANGE", machine.getCurrentState());
+		key(machine, "ESC");
+		set(machine, "cashdrawersel", free);
+		trigger(machine, "onToFillChange");
+		assertEquals("DRAWER", machine.getCurrentState());
+	}
 }
