@@ -155,6 +155,10 @@ public class Orders extends WorkerThreadRunnable {
 		// from initialized source
 		DataInterchangeConfiguration configuration = init(getDirection());
 		if (configuration == null) {
+		    if (em != null && em.isOpen()) {
+		    	em.close();
+		    }
+		    setExportIdle();
 		    return;
 		}
 		
@@ -268,9 +272,8 @@ public class Orders extends WorkerThreadRunnable {
 					// Fetch the results in configured blocks in order to
 					// save RAM
 					TypedQuery<COrder> typedQuery = em.createQuery(criteriaQuery);
-					// cnt holds the number of rows fetched so far and serves as the offset of the
-					// next block. With a block size of 500, the third query starts at row 1000.
-					typedQuery.setFirstResult(cnt);											// query from offset = cnt
+					// Exported rows leave the result set, so each block starts at offset 0.
+					typedQuery.setFirstResult(0);
 					typedQuery.setMaxResults(numOfEntries);
 					allResults = typedQuery.getResultList();
 
@@ -345,6 +348,8 @@ public class Orders extends WorkerThreadRunnable {
 							dataInterchange.exportSource(smooks, new Vector<IEntityCover>(entityCoverList), writer);
 						}
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 						
 						// return temporary file and rename it to final name
 						String newname = exportPath.getFileName().toString();
@@ -399,6 +404,9 @@ public class Orders extends WorkerThreadRunnable {
 				dataInterchange.close(smooks);
 			}
 			if (em != null) {
+				if (em.getTransaction().isActive()) {
+					em.getTransaction().rollback();
+				}
 				em.close();
 			}
 			if (log.isDebugEnabled()) {
