@@ -103,7 +103,9 @@ getContext().set(IE4Focusable.class, this);
       }
     }
     FrameworkUtil.getBundle(this.getClass()).getBundleContext().addBundleListener(this);
-    executorService = Executors.newFixedThreadPool(10);
+    if (executorService == null || executorService.isShutdown()) {
+      executorService = Executors.newFixedThreadPool(10);
+    }
     progressBars = new HashMap<String, WorkerThreadRunnable>();
 
     sidebar = new VerticalLayout();
@@ -290,6 +292,7 @@ getContext().set(IE4Focusable.class, this);
   public void deactivate() {
     user.removeUserLocaleListener(this);
     eventDispatcher.removeEventReceiver(this);
+    FrameworkUtil.getBundle(getClass()).getBundleContext().removeBundleListener(this);
     super.destroyView();
   }
 
