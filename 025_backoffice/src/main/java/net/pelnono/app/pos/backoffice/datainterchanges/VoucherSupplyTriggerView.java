@@ -99,7 +99,9 @@ public class VoucherSupplyTriggerView extends AbstractHybridVaaclipseView
 		FrameworkUtil.getBundle(this.getClass()).getBundleContext()
 				.addBundleListener(this);
 		// At most 10 workers run at once; further clicks wait in the queue.
-		executorService = Executors.newFixedThreadPool(10);
+		if (executorService == null || executorService.isShutdown()) {
+			executorService = Executors.newFixedThreadPool(10);
+		}
 		progressBars = new HashMap<String, WorkerThreadRunnable>();
 		sidebar = new VerticalLayout();
 		menu = new CssLayout();
@@ -293,6 +295,7 @@ public class VoucherSupplyTriggerView extends AbstractHybridVaaclipseView
 		// Listeners are removed before destroyView, the reverse of the order used in activate.
 		user.removeUserLocaleListener(this);
 		eventDispatcher.removeEventReceiver(this);
+		FrameworkUtil.getBundle(getClass()).getBundleContext().removeBundleListener(this);
 		super.destroyView();
 	}
 
