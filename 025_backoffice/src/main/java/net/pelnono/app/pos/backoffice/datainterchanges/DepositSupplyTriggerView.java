@@ -125,7 +125,9 @@ public class DepositSupplyTriggerView extends AbstractHybridVaaclipseView
 		FrameworkUtil.getBundle(getClass()).getBundleContext().addBundleListener(this);
 
 		// Create an executor service
-		executorService = Executors.newFixedThreadPool(10);
+		if (executorService == null || executorService.isShutdown()) {
+			executorService = Executors.newFixedThreadPool(10);
+		}
 		progressBars = new HashMap<String, WorkerThreadRunnable>();
 
 		sidebar = new VerticalLayout();
@@ -348,6 +350,7 @@ public class DepositSupplyTriggerView extends AbstractHybridVaaclipseView
 		// Each listener added in activate is removed here before the view is destroyed.
 		eventDispatcher.removeEventReceiver(this);
 
+		FrameworkUtil.getBundle(getClass()).getBundleContext().removeBundleListener(this);
 		super.destroyView();
 	}
 
