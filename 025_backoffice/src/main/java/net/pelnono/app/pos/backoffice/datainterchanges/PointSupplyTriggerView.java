@@ -123,7 +123,9 @@ public class PointSupplyTriggerView extends AbstractHybridVaaclipseView implemen
     _context.addBundleListener(this);
     // The pool is static, so every instance of this view shares it. It holds at most 10 transfers
     // at once; further starts queue.
-    PointSupplyTriggerView.executorService = Executors.newFixedThreadPool(10);
+    if (PointSupplyTriggerView.executorService == null || PointSupplyTriggerView.executorService.isShutdown()) {
+      PointSupplyTriggerView.executorService = Executors.newFixedThreadPool(10);
+    }
     final HashMap<String, WorkerThreadRunnable> _hashMap_2 = new HashMap<String, WorkerThreadRunnable>();
     this.progressBars = _hashMap_2;
     VerticalLayout _verticalLayout = new VerticalLayout();
@@ -330,6 +332,7 @@ public class PointSupplyTriggerView extends AbstractHybridVaaclipseView implemen
   public void deactivate() {
     this.user.removeUserLocaleListener(this);
     this.eventDispatcher.removeEventReceiver(this);
+    FrameworkUtil.getBundle(this.getClass()).getBundleContext().removeBundleListener(this);
     super.destroyView();
   }
   
