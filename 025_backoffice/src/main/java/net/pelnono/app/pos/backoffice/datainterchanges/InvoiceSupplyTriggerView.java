@@ -117,7 +117,9 @@ public class InvoiceSupplyTriggerView extends AbstractHybridVaaclipseView implem
     _bundleContext_2.addBundleListener(this);
     // A fixed pool of 10 threads runs at most 10 interchanges at once. Further submissions wait in
     // the pool's queue.
-    InvoiceSupplyTriggerView.executorService = Executors.newFixedThreadPool(10);
+    if (InvoiceSupplyTriggerView.executorService == null || InvoiceSupplyTriggerView.executorService.isShutdown()) {
+      InvoiceSupplyTriggerView.executorService = Executors.newFixedThreadPool(10);
+    }
     this.progressBars = new HashMap<String, WorkerThreadRunnable>();
     VerticalLayout _verticalLayout = new VerticalLayout();
     this.sidebar = _verticalLayout;
@@ -324,6 +326,7 @@ public class InvoiceSupplyTriggerView extends AbstractHybridVaaclipseView implem
     // torn-down view.
     this.user.removeUserLocaleListener(this);
     this.eventDispatcher.removeEventReceiver(this);
+    FrameworkUtil.getBundle(this.getClass()).getBundleContext().removeBundleListener(this);
     super.destroyView();
   }
   
