@@ -98,7 +98,9 @@ public class OrdersUnloadTriggerView extends AbstractHybridVaaclipseView
 		FrameworkUtil.getBundle(getClass()).getBundleContext()
 				.addBundleListener(this);
 		// At most 10 jobs run at once; further clicks wait in the executor queue.
-		executorService = Executors.newFixedThreadPool(10);
+		if (executorService == null || executorService.isShutdown()) {
+			executorService = Executors.newFixedThreadPool(10);
+		}
 		progressBars = new HashMap<String, WorkerThreadRunnable>();
 		sidebar = new VerticalLayout();
 		menu = new CssLayout();
@@ -286,6 +288,7 @@ public class OrdersUnloadTriggerView extends AbstractHybridVaaclipseView
 	public void deactivate() {
 		user.removeUserLocaleListener(this);
 		eventDispatcher.removeEventReceiver(this);
+		FrameworkUtil.getBundle(getClass()).getBundleContext().removeBundleListener(this);
 		super.destroyView();
 	}
 
