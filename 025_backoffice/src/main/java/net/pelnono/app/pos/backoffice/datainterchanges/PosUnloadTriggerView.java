@@ -110,7 +110,9 @@ public class PosUnloadTriggerView extends AbstractHybridVaaclipseView implements
 		
 		FrameworkUtil.getBundle(getClass()).getBundleContext().addBundleListener(this);
 		// At most 10 jobs run at once. Further clicks wait in the executor queue.
-		executorService =  Executors.newFixedThreadPool(10);
+		if (executorService == null || executorService.isShutdown()) {
+			executorService = Executors.newFixedThreadPool(10);
+		}
 		progressBars = new HashMap<String, WorkerThreadRunnable>();
 	
 		sidebar = new VerticalLayout();
@@ -403,6 +405,7 @@ public class PosUnloadTriggerView extends AbstractHybridVaaclipseView implements
 	public void deactivate(){
 		user.removeUserLocaleListener(this);
 		eventDispatcher.removeEventReceiver(this);
+		FrameworkUtil.getBundle(getClass()).getBundleContext().removeBundleListener(this);
 		super.destroyView();
 	}
 	
