@@ -144,7 +144,9 @@ public class PosSupplyTriggerView extends AbstractHybridVaaclipseView implements
 		FrameworkUtil.getBundle(getClass()).getBundleContext().addBundleListener(this);
 		// Ten threads means at most ten jobs run at once. A fixed pool has an unbounded queue, so
 		// an eleventh click is accepted at once and its job waits until one of the ten finishes.
-		executorService = Executors.newFixedThreadPool(10);
+		if (executorService == null || executorService.isShutdown()) {
+			executorService = Executors.newFixedThreadPool(10);
+		}
 		// Replaced here, so runs started under an earlier createView are not in the new map.
 		progressBars = new HashMap<>();
 		sidebar = new VerticalLayout();
@@ -4839,6 +4841,7 @@ public class PosSupplyTriggerView extends AbstractHybridVaaclipseView implements
 	public void deactivate() {
 		user.removeUserLocaleListener(this);
 		eventDispatcher.removeEventReceiver(this);
+		FrameworkUtil.getBundle(getClass()).getBundleContext().removeBundleListener(this);
 		super.destroyView();
 	}
 
