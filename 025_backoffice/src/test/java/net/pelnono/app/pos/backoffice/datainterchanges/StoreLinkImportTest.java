@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.nio.file.Files;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.ThreadLocalRandom;
@@ -38,6 +39,19 @@ public class StoreLinkImportTest {
 		worker.run();
 		assertTrue(worker.isExecutionDone());
 		assertFalse(worker.isExecutionFailed());
+	}
+
+	@Test
+	public void anImportThatFoundNoFileRunsAgainOnceTheFileIsThere() throws Exception {
+		String tag = UUID.randomUUID().toString().substring(0, 8);
+		Files.deleteIfExists(InterchangeTestSetup.start().resolve("Import").resolve("countries.xml"));
+		Country country = new Country();
+		country.setDirection(IDataInterchange.Direction.IMPORT);
+		country.run();
+		assertFalse(country.isExecutionDone());
+		InterchangeTestSetup.write("Import", "countries.xml", "<CountryList><Country><name>N" + tag + "</name></Country></CountryList>");
+		runImport(country);
+		assertEquals(1, InterchangeTestSetup.stored(net.pelnono.app.pos.common.entities.Country.class, "name", "N" + tag).size());
 	}
 
 	@Test
