@@ -176,6 +176,10 @@ public class CustomerGroupHead extends WorkerThreadRunnable {
 		// init returns null when the transformer or entity manager cannot be set up, or when no
 		// import file matches. The run then stops before monitoring starts.
 		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 
@@ -309,6 +313,8 @@ public class CustomerGroupHead extends WorkerThreadRunnable {
 							dataInterchange.exportSource(smooks, new Vector<IEntityCover>(entityCoverList), writer);
 						}
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 						String newname = exportPath.getFileName().toString();
 						// The rename target is the written file's name minus its last three
 						// characters, so createExportFileComponents has to produce a name with a
