@@ -145,6 +145,10 @@ public class CustomerGroupMember extends WorkerThreadRunnable {
 		// Initialize configuration values
 		DataInterchangeConfiguration configuration = init(this.getDirection());
 		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 		Instant start_task = Instant.now();
@@ -269,6 +273,8 @@ public class CustomerGroupMember extends WorkerThreadRunnable {
 							dataInterchange.exportSource(smooks, new Vector<Object>(entityCoverList), writer);
 						}
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 
 						String newname = exportPath.getFileName().toString();
 						// The target name drops the last three characters of the written file's
