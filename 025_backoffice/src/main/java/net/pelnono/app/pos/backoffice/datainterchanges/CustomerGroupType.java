@@ -181,7 +181,7 @@ public class CustomerGroupType extends WorkerThreadRunnable {
 		}
 		
 		// This guard keeps a second run from starting while one is still active. The idle state is
-		// restored only in the finally block below.
+		// restored in the finally block below, or where init fails.
 		if(!setExportRunningIfIdle()) {
 			// export is running
 			log.info("{}: export is already active - restart when current call has finished!", MAIN_ENTITY_NAME);
@@ -193,6 +193,10 @@ public class CustomerGroupType extends WorkerThreadRunnable {
 		// preparation fails or when no import file matches.
 		DataInterchangeConfiguration configuration = init(getDirection());
 		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -337,6 +341,8 @@ public class CustomerGroupType extends WorkerThreadRunnable {
 									writer);
 						}
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 	
 						// change file name, strip the last three characters
 						String newname = exportPath.getFileName().toString();
