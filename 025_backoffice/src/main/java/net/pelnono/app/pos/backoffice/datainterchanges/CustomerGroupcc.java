@@ -126,6 +126,10 @@ public class CustomerGroupcc extends WorkerThreadRunnable {
     DataInterchangeConfiguration configuration = init(getDirection());
 
 		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 
@@ -233,6 +237,8 @@ public class CustomerGroupcc extends WorkerThreadRunnable {
             if (dataInterchange != null)
               dataInterchange.exportSource(smooks, new Vector<IEntityCover>(entityCoverList), writer);
             out.write(writer.toString().getBytes("UTF-8"));
+            out.close();
+            file.close();
             newname = exportPath.getFileName().toString();
             // Removes the final three characters of the written file's name. A name shorter than
             // three characters would throw StringIndexOutOfBoundsException.
