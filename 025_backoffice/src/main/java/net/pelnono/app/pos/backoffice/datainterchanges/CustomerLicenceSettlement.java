@@ -124,8 +124,13 @@ public class CustomerLicenceSettlement extends WorkerThreadRunnable {
 			return;
 		}
 		DataInterchangeConfiguration configuration = init(getDirection());
-		if (configuration == null)
+		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
+		}
 
 		Instant startTask = Instant.now();
 		monitorStart();
@@ -233,6 +238,8 @@ public class CustomerLicenceSettlement extends WorkerThreadRunnable {
 						if (dataInterchange != null)
 							dataInterchange.exportSource(smooks, new Vector<Object>(entityCoverList), writer);
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 
 						
 						 //rename the file by removing the last three characters of its name
