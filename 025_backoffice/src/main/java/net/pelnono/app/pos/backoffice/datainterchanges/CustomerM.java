@@ -115,6 +115,10 @@ public class CustomerM extends WorkerThreadRunnable {
 		// 2. open connections
 		final DataInterchangeConfiguration configuration = init(getDirection());
 		if(configuration==null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 		
@@ -238,6 +242,8 @@ public class CustomerM extends WorkerThreadRunnable {
 							dataInterchange.exportSource(smooks, new Vector<IEntityCover>(entityCoverList), writer);
 						}
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 
 						// get the name without the temporary suffix
 						String newname = exportPath.getFileName().toString();
