@@ -125,6 +125,10 @@ public class CustomerMultiGroup extends WorkerThreadRunnable {
 		// initialize the data interchange
 		DataInterchangeConfiguration configuration = init(getDirection());
 		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 
@@ -268,6 +272,8 @@ public class CustomerMultiGroup extends WorkerThreadRunnable {
 							dataInterchange.exportSource(smooks, new Vector<IEntityCover>(entityCoverList), writer);
 						}
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 						
 						String newname = exportPath.getFileName().toString();
 						// Drops the last three characters of the file name created for this block
