@@ -137,6 +137,10 @@ public class CustomerMultiGroupAll extends WorkerThreadRunnable {
 		DataInterchangeConfiguration configuration = init(getDirection());
 		if(configuration == null) {
 			// initialization failed or there is no file to import
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -260,6 +264,8 @@ public class CustomerMultiGroupAll extends WorkerThreadRunnable {
 						// The exported XML is written as UTF-8 bytes, matching the transformer's
 						// encoding.
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 						String newname = exportPath.getFileName().toString();
 						// The last three characters of the block file's name are dropped on
 						// rename, so a 14-character name becomes its first 11 characters; the name
