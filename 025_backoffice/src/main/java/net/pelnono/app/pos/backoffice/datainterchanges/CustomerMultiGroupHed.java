@@ -136,6 +136,10 @@ public class CustomerMultiGroupHed extends WorkerThreadRunnable {
 		// init returns null when setup fails or when an import finds no matching file.
 		DataInterchangeConfiguration configuration = init(getDirection());
 		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 		
@@ -270,6 +274,8 @@ public class CustomerMultiGroupHed extends WorkerThreadRunnable {
 						}
 						// Written as UTF-8 to match the encoding declared on the transformer.
 						outStream.write(writer.toString().getBytes("UTF-8"));
+						outStream.close();
+						fileStream.close();
 						
 						// rename filename because done with processing
 						String newname = exportPath.getFileName().toString();
