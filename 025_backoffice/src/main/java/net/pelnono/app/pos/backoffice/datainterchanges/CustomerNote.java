@@ -110,8 +110,13 @@ public class CustomerNote extends WorkerThreadRunnable {
 			return;
 		}
 		final DataInterchangeConfiguration configuration = init(getDirection());
-		if (configuration == null)
+		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
+		}
 		final Instant startTask = Instant.now();
 		monitorStart();
 		try {
@@ -232,6 +237,8 @@ public class CustomerNote extends WorkerThreadRunnable {
 						}
 						// The serialized page is written as UTF-8 bytes.
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 						String newname = exportPath.getFileName().toString();
 						// The exported file is renamed to its generated name minus the last three
 						// characters, so a 15-character name becomes 12 characters.
