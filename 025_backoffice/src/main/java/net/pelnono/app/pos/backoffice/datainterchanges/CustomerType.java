@@ -139,6 +139,10 @@ public class CustomerType extends WorkerThreadRunnable {
 		// makes init throw instead, and that exception leaves run uncaught.
 		DataInterchangeConfiguration configuration = init(getDirection());
 		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -280,6 +284,8 @@ public class CustomerType extends WorkerThreadRunnable {
 						// Written as UTF-8 bytes, matching the encoding set on the transformer in
 						// init.
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 
 						String newname = exportPath.getFileName().toString();
 						// Drops the last three characters of the temporary file name. A
