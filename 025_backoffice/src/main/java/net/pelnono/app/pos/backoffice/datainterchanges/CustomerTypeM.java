@@ -123,6 +123,10 @@ public class CustomerTypeM extends WorkerThreadRunnable {
 		}
 		DataInterchangeConfiguration configuration = init(getDirection());
 		if(configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 		
@@ -220,6 +224,8 @@ public class CustomerTypeM extends WorkerThreadRunnable {
 				
 						// The block is written under the temporary name before the rename.
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 				
 						// drop the last three characters of the temporary export file name
 						String newname = exportPath.getFileName().toString();
