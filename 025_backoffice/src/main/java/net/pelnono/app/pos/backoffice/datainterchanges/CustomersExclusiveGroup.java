@@ -115,8 +115,13 @@ public class CustomersExclusiveGroup extends WorkerThreadRunnable {
 
 		// do the init 
 		DataInterchangeConfiguration configuration = init(getDirection());
-		if (configuration == null)
+		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
+		}
 		Instant startTask = Instant.now();
 		monitorStart();
 		try {
@@ -257,6 +262,8 @@ public class CustomersExclusiveGroup extends WorkerThreadRunnable {
 						// The exported text is written as UTF-8, matching the encoding used on
 						// import.
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 						String newname = exportPath.getFileName().toString();
 						// Drop the last three characters of the file name, so the file gets its
 						// final name only after the block has been written.
