@@ -125,6 +125,10 @@ public class CustomersMandatoryGroup extends WorkerThreadRunnable {
 
 		DataInterchangeConfiguration configuration = init(getDirection());
 		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -232,6 +236,8 @@ public class CustomersMandatoryGroup extends WorkerThreadRunnable {
 						// The XML arrives as a String and is written as UTF-8 bytes, matching the
 						// encoding set on the transformer.
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 
 						String newname = exportPath.getFileName().toString();
 						// The finished file is renamed by dropping the last three characters of
