@@ -142,6 +142,10 @@ public class DelCustExclusiveGroup extends WorkerThreadRunnable {
 			DataInterchangeConfiguration configuration = init(this.getDirection());
 			if (configuration == null) {
 				// if an error occurred in the init method, simply return without further processing
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				setExportIdle();
 				return;
 			}
 			Instant startTask = Instant.now(); 
@@ -260,6 +264,8 @@ public class DelCustExclusiveGroup extends WorkerThreadRunnable {
 							}
 							// Written as UTF-8, matching the encoding set on the transformer.
 							out.write(writer.toString().getBytes("UTF-8"));						
+							out.close();
+							file.close();
 							
 							// rename access suffix
 							String newname = exportPath.getFileName().toString();
