@@ -122,6 +122,10 @@ public class DelCustomerAssortment extends WorkerThreadRunnable {
 
 		DataInterchangeConfiguration configuration = init(getDirection());
 		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -268,6 +272,8 @@ public class DelCustomerAssortment extends WorkerThreadRunnable {
 						}
 
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 						String newname = exportPath.getFileName().toString();
 						// The block is renamed only after it has been fully written. The new name
 						// drops the last three characters of the current file name.
