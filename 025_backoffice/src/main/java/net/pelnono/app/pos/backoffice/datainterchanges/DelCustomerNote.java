@@ -140,6 +140,10 @@ public class DelCustomerNote extends WorkerThreadRunnable {
 		DataInterchangeConfiguration configuration = init(getDirection());
 		// A null configuration means init has already logged the reason; nothing below runs.
 		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 
@@ -276,6 +280,8 @@ public class DelCustomerNote extends WorkerThreadRunnable {
 							dataInterchange.exportSource(smooks, new Vector<IEntityCover>(entityCoverList), writer);
 						}
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 
 						// rename the written file
 						final String newname = exportPath.getFileName().toString();
