@@ -125,6 +125,10 @@ public class DelCustomersMandatoryGroup extends WorkerThreadRunnable {
 		final DataInterchangeConfiguration configuration = init(getDirection());
 		// init returns null when setup fails or when no import file matches the pattern.
 		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 		final Instant startTask = Instant.now();
@@ -227,6 +231,8 @@ public class DelCustomersMandatoryGroup extends WorkerThreadRunnable {
 							dataInterchange.exportSource(smooks, new Vector<IEntityCover>(entityCoverList), writer);
 						}
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 
 						String newname = exportPath.getFileName().toString();
 						// Drops the last three characters of the name made by
