@@ -131,6 +131,10 @@ public class DelDependent extends WorkerThreadRunnable {
 		// init returns null when setup fails or no import file matches the pattern.
 		DataInterchangeConfiguration configuration = init(getDirection());
 		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 
@@ -287,6 +291,8 @@ public class DelDependent extends WorkerThreadRunnable {
 						}
 
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 
 						// rename the file, dropping the last three characters of its name
 						String newname = exportPath.getFileName().toString();
