@@ -127,6 +127,10 @@ public class DelExcludedPayMethods extends WorkerThreadRunnable {
 
 		DataInterchangeConfiguration configuration = init(getDirection());
 		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 
@@ -263,6 +267,8 @@ public class DelExcludedPayMethods extends WorkerThreadRunnable {
 							dataInterchange.exportSource(smooks, new Vector<IEntityCover>(entityCoverList), writer);
 						}
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 
 						String newname = exportPath.getFileName().toString();
 						// Drops the last three characters of the generated file name when
