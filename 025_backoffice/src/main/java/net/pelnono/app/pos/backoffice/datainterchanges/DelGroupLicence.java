@@ -125,7 +125,13 @@ public class DelGroupLicence extends WorkerThreadRunnable {
 		// Null means the entity manager could not be opened or no import file matched, and nothing
 		// is processed.
 		DataInterchangeConfiguration configuration = init(getDirection());
-		if (configuration == null) return;
+		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
+			return;
+		}
 		Instant startTask = Instant.now();
 		monitorStart();
 		try {
@@ -254,6 +260,8 @@ public class DelGroupLicence extends WorkerThreadRunnable {
 						}
 						// The block is rendered completely in memory before any bytes are written.
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 						String newname = exportPath.getFileName().toString();
 						// The file is renamed to its name without the last three characters.
 						Path targetExportPath = renameFile(exportPath, newname.substring(0, newname.length() - 3));
