@@ -150,6 +150,10 @@ public class DelMempty extends WorkerThreadRunnable {
 
 		configuration = init(getDirection());
 		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 		
@@ -280,6 +284,8 @@ public class DelMempty extends WorkerThreadRunnable {
 		
 						// Written as UTF-8 to match the encoding set on the transformer.
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 						// rename file by stripping the last three characters of its name
 						String newname = exportPath.getFileName().toString();
 						// The export file is renamed to its own name minus the last three
