@@ -114,6 +114,10 @@ public class DelMgtin extends WorkerThreadRunnable {
 		}
 		DataInterchangeConfiguration configuration = init(getDirection());
 		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -238,6 +242,8 @@ public class DelMgtin extends WorkerThreadRunnable {
 						}
 						// Written as UTF-8 to match the encoding set on the transformer in init.
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 						String newname = exportPath.getFileName().toString();
 						// The final name is the temporary name without its last three characters.
 						// A 12-character name becomes 9 characters long.
