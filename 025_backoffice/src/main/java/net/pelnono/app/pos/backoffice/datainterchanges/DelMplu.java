@@ -120,6 +120,10 @@ public class DelMplu extends WorkerThreadRunnable {
 		}
 		DataInterchangeConfiguration configuration = init(getDirection());
 		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -240,6 +244,8 @@ public class DelMplu extends WorkerThreadRunnable {
 							dataInterchange.exportSource(smooks, new Vector<>(entityCoverList), writer);
 						}
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 						String newname = exportPath.getFileName().toString();
 						// Drops the last three characters of the written file's name, so the file
 						// only gets its final name after its contents are written. A name shorter
