@@ -115,6 +115,10 @@ public class DelSalesprice extends WorkerThreadRunnable {
 		}
 		DataInterchangeConfiguration configuration = init(getDirection());
 		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -273,6 +277,8 @@ public class DelSalesprice extends WorkerThreadRunnable {
 							dataInterchange.exportSource(smooks, new Vector<IEntityCover>(entityCoverList), writer);
 						}
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 						String newname = exportPath.getFileName().toString();
 						// The written export file is renamed by dropping the last three characters
 						// of its name, so a 12-character name becomes its first 9 characters. The
