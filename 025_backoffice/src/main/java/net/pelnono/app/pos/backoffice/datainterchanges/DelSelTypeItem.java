@@ -117,6 +117,10 @@ public class DelSelTypeItem extends WorkerThreadRunnable {
 		// ***** some preparation
 		DataInterchangeConfiguration configuration = init(getDirection());
 		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -236,6 +240,8 @@ public class DelSelTypeItem extends WorkerThreadRunnable {
 							dataInterchange.exportSource(smooks, new Vector<IEntityCover>(entityCoverList), writer);
 						}
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 						String newname = exportPath.getFileName().toString();
 						// The last three characters of the written file name are cut off. A
 						// 12-character name becomes its first 9 characters.
