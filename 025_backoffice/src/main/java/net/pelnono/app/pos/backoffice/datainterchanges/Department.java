@@ -131,6 +131,10 @@ private static String markerPropertyForLatestExport = "";
 
 		DataInterchangeConfiguration configuration = init(getDirection());
 		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 
@@ -249,6 +253,8 @@ private static String markerPropertyForLatestExport = "";
 							dataInterchange.exportSource(smooks, new Vector<IEntityCover>(entityCoverList), writer);
 						}
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 						String newname = exportPath.getFileName().toString();
 						// The written file is renamed to its name minus the last three characters.
 						// For example, a 12-character name becomes its first 9 characters.
