@@ -154,6 +154,10 @@ public class Dependent extends WorkerThreadRunnable {
 		DataInterchangeConfiguration configuration = init(getDirection());
 		if (configuration == null) {
 			// error in init. do nothing
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 
@@ -301,6 +305,8 @@ public class Dependent extends WorkerThreadRunnable {
 						}
 						// Encoded as UTF-8, matching the encoding set on the transformer in init.
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 
 						String newname = exportPath.getFileName().toString();
 						Path targetExportPath = renameFile(exportPath,
