@@ -134,6 +134,10 @@ public class DepositCharge extends WorkerThreadRunnable {
 		// init returns null when the entity manager cannot be created or no import file matches
 		// the pattern.
 		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -266,6 +270,8 @@ public class DepositCharge extends WorkerThreadRunnable {
 						}
 					    byte[] bytes=  writer.toString().getBytes("UTF-8");
 						out.write(bytes);
+						out.close();
+						file.close();
 						
 						//remove the "wip" extension from the filename;
 						String newname = exportPath.getFileName().toString();
