@@ -133,6 +133,10 @@ public class DescriptionSelection extends WorkerThreadRunnable {
 		// no import file matched.
 		DataInterchangeConfiguration configuration = init(getDirection());
 		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -282,6 +286,8 @@ public class DescriptionSelection extends WorkerThreadRunnable {
 							dataInterchange.exportSource(smooks, citiesVector, writer);
 						}
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 						String newname = exportPath.getFileName().toString();
 						// Drops the last three characters of the written file's name and renames
 						// the file to that shorter name after its block has been written.
