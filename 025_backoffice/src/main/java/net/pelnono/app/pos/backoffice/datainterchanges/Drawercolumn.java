@@ -119,6 +119,10 @@ public class Drawercolumn extends WorkerThreadRunnable {
 
 		DataInterchangeConfiguration configuration = init(getDirection());
 		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -247,6 +251,8 @@ public class Drawercolumn extends WorkerThreadRunnable {
 						}
 
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 						// Drops the last three characters of the written file's name, so the
 						// target name appears only after the content has been written.
 						String newname = exportPath.getFileName().toString();
