@@ -151,6 +151,10 @@ public class Drawers extends WorkerThreadRunnable {
 		// from here.
 		DataInterchangeConfiguration configuration = init(getDirection());
 		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 		Instant startTask = Instant.now(); 
@@ -297,6 +301,8 @@ public class Drawers extends WorkerThreadRunnable {
 							dataInterchange.exportSource(smooks,  new Vector<IEntityCover>(entityCoverList), writer);
 						}	
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 						String newname = exportPath.getFileName().toString();
 						// The final name is the temporary name minus its last three characters. A
 						// 12-character name is renamed to its first 9 characters.
