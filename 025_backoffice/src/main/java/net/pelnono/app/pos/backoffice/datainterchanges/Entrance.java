@@ -164,11 +164,16 @@ public class Entrance extends WorkerThreadRunnable {
 
 
 		// init returns null when the entity manager cannot be opened or no import file matches.
-		// That return happens before the try block, so the finally cleanup does not run for it. A
+		// That return happens before the try block, so it does the finally's cleanup itself. A
 		// broken smooks configuration makes init throw out of run.
 		DataInterchangeConfiguration configuration = init(getDirection());
-		if (configuration == null)
+		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
+		}
 
 		Instant startTask = Instant.now();
 		monitorStart();
@@ -315,6 +320,8 @@ public class Entrance extends WorkerThreadRunnable {
 							dataInterchange.exportSource(smooks, new Vector<>(entityCoverList), writer);
 						}
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 
 						// drop the temporary suffix (last three characters) from the file name
 						String newname = exportPath.getFileName().toString();
