@@ -126,6 +126,10 @@ public class ExcludedLicence
  		// found no import file.
  		DataInterchangeConfiguration configuration = init(getDirection());
  		if(configuration == null) {
+ 				if (em != null && em.isOpen()) {
+ 					em.close();
+ 				}
+ 				setExportIdle();
  				return;
  		}
 
@@ -255,6 +259,8 @@ public class ExcludedLicence
 		  						dataInterchange.exportSource(smooks, new Vector<>(entityCoverList), writer);
 		  					}
 		  					out.write(writer.toString().getBytes("UTF-8"));
+		  					out.close();
+		  					file.close();
 		  					
 		  					// rename the file when ready for transfer !
 		  					String newname = exportPath.getFileName().toString();
