@@ -130,6 +130,10 @@ public class ExcludedLicenceSingle extends WorkerThreadRunnable {
 		Object result = null;
 		DataInterchangeConfiguration configuration = init(getDirection());
 		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 
@@ -261,6 +265,8 @@ public class ExcludedLicenceSingle extends WorkerThreadRunnable {
 						// The whole block is written to the export stream in one piece as UTF-8
 						// bytes.
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 						String newname = exportPath.getFileName().toString();
 						// The final name is the temporary name minus its last three characters, so
 						// a 15-character name becomes its first 12. The temporary name must
