@@ -124,6 +124,10 @@ public class ExcludedPayMethods extends WorkerThreadRunnable {
 
 		DataInterchangeConfiguration config = init(getDirection());
 		if (config == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 
@@ -261,6 +265,8 @@ public class ExcludedPayMethods extends WorkerThreadRunnable {
 						// The bytes are written as UTF-8, matching the encoding set on the
 						// transformer in init.
 						out.write(stringWriter.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 						String newname = this.exportPath.getFileName().toString();
 						// This drops the last three characters of the generated file name, so
 						// createExportFileComponents must produce a name with a three-character
