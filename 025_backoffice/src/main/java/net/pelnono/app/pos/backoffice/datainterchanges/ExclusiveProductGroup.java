@@ -151,6 +151,10 @@ public class ExclusiveProductGroup extends
 		// A null configuration means initialisation failed or no import file exists, and the run
 		// ends here.
 		if (configuration==null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -275,6 +279,8 @@ public class ExclusiveProductGroup extends
 						// The bytes are written as UTF-8, the same encoding the transformer
 						// declares.
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 						String newname = exportPath.getFileName().toString();
 						// This drops the last three characters of the written file's name, so
 						// "abcdefg" becomes "abcd". The name must be longer than three characters,
