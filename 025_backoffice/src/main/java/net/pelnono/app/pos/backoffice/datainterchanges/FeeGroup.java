@@ -126,6 +126,10 @@ public class FeeGroup extends WorkerThreadRunnable {
 		DataInterchangeConfiguration configuration = init(getDirection());
 		if (configuration == null) {
 
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 
@@ -269,6 +273,8 @@ public class FeeGroup extends WorkerThreadRunnable {
 							dataInterchange.exportSource(smooks, new Vector<IEntityCover>(entityCoverList), writer);
 						}
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 						String newname = exportPath.getFileName().toString();
 						// The written file is renamed to its name without the last three
 						// characters. It appears under its final name only after the block has
@@ -297,8 +303,8 @@ public class FeeGroup extends WorkerThreadRunnable {
 			reportErrors();
 			setExecutionFailed(true);
 		} finally {
-			// The export streams are closed here, out before file. Only the streams of the last
-			// block are still open at this point.
+			// The export streams are closed here, out before file, when a block failed before
+			// closing them.
 			if (file != null) {
 				try {
 					out.close();
