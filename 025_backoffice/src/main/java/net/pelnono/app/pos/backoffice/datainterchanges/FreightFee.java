@@ -182,9 +182,13 @@ public class FreightFee extends WorkerThreadRunnable {
 		DataInterchangeConfiguration configuration = init(getDirection());
 
 		// init returns null when the transformer or entity manager setup fails, or when no import
-		// file matches. The run then ends here, without monitorStart and without the cleanup in
-		// the finally block.
+		// file matches. The run then ends here, without monitorStart, closing the entity manager
+		// and resetting the state itself.
 		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 
@@ -301,8 +305,7 @@ public class FreightFee extends WorkerThreadRunnable {
 						cnt = cnt + count;
 
 						// Each block gets its own export file. The file and out fields are
-						// replaced, so the finally block closes only the streams of the last
-						// block.
+						// replaced, so each block closes its streams once written.
 						data = createExportFileComponents();
 						exportPath = (Path) data[0];
 						file = (OutputStream) data[1];
@@ -336,6 +339,8 @@ public class FreightFee extends WorkerThreadRunnable {
 							dataInterchange.exportSource(smooks, new Vector<>(entityCoverList), writer);
 						}
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 						// RENAME FILE
 						String newname = exportPath.getFileName().toString();
 						// This drops the last three characters of the written name. A 12-character
