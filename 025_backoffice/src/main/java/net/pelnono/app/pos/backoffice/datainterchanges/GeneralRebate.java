@@ -119,6 +119,10 @@ public  class GeneralRebate extends WorkerThreadRunnable {
 		}
 		DataInterchangeConfiguration configuration = init(getDirection());
 		if(configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 		
@@ -233,6 +237,8 @@ public  class GeneralRebate extends WorkerThreadRunnable {
 							dataInterchange.exportSource(smooks, new Vector(entityCoverList), writer);
 						}
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 						String newname = exportPath.getFileName().toString();
 						// Drops the last three characters of the name the block was written under.
 						// For example, a 12-character file name becomes its first 9 characters
