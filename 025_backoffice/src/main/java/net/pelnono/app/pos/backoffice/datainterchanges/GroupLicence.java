@@ -148,6 +148,10 @@ public class GroupLicence extends WorkerThreadRunnable {
 
 		if (configuration == null) {
 			// error has already been reported, so return immediately
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 
@@ -302,6 +306,8 @@ public class GroupLicence extends WorkerThreadRunnable {
 							dataInterchange.exportSource(smooks, new Vector<IEntityCover>(entityCoverList), writer);
 						}
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 
 						String newname = exportPath.getFileName().toString();
 						
