@@ -140,6 +140,10 @@ public class GroupRebate extends WorkerThreadRunnable {
 		DataInterchangeConfiguration configuration = init(getDirection());
 
 		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 
@@ -272,6 +276,8 @@ public class GroupRebate extends WorkerThreadRunnable {
 							dataInterchange.exportSource(smooks, new Vector<IEntityCover>(entityCoverList), writer);
 						}
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 						String newname = exportPath.getFileName().toString();
 						// The file is renamed only after the whole block has been written,
 						// dropping the last three characters of its created name. Only the renamed
