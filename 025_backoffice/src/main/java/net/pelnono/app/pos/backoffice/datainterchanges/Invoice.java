@@ -165,6 +165,10 @@ public class Invoice extends WorkerThreadRunnable {
     // pre execution and definition of export/import path
     DataInterchangeConfiguration configuration = this.init(this.getDirection());
     if ((configuration == null)) {
+      if (((this.em != null) && this.em.isOpen())) {
+        this.em.close();
+      }
+      this.setExportIdle();
       return;
     }
     final Instant startTask = Instant.now();
@@ -319,6 +323,8 @@ public class Invoice extends WorkerThreadRunnable {
               }
               // Written as ISO-8859-1 bytes, the same charset the import uses.
               this.out.write(writer.toString().getBytes("ISO-8859-1"));
+              this.out.close();
+              this.file.close();
               String _string_1 = this.exportPath.getFileName().toString();
               // Drops the last three characters of the written file's name, so a 15-character name
               // becomes its first 12 characters; renameFile returns the resulting path.
