@@ -146,6 +146,10 @@ public class LicenceFraction extends WorkerThreadRunnable {
 		// happens before the try block.
 		if (configuration == null) {
 			// initialization failed
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 
@@ -284,6 +288,8 @@ public class LicenceFraction extends WorkerThreadRunnable {
 							dataInterchange.exportSource(smooks, new Vector<IEntityCover>(entityCoverList), writer);
 						}
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 
 		
 			String newname = exportPath.getFileName().toString();
