@@ -128,8 +128,13 @@ public class LicenceType extends WorkerThreadRunnable {
 
 		DataInterchangeConfiguration configuration = init(getDirection());
 
-		if (configuration == null)
+		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
+		}
 
 		Instant startTask = Instant.now();
 		monitorStart();
@@ -259,6 +264,8 @@ public class LicenceType extends WorkerThreadRunnable {
 							dataInterchange.exportSource(smooks, new Vector<IEntityCover>(entityCoverList), writer);
 						}
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 						String newname = exportPath.getFileName().toString();
 						// The last three characters of the file name are dropped, so a
 						// 15-character name becomes a 12-character one.
