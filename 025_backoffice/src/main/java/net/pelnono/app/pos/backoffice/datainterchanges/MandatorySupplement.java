@@ -144,7 +144,13 @@ public class MandatorySupplement extends WorkerThreadRunnable {
 
 		DataInterchangeConfiguration configuration = init(getDirection());
 		
-		if (configuration == null) return;
+		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
+			return;
+		}
 		
 		final Instant startTask = Instant.now();
 		monitorStart();
@@ -292,6 +298,8 @@ public class MandatorySupplement extends WorkerThreadRunnable {
 							new Vector<>(entityCoverList),
 							writer);
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 						String newname = this.exportPath.getFileName().toString(); 
 						// Removes the last three characters of the file name. A 12-character name
 						// keeps its first 9.
