@@ -118,6 +118,10 @@ public class MandatorySupplementGroup extends WorkerThreadRunnable {
 
 		DataInterchangeConfiguration configuration = init(getDirection());
 		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 
@@ -235,6 +239,8 @@ public class MandatorySupplementGroup extends WorkerThreadRunnable {
 							dataInterchange.exportSource(smooks, new Vector<IEntityCover>(entityCoverList), writer);
 						}
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 						// Calculate new filename and rename file
 						String newname = exportPath.getFileName().toString();
 						// The rename drops the last three characters of the written file's name.
