@@ -146,6 +146,10 @@ public class Mempty extends WorkerThreadRunnable {
 		// finds no matching file.
 		DataInterchangeConfiguration configuration = init(getDirection());
 		if(configuration==null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -291,6 +295,8 @@ public class Mempty extends WorkerThreadRunnable {
 							dataInterchange.exportSource(smooks, new Vector<>(entityCoverList), writer);
 						}
 						out.write(writer.toString().getBytes());
+						out.close();
+						file.close();
 						// rename file by dropping the last three characters of its name
 						String newname = exportPath.getFileName().toString();
 						// A name of n characters keeps its first n-3 characters. A name shorter
