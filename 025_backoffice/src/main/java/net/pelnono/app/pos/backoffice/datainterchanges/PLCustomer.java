@@ -131,6 +131,10 @@ public class PLCustomer extends WorkerThreadRunnable {
 		// Either way the run stops before monitoring starts.
 		DataInterchangeConfiguration configuration = init(getDirection());
 		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 
@@ -275,6 +279,8 @@ public class PLCustomer extends WorkerThreadRunnable {
 						}
 						// write the xml information to the file
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 
 						// adjust the filename - strip the last three characters
 						String newname = exportPath.getFileName().toString();
@@ -339,7 +345,7 @@ public class PLCustomer extends WorkerThreadRunnable {
 			}
 			removeProgressBar();
 			setExecutionDone(true);
-			// The status goes back to idle only here, after cleanup, so a new run cannot start
+			// The status goes back to idle here, after cleanup, so a new run cannot start
 			// while streams and the entity manager are still open.
 			setExportIdle();
 			entityCoverList.clear();
