@@ -144,6 +144,10 @@ public class PLCustomerM extends WorkerThreadRunnable {
 		}
 		DataInterchangeConfiguration configuration = init(getDirection());
 		if (configuration==null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -257,6 +261,8 @@ public class PLCustomerM extends WorkerThreadRunnable {
 							dataInterchange.exportSource(smooks, new Vector<IEntityCover>(entityCoverList), writer);
 						}
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 						String newname = exportPath.getFileName().toString();
 						Path targetExportPath = renameFile(exportPath , newname.substring(0, newname.length() - 3));
 						executePostFunctions(IDataInterchange.Direction.EXPORT, em);
