@@ -111,8 +111,13 @@ public class PLProducts extends WorkerThreadRunnable {
 		// A null configuration means the entity manager or transformer setup failed, or no import
 		// file matched the pattern. The run ends here, before monitoring starts.
 		DataInterchangeConfiguration configuration = init(getDirection());
-		if (configuration == null)
+		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
+		}
 		java.time.Instant startTask = java.time.Instant.now();
 
 		monitorStart();
@@ -248,6 +253,8 @@ public class PLProducts extends WorkerThreadRunnable {
 						}
 
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 						String newname = exportPath.getFileName().toString();
 						// The final name is the file name minus its last three characters. For
 						// example, a 12-character name keeps its first 9.
@@ -300,7 +307,7 @@ public class PLProducts extends WorkerThreadRunnable {
 				log.debug("{}: datainterchange finished", DATA_INTERCHANGE_NAME);
 			removeProgressBar();
 			setExecutionDone(true);
-			// The run returns to idle only here, which lets the next run pass
+			// The run returns to idle here, which lets the next run pass
 			// setExportRunningIfIdle.
 			setExportIdle();
 			entityCoverList.clear();
