@@ -144,6 +144,10 @@ public class PSImports extends WorkerThreadRunnable {
     DataInterchangeConfiguration configuration = this.init(this.getDirection());
     // quit if configuration is missing
     if (configuration == null) {
+      if (em != null && em.isOpen()) {
+        em.close();
+      }
+      setExportIdle();
       return;
     }
     
@@ -283,6 +287,8 @@ public class PSImports extends WorkerThreadRunnable {
             }
             
             this.out.write(writer.toString().getBytes("UTF-8"));
+            this.out.close();
+            this.file.close();
             // rename file
             String newname = this.exportPath.getFileName().toString();
             // The stored file name loses its last three characters when renamed, so a generated
