@@ -125,6 +125,10 @@ public class Payment extends WorkerThreadRunnable {
 		// initialize the worker
 		DataInterchangeConfiguration configuration = init(getDirection());
 		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 
@@ -253,6 +257,8 @@ public class Payment extends WorkerThreadRunnable {
 							dataInterchange.exportSource(smooks, new Vector<IEntityCover>(entityCoverList), writer);
 						}
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 						// cut off the last three characters of the file name
 						String newname = exportPath.getFileName().toString();
 						// The export file is created under a name carrying a three-character
