@@ -144,6 +144,10 @@ public class Plu extends WorkerThreadRunnable {
 		}
 		DataInterchangeConfiguration configuration = init(getDirection());
 		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -260,6 +264,8 @@ public class Plu extends WorkerThreadRunnable {
 							dataInterchange.exportSource(smooks, new Vector<IEntityCover>(entityCoverList), writer);
 						}
 						out.write(writer.toString().getBytes()); 
+						out.close();
+						file.close();
 						
 						String newname = exportPath.getFileName().toString();
 						// The rename drops the last three characters of the file name created for
