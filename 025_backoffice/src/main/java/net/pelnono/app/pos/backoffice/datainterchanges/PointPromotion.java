@@ -134,6 +134,10 @@ public class PointPromotion extends WorkerThreadRunnable {
 		DataInterchangeConfiguration configuration = init(getDirection());
 		// check and handle error in initialization
 		if ((configuration == null)) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return; // init has already logged the error
 		}
 
@@ -251,6 +255,8 @@ public class PointPromotion extends WorkerThreadRunnable {
 							dataInterchange.exportSource(smooks, new Vector<IEntityCover>(entityCoverList), writer);
 						}
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 						String newname = exportPath.getFileName().toString();
 						// Drops the last three characters of the written file name when renaming,
 						// so a 14-character name becomes its first 11 characters. The export path
