@@ -122,6 +122,10 @@ public class Pointscore extends WorkerThreadRunnable {
 		
 		DataInterchangeConfiguration configuration = init(getDirection());
 		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 
@@ -249,6 +253,8 @@ public class Pointscore extends WorkerThreadRunnable {
 						// The export file is written in ISO-8859-1, the same encoding used for
 						// import.
 						out.write(writer.toString().getBytes("ISO-8859-1"));
+						out.close();
+						file.close();
 
 						String newname = exportPath.getFileName().toString();
 						// Drops the last three characters of the written file name. The file is
