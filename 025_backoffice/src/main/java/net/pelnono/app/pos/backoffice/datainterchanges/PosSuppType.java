@@ -125,8 +125,13 @@ public class PosSuppType extends WorkerThreadRunnable {
 			return;
 		}
 		DataInterchangeConfiguration configuration = init(getDirection());
-		if( configuration == null )
+		if( configuration == null ) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
+		}
 		Instant startTask = Instant.now();
 		monitorStart();
 		try {
@@ -270,6 +275,8 @@ public class PosSuppType extends WorkerThreadRunnable {
 						}
 						// The whole block is serialised in memory first and then written as UTF-8.
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 						String newname = exportPath.getFileName().toString();
 						// strip the temporary extension from the written file
 						Path targetExportPath = renameFile(exportPath, newname.substring(0, newname.length()-3)); 
