@@ -149,6 +149,10 @@ public class PriceGroup extends WorkerThreadRunnable {
 		DataInterchangeConfiguration config = init(getDirection());
 
 		if(config == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 
@@ -292,6 +296,8 @@ public class PriceGroup extends WorkerThreadRunnable {
 						
 					    // Each page is built in memory as one string and written as UTF-8.
 					    out.write(writer.toString().getBytes("UTF-8"));
+					    out.close();
+					    file.close();
 
 						String newname = exportPath.getFileName().toString();
 						// The finished file takes the created name minus its last three
