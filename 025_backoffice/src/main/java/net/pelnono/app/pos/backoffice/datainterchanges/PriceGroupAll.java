@@ -155,6 +155,10 @@ public class PriceGroupAll extends WorkerThreadRunnable {
 		// monitoring starts.
 		DataInterchangeConfiguration configuration = init(getDirection());
 		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 
@@ -298,6 +302,8 @@ public class PriceGroupAll extends WorkerThreadRunnable {
 									writer);
 						}
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 						String newname = exportPath.getFileName().toString();
 						// The final name drops the last three characters of the generated name.
 						// For example, a name of length 20 becomes its first 17 characters. A name
