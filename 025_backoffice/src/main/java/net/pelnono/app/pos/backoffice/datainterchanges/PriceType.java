@@ -121,6 +121,10 @@ public class PriceType extends WorkerThreadRunnable {
 		// A null configuration means init failed, or no import file matched.
 		DataInterchangeConfiguration configuration = init(getDirection());
 		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 
@@ -254,6 +258,8 @@ public class PriceType extends WorkerThreadRunnable {
 							dataInterchange.exportSource(smooks, new Vector<IEntityCover>(entityCoverList), writer);
 						}
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 						final String newname = exportPath.getFileName().toString();
 						// Drops the last three characters of the generated name, so
 						// createExportFileComponents must produce a name with a three-character
