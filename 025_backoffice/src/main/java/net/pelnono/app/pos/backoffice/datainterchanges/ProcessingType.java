@@ -126,8 +126,12 @@ public class ProcessingType extends WorkerThreadRunnable {
 		}
 		DataInterchangeConfiguration configuration = init(getDirection());
 		// init returns null when the entity manager cannot be opened or no import file matches.
-		// This return happens before the try, so the finally block does not run.
+		// This return happens before the try, so it does the finally block's cleanup itself.
 		if(configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 		
@@ -264,6 +268,8 @@ public class ProcessingType extends WorkerThreadRunnable {
 							dataInterchange.exportSource(smooks, covers, writer);
 						}
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 	
 						// clean up
 						String newname = exportPath.getFileName().toString();
@@ -293,8 +299,8 @@ public class ProcessingType extends WorkerThreadRunnable {
 			reportErrors();
 			setExecutionFailed(true);
 		} finally {
-			// Only the streams of the last export block are closed here, because file and out are
-			// overwritten per block.
+			// The streams of the last export block are closed here, because file and out are
+			// overwritten per block and each written block closes its own.
 			if (file != null) {
 				try {
 					out.close();
