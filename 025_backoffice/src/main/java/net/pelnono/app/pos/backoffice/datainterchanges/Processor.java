@@ -126,6 +126,10 @@ public class Processor extends WorkerThreadRunnable {
 		// sits before the try block.
 		DataInterchangeConfiguration configuration = init(getDirection());
 		if(configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -214,6 +218,8 @@ public class Processor extends WorkerThreadRunnable {
 						if(dataInterchange != null)
 							dataInterchange.exportSource(smooks, new Vector<IEntityCover>(entityCoverList), writer);
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 						
 						String newname = exportPath.getFileName().toString();
 						// The name returned by createExportFileComponents loses its last three
