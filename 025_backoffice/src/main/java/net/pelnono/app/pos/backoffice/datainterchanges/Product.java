@@ -111,6 +111,10 @@ public class Product extends WorkerThreadRunnable {
 		// below.
 		DataInterchangeConfiguration configuration = init(getDirection());
 		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -224,6 +228,8 @@ public class Product extends WorkerThreadRunnable {
 						}
 						// pipe to file
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 						// rename the exported file, dropping the last three
 						// characters of its name
 						String newname = exportPath.getFileName().toString();
