@@ -147,6 +147,10 @@ public class ProductClass extends WorkerThreadRunnable {
 		DataInterchangeConfiguration configuration = init(getDirection());
 		if (configuration == null) {
 			// an error occured - no need to flood the log - init does this
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 		
@@ -294,6 +298,8 @@ public class ProductClass extends WorkerThreadRunnable {
 							dataInterchange.exportSource(smooks, new Vector<IEntityCover>(entityCoverList), writer);
 
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 
 						// drop the last three characters of the temporary file name
 						String newname = exportPath.getFileName().toString();
