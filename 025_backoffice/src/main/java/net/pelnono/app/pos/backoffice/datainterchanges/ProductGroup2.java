@@ -122,6 +122,10 @@ public class ProductGroup2 extends WorkerThreadRunnable {
 		// file matches.
 		DataInterchangeConfiguration dataInterchangeConfiguration = init(getDirection());
 		if (dataInterchangeConfiguration == null){
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -233,6 +237,8 @@ public class ProductGroup2 extends WorkerThreadRunnable {
 							dataInterchange.exportSource(smooks, new Vector<IEntityCover>(entityCoverList), writer);
 						}
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 						String newname = exportPath.getFileName().toString();
 						// The final name is the created name minus its last three characters, so a
 						// 12-character name keeps its first 9. A name shorter than three
