@@ -141,9 +141,13 @@ public class ProductGroup3 extends WorkerThreadRunnable {
 			return;
 		}
 		// A null configuration means setup failed or no import file matched. The run then ends
-		// before the try block, so the finally clean-up does not run for it.
+		// before the try block, so it does the finally clean-up itself.
 		DataInterchangeConfiguration configuration = init(getDirection());
 		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -256,6 +260,8 @@ public class ProductGroup3 extends WorkerThreadRunnable {
 							dataInterchange.exportSource(smooks, new Vector<>(entityCoverList), writer);
 						}
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 
 						// finish the export file
 						String newname = exportPath.getFileName().toString();
