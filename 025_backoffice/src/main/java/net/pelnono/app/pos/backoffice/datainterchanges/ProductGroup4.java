@@ -143,6 +143,10 @@ public class ProductGroup4 extends WorkerThreadRunnable {
 		// setup failed, or no import file matched the pattern.
 		DataInterchangeConfiguration configuration = init(getDirection());
 		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 
@@ -306,6 +310,8 @@ public class ProductGroup4 extends WorkerThreadRunnable {
 						}
 						
 						out.write((writer.toString()).getBytes("UTF-8"));
+						out.close();
+						file.close();
 						String newname = exportPath.getFileName().toString();
 						// The renamed file drops the last three characters of the name, so a
 						// 10-character name keeps its first 7. The name must have at least three
