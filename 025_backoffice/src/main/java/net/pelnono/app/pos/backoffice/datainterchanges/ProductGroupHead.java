@@ -136,6 +136,10 @@ public class ProductGroupHead extends WorkerThreadRunnable {
 		// was opened for the stream, so the method returns straight away.
 		DataInterchangeConfiguration configuration = init(getDirection());
 		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -251,6 +255,8 @@ public class ProductGroupHead extends WorkerThreadRunnable {
 						}
 
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 						String newname = exportPath.getFileName().toString();
 						// strip the temporary file extension
 						Path targetExportPath = renameFile(exportPath,
