@@ -130,10 +130,14 @@ public class ProductGroupType extends WorkerThreadRunnable {
 			removeProgressBar();
 			return;
 		}
-		// Null means setup failed or no import file matched. In that case nothing has been opened
-		// that the finally block would close.
+		// Null means setup failed or no import file matched. The entity manager init opened is
+		// then closed here, as the finally block is not reached.
 		DataInterchangeConfiguration configuration = init(getDirection());
 		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -256,6 +260,8 @@ public class ProductGroupType extends WorkerThreadRunnable {
 							dataInterchange.exportSource(smooks, new Vector<IEntityCover>(entityCoverList), writer);
 						}
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 						String newname = exportPath.getFileName().toString();
 						// Drops the last three characters of the created file's name to get the
 						// target name, so a 12-character name becomes 9; the created name must be
