@@ -138,6 +138,10 @@ public class ProductSupplement extends WorkerThreadRunnable {
 		// init returns null when the transformer or entity manager could not be set up, or when no
 		// import file matches the pattern.
 		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 
@@ -268,6 +272,8 @@ public class ProductSupplement extends WorkerThreadRunnable {
 							dataInterchange.exportSource(smooks, new Vector<>(entityCoverList), writer);
 						}
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 
 						String newname = exportPath.getFileName().toString();
 						// The target name is the temporary name without its last three characters.
