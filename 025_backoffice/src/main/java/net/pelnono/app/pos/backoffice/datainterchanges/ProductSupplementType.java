@@ -139,7 +139,13 @@ import org.xml.sax.SAXException;
 		DataInterchangeConfiguration configuration = init(this.getDirection());
 		// A null configuration means init already logged the reason (setup failed, or no import
 		// file matched), so nothing is started.
-		if (configuration==null) return;
+		if (configuration==null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
+			return;
+		}
 		
 	    Instant startTask = Instant.now();
 
@@ -273,6 +279,8 @@ import org.xml.sax.SAXException;
 						if (dataInterchange != null)
 							dataInterchange.exportSource(smooks, new Vector<IEntityCover>(entityCoverList), writer);
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 						
 						String newname = exportPath.getFileName().toString();
 						// The file is renamed only after its bytes are written. A file that still
