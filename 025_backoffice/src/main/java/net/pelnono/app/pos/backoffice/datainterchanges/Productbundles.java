@@ -146,6 +146,10 @@ public class Productbundles extends WorkerThreadRunnable {
 		// reading general and individual config properties
 		DataInterchangeConfiguration configuration = init(getDirection());
 		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 
@@ -261,6 +265,8 @@ public class Productbundles extends WorkerThreadRunnable {
 							dataInterchange.exportSource(smooks, new Vector<IEntityCover>(entityCoverList), writer);
 						}
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 
 						// inform the created export file, that it is complete
 						// now
