@@ -153,6 +153,10 @@ public class Productgtins extends WorkerThreadRunnable {
 		// init returns null when the transformer or entity manager cannot be set up, or when no
 		// import file matches the pattern. The run then does nothing.
 		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 
@@ -278,6 +282,8 @@ public class Productgtins extends WorkerThreadRunnable {
 							dataInterchange.exportSource(smooks, new Vector<>(entityCoverList), writer);
 						}
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 						String newname = exportPath.getFileName().toString();
 						// The final name is the written file name without its last three
 						// characters.
