@@ -117,6 +117,10 @@ public class Products extends WorkerThreadRunnable {
 		// A null configuration means init failed or no import file matched, so nothing is done.
 		DataInterchangeConfiguration configuration = init(getDirection());
 		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -227,6 +231,8 @@ public class Products extends WorkerThreadRunnable {
 							dataInterchange.exportSource(smooks, new Vector<IEntityCover>(entityCoverList), writer);
 						}
 						out.write((writer.toString()).getBytes("UTF-8"));
+						out.close();
+						file.close();
 						String newname = exportPath.getFileName().toString();
 						// Drops the last three characters of the written file's name. A
 						// 15-character name becomes its first 12 characters.
