@@ -122,6 +122,10 @@ public class ProductsMandatoryGroup extends WorkerThreadRunnable {
         // smooks setup
 		DataInterchangeConfiguration configuration = init(this.getDirection());
 		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 
@@ -253,6 +257,8 @@ public class ProductsMandatoryGroup extends WorkerThreadRunnable {
 						}
 						
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 						
 						String newname = exportPath.getFileName().toString();
 						// The renamed file keeps all but the last three characters of the written
