@@ -132,6 +132,10 @@ public class PromotionParticipants extends WorkerThreadRunnable {
 		if(configuration==null) {
 			// no basepath/filename given
 			// error is already shown
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -252,6 +256,8 @@ public class PromotionParticipants extends WorkerThreadRunnable {
 							dataInterchange.exportSource(smooks, new Vector<IEntityCover>(entityCoverList), writer); 
 						}
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 						// we need to rename to the defined target file here
 						String filename = exportPath.getFileName().toString();
 						// strip the three-character temporary suffix from the filename
@@ -279,8 +285,8 @@ public class PromotionParticipants extends WorkerThreadRunnable {
 			reportErrors();
 			setExecutionFailed(true);
 		} finally {
-			// Only the streams of the last written page are still open here. Both are closed only
-			// when a file was created.
+			// Only the streams of a page that failed before closing them are still open here. Both
+			// are closed only when a file was created.
 			if (file != null) {
 				try {
 					out.close();
