@@ -119,6 +119,10 @@ public class Rating extends WorkerThreadRunnable {
 
 		DataInterchangeConfiguration configuration = init(direction);
 		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -250,6 +254,8 @@ public class Rating extends WorkerThreadRunnable {
 						}
 						
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 						
 						String newname = exportPath.getFileName().toString();
 						// Drops the last three characters of the created file name, so "abcdef"
