@@ -131,7 +131,13 @@ public class ReasonSelection extends WorkerThreadRunnable {
 
 		// initialize and access configuration
 		DataInterchangeConfiguration configuration=init (getDirection());
-		if (configuration==null) return;
+		if (configuration==null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
+			return;
+		}
 
 		Instant startTask = Instant.now();
 		monitorStart();
@@ -268,6 +274,8 @@ public class ReasonSelection extends WorkerThreadRunnable {
 						// The bytes are written in UTF-8, matching the encoding set on the
 						// transformer.
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 	
 						// adapt name of export file, strip the last three characters
 						String newname = exportPath.getFileName().toString();
