@@ -141,6 +141,10 @@ public class RebateBundle extends WorkerThreadRunnable {
 
 		DataInterchangeConfiguration configuration = init(getDirection());
 		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 
@@ -282,6 +286,8 @@ public class RebateBundle extends WorkerThreadRunnable {
 						}
 						// UTF-8 matches the encoding set on the transformer in init().
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 	
 						// The name is assumed to end with the three-character ".in" suffix; for
 						// example, "bundle.xml.in" becomes "bundle.xml".
