@@ -115,9 +115,13 @@ public class RebateGroup extends WorkerThreadRunnable {
 			return;
 		}
 		// Returns null when setup fails or when no import file matches the configured pattern. The
-		// run then ends before the try block, so its finally cleanup is not reached.
+		// run then ends before the try block, so it does its finally cleanup itself.
 		DataInterchangeConfiguration configuration = init(getDirection());
 		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -249,6 +253,8 @@ public class RebateGroup extends WorkerThreadRunnable {
 							dataInterchange.exportSource(smooks, new Vector<IEntityCover>(entityCoverList), writer);
 						}
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 
 						String newname = exportPath.getFileName().toString();
 						// Renames the written file to its generated name minus the last three
