@@ -127,7 +127,7 @@ public class RebateGroupAll extends WorkerThreadRunnable {
 			log.error("dataInterchange is not present - download from www.interchange-vendor.example");
 			return;
 		}
-		// The export flag is reset only in the finally block, so a call arriving while another run
+		// The export flag is reset in the finally block, so a call arriving while another run
 		// is inside it is refused.
 		if (!setExportRunningIfIdle()) {
 			// reject a second call while an export is still running
@@ -142,6 +142,10 @@ public class RebateGroupAll extends WorkerThreadRunnable {
 		DataInterchangeConfiguration configuration = init(getDirection());
 
 		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 
@@ -281,6 +285,8 @@ public class RebateGroupAll extends WorkerThreadRunnable {
 						}
 						// The exported text is written as UTF-8 bytes.
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 						String newname = exportPath.getFileName().toString();
 						// The final name is the working name minus its last three characters, so
 						// the working name needs more than three; a 12-character working name
