@@ -139,6 +139,10 @@ public class RebateProduct extends WorkerThreadRunnable {
 
 		DataInterchangeConfiguration configuration = init(getDirection());
 		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 
@@ -278,6 +282,8 @@ public class RebateProduct extends WorkerThreadRunnable {
 						// The whole block is built in memory as a string before being written as
 						// UTF-8.
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 
 						String newname = exportPath.getFileName().toString();
 						// Drops the last three characters of the written file's name. A
