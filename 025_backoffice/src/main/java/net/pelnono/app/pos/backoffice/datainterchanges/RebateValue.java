@@ -125,6 +125,10 @@ public class RebateValue extends WorkerThreadRunnable {
 		// setup exception or when no import file matches, and then nothing is imported.
 		DataInterchangeConfiguration configuration = init(getDirection());
 		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 
@@ -268,6 +272,8 @@ public class RebateValue extends WorkerThreadRunnable {
 						// The whole page is rendered in memory first and written as UTF-8 in a
 						// single write.
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 						String newname = exportPath.getFileName().toString();
 						// The target name is the written name minus its last three characters. A
 						// 12-character name becomes a 9-character one.
