@@ -135,6 +135,10 @@ public class Register extends WorkerThreadRunnable {
 		// init has already logged why it returned null. The run ends here without starting the
 		// monitor.
 		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -262,6 +266,8 @@ public class Register extends WorkerThreadRunnable {
 							dataInterchange.exportSource(smooks, new Vector<IEntityCover>(entityCoverList), writer);
 						}
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 
 						String newname = exportPath.getFileName().toString();
 						// The export file is written under a name with three extra trailing
