@@ -123,8 +123,13 @@ public class Salesprice extends WorkerThreadRunnable {
 		// init runs outside the try block below, so a RuntimeException from it reaches the caller
 		// of run, and the finally block does not run for it.
 		DataInterchangeConfiguration configuration = init(getDirection());
-		if (configuration == null)
+		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
+		}
 		
 		Instant startTask = Instant.now();
 		monitorStart();
@@ -235,6 +240,8 @@ public class Salesprice extends WorkerThreadRunnable {
 						if (dataInterchange != null)
 							dataInterchange.exportSource(smooks, new Vector<Object>(entityCoverList), writer);
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 						// Renames the written block by dropping the last three characters of its
 						// file name. A 12-character name keeps its first 9.
 						String newname = exportPath.getFileName().toString();	// rename file
