@@ -147,6 +147,10 @@ public class SelectionType extends WorkerThreadRunnable {
 		// definitions
 		final DataInterchangeConfiguration configuration = init(getDirection());
 		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -251,6 +255,8 @@ public class SelectionType extends WorkerThreadRunnable {
 							dataInterchange.exportSource(smooks, new Vector<>(entityCoverList),writer);
 						}
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 						String newname = exportPath.getFileName().toString();
 						// The renamed file drops the last three characters of the export file
 						// name. A name of 12 characters is renamed to its first 9.
