@@ -126,6 +126,10 @@ public class SelectionTypeItem extends WorkerThreadRunnable {
 		// import finds no matching file.
 		DataInterchangeConfiguration configuration = init(getDirection());
 		if (null == configuration) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -241,6 +245,8 @@ public class SelectionTypeItem extends WorkerThreadRunnable {
 						}
 						
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 						
 						String newname = exportPath.getFileName().toString();
 						// Drops the last three characters of the file name, so a 15-character name
