@@ -124,6 +124,10 @@ public class Stockgtins extends WorkerThreadRunnable {
 
 		DataInterchangeConfiguration configuration = init(getDirection());
 		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 	    
@@ -264,6 +268,8 @@ public class Stockgtins extends WorkerThreadRunnable {
 							dataInterchange.exportSource(smooks, new Vector<>(entityCoverList), writer);
 								
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 						
 						// remove .tmp extension from filename
 						String newname = exportPath.getFileName().toString(); 									
