@@ -167,6 +167,10 @@ public class StoreGroup3 extends WorkerThreadRunnable {
 		}
 		DataInterchangeConfiguration configuration = init(getDirection());
 		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -283,6 +287,8 @@ public class StoreGroup3 extends WorkerThreadRunnable {
 						}
 						// Written as UTF-8, matching the encoding set on the transformer in init.
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 						final String newname = exportPath.getFileName().toString(); 
 						// Drops the last three characters of the written file's name to get the
 						// target name. A 14-character name keeps its first 11. A name shorter than
