@@ -129,6 +129,10 @@ public class StoreGroup5 extends WorkerThreadRunnable {
 		
 		DataInterchangeConfiguration configuration = init(getDirection());
 		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -242,6 +246,8 @@ public class StoreGroup5 extends WorkerThreadRunnable {
 							dataInterchange.exportSource(smooks, new Vector<IEntityCover>(entityCoverList), writer);
 						}
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 						
 						final String newname = exportPath.getFileName().toString();
 						// Drops the last three characters of the written file's name, so a
