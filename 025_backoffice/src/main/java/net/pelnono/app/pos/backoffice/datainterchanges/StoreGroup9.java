@@ -129,6 +129,10 @@ public class StoreGroup9 extends WorkerThreadRunnable {
 
 		// cancel, if the initialization failed
 		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 
@@ -272,6 +276,8 @@ public class StoreGroup9 extends WorkerThreadRunnable {
 						}
 						// Encoded as UTF-8, matching the encoding set on the transformer in init.
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 						String newname = exportPath.getFileName().toString();
 						// The finished file is renamed to its name minus the last three
 						// characters, e.g. a 12-character name becomes 9 characters.
