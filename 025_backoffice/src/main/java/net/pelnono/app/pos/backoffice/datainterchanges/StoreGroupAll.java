@@ -131,6 +131,10 @@ public class StoreGroupAll extends WorkerThreadRunnable {
 		// found no matching files.
 		DataInterchangeConfiguration configuration = init(getDirection());
 		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -254,6 +258,8 @@ public class StoreGroupAll extends WorkerThreadRunnable {
 							dataInterchange.exportSource(smooks, new Vector<IEntityCover>(entityCoverList), writer);
 						}
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 						String newname = exportPath.getFileName().toString();
 						// The rename drops the last three characters of the file name, so the name
 						// from createExportFileComponents must end in a suffix of at least three
