@@ -127,6 +127,10 @@ public class Supplier extends WorkerThreadRunnable {
 		}
 		DataInterchangeConfiguration configuration = init(getDirection());
 		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 		
@@ -243,6 +247,8 @@ public class Supplier extends WorkerThreadRunnable {
 						}
 
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 						String newname = exportPath.getFileName().toString();
 						// Renames the written file by dropping the last three characters of its
 						// name. For example, a 12-character name becomes its first 9 characters.
