@@ -113,10 +113,14 @@ public class SystemProduct extends WorkerThreadRunnable {
 			return;
 		}
 	      // A null configuration means init logged the problem or found no import file. The return
-	      // happens before monitorStart and the try block, so none of the cleanup in finally runs
+	      // happens before monitorStart and the try block, so the cleanup of finally is done here
 	      // for this call.
 	      DataInterchangeConfiguration ic = init(getDirection());
 	      if(ic == null) {
+	    	  if (em != null && em.isOpen()) {
+	    	    em.close();
+	    	  }
+	    	  setExportIdle();
 	    	  return; // error occured during init (logged by init())
 	      }
 	      Instant startTask = Instant.now();
@@ -232,6 +236,8 @@ public class SystemProduct extends WorkerThreadRunnable {
 					}
 
 					out.write(writer.toString().getBytes("UTF-8"));
+					out.close();
+					file.close();
 					String newname = exportPath.getFileName().toString();
 					// The prepared file is renamed by dropping the last three characters of its
 					// name, so a 12-character name becomes 9 characters. A name shorter than three
