@@ -129,8 +129,13 @@ private static final String DATA_INTERCHANGE_NAME = "SystemproductReason";
 		// A null configuration means the entity manager could not be created or no import file
 		// matched. The run stops before monitoring starts.
 		DataInterchangeConfiguration configuration = init(getDirection());
-		if (configuration == null)
+		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
+		}
 		Instant startTask = Instant.now();
 		monitorStart();
 		try {
@@ -252,6 +257,8 @@ private static final String DATA_INTERCHANGE_NAME = "SystemproductReason";
 							dataInterchange.exportSource(smooks, new Vector<IEntityCover>(entityCoverList), writer);
 						}
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 						String newname = exportPath.getFileName().toString();
 						// The final name drops the last three characters of the written file's
 						// name. A 20-character name becomes 17 characters.
