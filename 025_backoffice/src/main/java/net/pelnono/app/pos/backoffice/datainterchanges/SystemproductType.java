@@ -125,8 +125,12 @@ public class SystemproductType extends WorkerThreadRunnable {
 
 		// init the configuration and concrete exports file, if there is one
 		DataInterchangeConfiguration configuration = init(getDirection());
-		// Returns before the try block, so the finally block does not run for this exit.
+		// Returns before the try block, so this exit does the finally block's cleanup itself.
 		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -249,6 +253,8 @@ public class SystemproductType extends WorkerThreadRunnable {
 							dataInterchange.exportSource(smooks, new Vector<IEntityCover>(entityCoverList), writer);
 						}
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 						// rename the written file, dropping the last three characters of its name
 						String newname = exportPath.getFileName().toString();
 						// A name shorter than three characters makes substring throw
