@@ -125,8 +125,13 @@ public class Tare extends WorkerThreadRunnable {
 		}
 		
 		DataInterchangeConfiguration configuration = init(getDirection());
-		if (configuration == null)
+		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
+		}
 		
 		Instant startTask = Instant.now();
 		monitorStart();
@@ -227,6 +232,8 @@ public class Tare extends WorkerThreadRunnable {
 							dataInterchange.exportSource(smooks, new Vector<IEntityCover>(entityCoverList), writer);
 						}
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 						String newname = exportPath.getFileName().toString();
 						// The renamed file drops the last three characters of the written name, so
 						// a file written as "tare.xmlabc" ends up as "tare.xml".
