@@ -131,6 +131,10 @@ public class Tax extends WorkerThreadRunnable {
 		}
 		DataInterchangeConfiguration configuration = init(getDirection());
 		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -257,6 +261,8 @@ public class Tax extends WorkerThreadRunnable {
 							dataInterchange.exportSource(smooks, new Vector(entityCoverList), writer);
 						}
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 						String newname = exportPath.getFileName().toString();
 						// Renames the finished block file to its name minus the last three
 						// characters, so an 11-character name keeps its first 8. The stream
