@@ -137,7 +137,13 @@ public class Terminal extends WorkerThreadRunnable {
 			return;
 		}
 		DataInterchangeConfiguration configuration = init(getDirection());
-		if (configuration == null) return;
+		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
+			return;
+		}
 		Instant startTask = Instant.now();
 		monitorStart();
 		try {
@@ -240,6 +246,8 @@ public class Terminal extends WorkerThreadRunnable {
 						// The whole block is buffered in the StringWriter and written at once as
 						// UTF-8 bytes.
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 						String newname = exportPath.getFileName().toString();
 						// The written file is renamed to its name minus the last three characters.
 						Path targetExportPath = renameFile(exportPath, newname.substring(0, newname.length()-3));
