@@ -149,8 +149,13 @@ public class Users extends WorkerThreadRunnable  {
 		// When init returns null, for example because no import file matches, the run ends without
 		// exporting or importing anything.
 		DataInterchangeConfiguration configuration = init(getDirection());
-		if (configuration == null)
+		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
+		}
 
 		Instant startTask = Instant.now();
 		monitorStart();
@@ -281,6 +286,8 @@ public class Users extends WorkerThreadRunnable  {
 							}
 							// The export text is written as UTF-8 bytes.
 							out.write(writer.toString().getBytes("UTF-8"));
+							out.close();
+							file.close();
 
 							String newname = exportPath.getFileName().toString();
 							// The file gets its final name, its current name minus the last three
