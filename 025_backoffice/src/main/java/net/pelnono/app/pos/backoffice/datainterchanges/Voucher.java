@@ -130,6 +130,10 @@ public class Voucher extends WorkerThreadRunnable {
 		// init has already logged why it returned null.
 		DataInterchangeConfiguration config = init(getDirection());
 		if ( config == null ) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return; // suppress error 
 		}
 		
@@ -247,6 +251,8 @@ public class Voucher extends WorkerThreadRunnable {
 						if (dataInterchange != null)
 							dataInterchange.exportSource( smooks, new Vector<>(entityCoverList), writer );
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 							String newname = exportPath.getFileName().toString();
 						// Drops the last three characters of the name given by
 						// createExportFileComponents, so that name must be at least three
