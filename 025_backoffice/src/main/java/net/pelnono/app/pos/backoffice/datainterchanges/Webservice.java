@@ -135,6 +135,10 @@ public class Webservice extends WorkerThreadRunnable {
 		// nothing was opened for this run, or that no import file matched.
 		DataInterchangeConfiguration configuration = init(getDirection());
 		if (configuration == null) {
+			if (em != null && em.isOpen()) {
+				em.close();
+			}
+			setExportIdle();
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -260,6 +264,8 @@ public class Webservice extends WorkerThreadRunnable {
 						}
 						// Written as UTF-8, matching the encoding set on the transformer in init.
 						out.write(writer.toString().getBytes("UTF-8"));
+						out.close();
+						file.close();
 						
 						String newname = exportPath.getFileName().toString();
 						// Drops the last three characters of the written file's name, so a file
