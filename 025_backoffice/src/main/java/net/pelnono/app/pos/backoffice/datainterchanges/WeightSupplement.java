@@ -129,6 +129,10 @@ public class WeightSupplement extends WorkerThreadRunnable {
 
 			DataInterchangeConfiguration dataInterchangeConfiguration  = init(getDirection());
 			if (dataInterchangeConfiguration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				setExportIdle();
 				return; // no configuration present
 			}
 
@@ -284,6 +288,8 @@ public class WeightSupplement extends WorkerThreadRunnable {
 								dataInterchange.exportSource(smooks, new Vector<IEntityCover>(entityCoverList), writer);
 							}
 							out.write(writer.toString().getBytes("UTF-8"));
+							out.close();
+							file.close();
 							
 							String newname = exportPath.getFileName().toString();
 							// The last three characters of the written file's name are dropped, so
