@@ -57,7 +57,7 @@ public class CashSlipExportScheduler {
 		String tenantsProp = System.getProperty("org.eclipse.osbp.usedTenants", "");
 		// The property is a comma-separated tenant list. Each entry is trimmed and blank entries
 		// are skipped, so "a, ,b" schedules jobs for "a" and "b" only.
-		String[] tenants = tenantsProp.split(",");
+		String[] tenants = tenantsProp.trim().isEmpty() ? new String[0] : tenantsProp.split(",");
 		if (tenants.length > 0) {
 			log.info("net.pelnono.app.pos.backoffice.watchers.CashSlipExportScheduler - use tenants '{}' ...",
 					tenantsProp);
