@@ -107,8 +107,8 @@ public class CashSlipExportSchedulerJob extends SchedulerJobImpl {
 		
 			CashSlip cashSlip = new CashSlip();
 			cashSlip.setEventDispatcher(eventDispatcher);
-			cashSlip.setTenant(null);
-			cashSlip.setTenant(null);
+			cashSlip.setTenant(tenant);
+			cashSlip.setTenant(tenant);
 			// The direction is set before run, so this run is an export.
 			cashSlip.setDirection(IDataInterchange.Direction.EXPORT);
 	
@@ -132,8 +132,8 @@ public class CashSlipExportSchedulerJob extends SchedulerJobImpl {
 		
 			Accounting accounting = new Accounting();
 			accounting.setEventDispatcher(eventDispatcher);
-			accounting.setTenant(null);
-			accounting.setTenant(null);
+			accounting.setTenant(tenant);
+			accounting.setTenant(tenant);
 			accounting.setDirection(IDataInterchange.Direction.EXPORT);
 
 			accounting.run();
