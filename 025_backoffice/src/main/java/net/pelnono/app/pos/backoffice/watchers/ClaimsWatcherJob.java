@@ -101,10 +101,9 @@ public class ClaimsWatcherJob extends WatcherJobImpl {
 		
 		Claimim claimim = new Claimim();
 		claimim.setEventDispatcher(eventDispatcher);
-		claimim.setTenant(null);
+		claimim.setTenant(tenant);
 		claimim.setDeleteFileAfterImport(true);
 		claimim.setDirection(IDataInterchange.Direction.IMPORT);
-		claimim.run();
 		// The execution flags bracket the submitted run: false before it, true after it, failure
 		// included.
 		claimim.setExecutionDone(false);
