@@ -67,8 +67,8 @@ public class GtinsWatcherJob extends WatcherJobImpl {
 
 	
 	/**
-	 * These are the same steps as executeListOfTasks. The tenant passed on here is replaced by
-	 * null inside importStockgtins.
+	 * These are the same steps as executeListOfTasks. The tenant passed on here is set on the
+	 * importer inside importStockgtins.
 	 */
 	public void executeListOfTasksForTenant(String tenant) {
 		
@@ -92,12 +92,10 @@ public class GtinsWatcherJob extends WatcherJobImpl {
 		
 		Stockgtins importer = new Stockgtins();
 		importer.setEventDispatcher(eventDispatcher);	
-		importer.setTenant(null);
+		importer.setTenant(tenant);
 		// The importer removes its own data file after import, separately from the trigger file.
 		importer.setDeleteFileAfterImport(true);
 		importer.setDirection(IDataInterchange.Direction.IMPORT);
-		
-		importer.run();
 
 		importer.setExecutionDone(false);
 		try {
