@@ -67,8 +67,8 @@ public class InvoicesWatcherJob extends WatcherJobImpl {
 
 	
 	/**
-	 * These are the same steps as executeListOfTasks. The tenant passed on here is replaced by
-	 * null inside importInvoice.
+	 * These are the same steps as executeListOfTasks. The tenant passed on here is handed to
+	 * the importer inside importInvoice.
 	 */
 	public void executeListOfTasksForTenant(String tenant) {
 		
@@ -92,13 +92,11 @@ public class InvoicesWatcherJob extends WatcherJobImpl {
 		
 		Invoice importer = new Invoice();
 		importer.setEventDispatcher(eventDispatcher);	
-		importer.setTenant(null);
+		importer.setTenant(tenant);
 		// The importer removes its own data file after import, separately from the trigger file.
 		importer.setDeleteFileAfterImport(true);
 		importer.setDirection(IDataInterchange.Direction.IMPORT);
 		
-		importer.run();
-
 		importer.setExecutionDone(false);
 		try {
 			// get() blocks until the submitted import ends, so the trigger file is not deleted
