@@ -54,9 +54,9 @@ public class OrderExportScheduler {
 		
 		// Add 'Scheduler Jobs' to handle the Control Job	
 		String usedTenantsStr = System.getProperty("org.eclipse.osbp.usedTenants","");
-	    // An empty property still splits into one element: "".split(",") gives [""], length 1. The
-	    // loop then runs and the blank entry is skipped by the isEmpty check.
-	    String[] usedTenants = usedTenantsStr.split(",");
+	    // A blank property yields no tenants, so the no-tenant branch below schedules the single
+	    // job.
+	    String[] usedTenants = usedTenantsStr.trim().isEmpty() ? new String[0] : usedTenantsStr.split(",");
 		if ((usedTenants.length > 0)) {
 		  log.info("net.pelnono.app.pos.backoffice.watchers.OrderExportScheduler"
 				  + " - use tenants '{}' ...", usedTenantsStr);
