@@ -109,7 +109,7 @@ public class OrderExportSchedulerJob extends SchedulerJobImpl {
 		  orders.setEventDispatcher(eventDispatcher);
 
 		  orders.setTenant(null);
-		  orders.setTenant(null);
+		  orders.setTenant(tenant);
 	     
 			// export the data
 		  orders.setDirection(IDataInterchange.Direction.EXPORT);
