@@ -22,7 +22,7 @@ public class entitymodelObjectCompany extends ABaseMockObject {
    */
   private static  Object[] name_items =  new Object[] { "[companyName] [companySuffix]" };
   
-  private static  Object[] email_items =  new Object[] { "[companyEmail]@[CompanyName].[companyDomain]" };
+  private static  Object[] email_items =  new Object[] { "[companyEmail]@[companyName].[companyDomain]" };
   
   private static  Object[] position_title_items =  new Object[] { "Store Manager",  "HQ Finance",  "Store Permanent Checker" };
   
