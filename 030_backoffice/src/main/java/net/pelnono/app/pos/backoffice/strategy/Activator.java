@@ -31,6 +31,7 @@ public class Activator implements BundleActivator, BundleListener {
 	public void start(BundleContext bundleContext) throws Exception {
 		// Static handle, cleared in stop(), so it is null outside the bundle's active lifetime.
 		INSTANCE = this;
+		Activator.context = bundleContext;
 
 		LOGGER.info(Activator.class.getCanonicalName() + ": started");
 	}
