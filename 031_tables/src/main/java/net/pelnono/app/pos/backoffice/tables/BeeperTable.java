@@ -282,19 +282,18 @@ public class BeeperTable extends AbstractHybridVaaclipseView implements
 							public void run() {
 								// load the operativeDto with no limit to get all results
 								DerivedCellSet cellSetAll = getCellSet(false);
-								for (CellSetFilterTable table : tables) {
-									// feed the table with values
-									UI.getCurrent().access(
-											new Runnable() {
-												@Override
-												public void run() {
+								UI.getCurrent().access(
+										new Runnable() {
+											@Override
+											public void run() {
+												for (CellSetFilterTable table : tables) {
+													// feed the table with values
 													initTableData(table, cellSetAll);
 													manageSelection(table);
 													filterGenerator.addFilterChangeListener(BeeperTable.this);
 												}
-											});
-									
-								}
+											}
+										});
 							}
 						};
 						new Thread(backgroundFetch).start();
