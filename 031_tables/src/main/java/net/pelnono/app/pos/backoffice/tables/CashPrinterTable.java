@@ -325,11 +325,11 @@ public class CashPrinterTable extends AbstractHybridVaaclipseView
 					Runnable backgroundFetch = new Runnable() {
 						public void run() {
 							final DerivedCellSet cellSetAll = getCellSet(false);
-							Iterator<CellSetFilterTable> it = tables.iterator();
-							while (it.hasNext()) {
-								final CellSetFilterTable table = it.next();
-								UI.getCurrent().access(new Runnable() {
-									public void run() {
+							UI.getCurrent().access(new Runnable() {
+								public void run() {
+									Iterator<CellSetFilterTable> it = tables.iterator();
+									while (it.hasNext()) {
+										final CellSetFilterTable table = it.next();
 										// should only be manipulated using the
 										// synchronized view
 										initTableData(table, cellSetAll);
@@ -339,8 +339,8 @@ public class CashPrinterTable extends AbstractHybridVaaclipseView
 										filterGenerator
 												.addFilterChangeListener(CashPrinterTable.this);
 									}
-								});
-							}
+								}
+							});
 						};
 					};
 
