@@ -260,23 +260,23 @@ public class CashScalesTableTable extends AbstractHybridVaaclipseView implements
 						// not all loaded in first run - load the remaining rows in background
 						final Runnable backgroundFetch = new Runnable() {
 						    public void run() {
-						    	DerivedCellSet cellSetAll = getCellSet(false);
-						    	for (CellSetFilterTable table : tables) {
-						            UI.getCurrent().access(new Runnable() {
-						                @Override
-						                public void run() {
+						    	final DerivedCellSet cellSetAll = datamartInstance.getResults(false, getTaskOperativeDtoClass(), getTaskInitialOperativeDtos());
+						    	UI.getCurrent().access(new Runnable() {
+						    		@Override
+						    		public void run() {
+						    			operativeDtoContainer = cellSetAll != null ? cellSetAll.getOperativeDtoContainer() : null;
+						    			for (CellSetFilterTable table : tables) {
 						                        // Update the UI here
 						                        initTableData(table,cellSetAll);
 									    		manageSelection(table);
 									    		filterGenerator.addFilterChangeListener(CashScalesTableTable.this);
-						                }
-						            });
-						    	}
+						    			}
+						    		}
+						    	});
 						    }
 						};
 						new Thread(backgroundFetch).start();
-						// Reset now; the background getCellSet(false) sets it again from the
-						// datamart.
+						// Reset now; the background fetch sets only the data, not this flag.
 						moreToLoad = false;
 					} else {
 						// all loaded - eventListener may proceed
