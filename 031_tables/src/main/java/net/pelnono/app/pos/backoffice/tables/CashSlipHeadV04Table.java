@@ -251,17 +251,18 @@ public class CashSlipHeadV04Table extends AbstractHybridVaaclipseView implements
 					Runnable backgroundFetch = new Runnable() {
 						@Override
 						public void run() {
-							final DerivedCellSet cellSetAll = getCellSet(false);
-							for (final CellSetFilterTable table : tables) {
-								UI.getCurrent().access(new Runnable() {
-									@Override
-									public void run() {
+							final DerivedCellSet cellSetAll = datamartInstance.getResults(false, getTaskOperativeDtoClass(), getTaskInitialOperativeDtos());
+							UI.getCurrent().access(new Runnable() {
+								@Override
+								public void run() {
+									operativeDtoContainer = cellSetAll != null ? cellSetAll.getOperativeDtoContainer() : null;
+									for (final CellSetFilterTable table : tables) {
 										initTableData(table, cellSetAll);
 										manageSelection(table);
 										filterGenerator.addFilterChangeListener(CashSlipHeadV04Table.this);
 									}
-								});
-							}
+								}
+							});
 						}
 					};
 					new Thread(backgroundFetch).start();
