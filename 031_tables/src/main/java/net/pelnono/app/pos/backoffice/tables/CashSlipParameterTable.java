@@ -319,16 +319,16 @@ public class CashSlipParameterTable extends AbstractHybridVaaclipseView
 							// updated inside UI.access so the session lock is held while touching
 							// components.
 							DerivedCellSet cellSetAll = getCellSet(false);
-							for (CellSetFilterTable table : tables) {
-								UI.getCurrent().access(new Runnable() {
-									@Override
-									public void run() {
+							UI.getCurrent().access(new Runnable() {
+								@Override
+								public void run() {
+									for (CellSetFilterTable table : tables) {
 										initTableData(table, cellSetAll);
 										manageSelection(table);				
 										filterGenerator.addFilterChangeListener(CashSlipParameterTable.this);
 									}
-								});
-							}
+								}
+							});
 						}
 					};
 					new Thread(backgroundFetch).start();
