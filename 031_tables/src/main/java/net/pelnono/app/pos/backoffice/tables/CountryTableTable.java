@@ -270,24 +270,25 @@ public class CountryTableTable extends AbstractHybridVaaclipseView implements IU
 			if(cellSet != null){
 				if(moreToLoad){
 					// Only the limited result was loaded. The full result is fetched on a separate
-					// thread, and each table update is queued through the UI access lock.
+					// thread, and the table updates are applied under the UI access lock.
 					Runnable backgroundFetch = new Runnable() {
 						@Override
 						public void run() {
-							final DerivedCellSet cellSet = getCellSet(false);
-							for(final CellSetFilterTable table : tables){
-								UI.getCurrent().access(new Runnable() {
+							final DerivedCellSet cellSet = datamartInstance.getResults(false, getTaskOperativeDtoClass(), getTaskInitialOperativeDtos());
+							UI.getCurrent().access(new Runnable() {
 	
-									@Override
-									public void run() {
+								@Override
+								public void run() {
+									operativeDtoContainer = cellSet != null ? cellSet.getOperativeDtoContainer() : null;
+									for(final CellSetFilterTable table : tables){
 										initTableData(table, cellSet);
 										manageSelection(table);
 										// The filter listener is registered again once the full
 										// data has been applied.
 										filterGenerator.addFilterChangeListener(CountryTableTable.this);
 									}
-								});
-							}
+								}
+							});
 						}
 					};
 					new Thread(backgroundFetch).start();
