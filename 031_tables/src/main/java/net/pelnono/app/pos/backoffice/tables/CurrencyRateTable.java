@@ -285,15 +285,15 @@ public class CurrencyRateTable extends AbstractHybridVaaclipseView implements IU
           Runnable backgroundFetch = new Runnable() {
             public void run() {
               DerivedCellSet cellSetAll = getCellSet(false);
-              for (CellSetFilterTable table : tables) {
-                UI.getCurrent().access(new Runnable() {
-                  public void run() {
+              UI.getCurrent().access(new Runnable() {
+                public void run() {
+                  for (CellSetFilterTable table : tables) {
                     initTableData(table, cellSetAll);
                     manageSelection(table);
                     filterGenerator.addFilterChangeListener(CurrencyRateTable.this);
                   }
-                });
-              }
+                }
+              });
             }
           };
           new Thread(backgroundFetch).start();
