@@ -307,26 +307,24 @@ implements IUser.UserLocaleListener, IEventDispatcher.SynchronizingReceiver, IE4
 					Runnable backgroundFetch = new Runnable() {
 						@Override
 						public void run() {
-							// Runs off the UI thread and replaces operativeDtoContainer and
-							// moreToLoad with the values of the full fetch.
-							DerivedCellSet cellSetAll = getCellSet(false);
-							for (final CellSetFilterTable table : tables) {
-								// UI.access runs the table update under the session lock of that
-								// UI.
-								UI.getCurrent().access(new Runnable() {
-									@Override
-									public void run() {
+							// Runs off the UI thread; operativeDtoContainer and the tables are
+							// replaced under the session lock of that UI, through UI.access.
+							final DerivedCellSet cellSetAll = datamartInstance.getResults(false, getTaskOperativeDtoClass(), getTaskInitialOperativeDtos());
+							UI.getCurrent().access(new Runnable() {
+								@Override
+								public void run() {
+									operativeDtoContainer = cellSetAll != null ? cellSetAll.getOperativeDtoContainer() : null;
+									for (final CellSetFilterTable table : tables) {
 										initTableData(table, cellSetAll);
 										manageSelection(table);
 										filterGenerator.addFilterChangeListener(CurrencyTableTable.this);
 									}
-								});
-							}
+								}
+							});
 						}
 					};
 					new Thread(backgroundFetch).start();
-					// Cleared after the thread starts; the background getCellSet(false) sets it
-					// again.
+					// Cleared after the thread starts.
 					moreToLoad = false;
 				} else {
 					filterGenerator.addFilterChangeListener(this);
