@@ -275,16 +275,16 @@ public class CustomersMandatoryGroupTable extends AbstractHybridVaaclipseView im
 						@Override
 						public void run() {
 							final DerivedCellSet cellSetAll = getCellSet(false);
-							for (final CellSetFilterTable table : tables) {
-								UI.getCurrent().access(new Runnable() {
-									@Override
-									public void run() {
+							UI.getCurrent().access(new Runnable() {
+								@Override
+								public void run() {
+									for (final CellSetFilterTable table : tables) {
 										initTableData(table, cellSetAll);
 										manageSelection(table);
 										filterGenerator.addFilterChangeListener(CustomersMandatoryGroupTable.this);
 									}
-								});
-							}
+								}
+							});
 							
 						}
 					};
