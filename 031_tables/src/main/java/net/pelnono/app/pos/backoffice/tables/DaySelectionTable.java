@@ -298,17 +298,16 @@ public class DaySelectionTable extends AbstractHybridVaaclipseView
 						public void run() {
 							DerivedCellSet cellSetAll = getCellSet(false);
 							
-							for(final CellSetFilterTable table : tables) {
-		
-								UI.getCurrent().access(new Runnable() {
-									@Override
-									public void run() {
+							UI.getCurrent().access(new Runnable() {
+								@Override
+								public void run() {
+									for(final CellSetFilterTable table : tables) {
 										initTableData(table, cellSetAll);
 										manageSelection(table);
 										filterGenerator.addFilterChangeListener(DaySelectionTable.this);
 									}
-								});
-							}
+								}
+							});
 						}
 					};  
 					new Thread(backgroundFetch).start(); 
