@@ -365,18 +365,18 @@ public class DepartmentTable extends AbstractHybridVaaclipseView implements
 						@Override
 						public void run() {
 							final DerivedCellSet cellSetAll = getCellSet(false);
-							for (final CellSetFilterTable table : tables) {
-								UI.getCurrent().access(new Runnable() {
-									@Override
-									public void run() {
+							UI.getCurrent().access(new Runnable() {
+								@Override
+								public void run() {
+									for (final CellSetFilterTable table : tables) {
 										initTableData(table, cellSetAll);
 										manageSelection(table);
 										// The listener is added again after the reload, as it is
 										// on the non-background path.
 										filterGenerator.addFilterChangeListener(DepartmentTable.this);// again
 									}
-								});
-							}
+								}
+							});
 						}
 					};
 					new Thread(backgroundFetch).start();
