@@ -251,15 +251,15 @@ public class DrawerSelectionTable extends AbstractHybridVaaclipseView implements
 					Runnable backgroundFetch = new Runnable() {
 						public void run() {
 							DerivedCellSet cellSetAll = getCellSet(false);
-							for (CellSetFilterTable table : tables) {
-								UI.getCurrent().access(new Runnable() {
-									public void run() {
+							UI.getCurrent().access(new Runnable() {
+								public void run() {
+									for (CellSetFilterTable table : tables) {
 										initTableData(table, cellSetAll);
 										manageSelection(table);
 										filterGenerator.addFilterChangeListener(DrawerSelectionTable.this);
 									}
-								});
-							}
+								}
+							});
 						}
 					};
 
