@@ -260,15 +260,15 @@ public class EntranceTableTable extends AbstractHybridVaaclipseView
 					Runnable backgroundFetch = new Runnable() {
 						public void run() {
 							final DerivedCellSet cellSetAll = getCellSet(false);
-							for (final CellSetFilterTable table : tables) {
-								UI.getCurrent().access(new Runnable() {
-									public void run() {
+							UI.getCurrent().access(new Runnable() {
+								public void run() {
+									for (final CellSetFilterTable table : tables) {
 										initTableData(table, cellSetAll);
 										manageSelection(table);
 										filterGenerator.addFilterChangeListener(EntranceTableTable.this);
 									}
-								});
-							}
+								}
+							});
 						}
 					}; // end new Runnable
 					new Thread(backgroundFetch).start();
