@@ -278,15 +278,15 @@ public class ExclusiveCustomersTable extends AbstractHybridVaaclipseView impleme
 						public void run() {
 							DerivedCellSet cellSetAll = getCellSet(false);
 
-							for(final CellSetFilterTable table : tables) {
-								UI.getCurrent().access(new Runnable() {
-									public void run() {
+							UI.getCurrent().access(new Runnable() {
+								public void run() {
+									for(final CellSetFilterTable table : tables) {
 										initTableData(table, cellSetAll);
 										manageSelection(table);
 										filterGenerator.addFilterChangeListener(ExclusiveCustomersTable.this);
 									}
-								});
-							}
+								}
+							});
 						}
 					};
 
