@@ -278,18 +278,18 @@ public class ExclusiveGroupTable extends AbstractHybridVaaclipseView implements 
 					Runnable backgroundFetch = new Runnable()  {
 						@Override
 						public void run() {
-							DerivedCellSet cellSetAll = getCellSet(false);
-							for( CellSetFilterTable table: tables) {
-								UI.getCurrent().access(new Runnable() {
-									@Override
-									public void run() {
+							final DerivedCellSet cellSetAll = datamartInstance.getResults(false, getTaskOperativeDtoClass(), getTaskInitialOperativeDtos());
+							UI.getCurrent().access(new Runnable() {
+								@Override
+								public void run() {
+									operativeDtoContainer = cellSetAll != null ? cellSetAll.getOperativeDtoContainer() : null;
+									for( CellSetFilterTable table: tables) {
 										initTableData(table, cellSetAll);
 										manageSelection(table);
 										filterGenerator.addFilterChangeListener(ExclusiveGroupTable.this);
-										
 									}
-								});
-							}
+								}
+							});
 						}
 					};
 					new Thread(backgroundFetch).start();
