@@ -264,20 +264,21 @@ public class ExclusiveProductsTable extends AbstractHybridVaaclipseView implemen
           Runnable backgroundFetch = new Runnable() {
             @Override
             public void run() {
-              final DerivedCellSet cellSetAll = getCellSet(false);
-              for (final CellSetFilterTable table : ExclusiveProductsTable.this.tables) {
-                // Table refills are queued through UI.access rather than applied directly on the
-                // fetch thread.
-                UI.getCurrent().access(new Runnable() {
-                  public void run() {
+              final DerivedCellSet cellSetAll = datamartInstance.getResults(false, getTaskOperativeDtoClass(), getTaskInitialOperativeDtos());
+              // Table refills are queued through UI.access rather than applied directly on the
+              // fetch thread.
+              UI.getCurrent().access(new Runnable() {
+                public void run() {
+                  operativeDtoContainer = cellSetAll != null ? cellSetAll.getOperativeDtoContainer() : null;
+                  for (final CellSetFilterTable table : ExclusiveProductsTable.this.tables) {
                     initTableData(table, cellSetAll);
                     manageSelection(table);
                     // The filter listener is added again only once the complete rows are in the
                     // table.
                     filterGenerator.addFilterChangeListener(ExclusiveProductsTable.this);
                   }
-                });
-              }
+                }
+              });
             }
           };
           new Thread(backgroundFetch).start();
