@@ -270,19 +270,19 @@ public class FeeGroupTable extends AbstractHybridVaaclipseView implements
 					public void run() {
 
 						// Run the task in a background thread
-						final DerivedCellSet cellSetAll = getCellSet(false);
+						final DerivedCellSet cellSetAll = datamartInstance.getResults(false,
+								getTaskOperativeDtoClass(), getTaskInitialOperativeDtos());
 
+						//make UI update explicity
+						UI.getCurrent().access(new Runnable() { public void run() {
+						operativeDtoContainer = cellSetAll != null ? cellSetAll.getOperativeDtoContainer() : null;
 						for (final CellSetFilterTable table : tables) {
-							
-							//make UI update explicity
-							UI.getCurrent().access(new Runnable() { public void run() {
-							
 							initTableData(table, cellSetAll);
 							manageSelection(table);
 							filterGenerator
 									.addFilterChangeListener(FeeGroupTable.this);
-							} });
 						}
+						} });
 					}
 
 				};
