@@ -145,12 +145,19 @@ public class Account extends WorkerThreadRunnable {
 			removeProgressBar();
 			return;
 		}
-		DataInterchangeConfiguration configuration = init(getDirection());
-		if(configuration == null){
-			if(em != null && em.isOpen()){
-				em.close();
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if(configuration == null){
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -207,7 +214,7 @@ public class Account extends WorkerThreadRunnable {
 				CriteriaBuilder criteriaBuilder = em.getCriteriaBuilder();
 				CriteriaQuery<net.pelnono.app.pos.common.entities.Account> criteriaQuery = criteriaBuilder.createQuery(net.pelnono.app.pos.common.entities.Account.class);
 				Root<net.pelnono.app.pos.common.entities.Account> beanRoot = criteriaQuery.from(net.pelnono.app.pos.common.entities.Account.class);
-				CriteriaQuery<net.pelnono.app.pos.common.entities.Account> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<net.pelnono.app.pos.common.entities.Account> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 				// cnt is the paging offset. With a block size of 500, the first query reads rows 0
 				// to 499 and the next starts at 500.
 				int cnt = 0;
@@ -408,7 +415,7 @@ public class Account extends WorkerThreadRunnable {
 			} catch (IOException | SAXException e) {
 				log.error("",e);
 				// IO or SAX errors become a RuntimeException. run calls init before its try block,
-				// so this propagates out of run without the finally cleanup.
+				// so run closes the entity manager and resets the running flag before passing it on.
 				throw new RuntimeException("The smooks configuration file smooks/Account-"+direction.toString().toLowerCase()+".xml seems to contain an error.");
 			}
 		}
@@ -629,7 +636,7 @@ public class Account extends WorkerThreadRunnable {
 		if(importMode.equals("PERSIST"))
 			entityManager.persist(entity);
 		else if(importMode.equals("MERGE"))
-			dataInterchange.mergeIntoExistingEntities(em, entity);
+			dataInterchange.mergeIntoExistingEntities(entityManager, entity);
 		else if(importMode.equals("REMOVE"))
 			entityManager.remove(entityManager.merge(entity));
 		
