@@ -134,14 +134,20 @@ public class Accounting extends WorkerThreadRunnable {
 		}
 		// init returns null when the entity manager cannot be opened or no import file matches the
 		// pattern.
-		DataInterchangeConfiguration configuration= init(getDirection());
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
+			}
+		}
 		
 		if(configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
-			}
-			removeProgressBar();
-			setExportIdle();
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -623,7 +629,7 @@ public class Accounting extends WorkerThreadRunnable {
 		if(importMode.equals("PERSIST")) {
 			entityManager.persist(entity);
 		}else if(importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(em, entity);
+			dataInterchange.mergeIntoExistingEntities(entityManager, entity);
 		}else if(importMode.equals("REMOVE")) {
 			entityManager.remove(entityManager.merge(entity));
 		}
