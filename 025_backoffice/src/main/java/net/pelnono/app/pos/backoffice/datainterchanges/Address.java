@@ -102,11 +102,19 @@ public class Address extends WorkerThreadRunnable {
 			removeProgressBar();
 			return;
 		}
-		DataInterchangeConfiguration config = init(getDirection());
+		DataInterchangeConfiguration config = null;
+		try {
+			config = init(getDirection());
+		} finally {
+			if (config == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
+			}
+		}
 		if(config==null) {
-			if (em != null)
-				em.close();
-			setExportIdle();
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -176,7 +184,7 @@ public class Address extends WorkerThreadRunnable {
 				CriteriaBuilder cb = em.getCriteriaBuilder();
 				CriteriaQuery<Maddress> query = cb.createQuery(Maddress.class);
 				Root<Maddress> bean = query.from(Maddress.class);
-				CriteriaQuery<Maddress> beans = query.select(bean);
+				CriteriaQuery<Maddress> beans = query.select(bean).orderBy(cb.asc(bean.get("id")));
 				int cnt = 0;
 				List<Maddress> allResults = null;
 				// in case you have millions of entries to export, you can adjust the number according to your memory size
@@ -547,7 +555,7 @@ public class Address extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST")) {
 			em.persist(entity);
 		} else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(this.em, entity);
+			dataInterchange.mergeIntoExistingEntities(em, entity);
 		} else if (importMode.equals("REMOVE")) {
 			em.remove(em.merge(entity));
 		}
