@@ -139,9 +139,19 @@ public class Advertising extends WorkerThreadRunnable {
 			return;
 		}
 		
-		DataInterchangeConfiguration configuration = init(getDirection());
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
+			}
+		}
 		if (configuration == null) {
-			setExportIdle();
 			return;
 		}
 
@@ -218,7 +228,7 @@ public class Advertising extends WorkerThreadRunnable {
 				CriteriaBuilder criteriaBuilder = em.getCriteriaBuilder();
 				CriteriaQuery<AdvertisingSlide> criteriaQuery = criteriaBuilder.createQuery(AdvertisingSlide.class);
 				Root<AdvertisingSlide> beanRoot = criteriaQuery.from(AdvertisingSlide.class);
-				CriteriaQuery<AdvertisingSlide> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<AdvertisingSlide> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 					
 				int cnt = 0;
 				List<AdvertisingSlide> allResults = null;
@@ -627,7 +637,7 @@ public class Advertising extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST")) {
 			entityManager.persist(entity);
 		} else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(em, entity);
+			dataInterchange.mergeIntoExistingEntities(entityManager, entity);
 		} else if (importMode.equals("REMOVE")) {
 			entityManager.remove(entityManager.merge(entity));
 		}
