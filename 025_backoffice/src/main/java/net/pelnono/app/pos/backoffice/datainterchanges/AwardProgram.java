@@ -116,9 +116,19 @@ public class AwardProgram extends WorkerThreadRunnable {
 		}
 		// A null configuration means setup failed or no import file matched the pattern. In that
 		// case the guard is released and the run ends here, before the try block and its cleanup.
-		DataInterchangeConfiguration configuration = init(getDirection());
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
+			}
+		}
 		if (configuration == null) {
-			setExportIdle();
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -179,7 +189,7 @@ public class AwardProgram extends WorkerThreadRunnable {
 				CriteriaBuilder criteriaBuilder = em.getCriteriaBuilder();
 				javax.persistence.criteria.CriteriaQuery<net.pelnono.app.pos.common.entities.AwardProgram> criteriaQuery = criteriaBuilder.createQuery(net.pelnono.app.pos.common.entities.AwardProgram.class);
 				Root<net.pelnono.app.pos.common.entities.AwardProgram> beanRoot = criteriaQuery.from(net.pelnono.app.pos.common.entities.AwardProgram.class);
-				javax.persistence.criteria.CriteriaQuery<net.pelnono.app.pos.common.entities.AwardProgram> select = criteriaQuery.select(beanRoot);
+				javax.persistence.criteria.CriteriaQuery<net.pelnono.app.pos.common.entities.AwardProgram> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 
 				int cnt = 0;
 				List<net.pelnono.app.pos.common.entities.AwardProgram> allResults = null;
@@ -592,7 +602,7 @@ public class AwardProgram extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST")) {
 			entityManager.persist(entity);
 		} else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(em, entity);
+			dataInterchange.mergeIntoExistingEntities(entityManager, entity);
 		} else if (importMode.equals("REMOVE")) {
 			entityManager.remove(entityManager.merge(entity));
 		}
