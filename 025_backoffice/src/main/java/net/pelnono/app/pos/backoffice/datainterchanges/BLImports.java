@@ -135,9 +135,19 @@ public class BLImports extends WorkerThreadRunnable {
 			return;
 		}
 		{
-			DataInterchangeConfiguration configuration = init(getDirection());
+			DataInterchangeConfiguration configuration = null;
+			try {
+				configuration = init(getDirection());
+			} finally {
+				if (configuration == null) {
+					if (em != null && em.isOpen()) {
+						em.close();
+					}
+					removeProgressBar();
+					setExportIdle();
+				}
+			}
 			if (configuration == null) {
-				setExportIdle();
 				return;
 			}
 
@@ -198,7 +208,7 @@ public class BLImports extends WorkerThreadRunnable {
 					CriteriaBuilder criteriaBuilder = em.getCriteriaBuilder();
 					CriteriaQuery<Imports> criteriaQuery = criteriaBuilder.createQuery(Imports.class);
 					Root<Imports> beanRoot = criteriaQuery.from(Imports.class);
-					CriteriaQuery<Imports> select = criteriaQuery.select(beanRoot);
+					CriteriaQuery<Imports> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 					int cnt = 0;
 					{
 						List<Imports> allResults = null;
@@ -646,7 +656,7 @@ public class BLImports extends WorkerThreadRunnable {
 			if (importMode.equals("PERSIST")) {
 				entityManager.persist(entity);
 			} else if (importMode.equals("MERGE")) {
-				dataInterchange.mergeIntoExistingEntities(em, entity);
+				dataInterchange.mergeIntoExistingEntities(entityManager, entity);
 			} else if (importMode.equals("REMOVE")) {
 				entityManager.remove(entityManager.merge(entity));
 			}
