@@ -126,10 +126,20 @@ public class BSImports extends WorkerThreadRunnable{
 			return;
 		}
 		
-		DataInterchangeConfiguration configuration = init(getDirection());
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
+			}
+		}
 		if(configuration == null) {
 			// no need for finally to call halt routine after init because of initialization failed
-			setExportIdle();
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -186,7 +196,7 @@ public class BSImports extends WorkerThreadRunnable{
 				CriteriaBuilder criteriaBuilder = em.getCriteriaBuilder();
 				CriteriaQuery<Imports> criteriaQuery = criteriaBuilder.createQuery(Imports.class);
 				Root<Imports> beanRoot = criteriaQuery.from(Imports.class);
-				CriteriaQuery<Imports> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<Imports> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 				List<Imports> allResults = null;
 				int cnt = 0;
 				/**
@@ -542,7 +552,7 @@ public class BSImports extends WorkerThreadRunnable{
 		if(importMode.equals("PERSIST")) {
 			em.persist(entity);
 		} else if(importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(this.em, entity);
+			dataInterchange.mergeIntoExistingEntities(em, entity);
 		} else if(importMode.equals("REMOVE")) {
 			em.remove(em.merge(entity));
 		}
