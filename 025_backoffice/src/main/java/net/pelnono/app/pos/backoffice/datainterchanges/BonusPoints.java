@@ -114,12 +114,19 @@ public class BonusPoints
 			this.removeProgressBar();
 			return;
 		}
-		DataInterchangeConfiguration configuration = init(this.getDirection());
-		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(this.getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if (configuration == null) {
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -175,7 +182,7 @@ public class BonusPoints
 						.createQuery(net.pelnono.app.pos.common.entities.BonusPoints.class);
 				javax.persistence.criteria.Root<net.pelnono.app.pos.common.entities.BonusPoints> beanRoot = criteriaQuery
 						.from(net.pelnono.app.pos.common.entities.BonusPoints.class);
-				criteriaQuery = criteriaQuery.select(beanRoot);
+				criteriaQuery = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 				int cnt = 0;
 				java.util.List<net.pelnono.app.pos.common.entities.BonusPoints> allResults = null;
 				int numOfEntries = configuration.getExportBlocksize();
@@ -538,7 +545,7 @@ public class BonusPoints
 			entityManager.persist(entity);
 		} else if (this.importMode.equals("MERGE")) {
 
-			dataInterchange.mergeIntoExistingEntities(em, entity);
+			dataInterchange.mergeIntoExistingEntities(entityManager, entity);
 		} else if (this.importMode.equals("REMOVE")) {
 			// JPA removes only managed instances, so the entity is merged first.
 			entityManager.remove(entityManager.merge(entity));
