@@ -107,9 +107,19 @@ public class CashCustomerUpd extends WorkerThreadRunnable {
 
 		// A null result means the configuration, the entity manager or the import file is missing,
 		// and the run stops before monitoring starts.
-		DataInterchangeConfiguration configuration = init(getDirection());
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
+			}
+		}
 		if (configuration == null) {
-			setExportIdle();
 			return;
 		}
 
@@ -184,7 +194,7 @@ public class CashCustomerUpd extends WorkerThreadRunnable {
 				CriteriaBuilder criteriaBuilder = em.getCriteriaBuilder();
 				CriteriaQuery<Mcustomer> criteriaQuery = criteriaBuilder.createQuery(Mcustomer.class);
 				Root<Mcustomer> beanRoot = criteriaQuery.from(Mcustomer.class);
-				CriteriaQuery<Mcustomer> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<Mcustomer> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 				int cnt = 0;
 				List<Mcustomer> allResults = null;
 
@@ -398,8 +408,8 @@ public class CashCustomerUpd extends WorkerThreadRunnable {
 			} catch (IOException | SAXException e) {
 				log.error("", e);
 				// IOException and SAXException from the Smooks setup are rethrown unchecked.
-				// Because init is called before the try block in run, this exception leaves run
-				// directly.
+				// Because init is called before the try block in run, run closes the entity manager
+				// and resets the running flag itself before passing this exception on.
 				throw new RuntimeException("The smooks configuration file smooks/" + DATA_INTERCHANGE_NAME + "-"
 						+ direction.toString().toLowerCase() + ".xml seems to contain an error.");
 			}
