@@ -120,9 +120,19 @@ public class CashPrinter extends WorkerThreadRunnable {
 			return;
 		}
 
-		DataInterchangeConfiguration configuration = init(getDirection());
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
+			}
+		}
 		if (configuration == null) {
-			setExportIdle();
 			return;
 		}
 
@@ -200,7 +210,7 @@ public class CashPrinter extends WorkerThreadRunnable {
 				javax.persistence.criteria.CriteriaBuilder criteriaBuilder = em.getCriteriaBuilder();
 				javax.persistence.criteria.CriteriaQuery<net.pelnono.app.pos.common.entities.CashPrinter> criteriaQuery = criteriaBuilder.createQuery(net.pelnono.app.pos.common.entities.CashPrinter.class);
 				Root<net.pelnono.app.pos.common.entities.CashPrinter> beanRoot = criteriaQuery.from(net.pelnono.app.pos.common.entities.CashPrinter.class);
-				CriteriaQuery<net.pelnono.app.pos.common.entities.CashPrinter> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<net.pelnono.app.pos.common.entities.CashPrinter> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 
 				// loop until SQL (SELECT * FROM ...) is empty (read in chunks in order to reduce memory usage)
 				int cnt = 0;
@@ -542,7 +552,7 @@ public class CashPrinter extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST")) {
 			entityManager.persist(entity);
 		} else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(em, entity);
+			dataInterchange.mergeIntoExistingEntities(entityManager, entity);
 		} else if(importMode.equals("REMOVE")) {
 			entityManager.remove(entityManager.merge(entity));
 		}
