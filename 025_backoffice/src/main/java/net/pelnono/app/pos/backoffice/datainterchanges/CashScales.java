@@ -121,13 +121,20 @@ public class CashScales extends WorkerThreadRunnable {
 		}
 
 		// A null configuration means setup failed or no import file was found.
-		DataInterchangeConfiguration configuration = init(getDirection());
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
+			}
+		}
 
 		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
-			}
-			setExportIdle();
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -208,7 +215,7 @@ public class CashScales extends WorkerThreadRunnable {
 				Root<net.pelnono.app.pos.common.entities.CashScales> beanRoot = criteriaQuery
 						.from(net.pelnono.app.pos.common.entities.CashScales.class);
 
-				CriteriaQuery<net.pelnono.app.pos.common.entities.CashScales> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<net.pelnono.app.pos.common.entities.CashScales> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 
 				int cnt = 0;
 				List<net.pelnono.app.pos.common.entities.CashScales> allResults = null;
@@ -593,7 +600,7 @@ public class CashScales extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST"))
 			em.persist(entity);
 		else if (importMode.equals("MERGE"))
-			dataInterchange.mergeIntoExistingEntities(this.em, entity);
+			dataInterchange.mergeIntoExistingEntities(em, entity);
 		else if (importMode.equals("REMOVE"))
 			em.remove(em.merge(entity));
 
