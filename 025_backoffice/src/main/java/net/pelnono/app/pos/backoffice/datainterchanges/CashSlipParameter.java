@@ -139,12 +139,19 @@ public class CashSlipParameter extends WorkerThreadRunnable {
 				break DataInterchange;
 			}
 
-			DataInterchangeConfiguration interchangeConfig = init(getDirection());
-			if (interchangeConfig == null) {
-				if (em != null && em.isOpen()) {
-					em.close();
+			DataInterchangeConfiguration interchangeConfig = null;
+			try {
+				interchangeConfig = init(getDirection());
+			} finally {
+				if (interchangeConfig == null) {
+					if (em != null && em.isOpen()) {
+						em.close();
+					}
+					removeProgressBar();
+					setExportIdle();
 				}
-				setExportIdle();
+			}
+			if (interchangeConfig == null) {
 				break DataInterchange;
 			}
 
@@ -226,7 +233,7 @@ public class CashSlipParameter extends WorkerThreadRunnable {
 					final Root<net.pelnono.app.pos.common.entities.CashSlipParameter> beanRoot = criteriaQuery
 							.from(net.pelnono.app.pos.common.entities.CashSlipParameter.class);
 					final CriteriaQuery<net.pelnono.app.pos.common.entities.CashSlipParameter> select = criteriaQuery
-							.select(beanRoot);
+							.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 					TypedQuery<net.pelnono.app.pos.common.entities.CashSlipParameter> typedQuery;
 
 					int cnt = 0;
@@ -579,7 +586,7 @@ public class CashSlipParameter extends WorkerThreadRunnable {
 		if(importMode.equals("PERSIST"))
 			entityManager.persist(entity);
 		else if(importMode.equals("MERGE"))
-			dataInterchange.mergeIntoExistingEntities(em, entity);
+			dataInterchange.mergeIntoExistingEntities(entityManager, entity);
 		else if(importMode.equals("REMOVE"))
 			entityManager.remove(entityManager.merge(entity));
 		if (log.isDebugEnabled())
