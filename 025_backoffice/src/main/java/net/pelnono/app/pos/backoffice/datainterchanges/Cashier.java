@@ -124,15 +124,21 @@ public class Cashier extends WorkerThreadRunnable {
 		}
 
 		// initialize configuration
-		DataInterchangeConfiguration configuration = init(getDirection());
-		// init returns null when the entity manager cannot be created or no import file matches.
-		// This return happens before the try block, so the needed cleanup is done here.
-		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
-			removeProgressBar();
+		}
+		// init returns null when the entity manager cannot be created or no import file matches.
+		// This return happens before the try block, so the needed cleanup is done above.
+		if (configuration == null) {
 			return;
 		}
 
@@ -219,7 +225,7 @@ public class Cashier extends WorkerThreadRunnable {
 						.createQuery(net.pelnono.app.pos.common.entities.Cashier.class);
 				Root<net.pelnono.app.pos.common.entities.Cashier> beanRoot = criteriaQuery
 						.from(net.pelnono.app.pos.common.entities.Cashier.class);
-				CriteriaQuery<net.pelnono.app.pos.common.entities.Cashier> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<net.pelnono.app.pos.common.entities.Cashier> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 				int cnt = 0;
 				List<net.pelnono.app.pos.common.entities.Cashier> allResults = null;
 
@@ -579,7 +585,7 @@ public class Cashier extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST")) {
 			em.persist(entity);
 		} else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(this.em, entity);
+			dataInterchange.mergeIntoExistingEntities(em, entity);
 		} else if (importMode.equals("REMOVE")) {
 			em.remove(em.merge(entity));
 		}
