@@ -127,15 +127,21 @@ public class ChangeReason extends WorkerThreadRunnable {
       return;
     }
     
-    DataInterchangeConfiguration configuration = init(getDirection());
-    // Returning here skips the try and finally, so the idle reset is done here and no progress-bar
-    // cleanup happens on this path.
+    DataInterchangeConfiguration configuration = null;
+    try {
+      configuration = init(getDirection());
+    } finally {
+      if (configuration == null) {
+        if (em != null && em.isOpen()) {
+          em.close();
+        }
+        removeProgressBar();
+        setExportIdle();
+      }
+    }
+    // Returning here skips the try and finally below, so the cleanup is done in the finally above.
     if (configuration == null) { 
       // datainterchange is not correctly configured - some exceptions take place
-      if (em != null && em.isOpen()) {
-        em.close();
-      }
-      setExportIdle();
       return;
     }
     
@@ -209,7 +215,7 @@ public class ChangeReason extends WorkerThreadRunnable {
         CriteriaBuilder cb = em.getCriteriaBuilder();
         CriteriaQuery<net.pelnono.app.pos.common.entities.ChangeReason> query = cb.createQuery(net.pelnono.app.pos.common.entities.ChangeReason.class);
         Root<net.pelnono.app.pos.common.entities.ChangeReason> beanRoot = query.from(net.pelnono.app.pos.common.entities.ChangeReason.class);
-        CriteriaQuery<net.pelnono.app.pos.common.entities.ChangeReason> all = query.select(beanRoot);
+        CriteriaQuery<net.pelnono.app.pos.common.entities.ChangeReason> all = query.select(beanRoot).orderBy(cb.asc(beanRoot.get("id")));
 
         // The query is processed in blocks of the configured export block size
         // until a block returns no results.
@@ -591,7 +597,7 @@ public class ChangeReason extends WorkerThreadRunnable {
     if (importMode.equals("PERSIST")) {
       entityManager.persist(entity);
     } else if (importMode.equals("MERGE")) {
-  	  dataInterchange.mergeIntoExistingEntities(em, entity);
+  	  dataInterchange.mergeIntoExistingEntities(entityManager, entity);
     } else if (importMode.equals("REMOVE")) {
       // JPA remove needs a managed instance, so the entity is merged first and the returned copy
       // is removed.
