@@ -125,18 +125,19 @@ public class Claim extends WorkerThreadRunnable {
 			return;
 		}
 
-		DataInterchangeConfiguration configuration;
+		DataInterchangeConfiguration configuration = null;
 		try {
 			configuration = init(getDirection());
-		} catch (RuntimeException e) {
-			setExportIdle();
-			throw e;
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
+			}
 		}
 		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
-			}
-			setExportIdle();
 			return;
 		}
 
@@ -221,7 +222,7 @@ public class Claim extends WorkerThreadRunnable {
 				Root<net.pelnono.app.pos.common.entities.Claim> beanRoot = criteriaQuery
 						.from(net.pelnono.app.pos.common.entities.Claim.class);
 
-				CriteriaQuery<net.pelnono.app.pos.common.entities.Claim> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<net.pelnono.app.pos.common.entities.Claim> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 
 				int cnt = 0;
 				List<net.pelnono.app.pos.common.entities.Claim> allResults = null;
