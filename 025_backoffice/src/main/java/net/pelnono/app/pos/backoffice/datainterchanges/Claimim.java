@@ -121,13 +121,19 @@ public class Claimim extends WorkerThreadRunnable {
 			return;
 		}
 
-		DataInterchangeConfiguration configuration =  init(getDirection());
-		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			removeProgressBar();
-			setExportIdle();
+		}
+		if (configuration == null) {
 			return;
 		}
 
@@ -205,7 +211,7 @@ public class Claimim extends WorkerThreadRunnable {
 				CriteriaBuilder cb = em.getCriteriaBuilder();
 				CriteriaQuery<net.pelnono.app.pos.common.entities.Claim> cq = cb.createQuery(net.pelnono.app.pos.common.entities.Claim.class);
 				Root<net.pelnono.app.pos.common.entities.Claim> bean = cq.from(net.pelnono.app.pos.common.entities.Claim.class);
-				CriteriaQuery<net.pelnono.app.pos.common.entities.Claim> theQuery = cq.select(bean);
+				CriteriaQuery<net.pelnono.app.pos.common.entities.Claim> theQuery = cq.select(bean).orderBy(cb.asc(bean.get("id")));
 
 				int cnt = 0;
 				List<net.pelnono.app.pos.common.entities.Claim> allResults = null;
@@ -577,7 +583,7 @@ public class Claimim extends WorkerThreadRunnable {
 		if(importMode.equals("PERSIST")) {
 			em.persist(entity);
 		} else if(importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(this.em, entity);
+			dataInterchange.mergeIntoExistingEntities(em, entity);
 		} else if(importMode.equals("REMOVE")) {
 			// remove needs a managed instance, so the possibly detached entity is merged first.
 			em.remove(em.merge(entity));
