@@ -116,12 +116,19 @@ public class Country extends WorkerThreadRunnable {
 		}
 		// A null result ends the run before the try block. It is null when setup failed or no
 		// import file matched.
-		DataInterchangeConfiguration configuration = init(getDirection());
-		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if (configuration == null) {
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -193,7 +200,7 @@ public class Country extends WorkerThreadRunnable {
 				CriteriaQuery<net.pelnono.app.pos.common.entities.Country> criteriaQuery =
 						criteriaBuilder.createQuery(net.pelnono.app.pos.common.entities.Country.class);
 				Root<net.pelnono.app.pos.common.entities.Country> beanRoot = criteriaQuery.from(net.pelnono.app.pos.common.entities.Country.class);
-				final CriteriaQuery<net.pelnono.app.pos.common.entities.Country> select = criteriaQuery.select(beanRoot);
+				final CriteriaQuery<net.pelnono.app.pos.common.entities.Country> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 				int cnt = 0;
 				List<net.pelnono.app.pos.common.entities.Country> allResults = null;
 				int numOfEntries = configuration.getExportBlocksize();
@@ -601,7 +608,7 @@ public class Country extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST")) {
 			entityManager.persist(entity);
 		} else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(em, entity);
+			dataInterchange.mergeIntoExistingEntities(entityManager, entity);
 		} else if (importMode.equals("REMOVE")) {
 			entityManager.remove(entityManager.merge(entity));
 		}
