@@ -114,12 +114,19 @@ public class Currency extends WorkerThreadRunnable {
 
 		// Null when transformer or entity manager setup fails, or when an import finds no matching
 		// file.
-		DataInterchangeConfiguration configuration = init(getDirection());
-		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if (configuration == null) {
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -198,7 +205,7 @@ public class Currency extends WorkerThreadRunnable {
 				CriteriaQuery<net.pelnono.app.pos.common.entities.Currency> criteriaQuery = criteriaBuilder
 						.createQuery(net.pelnono.app.pos.common.entities.Currency.class);
 				Root<net.pelnono.app.pos.common.entities.Currency> beanRoot = criteriaQuery.from(net.pelnono.app.pos.common.entities.Currency.class);
-				CriteriaQuery<net.pelnono.app.pos.common.entities.Currency> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<net.pelnono.app.pos.common.entities.Currency> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 
 				int cnt = 0;
 				List<net.pelnono.app.pos.common.entities.Currency> allResults = null;
@@ -555,7 +562,7 @@ public class Currency extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST"))
 			entityManager.persist(entity);
 		else if (importMode.equals("MERGE"))
-			dataInterchange.mergeIntoExistingEntities(em, entity);
+			dataInterchange.mergeIntoExistingEntities(entityManager, entity);
 		else if (importMode.equals("REMOVE"))
 			entityManager.remove(entityManager.merge(entity));
 		if (log.isDebugEnabled()) {
