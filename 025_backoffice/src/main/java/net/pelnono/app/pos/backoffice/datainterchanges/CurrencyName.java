@@ -156,18 +156,19 @@ public class CurrencyName extends WorkerThreadRunnable {
 			removeProgressBar();
 			return;
 		}
-		DataInterchangeConfiguration configuration;
+		DataInterchangeConfiguration configuration = null;
 		try {
 			configuration = init(getDirection());
-		} catch (RuntimeException e) {
-			setExportIdle();
-			throw e;
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
+			}
 		}
 		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
-			}
-			setExportIdle();
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -238,7 +239,7 @@ public class CurrencyName extends WorkerThreadRunnable {
 				CriteriaBuilder criteriaBuilder = em.getCriteriaBuilder();
 				CriteriaQuery<McurrencyNames> criteriaQuery = criteriaBuilder.createQuery(McurrencyNames.class);
 				Root<McurrencyNames> beanRoot = criteriaQuery.from(McurrencyNames.class);
-				criteriaQuery = criteriaQuery.select(beanRoot);
+				criteriaQuery = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 				List<McurrencyNames> allResults = null;
 				TypedQuery<McurrencyNames> typedQuery;
 				int count;
@@ -635,7 +636,7 @@ public class CurrencyName extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST")) {
 			entityManager.persist(entity);
 		} else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(em, entity);
+			dataInterchange.mergeIntoExistingEntities(entityManager, entity);
 		} else if (importMode.equals("REMOVE")) {
 			entityManager.remove(entityManager.merge(entity));
 		}
