@@ -148,13 +148,19 @@ public class CustDeposit extends WorkerThreadRunnable {
 			removeProgressBar();
 			return;
 		}
-		DataInterchangeConfiguration configuration = init(getDirection());
-		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			removeProgressBar();
-			setExportIdle();
+		}
+		if (configuration == null) {
 			return;
 		}
 		
@@ -255,7 +261,7 @@ public class CustDeposit extends WorkerThreadRunnable {
 				Root<CustomerDeposit> beanRoot = criteriaQuery
 				        .from(CustomerDeposit.class);
 				CriteriaQuery<CustomerDeposit> select = criteriaQuery
-						.select(beanRoot);
+						.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 				
 				
 				int cnt = 0;
@@ -676,7 +682,7 @@ public class CustDeposit extends WorkerThreadRunnable {
 		if(importMode.equals("PERSIST")){
 			entityManager.persist(entity );			
 		} else if ( importMode.equals("MERGE")){
-			dataInterchange.mergeIntoExistingEntities(em, entity );
+			dataInterchange.mergeIntoExistingEntities(entityManager, entity );
 		} else if ( importMode.equals("REMOVE")){
 				entityManager.remove(entityManager.merge(entity));
 		}
