@@ -133,12 +133,19 @@ public class CustomerCard extends WorkerThreadRunnable {
 		
 		// Init returns null when setup fails or no import file matches, and the run then stops
 		// before any work starts.
-		DataInterchangeConfiguration configuration = init(getDirection());
-		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				this.setExportIdle();
 			}
-			this.setExportIdle();
+		}
+		if (configuration == null) {
 			return;
 		}
 
@@ -200,7 +207,7 @@ public class CustomerCard extends WorkerThreadRunnable {
 				CriteriaBuilder criteriaBuilder = em.getCriteriaBuilder();
 				CriteriaQuery<CustomerID> criteriaQuery = criteriaBuilder.createQuery(CustomerID.class);
 				Root<CustomerID> beanRoot = criteriaQuery.from(CustomerID.class);
-				criteriaQuery.select(beanRoot);
+				criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 
 				// This is the paging offset. It grows by the real size of each page, and the loop
 				// stops at the first empty page. For example, 2500 rows with a block size of 1000
@@ -529,7 +536,7 @@ public class CustomerCard extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST")) {
 			em.persist(entity);
 		} else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(this.em, entity);
+			dataInterchange.mergeIntoExistingEntities(em, entity);
 		} else if (importMode.equals("REMOVE")) {
 			em.remove(em.merge(entity));
 		}
