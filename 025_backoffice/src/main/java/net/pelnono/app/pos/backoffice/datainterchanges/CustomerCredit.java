@@ -116,12 +116,19 @@ public class CustomerCredit extends WorkerThreadRunnable {
 			return;
 		}
 
-		DataInterchangeConfiguration configuration = init(getDirection());
-		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if (configuration == null) {
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -191,7 +198,7 @@ public class CustomerCredit extends WorkerThreadRunnable {
 						.createQuery(net.pelnono.app.pos.common.entities.CustomerCredit.class);
 				Root<net.pelnono.app.pos.common.entities.CustomerCredit> beanRoot = criteriaQuery
 						.from(net.pelnono.app.pos.common.entities.CustomerCredit.class);
-				CriteriaQuery<net.pelnono.app.pos.common.entities.CustomerCredit> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<net.pelnono.app.pos.common.entities.CustomerCredit> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 
 				int cnt = 0;
 				List<net.pelnono.app.pos.common.entities.CustomerCredit> allResults = null;
