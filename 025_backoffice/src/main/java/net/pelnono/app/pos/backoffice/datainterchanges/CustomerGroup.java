@@ -123,18 +123,19 @@ public class CustomerGroup extends WorkerThreadRunnable {
 			return;
 		}
 
-		DataInterchangeConfiguration configuration;
+		DataInterchangeConfiguration configuration = null;
 		try {
 			configuration = init(getDirection());
-		} catch (RuntimeException e) {
-			setExportIdle();
-			throw e;
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
+			}
 		}
 		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
-			}
-			setExportIdle();
 			return;
 		}
 
@@ -215,7 +216,7 @@ public class CustomerGroup extends WorkerThreadRunnable {
 						.createQuery(net.pelnono.app.pos.common.entities.CustomerGroup.class);
 				Root<net.pelnono.app.pos.common.entities.CustomerGroup> beanRoot = criteriaQuery
 						.from(net.pelnono.app.pos.common.entities.CustomerGroup.class);
-				CriteriaQuery<net.pelnono.app.pos.common.entities.CustomerGroup> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<net.pelnono.app.pos.common.entities.CustomerGroup> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 
 				// Set the limit and offset for the query
 
@@ -617,7 +618,7 @@ public class CustomerGroup extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST"))
 			em.persist(entity);
 		else if (importMode.equals("MERGE"))
-			dataInterchange.mergeIntoExistingEntities(this.em, entity);
+			dataInterchange.mergeIntoExistingEntities(em, entity);
 		else if (importMode.equals("REMOVE"))
 			em.remove(em.merge(entity));
 
