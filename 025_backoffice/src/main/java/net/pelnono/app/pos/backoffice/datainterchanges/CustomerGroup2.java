@@ -109,12 +109,19 @@ public class CustomerGroup2 extends WorkerThreadRunnable{
 			return;
 		}
 		
-		DataInterchangeConfiguration configuration = init(getDirection());
-		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				this.setExportIdle();
 			}
-			this.setExportIdle();
+		}
+		if (configuration == null) {
 			return;
 		}
 		
@@ -185,7 +192,7 @@ public class CustomerGroup2 extends WorkerThreadRunnable{
 				CriteriaBuilder criteriaBuilder = em.getCriteriaBuilder();
 				CriteriaQuery<net.pelnono.app.pos.common.entities.CustomerGroup> criteriaQuery = criteriaBuilder.createQuery(net.pelnono.app.pos.common.entities.CustomerGroup.class);
 				Root<net.pelnono.app.pos.common.entities.CustomerGroup> beanRoot = criteriaQuery.from(net.pelnono.app.pos.common.entities.CustomerGroup.class);
-				criteriaQuery = criteriaQuery.select(beanRoot);
+				criteriaQuery = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 				
 				int cnt = 0;
 				List<net.pelnono.app.pos.common.entities.CustomerGroup> allResults = null;
@@ -582,7 +589,7 @@ public class CustomerGroup2 extends WorkerThreadRunnable{
 		if( importMode.equals("PERSIST") ) { 
 			entityManager.persist(entity);
 		} else if (importMode.equals("MERGE")){
-			dataInterchange.mergeIntoExistingEntities(em,entity);
+			dataInterchange.mergeIntoExistingEntities(entityManager,entity);
 		} else if (importMode.equals("REMOVE")) {
 			entityManager.remove(entityManager.merge(entity));
 		}
