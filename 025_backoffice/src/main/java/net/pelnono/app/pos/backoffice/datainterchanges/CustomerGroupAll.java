@@ -143,18 +143,19 @@ public class CustomerGroupAll extends WorkerThreadRunnable {
 			return;
 		}
 
-		DataInterchangeConfiguration configuration;
+		DataInterchangeConfiguration configuration = null;
 		try {
 			configuration = init(getDirection());
-		} catch (RuntimeException e) {
-			setExportIdle();
-			throw e;
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
+			}
 		}
 		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
-			}
-			setExportIdle();
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -226,7 +227,7 @@ public class CustomerGroupAll extends WorkerThreadRunnable {
 				CriteriaBuilder criteriaBuilder = em.getCriteriaBuilder();
 				CriteriaQuery<CustomerGroup> criteriaQuery = criteriaBuilder.createQuery(CustomerGroup.class);
 				Root<CustomerGroup> beanRoot = criteriaQuery.from(CustomerGroup.class);
-				CriteriaQuery<CustomerGroup> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<CustomerGroup> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 
 				int cnt = 0;
 				List<CustomerGroup> allResults = null;
@@ -620,7 +621,7 @@ public class CustomerGroupAll extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST")) {
 			entityManager.persist(entity);
 		} else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(em, entity);
+			dataInterchange.mergeIntoExistingEntities(entityManager, entity);
 		} else if (importMode.equals("REMOVE")) {
 			entityManager.remove(entityManager.merge(entity));
 		}
