@@ -172,14 +172,21 @@ public class CustomerGroupHead extends WorkerThreadRunnable {
 		
 	    
 		// prepare / initialize the import or export
-		DataInterchangeConfiguration configuration = init(this.getDirection());
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(this.getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
+			}
+		}
 		// init returns null when the transformer or entity manager cannot be set up, or when no
 		// import file matches. The run then stops before monitoring starts.
 		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
-			}
-			setExportIdle();
 			return;
 		}
 
@@ -259,7 +266,7 @@ public class CustomerGroupHead extends WorkerThreadRunnable {
 					net.pelnono.app.pos.common.entities.CustomerGroupHead.class			
 				);
 				Root<net.pelnono.app.pos.common.entities.CustomerGroupHead> beanRoot = criteriaQuery.from(net.pelnono.app.pos.common.entities.CustomerGroupHead.class);
-				CriteriaQuery<net.pelnono.app.pos.common.entities.CustomerGroupHead> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<net.pelnono.app.pos.common.entities.CustomerGroupHead> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 				
 				int cnt = 0;
 				List<net.pelnono.app.pos.common.entities.CustomerGroupHead> allResults = null;
@@ -685,7 +692,7 @@ public class CustomerGroupHead extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST")) {
 			entityManager.persist(entity);
 		} else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(em, entity);
+			dataInterchange.mergeIntoExistingEntities(entityManager, entity);
 		} else if (importMode.equals("REMOVE")) {
 			entityManager.remove(entityManager.merge(entity));
 		}
