@@ -143,12 +143,19 @@ public class CustomerGroupMember extends WorkerThreadRunnable {
 		}
 
 		// Initialize configuration values
-		DataInterchangeConfiguration configuration = init(this.getDirection());
-		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(this.getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if (configuration == null) {
 			return;
 		}
 		Instant start_task = Instant.now();
@@ -226,7 +233,7 @@ public class CustomerGroupMember extends WorkerThreadRunnable {
 
 				Root<net.pelnono.app.pos.common.entities.CustomerGroupMember> bean = cq
 						.from(net.pelnono.app.pos.common.entities.CustomerGroupMember.class);
-				CriteriaQuery<net.pelnono.app.pos.common.entities.CustomerGroupMember> all = cq.select(bean);
+				CriteriaQuery<net.pelnono.app.pos.common.entities.CustomerGroupMember> all = cq.select(bean).orderBy(qb.asc(bean.get("id")));
 
 				List<net.pelnono.app.pos.common.entities.CustomerGroupMember> allResults = null;
 				// do the blockwise export
@@ -654,7 +661,7 @@ public class CustomerGroupMember extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST")) {
 			entityManager.persist(entity);
 		} else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(em, entity);
+			dataInterchange.mergeIntoExistingEntities(entityManager, entity);
 		} else if (importMode.equals("REMOVE")) {
 			entityManager.remove(entityManager.merge(entity));
 		}
