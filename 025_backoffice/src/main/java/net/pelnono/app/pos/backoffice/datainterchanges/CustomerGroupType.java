@@ -191,12 +191,19 @@ public class CustomerGroupType extends WorkerThreadRunnable {
 		
 		// init opens the entity manager and the smooks configuration. It returns null when
 		// preparation fails or when no import file matches.
-		DataInterchangeConfiguration configuration = init(getDirection());
-		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if (configuration == null) {
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -285,7 +292,7 @@ public class CustomerGroupType extends WorkerThreadRunnable {
 				Root<net.pelnono.app.pos.common.entities.CustomerGroupType> beanRoot = criteriaQuery
 						.from(net.pelnono.app.pos.common.entities.CustomerGroupType.class);
 				CriteriaQuery<net.pelnono.app.pos.common.entities.CustomerGroupType> select = criteriaQuery
-						.select(beanRoot);
+						.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 				int cnt = 0;
 				List<net.pelnono.app.pos.common.entities.CustomerGroupType> allResults = null;
 				int numOfEntries = configuration.getExportBlocksize();
@@ -751,7 +758,7 @@ public class CustomerGroupType extends WorkerThreadRunnable {
 		if(importMode.equals("PERSIST")) {
 			em.persist(entity);
 		} else if (importMode.equals("MERGE")) {
-            dataInterchange.mergeIntoExistingEntities(this.em, entity);
+            dataInterchange.mergeIntoExistingEntities(em, entity);
 		} else if (importMode.equals("REMOVE")) {
 			em.remove(em.merge(entity));
 		}
