@@ -123,13 +123,20 @@ public class CustomerGroupcc extends WorkerThreadRunnable {
     	return;
     }
 
-    DataInterchangeConfiguration configuration = init(getDirection());
+    DataInterchangeConfiguration configuration = null;
+    try {
+      configuration = init(getDirection());
+    } finally {
+      if (configuration == null) {
+        if (em != null && em.isOpen()) {
+          em.close();
+        }
+        removeProgressBar();
+        setExportIdle();
+      }
+    }
 
 		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
-			}
-			setExportIdle();
 			return;
 		}
 
@@ -201,7 +208,7 @@ public class CustomerGroupcc extends WorkerThreadRunnable {
         CriteriaQuery<CustomerGroup> criteriaQuery = criteriaBuilder.createQuery(CustomerGroup.class);
         Root<CustomerGroup> beanRoot = criteriaQuery.from(CustomerGroup.class);
 
-        CriteriaQuery<CustomerGroup> select = criteriaQuery.select(beanRoot);
+        CriteriaQuery<CustomerGroup> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 
         List<CustomerGroup> allResults = null;
         int numOfEntries = configuration.getExportBlocksize();
@@ -378,8 +385,8 @@ public class CustomerGroupcc extends WorkerThreadRunnable {
         }
       } catch (IOException | SAXException ex) {
         log.error("", ex);
-        // Thrown from init before run enters its try block, so the cleanup in run's finally block
-        // does not happen.
+        // Thrown from init before run enters its try block, so run closes the entity manager and
+        // resets the running flag itself before passing it on.
         throw new RuntimeException("The smooks configuration file smooks/" + DATA_INTERCHANGE_NAME + "-" + direction.toString().toLowerCase() + ".xml seems to contain an error.");
       }
     }
@@ -552,7 +559,7 @@ public class CustomerGroupcc extends WorkerThreadRunnable {
     if (importMode.equals("PERSIST")) {
       entityManager.persist(rootentity);
     } else if (importMode.equals("MERGE")) {
-      dataInterchange.mergeIntoExistingEntities(em, rootentity);
+      dataInterchange.mergeIntoExistingEntities(entityManager, rootentity);
     } else if (importMode.equals("REMOVE")) {
       entityManager.remove(entityManager.merge(rootentity));
     }
