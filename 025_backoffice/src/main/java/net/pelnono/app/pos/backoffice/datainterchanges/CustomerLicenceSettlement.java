@@ -123,12 +123,19 @@ public class CustomerLicenceSettlement extends WorkerThreadRunnable {
 			removeProgressBar();
 			return;
 		}
-		DataInterchangeConfiguration configuration = init(getDirection());
-		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if (configuration == null) {
 			return;
 		}
 
@@ -189,7 +196,7 @@ public class CustomerLicenceSettlement extends WorkerThreadRunnable {
 				CriteriaBuilder criteriaBuilder = em.getCriteriaBuilder();
 				CriteriaQuery<net.pelnono.app.pos.common.entities.CustomerLicenceSettlement> criteriaQuery = criteriaBuilder.createQuery(net.pelnono.app.pos.common.entities.CustomerLicenceSettlement.class);
 				Root<net.pelnono.app.pos.common.entities.CustomerLicenceSettlement> beanRoot = criteriaQuery.from(net.pelnono.app.pos.common.entities.CustomerLicenceSettlement.class);
-				CriteriaQuery<net.pelnono.app.pos.common.entities.CustomerLicenceSettlement> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<net.pelnono.app.pos.common.entities.CustomerLicenceSettlement> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 
 				int cnt = 0;
 				List<net.pelnono.app.pos.common.entities.CustomerLicenceSettlement> allResults = null;
@@ -526,7 +533,7 @@ public class CustomerLicenceSettlement extends WorkerThreadRunnable {
 		entityManager.getTransaction().begin();
 		if (log.isDebugEnabled())	log.debug("{}: storing results", DATA_INTERCHANGE_NAME);
 		if (importMode.equals("PERSIST")) entityManager.persist(processData);
-		else if (importMode.equals("MERGE")) dataInterchange.mergeIntoExistingEntities(em, processData);
+		else if (importMode.equals("MERGE")) dataInterchange.mergeIntoExistingEntities(entityManager, processData);
 		else if (importMode.equals("REMOVE")) entityManager.remove(entityManager.merge(processData));
 		if (log.isDebugEnabled())	log.debug("{}: committing results", DATA_INTERCHANGE_NAME);
 		entityManager.getTransaction().commit();
