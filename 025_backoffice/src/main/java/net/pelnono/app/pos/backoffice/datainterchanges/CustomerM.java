@@ -113,12 +113,19 @@ public class CustomerM extends WorkerThreadRunnable {
 		}
 		
 		// 2. open connections
-		final DataInterchangeConfiguration configuration = init(getDirection());
-		if(configuration==null) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if(configuration==null) {
 			return;
 		}
 		
@@ -191,7 +198,7 @@ public class CustomerM extends WorkerThreadRunnable {
 				CriteriaBuilder criteriaBuilder = em.getCriteriaBuilder();
 				CriteriaQuery<Mcustomer> criteriaQuery = criteriaBuilder.createQuery(Mcustomer.class);
 				Root<Mcustomer> beanRoot = criteriaQuery.from(Mcustomer.class);
-				CriteriaQuery<Mcustomer> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<Mcustomer> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 			    
 				int cnt = 0; 
 				List<Mcustomer> allResults = null;
@@ -531,7 +538,7 @@ public class CustomerM extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST")) {
 			em.persist(entity);
 		} else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(this.em, entity);
+			dataInterchange.mergeIntoExistingEntities(em, entity);
 		} else if (importMode.equals("REMOVE")) {
 			em.remove(em.merge(entity));
 		}
