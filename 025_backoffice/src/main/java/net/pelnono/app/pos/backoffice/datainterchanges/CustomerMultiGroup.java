@@ -123,12 +123,19 @@ public class CustomerMultiGroup extends WorkerThreadRunnable {
 		}
 		
 		// initialize the data interchange
-		DataInterchangeConfiguration configuration = init(getDirection());
-		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if (configuration == null) {
 			return;
 		}
 
@@ -201,7 +208,7 @@ public class CustomerMultiGroup extends WorkerThreadRunnable {
 				CriteriaBuilder criteriaBuilder = em.getCriteriaBuilder();
 				CriteriaQuery<net.pelnono.app.pos.common.entities.CustomerMultiGroup> criteriaQuery = criteriaBuilder.createQuery(net.pelnono.app.pos.common.entities.CustomerMultiGroup.class);
 				Root<net.pelnono.app.pos.common.entities.CustomerMultiGroup> beanRoot = criteriaQuery.from(net.pelnono.app.pos.common.entities.CustomerMultiGroup.class);
-				CriteriaQuery<net.pelnono.app.pos.common.entities.CustomerMultiGroup> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<net.pelnono.app.pos.common.entities.CustomerMultiGroup> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 				TypedQuery<net.pelnono.app.pos.common.entities.CustomerMultiGroup> typedQuery = null;
 				int cnt = 0;
 				List<net.pelnono.app.pos.common.entities.CustomerMultiGroup> allResults = null;
@@ -435,8 +442,8 @@ public class CustomerMultiGroup extends WorkerThreadRunnable {
 				}
 			} catch (IOException | SAXException e) {
 				log.error("",e);
-				// init runs before the try block in run, so this exception leaves run without the
-				// cleanup in finally.
+				// init runs before the try block in run, so run closes the entity manager and resets
+				// the running flag itself before passing this exception on.
 				throw new RuntimeException("The smooks configuration file smooks/CustomerMultiGroup-" +direction.toString().toLowerCase() + ".xml seems to contain an error.");
 			}
 		}
@@ -598,7 +605,7 @@ public class CustomerMultiGroup extends WorkerThreadRunnable {
 		if(importMode.equals("PERSIST")) {
 			entityManager.persist(entity);
 		}else if(importMode.equals("MERGE")){
-			dataInterchange.mergeIntoExistingEntities(em, entity); 
+			dataInterchange.mergeIntoExistingEntities(entityManager, entity); 
 		}else if(importMode.equals("REMOVE")){
 			entityManager.remove(entityManager.merge(entity));
 		}
