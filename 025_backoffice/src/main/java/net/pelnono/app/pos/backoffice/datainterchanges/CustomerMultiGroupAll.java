@@ -134,13 +134,20 @@ public class CustomerMultiGroupAll extends WorkerThreadRunnable {
 			removeProgressBar();
 			return;
 		}
-		DataInterchangeConfiguration configuration = init(getDirection());
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
+			}
+		}
 		if(configuration == null) {
 			// initialization failed or there is no file to import
-			if (em != null && em.isOpen()) {
-				em.close();
-			}
-			setExportIdle();
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -214,7 +221,7 @@ public class CustomerMultiGroupAll extends WorkerThreadRunnable {
 				CriteriaQuery<CustomerMultiGroup> criteriaQuery = criteriaBuilder.createQuery(CustomerMultiGroup.class);
 				Root<CustomerMultiGroup> beanRoot = criteriaQuery.from(CustomerMultiGroup.class);
 
-				CriteriaQuery<CustomerMultiGroup> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<CustomerMultiGroup> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 				int cnt = 0;
 				List<CustomerMultiGroup> allResults = null;
 				final int numOfEntries = configuration.getExportBlocksize();
@@ -414,8 +421,8 @@ public class CustomerMultiGroupAll extends WorkerThreadRunnable {
 				}
 			} catch (IOException | SAXException e) {
 				log.error("", e);
-				// init is called outside run's try block, so this RuntimeException propagates out
-				// of run without the finally cleanup.
+				// init is called outside run's try block, so run closes the entity manager and resets
+				// the running flag itself before passing this RuntimeException on.
 				throw new RuntimeException("The smooks configuration file smooks/" + DATA_INTERCHANGE_NAME + "-"
 						+ direction.toString().toLowerCase() + ".xml seems to contain an error.");
 			}
@@ -581,7 +588,7 @@ public class CustomerMultiGroupAll extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST")) {
 			entityManager.persist(entity);				
 		} else if (importMode.equals("MERGE")){
-			dataInterchange.mergeIntoExistingEntities(em, entity);														
+			dataInterchange.mergeIntoExistingEntities(entityManager, entity);														
 		} else if (importMode.equals("REMOVE")){
 			entityManager.remove(entityManager.merge(entity));
 		}
