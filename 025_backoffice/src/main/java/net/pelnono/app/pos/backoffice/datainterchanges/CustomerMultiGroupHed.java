@@ -134,12 +134,19 @@ public class CustomerMultiGroupHed extends WorkerThreadRunnable {
 		};
 		
 		// init returns null when setup fails or when an import finds no matching file.
-		DataInterchangeConfiguration configuration = init(getDirection());
-		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if (configuration == null) {
 			return;
 		}
 		
@@ -219,7 +226,7 @@ public class CustomerMultiGroupHed extends WorkerThreadRunnable {
 				CriteriaBuilder criteriaBuilder = em.getCriteriaBuilder();
 				javax.persistence.criteria.CriteriaQuery<net.pelnono.app.pos.common.entities.CustomerMultiGroup> criteriaQuery = criteriaBuilder.createQuery(net.pelnono.app.pos.common.entities.CustomerMultiGroup.class);
 				javax.persistence.criteria.Root<net.pelnono.app.pos.common.entities.CustomerMultiGroup> beanRoot = criteriaQuery.from(net.pelnono.app.pos.common.entities.CustomerMultiGroup.class);
-				javax.persistence.criteria.CriteriaQuery<net.pelnono.app.pos.common.entities.CustomerMultiGroup> select = criteriaQuery.select(beanRoot);
+				javax.persistence.criteria.CriteriaQuery<net.pelnono.app.pos.common.entities.CustomerMultiGroup> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 				int cnt = 0;
 
 				java.util.List<net.pelnono.app.pos.common.entities.CustomerMultiGroup> allResults = null;
@@ -660,7 +667,7 @@ public class CustomerMultiGroupHed extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST")) {
 			em.persist(entity);
 		} else if (importMode.equals("MERGE")){ 
-				dataInterchange.mergeIntoExistingEntities(this.em, entity);
+				dataInterchange.mergeIntoExistingEntities(em, entity);
 			} else if (importMode.equals("REMOVE")){ 
 				em.remove(em.merge(entity));
 			} 
