@@ -109,12 +109,19 @@ public class CustomerNote extends WorkerThreadRunnable {
 			removeProgressBar();
 			return;
 		}
-		final DataInterchangeConfiguration configuration = init(getDirection());
-		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if (configuration == null) {
 			return;
 		}
 		final Instant startTask = Instant.now();
@@ -190,7 +197,7 @@ public class CustomerNote extends WorkerThreadRunnable {
 						.createQuery(net.pelnono.app.pos.common.entities.CustomerNote.class);
 				Root<net.pelnono.app.pos.common.entities.CustomerNote> beanRoot = criteriaQuery
 						.from(net.pelnono.app.pos.common.entities.CustomerNote.class);
-				CriteriaQuery<net.pelnono.app.pos.common.entities.CustomerNote> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<net.pelnono.app.pos.common.entities.CustomerNote> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 
 				// Export pages through all rows, using cnt as the offset and the configured block
 				// size as the page length. With 250 rows and a block size of 100, pages start at
@@ -395,8 +402,8 @@ public class CustomerNote extends WorkerThreadRunnable {
 				}
 			} catch (IOException | SAXException e) {
 				log.error("", e);
-				// This is thrown from init, which run calls before its try block, so it reaches
-				// the caller of run without the cleanup in finally.
+				// This is thrown from init, which run calls before its try block, so run closes the
+				// entity manager and resets the running flag before passing it to its caller.
 				throw new RuntimeException("The smooks configuration file smooks/CustomerNote-"
 						+ direction.toString().toLowerCase() + ".xml seems to contain an error.");
 			}
@@ -573,7 +580,7 @@ public class CustomerNote extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST")) {
 			entityManager.persist(entity);
 		} else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(em, entity);
+			dataInterchange.mergeIntoExistingEntities(entityManager, entity);
 		} else if (importMode.equals("REMOVE")) {
 			entityManager.remove(entityManager.merge(entity));
 		}
