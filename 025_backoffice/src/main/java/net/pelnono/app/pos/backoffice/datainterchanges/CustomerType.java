@@ -136,13 +136,21 @@ public class CustomerType extends WorkerThreadRunnable {
 
 		// init returns null when setup fails or no import file matches. The return comes before
 		// monitorStart, so no monitor start/end pair is emitted. A broken smooks configuration
-		// makes init throw instead, and that exception leaves run uncaught.
-		DataInterchangeConfiguration configuration = init(getDirection());
-		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		// makes init throw instead; run then closes the entity manager, resets the running slot and
+		// passes it on.
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if (configuration == null) {
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -218,7 +226,7 @@ public class CustomerType extends WorkerThreadRunnable {
 				CriteriaQuery<net.pelnono.app.pos.common.entities.CustomerType> criteriaQuery = criteriaBuilder.createQuery(net.pelnono.app.pos.common.entities.CustomerType.class);
 				Root<net.pelnono.app.pos.common.entities.CustomerType> beanRoot = criteriaQuery.from(net.pelnono.app.pos.common.entities.CustomerType.class);
 				
-				CriteriaQuery<net.pelnono.app.pos.common.entities.CustomerType> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<net.pelnono.app.pos.common.entities.CustomerType> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 
 				// we need the initially 'select'ed list
 				List<net.pelnono.app.pos.common.entities.CustomerType> allResults = null;
@@ -619,7 +627,7 @@ public class CustomerType extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST"))
 			entityManager.persist(entity);
 		else if (importMode.equals("MERGE"))
-			dataInterchange.mergeIntoExistingEntities(em, entity);
+			dataInterchange.mergeIntoExistingEntities(entityManager, entity);
 		else if (importMode.equals("REMOVE"))
 			entityManager.remove(entityManager.merge(entity));
 
