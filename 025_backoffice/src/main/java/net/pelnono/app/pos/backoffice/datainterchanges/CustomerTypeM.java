@@ -121,12 +121,19 @@ public class CustomerTypeM extends WorkerThreadRunnable {
 			removeProgressBar();
 			return;
 		}
-		DataInterchangeConfiguration configuration = init(getDirection());
-		if(configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if(configuration == null) {
 			return;
 		}
 		
@@ -185,7 +192,7 @@ public class CustomerTypeM extends WorkerThreadRunnable {
 				CriteriaBuilder criteriaBuilder = em.getCriteriaBuilder();
 				CriteriaQuery<CustomerType> criteriaQuery = criteriaBuilder.createQuery(CustomerType.class);
 				Root<CustomerType> beanRoot = criteriaQuery.from(CustomerType.class);
-				CriteriaQuery<CustomerType> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<CustomerType> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 				int cnt = 0;
 				List<CustomerType> allResults = null;
 				int numOfEntries = configuration.getExportBlocksize();
@@ -496,7 +503,7 @@ public class CustomerTypeM extends WorkerThreadRunnable {
 		if(importMode.equals("PERSIST")){
 			entityManager.persist(entity);
 		} else if(importMode.equals("MERGE")){
-			dataInterchange.mergeIntoExistingEntities(em, entity);
+			dataInterchange.mergeIntoExistingEntities(entityManager, entity);
 		} else if(importMode.equals("REMOVE")){
 			entityManager.remove(entityManager.merge(entity));
 		}
