@@ -114,12 +114,19 @@ public class CustomersExclusiveGroup extends WorkerThreadRunnable {
 		}
 
 		// do the init 
-		DataInterchangeConfiguration configuration = init(getDirection());
-		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if (configuration == null) {
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -209,7 +216,7 @@ public class CustomersExclusiveGroup extends WorkerThreadRunnable {
 				CriteriaBuilder criteriaBuilder = em.getCriteriaBuilder();
 				CriteriaQuery<net.pelnono.app.pos.common.entities.CustomersExclusiveGroup> criteriaQuery = criteriaBuilder.createQuery(net.pelnono.app.pos.common.entities.CustomersExclusiveGroup.class);
 				Root<net.pelnono.app.pos.common.entities.CustomersExclusiveGroup> beanRoot = criteriaQuery.from(net.pelnono.app.pos.common.entities.CustomersExclusiveGroup.class);
-				CriteriaQuery<net.pelnono.app.pos.common.entities.CustomersExclusiveGroup> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<net.pelnono.app.pos.common.entities.CustomersExclusiveGroup> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 				
 				int cnt = 0;
 				List<net.pelnono.app.pos.common.entities.CustomersExclusiveGroup> allResults = null;
@@ -615,7 +622,7 @@ public class CustomersExclusiveGroup extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST")) {
 			em.persist(entity);
 		} else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(this.em, entity);
+			dataInterchange.mergeIntoExistingEntities(em, entity);
 		} else if (importMode.equals("REMOVE")) {
 			em.remove(em.merge(entity));
 		}
