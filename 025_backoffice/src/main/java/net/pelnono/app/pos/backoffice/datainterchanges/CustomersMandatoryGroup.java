@@ -123,12 +123,19 @@ public class CustomersMandatoryGroup extends WorkerThreadRunnable {
 			return;
 		}
 
-		DataInterchangeConfiguration configuration = init(getDirection());
-		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if (configuration == null) {
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -191,7 +198,7 @@ public class CustomersMandatoryGroup extends WorkerThreadRunnable {
 				CriteriaBuilder criteriaBuilder = em.getCriteriaBuilder();
 				CriteriaQuery<net.pelnono.app.pos.common.entities.CustomersMandatoryGroup> criteriaQuery = criteriaBuilder.createQuery(net.pelnono.app.pos.common.entities.CustomersMandatoryGroup.class);
 				Root<net.pelnono.app.pos.common.entities.CustomersMandatoryGroup> beanRoot = criteriaQuery.from(net.pelnono.app.pos.common.entities.CustomersMandatoryGroup.class);
-				CriteriaQuery<net.pelnono.app.pos.common.entities.CustomersMandatoryGroup> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<net.pelnono.app.pos.common.entities.CustomersMandatoryGroup> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 
 				int cnt = 0;
 				List<net.pelnono.app.pos.common.entities.CustomersMandatoryGroup> allResults = null;
@@ -550,7 +557,7 @@ public class CustomersMandatoryGroup extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST")) {
 			entityManager.persist(entity);
 		} else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(em, entity);
+			dataInterchange.mergeIntoExistingEntities(entityManager, entity);
 		} else if (importMode.equals("REMOVE")) {
 			entityManager.remove(entityManager.merge(entity));
 		}
