@@ -139,13 +139,20 @@ public class DelCustExclusiveGroup extends WorkerThreadRunnable {
 			}
 			// Exceptions thrown by init, such as a broken mapping file, occur outside the try and
 			// reach the caller of run.
-			DataInterchangeConfiguration configuration = init(this.getDirection());
+			DataInterchangeConfiguration configuration = null;
+			try {
+				configuration = init(this.getDirection());
+			} finally {
+				if (configuration == null) {
+					if (em != null && em.isOpen()) {
+						em.close();
+					}
+					removeProgressBar();
+					setExportIdle();
+				}
+			}
 			if (configuration == null) {
 				// if an error occurred in the init method, simply return without further processing
-				if (em != null && em.isOpen()) {
-					em.close();
-				}
-				setExportIdle();
 				return;
 			}
 			Instant startTask = Instant.now(); 
@@ -209,7 +216,7 @@ public class DelCustExclusiveGroup extends WorkerThreadRunnable {
 					CriteriaBuilder criteriaBuilder = em.getCriteriaBuilder();
 					CriteriaQuery<net.pelnono.app.pos.common.entities.CustomersExclusiveGroup> criteriaQuery = criteriaBuilder.createQuery(net.pelnono.app.pos.common.entities.CustomersExclusiveGroup.class);
 					Root<net.pelnono.app.pos.common.entities.CustomersExclusiveGroup> beanRoot = criteriaQuery.from(net.pelnono.app.pos.common.entities.CustomersExclusiveGroup.class);				
-					criteriaQuery = criteriaQuery.select(beanRoot);
+					criteriaQuery = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 					
 					// find the next elements to process:
 					int cnt = 0;
@@ -575,7 +582,7 @@ public class DelCustExclusiveGroup extends WorkerThreadRunnable {
 		if(importMode.equals("PERSIST")) {
 			em.persist(entity);	
 		} else if(importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(this.em, entity);
+			dataInterchange.mergeIntoExistingEntities(em, entity);
 		} else if(importMode.equals("REMOVE")) {
 			// remove needs a managed instance, and merge returns one for a detached entity.
 			em.remove(em.merge(entity));
