@@ -120,12 +120,19 @@ public class DelCustomerAssortment extends WorkerThreadRunnable {
 			return;
 		}
 
-		DataInterchangeConfiguration configuration = init(getDirection());
-		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if (configuration == null) {
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -219,7 +226,7 @@ public class DelCustomerAssortment extends WorkerThreadRunnable {
 				Root<net.pelnono.app.pos.common.entities.CustomerAssortment> beanRoot = criteriaQuery
 						.from(net.pelnono.app.pos.common.entities.CustomerAssortment.class);
 				CriteriaQuery<net.pelnono.app.pos.common.entities.CustomerAssortment> select = criteriaQuery
-						.select(beanRoot);
+						.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 
 				TypedQuery<net.pelnono.app.pos.common.entities.CustomerAssortment> typedQuery;
 				int cnt = 0;
@@ -613,7 +620,7 @@ public class DelCustomerAssortment extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST")) {
 			entityManager.persist(entity);
 		} else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(em, entity);
+			dataInterchange.mergeIntoExistingEntities(entityManager, entity);
 		} else if (importMode.equals("REMOVE")) {
 			entityManager.remove(entityManager.merge(entity));
 		}
