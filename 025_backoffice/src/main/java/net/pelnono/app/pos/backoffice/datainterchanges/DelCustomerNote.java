@@ -137,13 +137,20 @@ public class DelCustomerNote extends WorkerThreadRunnable {
 		}
 
 		// perform necessary initializations but break if not succeeded
-		DataInterchangeConfiguration configuration = init(getDirection());
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
+			}
+		}
 		// A null configuration means init has already logged the reason; nothing below runs.
 		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
-			}
-			setExportIdle();
 			return;
 		}
 
@@ -224,7 +231,7 @@ public class DelCustomerNote extends WorkerThreadRunnable {
 				final CriteriaQuery<net.pelnono.app.pos.common.entities.CustomerNote> criteriaQuery = criteriaBuilder.createQuery(net.pelnono.app.pos.common.entities.CustomerNote.class);
 
 				final Root<net.pelnono.app.pos.common.entities.CustomerNote> beanRoot = criteriaQuery.from(net.pelnono.app.pos.common.entities.CustomerNote.class);
-				final CriteriaQuery<net.pelnono.app.pos.common.entities.CustomerNote> select = criteriaQuery.select(beanRoot);
+				final CriteriaQuery<net.pelnono.app.pos.common.entities.CustomerNote> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 
 				int cnt = 0;
 				List<net.pelnono.app.pos.common.entities.CustomerNote> allResults = null;
@@ -467,8 +474,8 @@ public class DelCustomerNote extends WorkerThreadRunnable {
 				}
 			} catch (IOException | SAXException e) {
 				log.error("", e);
-				// Configuration read errors become unchecked, so run does not catch them; init is
-				// called before its try block.
+				// Configuration read errors become unchecked; init is called before run's try block,
+				// so run closes the entity manager and resets the running flag before rethrowing.
 				throw new RuntimeException("The smooks configuration file smooks/" + DATA_INTERCHANGE_NAME + "-" + direction.toString().toLowerCase()
 				+ ".xml seems to contain an error.");
 			}
@@ -618,7 +625,7 @@ public class DelCustomerNote extends WorkerThreadRunnable {
 			entityManager.persist(entity);
 		}
 		else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(em, entity);
+			dataInterchange.mergeIntoExistingEntities(entityManager, entity);
 		}
 		else if (importMode.equals("REMOVE")) {
 			// remove requires a managed instance, so a detached entity is merged first.
