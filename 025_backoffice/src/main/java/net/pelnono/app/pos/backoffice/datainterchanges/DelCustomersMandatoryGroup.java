@@ -122,13 +122,20 @@ public class DelCustomersMandatoryGroup extends WorkerThreadRunnable {
 		}
 
 		// initialize data interchange objects
-		final DataInterchangeConfiguration configuration = init(getDirection());
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
+			}
+		}
 		// init returns null when setup fails or when no import file matches the pattern.
 		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
-			}
-			setExportIdle();
 			return;
 		}
 		final Instant startTask = Instant.now();
@@ -188,7 +195,7 @@ public class DelCustomersMandatoryGroup extends WorkerThreadRunnable {
 						.createQuery(net.pelnono.app.pos.common.entities.CustomersMandatoryGroup.class);
 				final Root<net.pelnono.app.pos.common.entities.CustomersMandatoryGroup> beanRoot = criteriaQuery
 						.from(net.pelnono.app.pos.common.entities.CustomersMandatoryGroup.class);
-				CriteriaQuery<net.pelnono.app.pos.common.entities.CustomersMandatoryGroup> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<net.pelnono.app.pos.common.entities.CustomersMandatoryGroup> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 				int cnt = 0;
 				List<net.pelnono.app.pos.common.entities.CustomersMandatoryGroup> allResults = null;
 				int numOfEntries = configuration.getExportBlocksize();
@@ -537,7 +544,7 @@ public class DelCustomersMandatoryGroup extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST")) {
 			entityManager.persist(entity);
 		} else if (importMode.equals("MERGE")) { 
-			dataInterchange.mergeIntoExistingEntities(em, entity);
+			dataInterchange.mergeIntoExistingEntities(entityManager, entity);
 		} else if (importMode.equals("REMOVE")) {
 			// JPA remove needs a managed instance, so a detached entity is merged first.
 			entityManager.remove(entityManager.merge(entity));
