@@ -129,12 +129,19 @@ public class DelDependent extends WorkerThreadRunnable {
 		}
 
 		// init returns null when setup fails or no import file matches the pattern.
-		DataInterchangeConfiguration configuration = init(getDirection());
-		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if (configuration == null) {
 			return;
 		}
 
@@ -218,7 +225,7 @@ public class DelDependent extends WorkerThreadRunnable {
 				CriteriaBuilder criteriaBuilder = em.getCriteriaBuilder();
 				CriteriaQuery<Mdependent> criteriaQuery = criteriaBuilder.createQuery(Mdependent.class);
 				Root<Mdependent> beanRoot = criteriaQuery.from(Mdependent.class);
-				CriteriaQuery<Mdependent> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<Mdependent> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 
 				int cnt = 0;
 				List<Mdependent> allResults = null;
@@ -653,7 +660,7 @@ public class DelDependent extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST")) {
 			entityManager.persist(entity);
 		} else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(em, entity);
+			dataInterchange.mergeIntoExistingEntities(entityManager, entity);
 		} else if (importMode.equals("REMOVE")) {
 			// remove() needs a managed instance, so the entity is merged first and its managed
 			// copy is removed.
