@@ -125,12 +125,19 @@ public class DelExcludedPayMethods extends WorkerThreadRunnable {
 			return;
 		}
 
-		DataInterchangeConfiguration configuration = init(getDirection());
-		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if (configuration == null) {
 			return;
 		}
 
@@ -212,7 +219,7 @@ public class DelExcludedPayMethods extends WorkerThreadRunnable {
 				CriteriaBuilder cb = em.getCriteriaBuilder();
 				CriteriaQuery<ExcludedPayMethods> cq = cb.createQuery(ExcludedPayMethods.class);
 				Root<ExcludedPayMethods> bean = cq.from(ExcludedPayMethods.class);
-				CriteriaQuery<ExcludedPayMethods> select = cq.select(bean);
+				CriteriaQuery<ExcludedPayMethods> select = cq.select(bean).orderBy(cb.asc(bean.get("id")));
 				int cnt = 0; /* counter for full export */
 				List<ExcludedPayMethods> allResults = null;
 				int numOfEntries = 0;
@@ -616,7 +623,7 @@ public class DelExcludedPayMethods extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST")) {
 			em.persist(entity);
 		} else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(this.em, entity);
+			dataInterchange.mergeIntoExistingEntities(em, entity);
 		} else if (importMode.equals("REMOVE")) {
 			// remove needs a managed instance, so the entity is merged first and the managed copy
 			// returned by merge is removed.
