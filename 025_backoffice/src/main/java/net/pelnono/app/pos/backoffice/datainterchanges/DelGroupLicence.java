@@ -124,12 +124,19 @@ public class DelGroupLicence extends WorkerThreadRunnable {
 
 		// Null means the entity manager could not be opened or no import file matched, and nothing
 		// is processed.
-		DataInterchangeConfiguration configuration = init(getDirection());
-		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if (configuration == null) {
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -204,7 +211,7 @@ public class DelGroupLicence extends WorkerThreadRunnable {
 						.createQuery(net.pelnono.app.pos.common.entities.GroupLicence.class);
 				Root<net.pelnono.app.pos.common.entities.GroupLicence> beanRoot = criteriaQuery
 						.from(net.pelnono.app.pos.common.entities.GroupLicence.class);
-				CriteriaQuery<net.pelnono.app.pos.common.entities.GroupLicence> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<net.pelnono.app.pos.common.entities.GroupLicence> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 
 				int cnt = 0;
 				List<net.pelnono.app.pos.common.entities.GroupLicence> allResults = null;
@@ -568,7 +575,7 @@ public class DelGroupLicence extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST")) {
 			entityManager.persist(entity);
 		} else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(em, entity);
+			dataInterchange.mergeIntoExistingEntities(entityManager, entity);
 		} else if (importMode.equals("REMOVE")) {
 			entityManager.remove(entityManager.merge(entity));
 		}
