@@ -146,14 +146,20 @@ public class DelMempty extends WorkerThreadRunnable {
 			return;
 		}		
 
-		DataInterchangeConfiguration configuration;
+		DataInterchangeConfiguration configuration = null;
 
-		configuration = init(getDirection());
-		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if (configuration == null) {
 			return;
 		}
 		
@@ -230,7 +236,7 @@ public class DelMempty extends WorkerThreadRunnable {
 		
 				// from
 				Root<net.pelnono.app.pos.common.entities.Mempty> beanRoot = criteriaQuery.from(net.pelnono.app.pos.common.entities.Mempty.class);
-				CriteriaQuery<net.pelnono.app.pos.common.entities.Mempty> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<net.pelnono.app.pos.common.entities.Mempty> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 		
 				// create query
 				int cnt = 0;
@@ -454,7 +460,8 @@ public class DelMempty extends WorkerThreadRunnable {
 				}
 			} catch (IOException | SAXException e) {
 				log.error("", e);
-				// init runs before run's try block, so this exception leaves run directly.
+				// init runs before run's try block, so run closes the entity manager and resets the
+				// running state itself before passing this exception on.
 				throw new RuntimeException("The smooks configuration file smooks/DelMempty-" + direction.toString().toLowerCase()	+ ".xml seems to contain an error.");
 			}
 		}
@@ -600,7 +607,7 @@ public class DelMempty extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST")) {
 			em.persist(entity);
 		} else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(this.em, entity);
+			dataInterchange.mergeIntoExistingEntities(em, entity);
 		} else if (importMode.equals("REMOVE")) {
 			em.remove(em.merge(entity));
 		}
