@@ -112,12 +112,19 @@ public class DelMgtin extends WorkerThreadRunnable {
 			removeProgressBar();
 			return;
 		}
-		DataInterchangeConfiguration configuration = init(getDirection());
-		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if (configuration == null) {
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -191,7 +198,7 @@ public class DelMgtin extends WorkerThreadRunnable {
 				CriteriaBuilder criteriaBuilder = em.getCriteriaBuilder();
 				CriteriaQuery<net.pelnono.app.pos.common.entities.Mgtin> criteriaQuery = criteriaBuilder.createQuery(net.pelnono.app.pos.common.entities.Mgtin.class);
 				Root<Mgtin> beanRoot = criteriaQuery.from(net.pelnono.app.pos.common.entities.Mgtin.class);
-				CriteriaQuery<net.pelnono.app.pos.common.entities.Mgtin> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<net.pelnono.app.pos.common.entities.Mgtin> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 				// accumulate all entities of type Mgtin in this list
 				int cnt = 0;
 				List<net.pelnono.app.pos.common.entities.Mgtin> allResults = null;
@@ -559,7 +566,7 @@ public class DelMgtin extends WorkerThreadRunnable {
 		if(importMode.equals("PERSIST")) {
 			entityManager.persist(entity);
 		} else if(importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(em, entity);
+			dataInterchange.mergeIntoExistingEntities(entityManager, entity);
 		} else if(importMode.equals("REMOVE")) {
 			// JPA can only remove a managed instance, so the entity is merged first to get the
 			// managed copy.
