@@ -118,12 +118,19 @@ public class DelMplu extends WorkerThreadRunnable {
 			removeProgressBar();
 			return;
 		}
-		DataInterchangeConfiguration configuration = init(getDirection());
-		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if (configuration == null) {
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -197,7 +204,7 @@ public class DelMplu extends WorkerThreadRunnable {
 				final CriteriaBuilder criteriaBuilder = em.getCriteriaBuilder();
 				final CriteriaQuery<Mplu> criteriaQuery = criteriaBuilder.createQuery(Mplu.class);
 				final Root<Mplu> beanRoot = criteriaQuery.from(Mplu.class);
-				CriteriaQuery<Mplu> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<Mplu> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 				List<Mplu> allResults = null;
 				int cnt = 0;
 				int numOfEntries = configuration.getExportBlocksize();
@@ -409,7 +416,7 @@ public class DelMplu extends WorkerThreadRunnable {
 			} catch (IOException | SAXException e) {
 				log.error("", e);
 				// This exception is not caught in init. Since init is called before the try in
-				// run, it leaves run without the cleanup in the finally block.
+				// run, run closes the entity manager and resets the running flag before it leaves.
 				throw new RuntimeException("The smooks configuration file smooks/DelMplu-"
 						+ direction.toString().toLowerCase() + ".xml seems to contain an error.");
 			}
@@ -592,7 +599,7 @@ public class DelMplu extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST")) {
 			entityManager.persist(entity);
 		} else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(em, entity);
+			dataInterchange.mergeIntoExistingEntities(entityManager, entity);
 		} else if (importMode.equals("REMOVE")) {
 			// remove only accepts a managed instance, so the possibly detached entity is merged
 			// first.
