@@ -111,12 +111,19 @@ public class DelProductsMandatoryGroup extends WorkerThreadRunnable {
 			return;
 		}
 
-		DataInterchangeConfiguration configuration = init(getDirection());
-		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if (configuration == null) {
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -193,7 +200,7 @@ public class DelProductsMandatoryGroup extends WorkerThreadRunnable {
 				Root<net.pelnono.app.pos.common.entities.ProductsMandatoryGroup> beanRoot = criteriaQuery
 						.from(net.pelnono.app.pos.common.entities.ProductsMandatoryGroup.class);
 				CriteriaQuery<net.pelnono.app.pos.common.entities.ProductsMandatoryGroup> select = criteriaQuery
-						.select(beanRoot);
+						.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 
 				int cnt = 0;
 				List<net.pelnono.app.pos.common.entities.ProductsMandatoryGroup> allResults = null;
@@ -561,7 +568,7 @@ public class DelProductsMandatoryGroup extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST")) {
 			em.persist(entity);
 		} else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(this.em, entity);
+			dataInterchange.mergeIntoExistingEntities(em, entity);
 		} else if (importMode.equals("REMOVE")) {
 			em.remove(em.merge(entity));
 		}
