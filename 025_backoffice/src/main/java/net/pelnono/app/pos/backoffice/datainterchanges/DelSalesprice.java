@@ -113,12 +113,19 @@ public class DelSalesprice extends WorkerThreadRunnable {
 			removeProgressBar();
 			return;
 		}
-		DataInterchangeConfiguration configuration = init(getDirection());
-		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if (configuration == null) {
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -202,7 +209,7 @@ public class DelSalesprice extends WorkerThreadRunnable {
 				CriteriaBuilder criteriaBuilder = em.getCriteriaBuilder();
 				CriteriaQuery<McustomerPrice> criteriaQuery = criteriaBuilder.createQuery(McustomerPrice.class);
 				Root<McustomerPrice> beanRoot = criteriaQuery.from(McustomerPrice.class);
-				CriteriaQuery<McustomerPrice> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<McustomerPrice> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 
 				TypedQuery<McustomerPrice> typedQuery;
 				List<McustomerPrice> allResults = null;
@@ -590,7 +597,7 @@ public class DelSalesprice extends WorkerThreadRunnable {
 			entityManager.persist(entity);
 		}
 		else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(em, entity);
+			dataInterchange.mergeIntoExistingEntities(entityManager, entity);
 		}
 		else if (importMode.equals("REMOVE")) {
 			// JPA remove needs a managed instance, so the entity is merged first and the returned
