@@ -115,12 +115,19 @@ public class DelSelTypeItem extends WorkerThreadRunnable {
 			return;
 		}
 		// ***** some preparation
-		DataInterchangeConfiguration configuration = init(getDirection());
-		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if (configuration == null) {
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -193,7 +200,7 @@ public class DelSelTypeItem extends WorkerThreadRunnable {
 				CriteriaQuery<SelectionTypeItem> criteriaQuery = criteriaBuilder
 						.createQuery(SelectionTypeItem.class);
 				Root<SelectionTypeItem> beanRoot = criteriaQuery.from(SelectionTypeItem.class);
-				CriteriaQuery<SelectionTypeItem> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<SelectionTypeItem> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 
 				// using paging for reading DB, cause whole table or query result
 				// maybe bigger than available heap.
@@ -548,7 +555,7 @@ public class DelSelTypeItem extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST")) {
 			entityManager.persist(entity);
 		} else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(em, entity);
+			dataInterchange.mergeIntoExistingEntities(entityManager, entity);
 		} else if (importMode.equals("REMOVE")) {
 			// remove needs a managed instance, so the detached entity is merged first.
 			entityManager.remove(entityManager.merge(entity));
