@@ -129,12 +129,19 @@ private static String markerPropertyForLatestExport = "";
 			return;
 		}
 
-		DataInterchangeConfiguration configuration = init(getDirection());
-		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if (configuration == null) {
 			return;
 		}
 
@@ -206,7 +213,7 @@ private static String markerPropertyForLatestExport = "";
 				CriteriaBuilder criteriaBuilder = em.getCriteriaBuilder();
 				CriteriaQuery<net.pelnono.app.pos.common.entities.Department> criteriaQuery = criteriaBuilder.createQuery(net.pelnono.app.pos.common.entities.Department.class);
 				Root<net.pelnono.app.pos.common.entities.Department> beanRoot = criteriaQuery.from(net.pelnono.app.pos.common.entities.Department.class);
-				CriteriaQuery<net.pelnono.app.pos.common.entities.Department> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<net.pelnono.app.pos.common.entities.Department> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 				int cnt = 0;
 				List<net.pelnono.app.pos.common.entities.Department> allResults = null;
 				// Export pages through the table with setFirstResult advanced by the rows already
@@ -635,7 +642,7 @@ private static String markerPropertyForLatestExport = "";
 		if (importMode.equals("PERSIST")) {
 			entityManager.persist(entity);
 		} else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(em, entity);
+			dataInterchange.mergeIntoExistingEntities(entityManager, entity);
 		} else if (importMode.equals("REMOVE")) {
 			entityManager.remove(entityManager.merge(entity));
 		}
