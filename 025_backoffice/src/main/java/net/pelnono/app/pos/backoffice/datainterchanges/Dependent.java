@@ -151,13 +151,20 @@ public class Dependent extends WorkerThreadRunnable {
 			return;
 		}
 
-		DataInterchangeConfiguration configuration = init(getDirection());
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
+			}
+		}
 		if (configuration == null) {
 			// error in init. do nothing
-			if (em != null && em.isOpen()) {
-				em.close();
-			}
-			setExportIdle();
 			return;
 		}
 
@@ -242,7 +249,7 @@ public class Dependent extends WorkerThreadRunnable {
 				CriteriaBuilder criteriaBuilder = em.getCriteriaBuilder();
 				CriteriaQuery<Mdependent> criteriaQuery = criteriaBuilder.createQuery(Mdependent.class);
 				Root<Mdependent> beanRoot = criteriaQuery.from(Mdependent.class);
-				CriteriaQuery<Mdependent> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<Mdependent> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 
 				int cnt = 0;
 				List<Mdependent> allResults = null;
