@@ -130,14 +130,21 @@ public class DepositCharge extends WorkerThreadRunnable {
 		}
 
 		// initialize data interchange and check the relevance of the configuration
-		DataInterchangeConfiguration configuration = init(getDirection());
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
+			}
+		}
 		// init returns null when the entity manager cannot be created or no import file matches
 		// the pattern.
 		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
-			}
-			setExportIdle();
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -217,7 +224,7 @@ public class DepositCharge extends WorkerThreadRunnable {
 				Root<net.pelnono.app.pos.common.entities.DepositCharge> beanRoot = criteriaQuery.from(net.pelnono.app.pos.common.entities.DepositCharge.class);
 				
 				// TODO insert here some code to create a where clause to filter not exported entries
-				CriteriaQuery<net.pelnono.app.pos.common.entities.DepositCharge> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<net.pelnono.app.pos.common.entities.DepositCharge> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 				int cnt=0;
 				List<net.pelnono.app.pos.common.entities.DepositCharge> allResults=null;
 				int numOfEntries = configuration.getExportBlocksize();
@@ -439,8 +446,8 @@ public class DepositCharge extends WorkerThreadRunnable {
 				}
 			} catch (IOException | SAXException e) {
 				log.error("",e);
-				// init is called before the try block in run, so this unchecked exception leaves
-				// run without the cleanup in its finally block.
+				// init is called before the try block in run, so run closes the entity manager and
+				// releases the run guard itself before passing this unchecked exception on.
 				throw new RuntimeException(
 						"The smooks configuration file smooks/DepositCharge-" + direction.toString().toLowerCase() + ".xml seems to contain an error."); //$NON-NLS-1$
 			}
@@ -611,8 +618,7 @@ public class DepositCharge extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST")) {
 			entityManager.persist(entity);
 		} else if (importMode.equals("MERGE")) {
-			// Uses the em field here, not the entityManager parameter.
-			dataInterchange.mergeIntoExistingEntities(em, entity);
+			dataInterchange.mergeIntoExistingEntities(entityManager, entity);
 		} else if (importMode.equals("REMOVE")) {
 			// remove needs a managed instance, hence the merge first.
 			entityManager.remove(entityManager.merge(entity));
