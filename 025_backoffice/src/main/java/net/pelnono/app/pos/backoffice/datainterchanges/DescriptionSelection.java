@@ -131,12 +131,19 @@ public class DescriptionSelection extends WorkerThreadRunnable {
 
 		// init opens the entity manager and the smooks handle. A null result means setup failed or
 		// no import file matched.
-		DataInterchangeConfiguration configuration = init(getDirection());
-		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if (configuration == null) {
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -225,7 +232,7 @@ public class DescriptionSelection extends WorkerThreadRunnable {
 				Root<net.pelnono.app.pos.common.entities.DescriptionSelection> beanRoot = criteriaQuery
 						.from(net.pelnono.app.pos.common.entities.DescriptionSelection.class);
 				CriteriaQuery<net.pelnono.app.pos.common.entities.DescriptionSelection> select = criteriaQuery
-						.select(beanRoot);
+						.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 				int cnt = 0;
 				List<net.pelnono.app.pos.common.entities.DescriptionSelection> allResults = null;
 
@@ -686,7 +693,7 @@ public class DescriptionSelection extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST")) {
 			entityManager.persist(entity);
 		} else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(em, entity);
+			dataInterchange.mergeIntoExistingEntities(entityManager, entity);
 		} else if (importMode.equals("REMOVE")) {
 			entityManager.remove(entityManager.merge(entity));
 		}
