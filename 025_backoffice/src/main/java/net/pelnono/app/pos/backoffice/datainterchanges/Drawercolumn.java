@@ -117,12 +117,19 @@ public class Drawercolumn extends WorkerThreadRunnable {
 			return;
 		}
 
-		DataInterchangeConfiguration configuration = init(getDirection());
-		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if (configuration == null) {
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -198,7 +205,7 @@ public class Drawercolumn extends WorkerThreadRunnable {
 				Root<DrawerCurrencyColumn> beanRoot = criteriaQuery
 						.from(DrawerCurrencyColumn.class);
 				CriteriaQuery<DrawerCurrencyColumn> select = criteriaQuery
-						.select(beanRoot);
+						.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 				int cnt = 0;
 				List<DrawerCurrencyColumn> allResults = null;
 				int numOfEntries = configuration.getExportBlocksize();
@@ -642,7 +649,7 @@ public class Drawercolumn extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST")) {
 			em.persist(entity);
 		} else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(this.em, entity);
+			dataInterchange.mergeIntoExistingEntities(em, entity);
 		} else if (importMode.equals("REMOVE")) {
 			em.remove(em.merge(entity));
 		}
