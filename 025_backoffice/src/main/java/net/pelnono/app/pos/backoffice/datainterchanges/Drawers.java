@@ -149,12 +149,19 @@ public class Drawers extends WorkerThreadRunnable {
 		// A null result means setup failed or no import file matched, and the run ends before the
 		// try block. A RuntimeException thrown by init for a broken smooks file also leaves run
 		// from here.
-		DataInterchangeConfiguration configuration = init(getDirection());
-		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if (configuration == null) {
 			return;
 		}
 		Instant startTask = Instant.now(); 
@@ -231,7 +238,7 @@ public class Drawers extends WorkerThreadRunnable {
 				Root<CashDrawer> beanRoot = criteriaQuery
 						.from(CashDrawer.class);
 				CriteriaQuery<CashDrawer> select = criteriaQuery
-						.select(beanRoot);
+						.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 				int cnt = 0;
 				List<CashDrawer> allResults = null;
 				
@@ -463,8 +470,8 @@ public class Drawers extends WorkerThreadRunnable {
 				}
 			} catch (IOException | SAXException e) {
 				log.error("", e);
-				// This exception is not caught in run, because init is called before its try
-				// block.
+				// init is called before run's try block, so run closes the entity manager and resets
+				// the running flag itself before passing this exception on.
 				throw new RuntimeException("The smooks configuration file smooks/Drawers-"+direction.toString().toLowerCase()+".xml seems to contain an error.");
 			}						
 		}
@@ -652,7 +659,7 @@ public class Drawers extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST"))
 			entityManager.persist(entity);
 		else if (importMode.equals("MERGE"))
-			dataInterchange.mergeIntoExistingEntities(em, entity);
+			dataInterchange.mergeIntoExistingEntities(entityManager, entity);
 		else if (importMode.equals("REMOVE"))
 			entityManager.remove(entityManager.merge(entity));
 		if (log.isDebugEnabled()) {
