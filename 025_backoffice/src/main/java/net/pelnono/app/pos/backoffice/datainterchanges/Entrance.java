@@ -164,14 +164,21 @@ public class Entrance extends WorkerThreadRunnable {
 
 
 		// init returns null when the entity manager cannot be opened or no import file matches.
-		// That return happens before the try block, so it does the finally's cleanup itself. A
-		// broken smooks configuration makes init throw out of run.
-		DataInterchangeConfiguration configuration = init(getDirection());
-		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		// Then, and when a broken smooks configuration makes init throw out of run, the finally
+		// around init closes the entity manager, removes the progress bar and resets the state.
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if (configuration == null) {
 			return;
 		}
 
@@ -268,7 +275,7 @@ public class Entrance extends WorkerThreadRunnable {
 						.createQuery(net.pelnono.app.pos.common.entities.Entrance.class);
 				Root<net.pelnono.app.pos.common.entities.Entrance> beanRoot = criteriaQuery
 						.from(net.pelnono.app.pos.common.entities.Entrance.class);
-				CriteriaQuery<net.pelnono.app.pos.common.entities.Entrance> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<net.pelnono.app.pos.common.entities.Entrance> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 				int cnt = 0;
 				List<net.pelnono.app.pos.common.entities.Entrance> allResults = null;
 				int numOfEntries = configuration.getExportBlocksize();
@@ -716,7 +723,7 @@ public class Entrance extends WorkerThreadRunnable {
 			em.persist(rootEntity);
 		}
 		else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(this.em, rootEntity);
+			dataInterchange.mergeIntoExistingEntities(em, rootEntity);
 
 		}
 		else if (importMode.equals("REMOVE")) {
