@@ -124,13 +124,20 @@ public class ExcludedLicence
 
  		// A null configuration means init could not prepare the transformer or entity manager, or
  		// found no import file.
- 		DataInterchangeConfiguration configuration = init(getDirection());
- 		if(configuration == null) {
+ 		DataInterchangeConfiguration configuration = null;
+ 		try {
+ 			configuration = init(getDirection());
+ 		} finally {
+ 			if (configuration == null) {
  				if (em != null && em.isOpen()) {
  					em.close();
  				}
+ 				removeProgressBar();
  				setExportIdle();
- 				return;
+ 			}
+ 		}
+ 		if(configuration == null) {
+ 			return;
  		}
 
  		Instant startTask = Instant.now();
@@ -208,7 +215,7 @@ public class ExcludedLicence
    	    		// from
    	    		Root<net.pelnono.app.pos.common.entities.ExcludedLicence> beanRoot = 
    	    				criteriaQuery.from(net.pelnono.app.pos.common.entities.ExcludedLicence.class);
-   	    		CriteriaQuery<net.pelnono.app.pos.common.entities.ExcludedLicence> select = criteriaQuery.select(beanRoot);
+   	    		CriteriaQuery<net.pelnono.app.pos.common.entities.ExcludedLicence> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 
    	    		int cnt = 0;
    	    		List<net.pelnono.app.pos.common.entities.ExcludedLicence> allResults = null;
@@ -567,7 +574,7 @@ public class ExcludedLicence
 	 	if(importMode.equals("PERSIST")) {
 	 		em2.persist(entity);
 	 	} else if(importMode.equals("MERGE")) {
-	 		dataInterchange.mergeIntoExistingEntities(em, entity);
+	 		dataInterchange.mergeIntoExistingEntities(em2, entity);
 	 	} else if(importMode.equals("REMOVE")) {
 	 		// reload the instance in this context ...
 	 		Object merge = em2.merge(entity);
