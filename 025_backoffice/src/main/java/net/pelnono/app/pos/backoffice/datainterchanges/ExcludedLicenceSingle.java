@@ -128,12 +128,19 @@ public class ExcludedLicenceSingle extends WorkerThreadRunnable {
 			return;
 		}
 		Object result = null;
-		DataInterchangeConfiguration configuration = init(getDirection());
-		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if (configuration == null) {
 			return;
 		}
 
@@ -215,7 +222,7 @@ public class ExcludedLicenceSingle extends WorkerThreadRunnable {
 				CriteriaBuilder criteriaBuilder = em.getCriteriaBuilder();
 				CriteriaQuery<net.pelnono.app.pos.common.entities.ExcludedLicence> criteriaQuery = criteriaBuilder.createQuery(net.pelnono.app.pos.common.entities.ExcludedLicence.class);
 				Root<net.pelnono.app.pos.common.entities.ExcludedLicence> beanRoot = criteriaQuery.from(net.pelnono.app.pos.common.entities.ExcludedLicence.class);
-				CriteriaQuery<net.pelnono.app.pos.common.entities.ExcludedLicence> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<net.pelnono.app.pos.common.entities.ExcludedLicence> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 
 				int cnt=0; // cumulated number of exported records
 				List<net.pelnono.app.pos.common.entities.ExcludedLicence> allResults = null;
@@ -667,7 +674,7 @@ public class ExcludedLicenceSingle extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST")) {
 			entityManager.persist(mainEntity);
 		} else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(em, mainEntity);
+			dataInterchange.mergeIntoExistingEntities(entityManager, mainEntity);
 		} else if (importMode.equals("REMOVE")) {
 			entityManager.remove(entityManager.merge(mainEntity));
 		}
