@@ -122,12 +122,19 @@ public class ExcludedPayMethods extends WorkerThreadRunnable {
 			return;
 		}
 
-		DataInterchangeConfiguration config = init(getDirection());
-		if (config == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration config = null;
+		try {
+			config = init(getDirection());
+		} finally {
+			if (config == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if (config == null) {
 			return;
 		}
 
@@ -202,7 +209,7 @@ public class ExcludedPayMethods extends WorkerThreadRunnable {
 						.createQuery(net.pelnono.app.pos.common.entities.ExcludedPayMethods.class);
 				Root<net.pelnono.app.pos.common.entities.ExcludedPayMethods> bean = cq
 						.from(net.pelnono.app.pos.common.entities.ExcludedPayMethods.class);
-				cq.select(bean);
+				cq.select(bean).orderBy(cb.asc(bean.get("id")));
 
 				int cnt = 0;
 				List<net.pelnono.app.pos.common.entities.ExcludedPayMethods> jpaResultList = null;
@@ -602,7 +609,7 @@ public class ExcludedPayMethods extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST")) {
 			em.persist(entity);
 		} else if (importMode.equals("MERGE")) {
-			dataMgr.mergeIntoExistingEntities(this.em, entity);
+			dataMgr.mergeIntoExistingEntities(em, entity);
 		} else if (importMode.equals("REMOVE")) {
 			em.remove(em.merge(entity));
 		}
