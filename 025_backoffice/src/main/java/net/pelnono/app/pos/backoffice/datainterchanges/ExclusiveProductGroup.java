@@ -147,14 +147,21 @@ public class ExclusiveProductGroup extends
 			removeProgressBar();
 			return;
 		}
-		DataInterchangeConfiguration configuration = init(getDirection());
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration==null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
+			}
+		}
 		// A null configuration means initialisation failed or no import file exists, and the run
 		// ends here.
 		if (configuration==null) {
-			if (em != null && em.isOpen()) {
-				em.close();
-			}
-			setExportIdle();
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -227,7 +234,7 @@ public class ExclusiveProductGroup extends
 				CriteriaBuilder criteriaBuilder = em.getCriteriaBuilder();
 				CriteriaQuery<net.pelnono.app.pos.common.entities.ExclusiveProductGroup> criteriaQuery = criteriaBuilder.createQuery(net.pelnono.app.pos.common.entities.ExclusiveProductGroup.class);
 				Root<net.pelnono.app.pos.common.entities.ExclusiveProductGroup> beanRoot = criteriaQuery.from(net.pelnono.app.pos.common.entities.ExclusiveProductGroup.class);
-				CriteriaQuery<net.pelnono.app.pos.common.entities.ExclusiveProductGroup> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<net.pelnono.app.pos.common.entities.ExclusiveProductGroup> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 				int cnt = 0;
 				List<net.pelnono.app.pos.common.entities.ExclusiveProductGroup> allResults = null;
 				int numOfEntries = configuration.getExportBlocksize(); 
@@ -645,7 +652,7 @@ public class ExclusiveProductGroup extends
 		if (importMode.equals("PERSIST")) {
 			entityManager.persist(entity);
 		} else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(em, entity);
+			dataInterchange.mergeIntoExistingEntities(entityManager, entity);
 		} else if (importMode.equals("REMOVE")) {
 			entityManager.remove(entityManager.merge(entity));
 		}
