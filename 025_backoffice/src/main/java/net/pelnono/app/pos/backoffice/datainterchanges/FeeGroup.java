@@ -123,13 +123,19 @@ public class FeeGroup extends WorkerThreadRunnable {
 		}
 
 		// DataInterchange configuration
-		DataInterchangeConfiguration configuration = init(getDirection());
-		if (configuration == null) {
-
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if (configuration == null) {
 			return;
 		}
 
@@ -213,7 +219,7 @@ public class FeeGroup extends WorkerThreadRunnable {
 				CriteriaBuilder criteriaBuilder = em.getCriteriaBuilder();
 				CriteriaQuery<net.pelnono.app.pos.common.entities.FeeGroup> criteriaQuery = criteriaBuilder.createQuery(net.pelnono.app.pos.common.entities.FeeGroup.class);
 				Root<net.pelnono.app.pos.common.entities.FeeGroup> beanRoot = criteriaQuery.from(net.pelnono.app.pos.common.entities.FeeGroup.class);
-				CriteriaQuery<net.pelnono.app.pos.common.entities.FeeGroup> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<net.pelnono.app.pos.common.entities.FeeGroup> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 
 				int cnt = 0;
 				List<net.pelnono.app.pos.common.entities.FeeGroup> allResults = null;
@@ -580,7 +586,7 @@ public class FeeGroup extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST")) {
 			entityManager.persist(entity);
 		} else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(em, entity);
+			dataInterchange.mergeIntoExistingEntities(entityManager, entity);
 		} else if (importMode.equals("REMOVE")) {
 			entityManager.remove(entityManager.merge(entity));
 		}
