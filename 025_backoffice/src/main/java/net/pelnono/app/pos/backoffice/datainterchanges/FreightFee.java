@@ -179,16 +179,23 @@ public class FreightFee extends WorkerThreadRunnable {
 		}
 
 		/** initialize */
-		DataInterchangeConfiguration configuration = init(getDirection());
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
+			}
+		}
 
 		// init returns null when the transformer or entity manager setup fails, or when no import
-		// file matches. The run then ends here, without monitorStart, closing the entity manager
-		// and resetting the state itself.
+		// file matches. The run then ends here, without monitorStart; the entity manager has been
+		// closed and the state reset above.
 		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
-			}
-			setExportIdle();
 			return;
 		}
 
@@ -273,7 +280,7 @@ public class FreightFee extends WorkerThreadRunnable {
 						.createQuery(net.pelnono.app.pos.common.entities.FreightFee.class);
 				Root<net.pelnono.app.pos.common.entities.FreightFee> beanRoot = criteriaQuery
 						.from(net.pelnono.app.pos.common.entities.FreightFee.class);
-				CriteriaQuery<net.pelnono.app.pos.common.entities.FreightFee> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<net.pelnono.app.pos.common.entities.FreightFee> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 				// cnt is the offset of the next page and grows by the rows actually fetched. With
 				// a block size of 1000 and 2500 rows, the pages start at 0, 1000 and 2000. The
 				// query at 2500 comes back empty and ends the loop.
@@ -796,7 +803,7 @@ public class FreightFee extends WorkerThreadRunnable {
 
 		} else if (importMode.equals("MERGE")) {
 
-			dataInterchange.mergeIntoExistingEntities(em, entity);
+			dataInterchange.mergeIntoExistingEntities(entityManager, entity);
 
 		} else if (importMode.equals("REMOVE")) {
 
