@@ -117,12 +117,19 @@ public  class GeneralRebate extends WorkerThreadRunnable {
 			removeProgressBar();
 			return;
 		}
-		DataInterchangeConfiguration configuration = init(getDirection());
-		if(configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if(configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if(configuration == null) {
 			return;
 		}
 		
@@ -194,7 +201,7 @@ public  class GeneralRebate extends WorkerThreadRunnable {
 				CriteriaBuilder criteriaBuilder = em.getCriteriaBuilder();
 				CriteriaQuery<net.pelnono.app.pos.common.entities.GeneralRebate> criteriaQuery = criteriaBuilder.createQuery(net.pelnono.app.pos.common.entities.GeneralRebate.class);
 				Root<net.pelnono.app.pos.common.entities.GeneralRebate> beanRoot = criteriaQuery.from(net.pelnono.app.pos.common.entities.GeneralRebate.class);
-				CriteriaQuery<net.pelnono.app.pos.common.entities.GeneralRebate> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<net.pelnono.app.pos.common.entities.GeneralRebate> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 				// The block size is passed straight to setMaxResults.
 				int numOfEntries = configuration.getExportBlocksize();
 				monitorProgress("going to export in blocks of " + numOfEntries + " records");
@@ -543,7 +550,7 @@ public  class GeneralRebate extends WorkerThreadRunnable {
 			entityManager.persist(theEntity);
 		}
 		else if(importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(em, theEntity);
+			dataInterchange.mergeIntoExistingEntities(entityManager, theEntity);
 		} 
 		else if(importMode.equals("REMOVE")) {
 			entityManager.remove(entityManager.merge(theEntity));
