@@ -144,14 +144,21 @@ public class GroupLicence extends WorkerThreadRunnable {
 			return;
 		}
 
-		DataInterchangeConfiguration configuration = init(getDirection());
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
+			}
+		}
 
 		if (configuration == null) {
 			// error has already been reported, so return immediately
-			if (em != null && em.isOpen()) {
-				em.close();
-			}
-			setExportIdle();
 			return;
 		}
 
@@ -241,7 +248,7 @@ public class GroupLicence extends WorkerThreadRunnable {
 				Root<net.pelnono.app.pos.common.entities.GroupLicence> beanRoot = criteriaQuery.from(net.pelnono.app.pos.common.entities.GroupLicence.class);
 
 				// assemble full query
-				CriteriaQuery<net.pelnono.app.pos.common.entities.GroupLicence> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<net.pelnono.app.pos.common.entities.GroupLicence> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 
 				int cnt = 0;
 				List<net.pelnono.app.pos.common.entities.GroupLicence> allResults = null;
@@ -709,7 +716,7 @@ public class GroupLicence extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST")) {
 			entityManager.persist(entity);
 		} else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(em, entity);
+			dataInterchange.mergeIntoExistingEntities(entityManager, entity);
 		} else if (importMode.equals("REMOVE")) {
 			entityManager.remove(entityManager.merge(entity));
 		}
