@@ -137,13 +137,20 @@ public class GroupRebate extends WorkerThreadRunnable {
 		}
 
 		// ------------ prepare ---------------
-		DataInterchangeConfiguration configuration = init(getDirection());
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
+			}
+		}
 
 		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
-			}
-			setExportIdle();
 			return;
 		}
 
@@ -227,7 +234,7 @@ public class GroupRebate extends WorkerThreadRunnable {
 				CriteriaBuilder criteriaBuilder = this.em.getCriteriaBuilder();
 				CriteriaQuery<net.pelnono.app.pos.common.entities.GroupRebate> criteriaQuery = criteriaBuilder.createQuery(net.pelnono.app.pos.common.entities.GroupRebate.class);
 				Root<net.pelnono.app.pos.common.entities.GroupRebate> beanRoot = criteriaQuery.from(net.pelnono.app.pos.common.entities.GroupRebate.class);
-				CriteriaQuery<net.pelnono.app.pos.common.entities.GroupRebate> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<net.pelnono.app.pos.common.entities.GroupRebate> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 				
 				int cnt = 0;	
 				List<net.pelnono.app.pos.common.entities.GroupRebate> allResults = null;
@@ -634,7 +641,7 @@ public class GroupRebate extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST")) {
 			entityManager.persist(entity);
 		} else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(em, entity);
+			dataInterchange.mergeIntoExistingEntities(entityManager, entity);
 		} else if (importMode.equals("REMOVE")) {
 			entityManager.remove(entityManager.merge(entity));
 		}
