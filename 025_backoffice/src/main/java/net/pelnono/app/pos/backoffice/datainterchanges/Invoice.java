@@ -163,12 +163,19 @@ public class Invoice extends WorkerThreadRunnable {
       return;
     }
     // pre execution and definition of export/import path
-    DataInterchangeConfiguration configuration = this.init(this.getDirection());
-    if ((configuration == null)) {
-      if (((this.em != null) && this.em.isOpen())) {
-        this.em.close();
+    DataInterchangeConfiguration configuration = null;
+    try {
+      configuration = this.init(this.getDirection());
+    } finally {
+      if ((configuration == null)) {
+        if (((this.em != null) && this.em.isOpen())) {
+          this.em.close();
+        }
+        this.removeProgressBar();
+        this.setExportIdle();
       }
-      this.setExportIdle();
+    }
+    if ((configuration == null)) {
       return;
     }
     final Instant startTask = Instant.now();
@@ -246,7 +253,7 @@ public class Invoice extends WorkerThreadRunnable {
         final CriteriaBuilder criteriaBuilder = this.em.getCriteriaBuilder();
         final CriteriaQuery<Invoicehead> criteriaQuery = criteriaBuilder.createQuery(Invoicehead.class);
         final Root<Invoicehead> beanRoot = criteriaQuery.<Invoicehead>from(Invoicehead.class);
-        final CriteriaQuery<Invoicehead> select = criteriaQuery.<Invoicehead>select(beanRoot);
+        final CriteriaQuery<Invoicehead> select = criteriaQuery.<Invoicehead>select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
         int cnt = 0;
         List<Invoicehead> allResults = null;
         // Export pages through all Invoicehead rows, advancing the offset by each page's size.
@@ -715,7 +722,7 @@ public class Invoice extends WorkerThreadRunnable {
       entityManager.persist(entity);
     } else {
       if (importMode.equals("MERGE")) {
-        dataInterchange.mergeIntoExistingEntities(this.em, entity);
+        dataInterchange.mergeIntoExistingEntities(entityManager, entity);
       } else {
         if (importMode.equals("REMOVE")) {
           entityManager.remove(entityManager.merge(entity));
