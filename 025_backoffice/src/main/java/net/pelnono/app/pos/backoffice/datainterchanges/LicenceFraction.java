@@ -141,15 +141,22 @@ public class LicenceFraction extends WorkerThreadRunnable {
 			return;
 		}
 
-		DataInterchangeConfiguration configuration = init(getDirection());
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
+			}
+		}
 		// Null means the entity manager could not be opened or no import file matched. This return
 		// happens before the try block.
 		if (configuration == null) {
 			// initialization failed
-			if (em != null && em.isOpen()) {
-				em.close();
-			}
-			setExportIdle();
 			return;
 		}
 
@@ -231,7 +238,7 @@ public class LicenceFraction extends WorkerThreadRunnable {
 						.createQuery(net.pelnono.app.pos.common.entities.LicenceFraction.class);
 				Root<net.pelnono.app.pos.common.entities.LicenceFraction> beanRoot = criteriaQuery
 						.from(net.pelnono.app.pos.common.entities.LicenceFraction.class);
-				CriteriaQuery<net.pelnono.app.pos.common.entities.LicenceFraction> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<net.pelnono.app.pos.common.entities.LicenceFraction> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 
 				int cnt = 0;
 				List<net.pelnono.app.pos.common.entities.LicenceFraction> allResults = null;
@@ -707,7 +714,7 @@ public class LicenceFraction extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST")) {
 			em.persist(entity);
 		} else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(this.em, entity);
+			dataInterchange.mergeIntoExistingEntities(em, entity);
 		} else if (importMode.equals("REMOVE")) {
 			em.remove(em.merge(entity));
 		}
