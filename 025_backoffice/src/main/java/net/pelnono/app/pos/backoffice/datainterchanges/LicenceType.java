@@ -126,13 +126,20 @@ public class LicenceType extends WorkerThreadRunnable {
 			return;
 		}
 
-		DataInterchangeConfiguration configuration = init(getDirection());
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
+			}
+		}
 
 		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
-			}
-			setExportIdle();
 			return;
 		}
 
@@ -206,7 +213,7 @@ public class LicenceType extends WorkerThreadRunnable {
 				CriteriaBuilder cb = em.getCriteriaBuilder();
 				CriteriaQuery<net.pelnono.app.pos.common.entities.LicenceType> cq = cb.createQuery(net.pelnono.app.pos.common.entities.LicenceType.class);
 				Root<net.pelnono.app.pos.common.entities.LicenceType> c = cq.from(net.pelnono.app.pos.common.entities.LicenceType.class);
-				CriteriaQuery<net.pelnono.app.pos.common.entities.LicenceType> select = cq.select(c);
+				CriteriaQuery<net.pelnono.app.pos.common.entities.LicenceType> select = cq.select(c).orderBy(cb.asc(c.get("id")));
 				int cnt = 0;
 				List<net.pelnono.app.pos.common.entities.LicenceType> allResults = null;				
 				// The block size comes from the configuration, and the loop repeats until a query
@@ -577,7 +584,7 @@ public class LicenceType extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST")) {
 			entityManager.persist(entity);
 		} else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(em, entity);
+			dataInterchange.mergeIntoExistingEntities(entityManager, entity);
 		} else if (importMode.equals("REMOVE")) {
 			entityManager.remove(entityManager.merge(entity));
 		}
