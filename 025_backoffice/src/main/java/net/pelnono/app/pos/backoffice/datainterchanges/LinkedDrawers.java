@@ -121,12 +121,19 @@ public class LinkedDrawers extends WorkerThreadRunnable {
 			return;
 		}
 
-		DataInterchangeConfiguration configuration = init(getDirection());
-		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if (configuration == null) {
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -190,7 +197,7 @@ public class LinkedDrawers extends WorkerThreadRunnable {
 				CriteriaBuilder criteriaBuilder = em.getCriteriaBuilder();
 				CriteriaQuery<CashDrawer> criteriaQuery = criteriaBuilder.createQuery(CashDrawer.class);
 				Root<CashDrawer> beanRoot = criteriaQuery.from(CashDrawer.class);
-				CriteriaQuery<CashDrawer> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<CashDrawer> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 				int cnt = 0;
 				List<CashDrawer> allResults = null;
 				int numOfEntries = configuration.getExportBlocksize();
@@ -386,8 +393,8 @@ public class LinkedDrawers extends WorkerThreadRunnable {
 				}
 			} catch (IOException | SAXException e) {
 				log.error("", e);
-				// Errors in the configuration file are rethrown unchecked, so they reach the catch
-				// block in run.
+				// Errors in the configuration file are rethrown unchecked, so they reach run's
+				// caller.
 				throw new RuntimeException("The smooks configuration file smooks/LinkedDrawers-" + direction.toString().toLowerCase() + ".xml seems to contain an error.");
 			}
 		}
@@ -545,7 +552,7 @@ public class LinkedDrawers extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST")) {
 			entityManager.persist(entity);
 		} else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(em, entity);
+			dataInterchange.mergeIntoExistingEntities(entityManager, entity);
 		} else if (importMode.equals("REMOVE")) {
 			// remove accepts only managed instances, so the entity is merged first.
 			entityManager.remove(entityManager.merge(entity));
