@@ -142,13 +142,20 @@ public class MandatorySupplement extends WorkerThreadRunnable {
 		}
 		
 
-		DataInterchangeConfiguration configuration = init(getDirection());
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
+			}
+		}
 		
 		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
-			}
-			setExportIdle();
 			return;
 		}
 		
@@ -232,7 +239,7 @@ public class MandatorySupplement extends WorkerThreadRunnable {
 				Root<net.pelnono.app.pos.common.entities.MandatorySupplement> beanRoot = criteriaQuery
 					.from(net.pelnono.app.pos.common.entities.MandatorySupplement.class);
 				CriteriaQuery<net.pelnono.app.pos.common.entities.MandatorySupplement> select = criteriaQuery
-					.select(beanRoot);
+					.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 				
 
 				List<net.pelnono.app.pos.common.entities.MandatorySupplement> allResults = null;
@@ -647,7 +654,7 @@ public class MandatorySupplement extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST")) {
 			entityManager.persist(entity);
 		} else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(em, entity);
+			dataInterchange.mergeIntoExistingEntities(entityManager, entity);
 		} else if (importMode.equals("REMOVE")) {
 			entityManager.remove(entityManager.merge(entity));
 		}
