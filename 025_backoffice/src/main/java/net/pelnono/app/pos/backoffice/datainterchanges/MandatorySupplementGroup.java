@@ -116,12 +116,19 @@ public class MandatorySupplementGroup extends WorkerThreadRunnable {
 			return;
 		}
 
-		DataInterchangeConfiguration configuration = init(getDirection());
-		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if (configuration == null) {
 			return;
 		}
 
@@ -195,7 +202,7 @@ public class MandatorySupplementGroup extends WorkerThreadRunnable {
 				CriteriaBuilder criteriaBuilder = em.getCriteriaBuilder();
 				CriteriaQuery<net.pelnono.app.pos.common.entities.MandatorySupplementGroup> criteriaQuery = criteriaBuilder.createQuery(net.pelnono.app.pos.common.entities.MandatorySupplementGroup.class);
 				Root<net.pelnono.app.pos.common.entities.MandatorySupplementGroup> beanRoot = criteriaQuery.from(net.pelnono.app.pos.common.entities.MandatorySupplementGroup.class);
-				CriteriaQuery<net.pelnono.app.pos.common.entities.MandatorySupplementGroup> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<net.pelnono.app.pos.common.entities.MandatorySupplementGroup> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 				int cnt = 0;
 				List<net.pelnono.app.pos.common.entities.MandatorySupplementGroup> allResults = null;
 				TypedQuery<net.pelnono.app.pos.common.entities.MandatorySupplementGroup> typedQuery;
@@ -562,7 +569,7 @@ public class MandatorySupplementGroup extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST"))
 			em.persist(entity);
 		else if (importMode.equals("MERGE"))
-			dataInterchange.mergeIntoExistingEntities(this.em, entity);
+			dataInterchange.mergeIntoExistingEntities(em, entity);
 		else if (importMode.equals("REMOVE"))
 			em.remove(em.merge(entity));
 
