@@ -144,12 +144,19 @@ public class Mempty extends WorkerThreadRunnable {
 		}
 		// Returns null when the transformer or entity manager cannot be created, or when an import
 		// finds no matching file.
-		DataInterchangeConfiguration configuration = init(getDirection());
-		if(configuration==null) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if(configuration==null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if(configuration==null) {
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -239,7 +246,7 @@ public class Mempty extends WorkerThreadRunnable {
 				CriteriaBuilder criteriaBuilder = em.getCriteriaBuilder();
 				CriteriaQuery<net.pelnono.app.pos.common.entities.Mempty> criteriaQuery = criteriaBuilder.createQuery(net.pelnono.app.pos.common.entities.Mempty.class);
 				Root<net.pelnono.app.pos.common.entities.Mempty> beanRoot = criteriaQuery.from(net.pelnono.app.pos.common.entities.Mempty.class);
-				CriteriaQuery<net.pelnono.app.pos.common.entities.Mempty> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<net.pelnono.app.pos.common.entities.Mempty> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 				int cnt = 0;
 				
 				List<net.pelnono.app.pos.common.entities.Mempty> allResults = null;
@@ -294,7 +301,7 @@ public class Mempty extends WorkerThreadRunnable {
 						if(dataInterchange!=null) {
 							dataInterchange.exportSource(smooks, new Vector<>(entityCoverList), writer);
 						}
-						out.write(writer.toString().getBytes());
+						out.write(writer.toString().getBytes("UTF-8"));
 						out.close();
 						file.close();
 						// rename file by dropping the last three characters of its name
@@ -626,7 +633,7 @@ public class Mempty extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST")) {
 			em.persist(entity);
 		} else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(this.em, entity);
+			dataInterchange.mergeIntoExistingEntities(em, entity);
 		} else if (importMode.equals("REMOVE")) {
 			em.remove(em.merge(entity));
 		}
