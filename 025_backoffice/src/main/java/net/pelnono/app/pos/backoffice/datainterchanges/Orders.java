@@ -153,12 +153,19 @@ public class Orders extends WorkerThreadRunnable {
 
 		// initialize Smooks with the mapping definition then filter all entries
 		// from initialized source
-		DataInterchangeConfiguration configuration = init(getDirection());
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+			    if (em != null && em.isOpen()) {
+			    	em.close();
+			    }
+			    removeProgressBar();
+			    setExportIdle();
+			}
+		}
 		if (configuration == null) {
-		    if (em != null && em.isOpen()) {
-		    	em.close();
-		    }
-		    setExportIdle();
 		    return;
 		}
 		
@@ -769,7 +776,7 @@ public class Orders extends WorkerThreadRunnable {
 			em.persist(entity);
 		}
 		else if(importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(this.em, entity);
+			dataInterchange.mergeIntoExistingEntities(em, entity);
 		}
 		else if(importMode.equals("REMOVE")) {
 			// remove needs a managed instance, so the entity is merged first.
