@@ -129,12 +129,19 @@ public class PLCustomer extends WorkerThreadRunnable {
 
 		// A null result means the entity manager could not be opened or no import file matched.
 		// Either way the run stops before monitoring starts.
-		DataInterchangeConfiguration configuration = init(getDirection());
-		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if (configuration == null) {
 			return;
 		}
 
@@ -217,7 +224,7 @@ public class PLCustomer extends WorkerThreadRunnable {
 				CriteriaBuilder criteriaBuilder = em.getCriteriaBuilder();
 				CriteriaQuery<Mcustomer> criteriaQuery = criteriaBuilder.createQuery(Mcustomer.class);
 				Root<Mcustomer> beanRoot = criteriaQuery.from(Mcustomer.class);
-				criteriaQuery = criteriaQuery.select(beanRoot);
+				criteriaQuery = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 
 				int cnt = 0;
 				List<Mcustomer> allResults = null;
@@ -627,7 +634,7 @@ public class PLCustomer extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST")) {
 			entityManager.persist(entity);
 		} else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(em, entity);
+			dataInterchange.mergeIntoExistingEntities(entityManager, entity);
 		} else if (importMode.equals("REMOVE")) {
 			// attach the entity before removing it
 			entity = entityManager.merge(entity);
