@@ -142,12 +142,19 @@ public class PLCustomerM extends WorkerThreadRunnable {
 			removeProgressBar(); // remove a progressbar
 			return;
 		}
-		DataInterchangeConfiguration configuration = init(getDirection());
-		if (configuration==null) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration==null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if (configuration==null) {
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -216,7 +223,7 @@ public class PLCustomerM extends WorkerThreadRunnable {
 				CriteriaBuilder criteriaBuilder = em.getCriteriaBuilder();
 				CriteriaQuery<Mcustomer> criteriaQuery = criteriaBuilder.createQuery(Mcustomer.class);
 				Root<Mcustomer> beanRoot = criteriaQuery.from(Mcustomer.class);
-				CriteriaQuery<Mcustomer> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<Mcustomer> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 		
 				// just export in blocks of numOfEntries records
 				int cnt = 0;
@@ -566,7 +573,7 @@ public class PLCustomerM extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST")) {
 			em.persist(entity);
 		} else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(this.em, entity);
+			dataInterchange.mergeIntoExistingEntities(em, entity);
 		} else if (importMode.equals("REMOVE")) {
 			em.remove(em.merge(entity));
 		}
