@@ -110,12 +110,19 @@ public class PLProducts extends WorkerThreadRunnable {
 
 		// A null configuration means the entity manager or transformer setup failed, or no import
 		// file matched the pattern. The run ends here, before monitoring starts.
-		DataInterchangeConfiguration configuration = init(getDirection());
-		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if (configuration == null) {
 			return;
 		}
 		java.time.Instant startTask = java.time.Instant.now();
@@ -192,7 +199,7 @@ public class PLProducts extends WorkerThreadRunnable {
 				CriteriaBuilder criteriaBuilder = em.getCriteriaBuilder();
 				CriteriaQuery<Mproduct> criteriaQuery = criteriaBuilder.createQuery(Mproduct.class);
 				Root<Mproduct> beanRoot = criteriaQuery.from(Mproduct.class);
-				CriteriaQuery<Mproduct> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<Mproduct> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 
 				int cnt = 0;
 				List<Mproduct> allResults = null;
@@ -552,7 +559,7 @@ public class PLProducts extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST")) {
 			em.persist(entity);
 		} else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(this.em, entity);
+			dataInterchange.mergeIntoExistingEntities(em, entity);
 		} else if (importMode.equals("REMOVE")) {
 			em.remove(em.merge(entity));
 		}
