@@ -141,13 +141,20 @@ public class PSImports extends WorkerThreadRunnable {
     // Opens a new entity manager and transformer every run, because the finally block closes the
     // entity manager. Returns null when configuration or the entity manager fails, or when no
     // import file matches. In that case the run ends here.
-    DataInterchangeConfiguration configuration = this.init(this.getDirection());
+    DataInterchangeConfiguration configuration = null;
+    try {
+      configuration = this.init(this.getDirection());
+    } finally {
+      if (configuration == null) {
+        if (em != null && em.isOpen()) {
+          em.close();
+        }
+        removeProgressBar();
+        setExportIdle();
+      }
+    }
     // quit if configuration is missing
     if (configuration == null) {
-      if (em != null && em.isOpen()) {
-        em.close();
-      }
-      setExportIdle();
       return;
     }
     
@@ -224,7 +231,7 @@ public class PSImports extends WorkerThreadRunnable {
         final CriteriaBuilder criteriaBuilder = this.em.getCriteriaBuilder();
         CriteriaQuery<Imports> criteriaQuery = criteriaBuilder.createQuery(Imports.class);
         final Root<Imports> beanRoot = criteriaQuery.from(Imports.class);
-        CriteriaQuery<Imports> select = criteriaQuery.select(beanRoot);
+        CriteriaQuery<Imports> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
         
         int cnt = 0;
         List<Imports> allResults = null;
@@ -326,8 +333,8 @@ public class PSImports extends WorkerThreadRunnable {
       this.reportErrors();
       this.setExecutionFailed(true);
     } finally {
-      // Only the streams of the last block are closed here. out is closed before the file it
-      // writes into.
+      // The streams of a block that failed before closing them are closed here. out is closed
+      // before the file it writes into.
       if (this.file != null) {
         try {
           this.out.close();
@@ -634,7 +641,7 @@ public class PSImports extends WorkerThreadRunnable {
       entityManager.persist(entity);
     } else if (PSImports.importMode.equals("MERGE")) {
       // merge data
-      dataInterchange.mergeIntoExistingEntities(this.em, entity);
+      dataInterchange.mergeIntoExistingEntities(entityManager, entity);
     } else if (PSImports.importMode.equals("REMOVE")) {
       // remove data
       entityManager.remove(entityManager.merge(entity));
