@@ -123,12 +123,19 @@ public class Payment extends WorkerThreadRunnable {
 		}
 
 		// initialize the worker
-		DataInterchangeConfiguration configuration = init(getDirection());
-		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if (configuration == null) {
 			return;
 		}
 
@@ -207,7 +214,7 @@ public class Payment extends WorkerThreadRunnable {
 				CriteriaBuilder criteriaBuilder = em.getCriteriaBuilder();
 				CriteriaQuery<CashPaymentMethod> criteriaQuery = criteriaBuilder.createQuery(CashPaymentMethod.class);
 				Root<CashPaymentMethod> beanRoot = criteriaQuery.from(CashPaymentMethod.class);
-				criteriaQuery.select(beanRoot);
+				criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 				int cnt = 0;
 				List<CashPaymentMethod> allResults = null;
 				int numOfEntries = configuration.getExportBlocksize();
@@ -575,7 +582,7 @@ public class Payment extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST")) {
 			entityManager.persist(entity);
 		} else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(em, entity);
+			dataInterchange.mergeIntoExistingEntities(entityManager, entity);
 		} else if (importMode.equals("REMOVE")) {
 			entityManager.remove(entityManager.merge(entity));
 		}
