@@ -123,12 +123,19 @@ public class PaymentMethod extends WorkerThreadRunnable {
 			return;
 		}
 
-		DataInterchangeConfiguration configuration = init(getDirection());
-		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if (configuration == null) {
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -197,7 +204,7 @@ public class PaymentMethod extends WorkerThreadRunnable {
 				CriteriaBuilder criteriaBuilder = em.getCriteriaBuilder();
 				CriteriaQuery<CashPaymentMethod> criteriaQuery = criteriaBuilder.createQuery(CashPaymentMethod.class);
 				Root<CashPaymentMethod> beanRoot = criteriaQuery.from(CashPaymentMethod.class);
-				CriteriaQuery<CashPaymentMethod> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<CashPaymentMethod> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 				
 				
 				
@@ -284,8 +291,8 @@ public class PaymentMethod extends WorkerThreadRunnable {
 			reportErrors();
 			setExecutionFailed(true);
 		} finally {
-			// Closes the writing stream before the underlying file stream. Both fields hold only
-			// the streams of the last block.
+			// Closes the writing stream before the underlying file stream, when a block failed
+			// before closing them.
 			if (file != null) {
 				try {
 					out.close();
@@ -557,7 +564,7 @@ public class PaymentMethod extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST")) {
 			entityManager.persist(entity);
 		} else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(em, entity);
+			dataInterchange.mergeIntoExistingEntities(entityManager, entity);
 		} else if (importMode.equals("REMOVE")) {
 			entityManager.remove(entityManager.merge(entity));
 		}
