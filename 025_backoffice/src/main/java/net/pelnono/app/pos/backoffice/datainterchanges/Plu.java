@@ -142,12 +142,19 @@ public class Plu extends WorkerThreadRunnable {
 			removeProgressBar();
 			return;
 		}
-		DataInterchangeConfiguration configuration = init(getDirection());
-		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if (configuration == null) {
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -214,7 +221,7 @@ public class Plu extends WorkerThreadRunnable {
 				CriteriaBuilder criteriaBuilder = em.getCriteriaBuilder();
 				CriteriaQuery<Mplu> criteriaQuery = criteriaBuilder.createQuery(Mplu.class);
 				Root<Mplu> beanRoot = criteriaQuery.from(Mplu.class);
-				CriteriaQuery<Mplu> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<Mplu> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 				int cnt = 0;
 				List<Mplu> allResults = null;
 				int numOfEntries = configuration.getExportBlocksize();
@@ -263,7 +270,7 @@ public class Plu extends WorkerThreadRunnable {
 							// The covers are copied into a Vector before the export call.
 							dataInterchange.exportSource(smooks, new Vector<IEntityCover>(entityCoverList), writer);
 						}
-						out.write(writer.toString().getBytes()); 
+						out.write(writer.toString().getBytes("UTF-8")); 
 						out.close();
 						file.close();
 						
