@@ -131,13 +131,20 @@ public class PointPromotion extends WorkerThreadRunnable {
 			removeProgressBar();
 			return;
 		}
-		DataInterchangeConfiguration configuration = init(getDirection());
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if ((configuration == null)) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
+			}
+		}
 		// check and handle error in initialization
 		if ((configuration == null)) {
-			if (em != null && em.isOpen()) {
-				em.close();
-			}
-			setExportIdle();
 			return; // init has already logged the error
 		}
 
@@ -204,7 +211,7 @@ public class PointPromotion extends WorkerThreadRunnable {
 							.createQuery(net.pelnono.app.pos.common.entities.PointPromotion.class);
 				Root<net.pelnono.app.pos.common.entities.PointPromotion> beanRoot = criteriaQuery
 							.from(net.pelnono.app.pos.common.entities.PointPromotion.class);
-				CriteriaQuery<net.pelnono.app.pos.common.entities.PointPromotion> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<net.pelnono.app.pos.common.entities.PointPromotion> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 				int cnt = 0;
 				List<net.pelnono.app.pos.common.entities.PointPromotion> allResults = null;
 				int numOfEntries = configuration.getExportBlocksize();
@@ -575,7 +582,7 @@ public class PointPromotion extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST"))
 			entityManager.persist(entity);
 		else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(em, entity);
+			dataInterchange.mergeIntoExistingEntities(entityManager, entity);
 		} else if (importMode.equals("REMOVE")) {
 			Object mergedEntry = entityManager.merge(entity);
 			entityManager.remove(mergedEntry);
