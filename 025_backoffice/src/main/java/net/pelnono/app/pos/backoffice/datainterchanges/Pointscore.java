@@ -120,12 +120,19 @@ public class Pointscore extends WorkerThreadRunnable {
 			return;
 		}
 		
-		DataInterchangeConfiguration configuration = init(getDirection());
-		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if (configuration == null) {
 			return;
 		}
 
@@ -206,7 +213,7 @@ public class Pointscore extends WorkerThreadRunnable {
 				CriteriaBuilder criteriaBuilder = em.getCriteriaBuilder();
 				CriteriaQuery<PointScore> criteriaQuery = criteriaBuilder.createQuery(PointScore.class);
 				Root<PointScore> beanRoot = criteriaQuery.from(PointScore.class);
-				criteriaQuery.select(beanRoot);
+				criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 
 				int cnt = 0;
 				List<PointScore> allResults = null;
