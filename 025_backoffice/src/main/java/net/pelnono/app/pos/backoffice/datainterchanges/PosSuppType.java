@@ -124,12 +124,19 @@ public class PosSuppType extends WorkerThreadRunnable {
 			removeProgressBar();
 			return;
 		}
-		DataInterchangeConfiguration configuration = init(getDirection());
-		if( configuration == null ) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if( configuration == null ) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if( configuration == null ) {
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -213,7 +220,7 @@ public class PosSuppType extends WorkerThreadRunnable {
 				Root<PositionSupplementType> beanRoot = criteriaQuery
 						.from(PositionSupplementType.class);
 				CriteriaQuery<PositionSupplementType> select = criteriaQuery
-						.select(beanRoot);
+						.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 				List<PositionSupplementType> allResults = null;
 
 				// read blocksize
@@ -758,7 +765,7 @@ public class PosSuppType extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST")) {
 			entityManager.persist(entity);
 		} else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(em, entity);
+			dataInterchange.mergeIntoExistingEntities(entityManager, entity);
 		} else if (importMode.equals("REMOVE")) {
 			entityManager.remove(entityManager.merge(entity));
 		}
