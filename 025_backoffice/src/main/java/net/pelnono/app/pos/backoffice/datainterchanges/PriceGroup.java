@@ -146,13 +146,20 @@ public class PriceGroup extends WorkerThreadRunnable {
 		}
 		
 		// read the interchange configuration and open the needed resources
-		DataInterchangeConfiguration config = init(getDirection());
+		DataInterchangeConfiguration config = null;
+		try {
+			config = init(getDirection());
+		} finally {
+			if(config == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
+			}
+		}
 
 		if(config == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
-			}
-			setExportIdle();
 			return;
 		}
 
@@ -235,7 +242,7 @@ public class PriceGroup extends WorkerThreadRunnable {
 				CriteriaBuilder criteriaBuilder = em.getCriteriaBuilder();
 				CriteriaQuery<MgroupPrice> query = criteriaBuilder.createQuery(MgroupPrice.class);
 				Root<MgroupPrice> bean = query.from(MgroupPrice.class);
-				CriteriaQuery<MgroupPrice> criteriaQuery = query.select(bean);
+				CriteriaQuery<MgroupPrice> criteriaQuery = query.select(bean).orderBy(criteriaBuilder.asc(bean.get("id")));
 	
 				int cnt = 0;
 				List<MgroupPrice> queryResults = null;
@@ -475,8 +482,8 @@ public class PriceGroup extends WorkerThreadRunnable {
 				}
 			} catch (IOException | SAXException e) {
 				log.error("", e);
-				// This is thrown from init, which runs before the try block in run, so that
-				// finally block is not reached.
+				// This is thrown from init, which runs before the try block in run, so it
+				// propagates out of run.
 				throw new RuntimeException("The smooks configuration file " + "smooks/PriceGroup-" + direction.toString().toLowerCase() + ".xml" + " seems to contain an error.");
 			}
 		}
