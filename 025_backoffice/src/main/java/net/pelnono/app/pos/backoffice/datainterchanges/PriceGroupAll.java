@@ -153,12 +153,19 @@ public class PriceGroupAll extends WorkerThreadRunnable {
 
 		// Null means initialization failed or no import file matched. The task then ends before
 		// monitoring starts.
-		DataInterchangeConfiguration configuration = init(getDirection());
-		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if (configuration == null) {
 			return;
 		}
 
@@ -245,7 +252,7 @@ public class PriceGroupAll extends WorkerThreadRunnable {
 				CriteriaBuilder criteriaBuilder = em.getCriteriaBuilder();
 				CriteriaQuery<MpriceGroup> criteriaQuery = criteriaBuilder.createQuery(MpriceGroup.class);
 				Root<MpriceGroup> beanRoot = criteriaQuery.from(MpriceGroup.class);
-				CriteriaQuery<MpriceGroup> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<MpriceGroup> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 
 				int cnt = 0;
 				List<MpriceGroup> allResults = null;
@@ -668,7 +675,7 @@ public class PriceGroupAll extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST")) {
 			entityManager.persist(entity);
 		} else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(em, entity);
+			dataInterchange.mergeIntoExistingEntities(entityManager, entity);
 		} else if (importMode.equals("REMOVE")) {
 			entityManager.remove(entityManager.merge(entity));
 		}
