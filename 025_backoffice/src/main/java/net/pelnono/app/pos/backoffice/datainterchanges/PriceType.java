@@ -119,12 +119,19 @@ public class PriceType extends WorkerThreadRunnable {
 		}
 
 		// A null configuration means init failed, or no import file matched.
-		DataInterchangeConfiguration configuration = init(getDirection());
-		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if (configuration == null) {
 			return;
 		}
 
@@ -207,7 +214,7 @@ public class PriceType extends WorkerThreadRunnable {
 				CriteriaQuery<net.pelnono.app.pos.common.entities.PriceType> cq = cb
 						.createQuery(net.pelnono.app.pos.common.entities.PriceType.class);
 				Root<net.pelnono.app.pos.common.entities.PriceType> bean = cq.from(net.pelnono.app.pos.common.entities.PriceType.class);
-				CriteriaQuery<net.pelnono.app.pos.common.entities.PriceType> select = cq.select(bean);
+				CriteriaQuery<net.pelnono.app.pos.common.entities.PriceType> select = cq.select(bean).orderBy(cb.asc(bean.get("id")));
 				TypedQuery<net.pelnono.app.pos.common.entities.PriceType> typedQuery;
 				int cnt = 0;
 				List<net.pelnono.app.pos.common.entities.PriceType> allResults = null;
@@ -433,8 +440,7 @@ public class PriceType extends WorkerThreadRunnable {
 				}
 			} catch (IOException | SAXException e) {
 				log.error("", e);
-				// This is thrown from init before run's try block, so run's cleanup does not
-				// execute.
+				// This is thrown from init before run's try block, so it propagates out of run.
 				throw new RuntimeException("The smooks configuration file smooks/PriceType-"
 						+ direction.toString().toLowerCase() + ".xml seems to contain an error.");
 			}
@@ -610,7 +616,7 @@ public class PriceType extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST")) {
 			em.persist(t);
 		} else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(this.em, t);
+			dataInterchange.mergeIntoExistingEntities(em, t);
 		} else if (importMode.equals("REMOVE")) {
 			// remove needs a managed instance, so the detached entity is merged first.
 			IEntity attached = em.merge(t);
