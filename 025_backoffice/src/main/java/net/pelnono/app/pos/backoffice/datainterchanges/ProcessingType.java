@@ -124,14 +124,21 @@ public class ProcessingType extends WorkerThreadRunnable {
 			removeProgressBar();
 			return;
 		}
-		DataInterchangeConfiguration configuration = init(getDirection());
-		// init returns null when the entity manager cannot be opened or no import file matches.
-		// This return happens before the try, so it does the finally block's cleanup itself.
-		if(configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if(configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		// init returns null when the entity manager cannot be opened or no import file matches.
+		// This return happens before the main try; the cleanup above has been done.
+		if(configuration == null) {
 			return;
 		}
 		
@@ -207,7 +214,7 @@ public class ProcessingType extends WorkerThreadRunnable {
 				CriteriaQuery<net.pelnono.app.pos.common.entities.ProcessingType> criteriaQuery = criteriaBuilder
 						.createQuery(net.pelnono.app.pos.common.entities.ProcessingType.class);
 				Root<net.pelnono.app.pos.common.entities.ProcessingType> beanRoot = criteriaQuery.from(net.pelnono.app.pos.common.entities.ProcessingType.class);
-				CriteriaQuery<net.pelnono.app.pos.common.entities.ProcessingType> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<net.pelnono.app.pos.common.entities.ProcessingType> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 				int cnt = 0;
 				List<net.pelnono.app.pos.common.entities.ProcessingType> allResults = null;
 
@@ -299,8 +306,7 @@ public class ProcessingType extends WorkerThreadRunnable {
 			reportErrors();
 			setExecutionFailed(true);
 		} finally {
-			// The streams of the last export block are closed here, because file and out are
-			// overwritten per block and each written block closes its own.
+			// The streams of an export block that failed before closing them are closed here.
 			if (file != null) {
 				try {
 					out.close();
@@ -589,7 +595,7 @@ public class ProcessingType extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST")) {
 			entityManager.persist(entity);
 			} else if (importMode.equals("MERGE")) {
-				dataInterchange.mergeIntoExistingEntities(em, entity);
+				dataInterchange.mergeIntoExistingEntities(entityManager, entity);
 			} else if (importMode.equals("REMOVE")) {
 				// need remove to managed entity because last merge!
 				IEntity entityÍnManagedState = entityManager.merge(entity);
