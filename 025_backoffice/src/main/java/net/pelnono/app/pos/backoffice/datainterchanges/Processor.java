@@ -124,12 +124,19 @@ public class Processor extends WorkerThreadRunnable {
 		// A null result means setup failed or no import file matched, and the run ends here. A
 		// RuntimeException from a broken smooks file also leaves run from here, because this call
 		// sits before the try block.
-		DataInterchangeConfiguration configuration = init(getDirection());
-		if(configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if(configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if(configuration == null) {
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -187,7 +194,7 @@ public class Processor extends WorkerThreadRunnable {
 				CriteriaBuilder criteriaBuilder = em.getCriteriaBuilder();
 				final CriteriaQuery<net.pelnono.app.pos.common.entities.Processor> criteriaQuery = criteriaBuilder.createQuery(net.pelnono.app.pos.common.entities.Processor.class);
 				final Root<net.pelnono.app.pos.common.entities.Processor> beanRoot = criteriaQuery.from(net.pelnono.app.pos.common.entities.Processor.class);
-				final CriteriaQuery<net.pelnono.app.pos.common.entities.Processor> select = criteriaQuery.select(beanRoot);
+				final CriteriaQuery<net.pelnono.app.pos.common.entities.Processor> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 				int cnt = 0;
 				List<net.pelnono.app.pos.common.entities.Processor> allResults = null;
 				// Pages advance by the rows actually returned. With a block size of 100 and 250
@@ -518,7 +525,7 @@ public class Processor extends WorkerThreadRunnable {
 		if(importMode.equals("PERSIST")) {
 			entityManager.persist(entity);
 		}else if(importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(em, entity);
+			dataInterchange.mergeIntoExistingEntities(entityManager, entity);
 		}else if(importMode.equals("REMOVE")) {				
 			entityManager.remove(entityManager.merge(entity));
 		}
