@@ -107,14 +107,20 @@ public class Product extends WorkerThreadRunnable {
 			removeProgressBar();
 			return;
 		}
-		// Called outside the try block, so an exception thrown by init skips the finally cleanup
-		// below.
-		DataInterchangeConfiguration configuration = init(getDirection());
-		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		// Called outside the main try block, so an exception thrown by init leaves run.
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if (configuration == null) {
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -183,7 +189,7 @@ public class Product extends WorkerThreadRunnable {
 				CriteriaBuilder criteriaBuilder = em.getCriteriaBuilder();
 				CriteriaQuery<Mproduct> criteriaQuery = criteriaBuilder.createQuery(Mproduct.class);
 				Root<Mproduct> beanRoot = criteriaQuery.from(Mproduct.class);
-				CriteriaQuery<Mproduct> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<Mproduct> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 				int cnt = 0;
 				List<Mproduct> allResults = null;
 				int numOfEntries = configuration.getExportBlocksize();
@@ -392,7 +398,7 @@ public class Product extends WorkerThreadRunnable {
 			} catch (IOException | SAXException e) {
 				log.error("", e);
 				// init is called before the try block in run, so this exception leaves run()
-				// without passing through its catch or finally.
+				// without passing through its catch.
 				throw new RuntimeException(
 						"The smooks configuration file smooks/" + DATA_INTERCHANGE_NAME + "-" + direction.toString().toLowerCase()
 								+ ".xml seems to contain an error.");
@@ -555,7 +561,7 @@ public class Product extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST")) {
 			entityManager.persist(entity);
 		} else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(em, entity);
+			dataInterchange.mergeIntoExistingEntities(entityManager, entity);
 		} else if (importMode.equals("REMOVE")) {
 			// JPA remove needs a managed instance, so the entity is merged first.
 			entityManager.remove(entityManager.merge(entity));

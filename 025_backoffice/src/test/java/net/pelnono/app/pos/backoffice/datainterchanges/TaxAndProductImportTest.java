@@ -2,6 +2,7 @@ package net.pelnono.app.pos.backoffice.datainterchanges;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.nio.file.Files;
@@ -17,6 +18,8 @@ import org.eclipse.osbp.datainterchange.api.IDataInterchange;
 import org.eclipse.osbp.xtext.datainterchange.common.WorkerThreadRunnable;
 import org.junit.BeforeClass;
 import org.junit.Test;
+
+import com.vaadin.ui.VerticalLayout;
 
 /** The POS imports of sales tax codes and products from XML, as the supply views' import buttons run them. */
 public class TaxAndProductImportTest {
@@ -91,5 +94,15 @@ public class TaxAndProductImportTest {
 		assertTrue("the file stays for correction", Files.exists(dir.resolve("Import").resolve("product.xml")));
 		assertTrue(InterchangeTestSetup.stored(Mproduct.class, "sku", tag).isEmpty());
 		Files.delete(dir.resolve("Import").resolve("product.xml"));
+	}
+
+	@Test
+	public void anImportWithoutFileTakesItsProgressBarOff() throws Exception {
+		Files.deleteIfExists(dir.resolve("Import").resolve("product.xml"));
+		Product product = new Product();
+		new VerticalLayout().addComponent(product.getProgressBarArea());
+		product.setDirection(IDataInterchange.Direction.IMPORT);
+		product.run();
+		assertNull(product.getProgressBarArea().getParent());
 	}
 }
