@@ -144,13 +144,20 @@ public class ProductClass extends WorkerThreadRunnable {
 		}
 		
 		// The direction is a configurable property
-		DataInterchangeConfiguration configuration = init(getDirection());
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
+			}
+		}
 		if (configuration == null) {
 			// an error occured - no need to flood the log - init does this
-			if (em != null && em.isOpen()) {
-				em.close();
-			}
-			setExportIdle();
 			return;
 		}
 		
@@ -238,7 +245,7 @@ public class ProductClass extends WorkerThreadRunnable {
 				CriteriaBuilder criteriaBuilder = em.getCriteriaBuilder();
 				CriteriaQuery<Mproduct_class> criteriaQuery = criteriaBuilder.createQuery(Mproduct_class.class);
 				Root<Mproduct_class> beanRoot = criteriaQuery.from(Mproduct_class.class);
-				CriteriaQuery<Mproduct_class> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<Mproduct_class> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 
 				List<Mproduct_class> allResults = null;
 				
@@ -678,7 +685,7 @@ public class ProductClass extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST"))
 			entityManager.persist(entity);
 		else if (importMode.equals("MERGE"))
-			dataInterchange.mergeIntoExistingEntities(em, entity);
+			dataInterchange.mergeIntoExistingEntities(entityManager, entity);
 		else if (importMode.equals("REMOVE"))
 			entityManager.remove(entityManager.merge(entity));
 		if (log.isDebugEnabled()) {
