@@ -120,12 +120,19 @@ public class ProductGroup2 extends WorkerThreadRunnable {
 		}
 		// init opens the entity manager and Smooks. It returns null when setup fails or no import
 		// file matches.
-		DataInterchangeConfiguration dataInterchangeConfiguration = init(getDirection());
-		if (dataInterchangeConfiguration == null){
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration dataInterchangeConfiguration = null;
+		try {
+			dataInterchangeConfiguration = init(getDirection());
+		} finally {
+			if (dataInterchangeConfiguration == null){
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if (dataInterchangeConfiguration == null){
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -190,7 +197,7 @@ public class ProductGroup2 extends WorkerThreadRunnable {
 				CriteriaBuilder cb = em.getCriteriaBuilder();
 				CriteriaQuery<ProductGroup> cq = cb.createQuery(ProductGroup.class);
 				Root<ProductGroup> b = cq.from(ProductGroup.class);
-				CriteriaQuery<ProductGroup> q1 = cq.select(b);
+				CriteriaQuery<ProductGroup> q1 = cq.select(b).orderBy(cb.asc(b.get("id")));
 				int cnt = 0;
 				int count = 0;
 				List<ProductGroup> list = null;
@@ -517,7 +524,7 @@ public class ProductGroup2 extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST")){
 			entityManager.persist(entity);
 		}else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(em, entity);
+			dataInterchange.mergeIntoExistingEntities(entityManager, entity);
 		} else if (importMode.equals("REMOVE")){
 			entityManager.remove(entityManager.merge(entity));
 		}
