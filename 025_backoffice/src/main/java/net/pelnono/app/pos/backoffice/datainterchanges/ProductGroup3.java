@@ -142,12 +142,19 @@ public class ProductGroup3 extends WorkerThreadRunnable {
 		}
 		// A null configuration means setup failed or no import file matched. The run then ends
 		// before the try block, so it does the finally clean-up itself.
-		DataInterchangeConfiguration configuration = init(getDirection());
-		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if (configuration == null) {
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -215,7 +222,7 @@ public class ProductGroup3 extends WorkerThreadRunnable {
 				CriteriaBuilder criteriaBuilder = em.getCriteriaBuilder();
 				CriteriaQuery<ProductGroup> criteriaQuery = criteriaBuilder.createQuery(ProductGroup.class);
 				Root<ProductGroup> beanRoot = criteriaQuery.from(ProductGroup.class);
-				CriteriaQuery<ProductGroup> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<ProductGroup> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 				// cnt is both the paging offset and the running total. With a blocksize of 100 and
 				// 250 rows, the pages start at 0, 100 and 200, and the empty page at 250 ends the
 				// loop.
@@ -617,7 +624,7 @@ public class ProductGroup3 extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST")) {
 			em.persist(entity);
 		} else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(this.em, entity);
+			dataInterchange.mergeIntoExistingEntities(em, entity);
 		} else if (importMode.equals("REMOVE")) {
 			em.remove(em.merge(entity));
 		}
