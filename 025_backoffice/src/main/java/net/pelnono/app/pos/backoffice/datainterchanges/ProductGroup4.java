@@ -141,12 +141,19 @@ public class ProductGroup4 extends WorkerThreadRunnable {
 
 		// A null configuration means init has already logged why: the factory or entity manager
 		// setup failed, or no import file matched the pattern.
-		DataInterchangeConfiguration configuration = init(getDirection());
-		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if (configuration == null) {
 			return;
 		}
 
@@ -257,7 +264,7 @@ public class ProductGroup4 extends WorkerThreadRunnable {
 				CriteriaBuilder criteriaBuilder = em.getCriteriaBuilder();
 				CriteriaQuery<ProductGroup> criteriaQuery = criteriaBuilder.createQuery(ProductGroup.class);
 				Root<ProductGroup> beanRoot = criteriaQuery.from(ProductGroup.class);
-				CriteriaQuery<ProductGroup> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<ProductGroup> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 				TypedQuery<ProductGroup> typedQuery = null;
 				
 				int cnt = 0;
@@ -482,7 +489,7 @@ public class ProductGroup4 extends WorkerThreadRunnable {
 			} catch (IOException | SAXException e) {
 				log.error("", e);
 				// init is called before run's try block, so this exception leaves run without
-				// going through its catch or finally.
+				// going through its catch.
 				throw new RuntimeException("The smooks configuration file smooks/" + DATA_INTERCHANGE_NAME
 						+ "-" + direction.toString().toLowerCase() + ".xml seems to contain an error.");
 			}
@@ -667,7 +674,7 @@ public class ProductGroup4 extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST")) {
 			em.persist(entity);
 		} else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(this.em, entity);
+			dataInterchange.mergeIntoExistingEntities(em, entity);
 		} else if (importMode.equals("REMOVE")) {
 			em.remove(em.merge(entity));
 		}
