@@ -134,12 +134,19 @@ public class ProductGroupHead extends WorkerThreadRunnable {
 
 		// Null means setup failed or, for import, no file matched the configured pattern. Nothing
 		// was opened for the stream, so the method returns straight away.
-		DataInterchangeConfiguration configuration = init(getDirection());
-		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if (configuration == null) {
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -205,7 +212,7 @@ public class ProductGroupHead extends WorkerThreadRunnable {
 						.createQuery(net.pelnono.app.pos.common.entities.ProductGroupHead.class);
 				Root<net.pelnono.app.pos.common.entities.ProductGroupHead> beanRoot = criteriaQuery
 						.from(net.pelnono.app.pos.common.entities.ProductGroupHead.class);
-				CriteriaQuery<net.pelnono.app.pos.common.entities.ProductGroupHead> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<net.pelnono.app.pos.common.entities.ProductGroupHead> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 				int cnt = 0;
 				List<net.pelnono.app.pos.common.entities.ProductGroupHead> allResults = null;
 				// Paging: each query starts at the number of rows already exported, and the loop
@@ -407,7 +414,7 @@ public class ProductGroupHead extends WorkerThreadRunnable {
 			} catch (IOException | SAXException e) {
 				log.error("", e);
 				// This is thrown from init, which run calls before its try block. The exception
-				// therefore propagates out of run without the cleanup in its finally block.
+				// therefore propagates out of run once run has cleaned up around the init call.
 				throw new RuntimeException("The smooks configuration file " + "smooks/" + DATA_INTERCHANGE_NAME + "-"
 						+ direction.toString().toLowerCase() + ".xml" + " seems to contain an error.");
 			}
@@ -597,7 +604,7 @@ public class ProductGroupHead extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST")) {
 			entityManager.persist(entity);
 		} else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(em, entity);
+			dataInterchange.mergeIntoExistingEntities(entityManager, entity);
 		} else if (importMode.equals("REMOVE")) {
 			entityManager.remove(entityManager.merge(entity));
 		}
