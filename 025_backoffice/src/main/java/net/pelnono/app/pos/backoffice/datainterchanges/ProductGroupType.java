@@ -132,12 +132,19 @@ public class ProductGroupType extends WorkerThreadRunnable {
 		}
 		// Null means setup failed or no import file matched. The entity manager init opened is
 		// then closed here, as the finally block is not reached.
-		DataInterchangeConfiguration configuration = init(getDirection());
-		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if (configuration == null) {
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -202,7 +209,7 @@ public class ProductGroupType extends WorkerThreadRunnable {
 						.createQuery(net.pelnono.app.pos.common.entities.ProductGroupType.class);
 				Root<net.pelnono.app.pos.common.entities.ProductGroupType> beanRoot = criteriaQuery
 						.from(net.pelnono.app.pos.common.entities.ProductGroupType.class);
-				CriteriaQuery<net.pelnono.app.pos.common.entities.ProductGroupType> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<net.pelnono.app.pos.common.entities.ProductGroupType> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 				TypedQuery<net.pelnono.app.pos.common.entities.ProductGroupType> typedQuery = null;
 
 				int cnt = 0;
@@ -544,7 +551,7 @@ public class ProductGroupType extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST")) {
 			entityManager.persist(entity);
 		} else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(em, entity);
+			dataInterchange.mergeIntoExistingEntities(entityManager, entity);
 		} else if (importMode.equals("REMOVE")) {
 			entityManager.remove(entityManager.merge(entity));
 		}
