@@ -134,14 +134,21 @@ public class ProductSupplement extends WorkerThreadRunnable {
 		}
 
 		// now it is safe to start exporting with a new world
-		DataInterchangeConfiguration configuration = init(getDirection());
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
+			}
+		}
 		// init returns null when the transformer or entity manager could not be set up, or when no
 		// import file matches the pattern.
 		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
-			}
-			setExportIdle();
 			return;
 		}
 
@@ -206,7 +213,7 @@ public class ProductSupplement extends WorkerThreadRunnable {
 				CriteriaQuery<net.pelnono.app.pos.common.entities.ProductSupplement> criteriaQuery = criteriaBuilder.createQuery(net.pelnono.app.pos.common.entities.ProductSupplement.class);
 
 				Root<net.pelnono.app.pos.common.entities.ProductSupplement> beanRoot = criteriaQuery.from(net.pelnono.app.pos.common.entities.ProductSupplement.class);
-				CriteriaQuery<net.pelnono.app.pos.common.entities.ProductSupplement> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<net.pelnono.app.pos.common.entities.ProductSupplement> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 
 				TypedQuery<net.pelnono.app.pos.common.entities.ProductSupplement> typedQuery;
 				List<net.pelnono.app.pos.common.entities.ProductSupplement> allResults = null;
@@ -675,7 +682,7 @@ public class ProductSupplement extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST")) {
 			entityManager.persist(entity);
 		} else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(em, entity);
+			dataInterchange.mergeIntoExistingEntities(entityManager, entity);
 		} else if (importMode.equals("REMOVE")) {
 			entityManager.remove(entityManager.merge(entity));
 		}
