@@ -136,14 +136,21 @@ import org.xml.sax.SAXException;
 		
 		// entity specific initialization, logging and constants
 		//	
-		DataInterchangeConfiguration configuration = init(this.getDirection());
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(this.getDirection());
+		} finally {
+			if (configuration==null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
+			}
+		}
 		// A null configuration means init already logged the reason (setup failed, or no import
 		// file matched), so nothing is started.
 		if (configuration==null) {
-			if (em != null && em.isOpen()) {
-				em.close();
-			}
-			setExportIdle();
 			return;
 		}
 		
@@ -218,7 +225,7 @@ import org.xml.sax.SAXException;
 			    CriteriaQuery<net.pelnono.app.pos.common.entities.ProductSupplementType> criteriaQuery = criteriaBuilder.createQuery(net.pelnono.app.pos.common.entities.ProductSupplementType.class); // edit this if you want to filter the output
 			    Root<net.pelnono.app.pos.common.entities.ProductSupplementType> beanRoot = criteriaQuery.from(net.pelnono.app.pos.common.entities.ProductSupplementType.class);
 		    
-			    CriteriaQuery<net.pelnono.app.pos.common.entities.ProductSupplementType> select = criteriaQuery.select(beanRoot);
+			    CriteriaQuery<net.pelnono.app.pos.common.entities.ProductSupplementType> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 			    
 			    
 			    int cnt = 0;
@@ -661,7 +668,7 @@ import org.xml.sax.SAXException;
 		if (importMode.equals("PERSIST"))
 			entityManager.persist(entity);
 		else if (importMode.equals("MERGE"))
-			dataInterchange.mergeIntoExistingEntities(em, entity);		
+			dataInterchange.mergeIntoExistingEntities(entityManager, entity);		
 		else if (importMode.equals("REMOVE"))
 			entityManager.remove(entityManager.merge(entity));
 	
