@@ -144,12 +144,19 @@ public class Productbundles extends WorkerThreadRunnable {
 		}
 
 		// reading general and individual config properties
-		DataInterchangeConfiguration configuration = init(getDirection());
-		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if (configuration == null) {
 			return;
 		}
 
@@ -217,7 +224,7 @@ public class Productbundles extends WorkerThreadRunnable {
 						.createQuery(Mbundle.class);
 				Root<Mbundle> beanRoot = criteriaQuery.from(Mbundle.class);
 				CriteriaQuery<Mbundle> select = criteriaQuery
-						.select(beanRoot);
+						.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 				int cnt = 0;
 				List<Mbundle> allResults = null;
 				int numOfEntries = configuration.getExportBlocksize();
@@ -592,7 +599,7 @@ public class Productbundles extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST")) {
 			entityManager.persist(entity);
 		} else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(em, entity);
+			dataInterchange.mergeIntoExistingEntities(entityManager, entity);
 		} else if (importMode.equals("REMOVE")) {
 			entityManager.remove(entityManager.merge(entity));
 		}
