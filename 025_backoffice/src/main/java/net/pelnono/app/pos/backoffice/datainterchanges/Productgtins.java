@@ -149,14 +149,21 @@ public class Productgtins extends WorkerThreadRunnable {
 		}
 
 		// abort if the initialization fails
-		DataInterchangeConfiguration configuration = init(getDirection());
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
+			}
+		}
 		// init returns null when the transformer or entity manager cannot be set up, or when no
 		// import file matches the pattern. The run then does nothing.
 		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
-			}
-			setExportIdle();
 			return;
 		}
 
@@ -226,7 +233,7 @@ public class Productgtins extends WorkerThreadRunnable {
 				CriteriaBuilder criteriaBuilder = em.getCriteriaBuilder();
 				CriteriaQuery<Mgtin> criteriaQuery = criteriaBuilder.createQuery(Mgtin.class);
 				Root<Mgtin> beanRoot = criteriaQuery.from(Mgtin.class);
-				CriteriaQuery<Mgtin> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<Mgtin> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 				int cnt = 0;
 				List<Mgtin> allResults = null;
 				// Rows are read in blocks of this size. setFirstResult advances by the rows
@@ -610,7 +617,7 @@ public class Productgtins extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST")) {
 			em.persist(entity);
 		} else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(this.em, entity);
+			dataInterchange.mergeIntoExistingEntities(em, entity);
 		} else if (importMode.equals("REMOVE")) {
 			// Merging first attaches the entity, which remove requires.
 			em.remove(em.merge(entity));
