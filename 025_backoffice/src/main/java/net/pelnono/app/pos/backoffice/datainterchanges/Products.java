@@ -115,12 +115,19 @@ public class Products extends WorkerThreadRunnable {
 			return;
 		};
 		// A null configuration means init failed or no import file matched, so nothing is done.
-		DataInterchangeConfiguration configuration = init(getDirection());
-		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if (configuration == null) {
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -186,7 +193,7 @@ public class Products extends WorkerThreadRunnable {
 				CriteriaBuilder cb = em.getCriteriaBuilder();
 				CriteriaQuery<Mproduct> c = cb.createQuery(Mproduct.class);
 				Root<Mproduct> myObjectRoot = c.from(Mproduct.class);
-				CriteriaQuery<Mproduct> select = c.select(myObjectRoot);
+				CriteriaQuery<Mproduct> select = c.select(myObjectRoot).orderBy(cb.asc(myObjectRoot.get("id")));
 				List<Mproduct> allResults = null;
 				int cnt = 0;
 				// Export pages through all products. With 250 rows and a block size of 100, the
@@ -548,7 +555,7 @@ public class Products extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST")) {
 			em.persist(entity);
 		} else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(this.em, entity);
+			dataInterchange.mergeIntoExistingEntities(em, entity);
 		} else if (importMode.equals("REMOVE")) {
 			em.remove(em.merge(entity));
 		}
