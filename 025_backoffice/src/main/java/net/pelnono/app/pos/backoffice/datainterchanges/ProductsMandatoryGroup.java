@@ -120,12 +120,19 @@ public class ProductsMandatoryGroup extends WorkerThreadRunnable {
 		}
 		
         // smooks setup
-		DataInterchangeConfiguration configuration = init(this.getDirection());
-		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(this.getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if (configuration == null) {
 			return;
 		}
 
@@ -208,7 +215,7 @@ public class ProductsMandatoryGroup extends WorkerThreadRunnable {
 				CriteriaBuilder criteriaBuilder = em.getCriteriaBuilder();
 				CriteriaQuery<net.pelnono.app.pos.common.entities.ProductsMandatoryGroup> criteriaQuery = criteriaBuilder.createQuery(net.pelnono.app.pos.common.entities.ProductsMandatoryGroup.class);
 				Root<net.pelnono.app.pos.common.entities.ProductsMandatoryGroup> beanRoot = criteriaQuery.from(net.pelnono.app.pos.common.entities.ProductsMandatoryGroup.class);
-				CriteriaQuery<net.pelnono.app.pos.common.entities.ProductsMandatoryGroup> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<net.pelnono.app.pos.common.entities.ProductsMandatoryGroup> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 				int cnt = 0;
 				List<net.pelnono.app.pos.common.entities.ProductsMandatoryGroup> allResults = null;
 		    	int numOfEntries = configuration.getExportBlocksize();
@@ -673,7 +680,7 @@ public class ProductsMandatoryGroup extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST")) {
 			em.persist(entity);
 		} else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(this.em, entity);
+			dataInterchange.mergeIntoExistingEntities(em, entity);
 		} else if (importMode.equals("REMOVE")) {
 			em.remove(em.merge((IEntity)entity));
 		}
