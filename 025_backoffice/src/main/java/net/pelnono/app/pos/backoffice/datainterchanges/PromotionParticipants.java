@@ -128,14 +128,21 @@ public class PromotionParticipants extends WorkerThreadRunnable {
 			return;
 		}
 		
-		DataInterchangeConfiguration configuration = init(getDirection());
-		if(configuration==null) {
-			// no basepath/filename given
-			// error is already shown
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if(configuration==null) {
+				// no basepath/filename given
+				// error is already shown
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if(configuration==null) {
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -194,7 +201,7 @@ public class PromotionParticipants extends WorkerThreadRunnable {
 				CriteriaBuilder criteriaBuilder = em.getCriteriaBuilder();
 				CriteriaQuery<net.pelnono.app.pos.common.entities.PromotionParticipants> criteriaQuery = criteriaBuilder.createQuery(net.pelnono.app.pos.common.entities.PromotionParticipants.class);
 				Root<net.pelnono.app.pos.common.entities.PromotionParticipants> beanRoot = criteriaQuery.from(net.pelnono.app.pos.common.entities.PromotionParticipants.class);
-				CriteriaQuery<net.pelnono.app.pos.common.entities.PromotionParticipants> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<net.pelnono.app.pos.common.entities.PromotionParticipants> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 				// now create the select query to export all results (paged flat)
 				TypedQuery<net.pelnono.app.pos.common.entities.PromotionParticipants> typedQuery2 = null;
 				// submit query and create output generator 
@@ -595,7 +602,7 @@ public class PromotionParticipants extends WorkerThreadRunnable {
 		if(importMode.equals("PERSIST")) {
 			entityManager.persist(entity);
 		} else if(importMode.equals("MERGE")){
-			dataInterchange.mergeIntoExistingEntities(em, entity);
+			dataInterchange.mergeIntoExistingEntities(entityManager, entity);
 		} else if(importMode.equals("REMOVE")){
 			// JPA remove needs a managed instance, so the entity is merged first; removing a
 			// detached instance directly would fail.
