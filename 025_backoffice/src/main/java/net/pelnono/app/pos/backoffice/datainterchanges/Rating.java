@@ -117,12 +117,19 @@ public class Rating extends WorkerThreadRunnable {
 
 		Direction direction = getDirection();
 
-		DataInterchangeConfiguration configuration = init(direction);
-		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(direction);
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if (configuration == null) {
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -201,7 +208,7 @@ public class Rating extends WorkerThreadRunnable {
 				CriteriaBuilder criteriaBuilder = em.getCriteriaBuilder();
 				CriteriaQuery<net.pelnono.app.pos.common.entities.Rating> criteriaQuery = criteriaBuilder.createQuery(net.pelnono.app.pos.common.entities.Rating.class);
 				Root<net.pelnono.app.pos.common.entities.Rating> beanRoot = criteriaQuery.from(net.pelnono.app.pos.common.entities.Rating.class);
-				CriteriaQuery<net.pelnono.app.pos.common.entities.Rating> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<net.pelnono.app.pos.common.entities.Rating> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 
 				// read out the entities block by block
 				TypedQuery<net.pelnono.app.pos.common.entities.Rating> typedQuery;
@@ -565,7 +572,7 @@ public class Rating extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST")) {
 			entityManager.persist(entity);
 		} else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(em, entity);
+			dataInterchange.mergeIntoExistingEntities(entityManager, entity);
 		} else if (importMode.equals("REMOVE")) {
 			entityManager.remove(entityManager.merge(entity));
 		}
