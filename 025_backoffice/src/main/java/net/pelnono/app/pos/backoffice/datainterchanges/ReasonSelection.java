@@ -130,12 +130,19 @@ public class ReasonSelection extends WorkerThreadRunnable {
 		}
 
 		// initialize and access configuration
-		DataInterchangeConfiguration configuration=init (getDirection());
-		if (configuration==null) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init (getDirection());
+		} finally {
+			if (configuration==null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if (configuration==null) {
 			return;
 		}
 
@@ -220,7 +227,7 @@ public class ReasonSelection extends WorkerThreadRunnable {
 				CriteriaQuery<net.pelnono.app.pos.common.entities.ReasonSelection> criteriaQuery = criteriaBuilder
 						.createQuery(net.pelnono.app.pos.common.entities.ReasonSelection.class);
 				Root<net.pelnono.app.pos.common.entities.ReasonSelection> beanRoot = criteriaQuery.from(net.pelnono.app.pos.common.entities.ReasonSelection.class);
-				CriteriaQuery<net.pelnono.app.pos.common.entities.ReasonSelection> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<net.pelnono.app.pos.common.entities.ReasonSelection> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 				
 				int cnt = 0;
 				List<net.pelnono.app.pos.common.entities.ReasonSelection> allResults = null; 
@@ -656,7 +663,7 @@ public class ReasonSelection extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST")) {
 			entityManager.persist(entity);
 		} else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(em, entity);
+			dataInterchange.mergeIntoExistingEntities(entityManager, entity);
 		} else if (importMode.equals("REMOVE")) {
 			// remove needs a managed instance, so the entity is merged first and the managed copy
 			// is removed.
