@@ -116,12 +116,19 @@ public class RebateGroup extends WorkerThreadRunnable {
 		}
 		// Returns null when setup fails or when no import file matches the configured pattern. The
 		// run then ends before the try block, so it does its finally cleanup itself.
-		DataInterchangeConfiguration configuration = init(getDirection());
-		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if (configuration == null) {
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -194,7 +201,7 @@ public class RebateGroup extends WorkerThreadRunnable {
 				CriteriaBuilder criteriaBuilder = em.getCriteriaBuilder();
 				CriteriaQuery<MgroupRebate> criteriaQuery = criteriaBuilder.createQuery(MgroupRebate.class);
 				Root<MgroupRebate> beanRoot = criteriaQuery.from(MgroupRebate.class);
-				criteriaQuery = criteriaQuery.select(beanRoot);
+				criteriaQuery = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 
 				int cnt = 0;
 				TypedQuery<MgroupRebate> tq;
@@ -552,7 +559,7 @@ public class RebateGroup extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST")) {
 			em.persist(ien);
 		}  else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(this.em, ien);
+			dataInterchange.mergeIntoExistingEntities(em, ien);
 		} else if (importMode.equals("REMOVE")) {
 			em.remove(em.merge(ien));
 		}
