@@ -139,13 +139,20 @@ public class RebateGroupAll extends WorkerThreadRunnable {
 
 		// Returns null when the entity manager cannot be created or no import file matches; the
 		// run then ends without touching files.
-		DataInterchangeConfiguration configuration = init(getDirection());
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
+			}
+		}
 
 		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
-			}
-			setExportIdle();
 			return;
 		}
 
@@ -224,7 +231,7 @@ public class RebateGroupAll extends WorkerThreadRunnable {
 				CriteriaBuilder criteriaBuilder = em.getCriteriaBuilder();
 				CriteriaQuery<MrebateGroup> criteriaQuery = criteriaBuilder.createQuery(MrebateGroup.class);
 				Root<MrebateGroup> beanRoot = criteriaQuery.from(MrebateGroup.class);
-				CriteriaQuery<MrebateGroup> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<MrebateGroup> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 
 				int cnt = 0;
 				List<MrebateGroup> allResults = null;
@@ -622,7 +629,7 @@ public class RebateGroupAll extends WorkerThreadRunnable {
 		if(importMode.equals("PERSIST")) {
 			entityManager.persist(entity);
 		} else if(importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(em, entity);
+			dataInterchange.mergeIntoExistingEntities(entityManager, entity);
 		} else if(importMode.equals("REMOVE")) {
 			entityManager.remove(entityManager.merge(entity));
 		}
