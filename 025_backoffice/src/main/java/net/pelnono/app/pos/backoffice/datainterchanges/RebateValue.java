@@ -123,12 +123,19 @@ public class RebateValue extends WorkerThreadRunnable {
 		}
 		// init opens the entity manager and the interchange configuration. It returns null on a
 		// setup exception or when no import file matches, and then nothing is imported.
-		DataInterchangeConfiguration configuration = init(getDirection());
-		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if (configuration == null) {
 			return;
 		}
 
@@ -211,7 +218,7 @@ public class RebateValue extends WorkerThreadRunnable {
 				CriteriaQuery<MgroupRebate> criteriaQuery = criteriaBuilder.createQuery(MgroupRebate.class);
 
 				Root<MgroupRebate> beanRoot = criteriaQuery.from(MgroupRebate.class);
-				CriteriaQuery<MgroupRebate> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<MgroupRebate> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 
 				// cnt is the paging offset and the running export total. With a block size of 100
 				// and 250 rows, pages start at 0, 100 and 200 and return 100, 100 and 50 rows. The
@@ -588,7 +595,7 @@ public class RebateValue extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST")) {
 			entityManager.persist(entity);
 		} else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(em, entity);
+			dataInterchange.mergeIntoExistingEntities(entityManager, entity);
 		} else if (importMode.equals("REMOVE")) {
 			entityManager.remove(entityManager.merge(entity));
 		}
