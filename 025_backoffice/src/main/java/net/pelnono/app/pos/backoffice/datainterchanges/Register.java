@@ -131,14 +131,21 @@ public class Register extends WorkerThreadRunnable {
 		 * Get the DataInterchangeConfiguration of the REGISTER data
 		 * interchange, e.g. for the export/import filenames.
 		 */
-		DataInterchangeConfiguration configuration = init(getDirection());
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
+			}
+		}
 		// init has already logged why it returned null. The run ends here without starting the
 		// monitor.
 		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
-			}
-			setExportIdle();
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -217,7 +224,7 @@ public class Register extends WorkerThreadRunnable {
 
 				Root<CashRegister> beanRoot = criteriaQuery.from(CashRegister.class);
 
-				CriteriaQuery<CashRegister> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<CashRegister> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 
 				int cnt = 0;
 				List<CashRegister> allResults = null;
@@ -635,7 +642,7 @@ public class Register extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST")) {
 			entityManager.persist(entity);
 		} else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(em, entity);
+			dataInterchange.mergeIntoExistingEntities(entityManager, entity);
 		} else if (importMode.equals("REMOVE")) {
 			entityManager.remove(entityManager.merge(entity));
 		}
