@@ -121,13 +121,20 @@ public class Salesprice extends WorkerThreadRunnable {
 		}
 		
 		// init runs outside the try block below, so a RuntimeException from it reaches the caller
-		// of run, and the finally block does not run for it.
-		DataInterchangeConfiguration configuration = init(getDirection());
-		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		// of run, after the entity manager is closed and the running state reset.
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if (configuration == null) {
 			return;
 		}
 		
@@ -196,7 +203,7 @@ public class Salesprice extends WorkerThreadRunnable {
 				CriteriaQuery<McustomerPrice> criteriaQuery = criteriaBuilder
 						.createQuery(McustomerPrice.class);
 				Root<McustomerPrice> beanRoot = criteriaQuery.from(McustomerPrice.class);
-				CriteriaQuery<McustomerPrice> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<McustomerPrice> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 				int cnt = 0;				
 				
 				List<McustomerPrice> allResults = null;
@@ -544,7 +551,7 @@ public class Salesprice extends WorkerThreadRunnable {
 		
 		if (importMode.equals("PERSIST")) { entityManager.persist(entity); }
 		else
-		if (importMode.equals("MERGE")) { dataInterchange.mergeIntoExistingEntities(em, entity); }
+		if (importMode.equals("MERGE")) { dataInterchange.mergeIntoExistingEntities(entityManager, entity); }
 		else
 		if (importMode.equals("REMOVE")) { entityManager.remove(entityManager.merge(entity)); }
 		
