@@ -145,12 +145,19 @@ public class SelectionType extends WorkerThreadRunnable {
 		}
 		
 		// definitions
-		final DataInterchangeConfiguration configuration = init(getDirection());
-		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if (configuration == null) {
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -209,7 +216,7 @@ public class SelectionType extends WorkerThreadRunnable {
 				CriteriaQuery<net.pelnono.app.pos.common.entities.SelectionType> criteriaQuery = criteriaBuilder
 						.createQuery(net.pelnono.app.pos.common.entities.SelectionType.class);
 				Root<net.pelnono.app.pos.common.entities.SelectionType> beanRoot = criteriaQuery.from(net.pelnono.app.pos.common.entities.SelectionType.class);
-				CriteriaQuery<net.pelnono.app.pos.common.entities.SelectionType> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<net.pelnono.app.pos.common.entities.SelectionType> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 				int cnt = 0;
 				List<net.pelnono.app.pos.common.entities.SelectionType> exportResultList = null;
 				int numOfEntries = configuration.getExportBlocksize();
@@ -407,7 +414,7 @@ public class SelectionType extends WorkerThreadRunnable {
 			} catch (IOException | SAXException e) {
 				log.error("",e);
 				// init is called outside run's try, so this exception leaves run without its
-				// finally block.
+				// finally block; run closes the entity manager and resets the running state first.
 				throw new RuntimeException("The smooks configuration file smooks/" + DATA_INTERCHANGE_NAME + "-" + direction.toString().toLowerCase() +".xml seems to contain an error.");
 			}
 		}
@@ -591,7 +598,7 @@ public class SelectionType extends WorkerThreadRunnable {
 		entityManager.getTransaction().begin();
 		if ( log.isDebugEnabled()) log.debug( MAIN_ENTITY_NAME+": storing results");
 		if (importMode.equals("PERSIST"))  entityManager.persist(entity);
-		else if (importMode.equals("MERGE")) dataInterchange.mergeIntoExistingEntities(em,entity);
+		else if (importMode.equals("MERGE")) dataInterchange.mergeIntoExistingEntities(entityManager,entity);
 		else if (importMode.equals("REMOVE")) entityManager.remove(entityManager.merge(entity));
 
 		if ( log.isDebugEnabled()) log.debug( MAIN_ENTITY_NAME+": committing results");
