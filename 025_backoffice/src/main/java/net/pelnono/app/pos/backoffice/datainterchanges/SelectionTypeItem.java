@@ -124,12 +124,19 @@ public class SelectionTypeItem extends WorkerThreadRunnable {
 		}
 		// init returns null when the transformer or entity manager cannot be set up, or when an
 		// import finds no matching file.
-		DataInterchangeConfiguration configuration = init(getDirection());
-		if (null == configuration) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (null == configuration) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if (null == configuration) {
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -196,7 +203,7 @@ public class SelectionTypeItem extends WorkerThreadRunnable {
 				CriteriaBuilder criteriaBuilder = em.getCriteriaBuilder();
 				CriteriaQuery<net.pelnono.app.pos.common.entities.SelectionTypeItem> criteriaQuery = criteriaBuilder.createQuery(net.pelnono.app.pos.common.entities.SelectionTypeItem.class);
 				Root<net.pelnono.app.pos.common.entities.SelectionTypeItem> beanRoot = criteriaQuery.from(net.pelnono.app.pos.common.entities.SelectionTypeItem.class);
-				CriteriaQuery<net.pelnono.app.pos.common.entities.SelectionTypeItem> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<net.pelnono.app.pos.common.entities.SelectionTypeItem> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 				int cnt = 0;
 				List<net.pelnono.app.pos.common.entities.SelectionTypeItem> allResults = null;
 				/*
@@ -401,8 +408,8 @@ public class SelectionTypeItem extends WorkerThreadRunnable {
 				}
 			} catch (IOException | SAXException e) {
 				log.error("", e);
-				// Configuration read or parse errors become unchecked, so they end the run in its
-				// general exception handler.
+				// Configuration read or parse errors become unchecked. run cleans up around its init
+				// call and passes them on.
 				throw new RuntimeException("The smooks configuration file " + "smooks/" + DATA_INTERCHANGE_NAME + 
 							"-" + direction.toString().toLowerCase() + ".xml" + " seems to contain an error.");
 			}
@@ -556,7 +563,7 @@ public class SelectionTypeItem extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST")) {
 			em.persist(entity);											
 		} else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(this.em, entity);							
+			dataInterchange.mergeIntoExistingEntities(em, entity);							
 		} else if (importMode.equals("REMOVE")) {
 			em.remove(em.merge(entity));
 		}
