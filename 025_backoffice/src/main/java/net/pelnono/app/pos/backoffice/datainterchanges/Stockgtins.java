@@ -122,12 +122,19 @@ public class Stockgtins extends WorkerThreadRunnable {
 			return;
 		}
 
-		DataInterchangeConfiguration configuration = init(getDirection());
-		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if (configuration == null) {
 			return;
 		}
 	    
@@ -213,7 +220,7 @@ public class Stockgtins extends WorkerThreadRunnable {
 				CriteriaBuilder criteriaBuilder = em.getCriteriaBuilder();
 				CriteriaQuery<Mgtin> criteriaQuery = criteriaBuilder.createQuery(Mgtin.class);
 				Root<Mgtin> beanRoot = criteriaQuery.from(Mgtin.class);
-				CriteriaQuery<Mgtin> begraph = criteriaQuery.select(beanRoot);
+				CriteriaQuery<Mgtin> begraph = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 
 	
 				int cnt = 0;
@@ -450,7 +457,8 @@ public class Stockgtins extends WorkerThreadRunnable {
 			} catch (IOException |SAXException e) {
 				log.error("", e);
 				// Setup errors become a RuntimeException. Because run() calls init() before its
-				// try block, this exception leaves run() without the finally cleanup.
+				// try block, this exception leaves run() once the entity manager is closed and the
+				// running state reset.
 				throw new RuntimeException(
 						new StringBuilder("The smooks configuration file smooks/")
 								.append(DATA_INTERCHANGE_NAME)
@@ -637,7 +645,7 @@ public class Stockgtins extends WorkerThreadRunnable {
 		if(importMode.equals("PERSIST")) {
 			em.persist(entity);
 		} else if(importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(this.em, entity);
+			dataInterchange.mergeIntoExistingEntities(em, entity);
 		} else if(importMode.equals("REMOVE")) {
 			em.remove(em.merge(entity));
 		}
