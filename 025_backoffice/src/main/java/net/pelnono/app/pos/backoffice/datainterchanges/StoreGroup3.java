@@ -165,12 +165,19 @@ public class StoreGroup3 extends WorkerThreadRunnable {
 			removeProgressBar();
 			return;
 		}
-		DataInterchangeConfiguration configuration = init(getDirection());
-		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if (configuration == null) {
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -240,7 +247,7 @@ public class StoreGroup3 extends WorkerThreadRunnable {
 				CriteriaQuery<StoreGroup> q = cb.createQuery(StoreGroup.class);
 				final Root<StoreGroup> beanRoot = q.from(StoreGroup.class);
 				final CriteriaQuery<StoreGroup> select = q
-						.select(beanRoot);
+						.select(beanRoot).orderBy(cb.asc(beanRoot.get("id")));
 				TypedQuery<StoreGroup> query;
 				int cnt = 0;
 				List<StoreGroup> allResults = null;
@@ -665,7 +672,7 @@ public class StoreGroup3 extends WorkerThreadRunnable {
 		if(importMode.equals("PERSIST")) {
 			entityManager.persist(entity);
 		} else if(importMode.equals("MERGE")) { 
-			dataInterchange.mergeIntoExistingEntities(em, entity);
+			dataInterchange.mergeIntoExistingEntities(entityManager, entity);
 		} else if(importMode.equals("REMOVE")) {
 			entityManager.remove(entityManager.merge(entity));
 		}
