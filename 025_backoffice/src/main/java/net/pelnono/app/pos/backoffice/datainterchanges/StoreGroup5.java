@@ -127,12 +127,19 @@ public class StoreGroup5 extends WorkerThreadRunnable {
 			return;
 		}
 		
-		DataInterchangeConfiguration configuration = init(getDirection());
-		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if (configuration == null) {
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -197,7 +204,7 @@ public class StoreGroup5 extends WorkerThreadRunnable {
 				CriteriaBuilder criteriaBuilder = (CriteriaBuilder) em.getCriteriaBuilder();
 				CriteriaQuery<StoreGroup> criteriaQuery = criteriaBuilder.createQuery(StoreGroup.class);
 				Root<StoreGroup> beanRoot = criteriaQuery.from(StoreGroup.class);
-				CriteriaQuery<StoreGroup> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<StoreGroup> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 					
 				int cnt = 0;
 				List<StoreGroup> allResults = null;
@@ -584,7 +591,7 @@ public class StoreGroup5 extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST")) {
 			entityManager.persist(entity);
 		} else if(importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(em, entity);
+			dataInterchange.mergeIntoExistingEntities(entityManager, entity);
 		} else if(importMode.equals("REMOVE")) {
 			entityManager.remove(entityManager.merge(entity));
 		}
