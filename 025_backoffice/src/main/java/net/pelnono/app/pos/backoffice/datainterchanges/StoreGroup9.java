@@ -125,14 +125,21 @@ public class StoreGroup9 extends WorkerThreadRunnable {
 			return;
 		}
 		// init opens the entity manager and the smooks handle that the finally block below closes.
-		org.eclipse.osbp.system.configuration.api.DataInterchangeConfiguration configuration = init(getDirection());
+		org.eclipse.osbp.system.configuration.api.DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
+			}
+		}
 
 		// cancel, if the initialization failed
 		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
-			}
-			setExportIdle();
 			return;
 		}
 
@@ -218,7 +225,7 @@ public class StoreGroup9 extends WorkerThreadRunnable {
 				CriteriaBuilder criteriaBuilder = em.getCriteriaBuilder();
 				CriteriaQuery<StoreGroup> criteriaQuery = criteriaBuilder.createQuery(StoreGroup.class);
 				Root<StoreGroup> beanRoot = criteriaQuery.from(StoreGroup.class);
-				final CriteriaQuery<StoreGroup> select = criteriaQuery.select(beanRoot);
+				final CriteriaQuery<StoreGroup> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 
 				int cnt = 0;
 				List<StoreGroup> allResults = null;
@@ -617,7 +624,7 @@ public class StoreGroup9 extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST")) {
 			em.persist(object);
 		} else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(this.em, object);
+			dataInterchange.mergeIntoExistingEntities(em, object);
 		} else if (importMode.equals("REMOVE")) {
 			em.remove(em.merge(object));
 		}
