@@ -129,12 +129,19 @@ public class StoreGroupAll extends WorkerThreadRunnable {
 		
 		// A null result from init means the entity manager could not be created, or an import
 		// found no matching files.
-		DataInterchangeConfiguration configuration = init(getDirection());
-		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if (configuration == null) {
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -208,7 +215,7 @@ public class StoreGroupAll extends WorkerThreadRunnable {
 				CriteriaBuilder criteriaBuilder = em.getCriteriaBuilder();
 				CriteriaQuery<net.pelnono.app.pos.common.entities.StoreGroup> criteriaQuery = criteriaBuilder.createQuery(net.pelnono.app.pos.common.entities.StoreGroup.class);
 				Root<net.pelnono.app.pos.common.entities.StoreGroup> beanRoot = criteriaQuery.from(net.pelnono.app.pos.common.entities.StoreGroup.class); 
-				CriteriaQuery<net.pelnono.app.pos.common.entities.StoreGroup> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<net.pelnono.app.pos.common.entities.StoreGroup> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 				TypedQuery<net.pelnono.app.pos.common.entities.StoreGroup> typedQuery;
 				int cnt = 0;
 				List<net.pelnono.app.pos.common.entities.StoreGroup> allResults = null;
