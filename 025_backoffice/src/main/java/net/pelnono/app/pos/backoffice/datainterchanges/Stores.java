@@ -117,12 +117,19 @@ public class Stores extends WorkerThreadRunnable {
 			removeProgressBar();
 			return;
 		}
-		DataInterchangeConfiguration configuration = init(getDirection());
-		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if (configuration == null) {
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -205,7 +212,7 @@ public class Stores extends WorkerThreadRunnable {
 				CriteriaQuery<Mstore> criteriaQuery = criteriaBuilder.createQuery(Mstore.class);
 				Root<Mstore> beanRoot = criteriaQuery.from(Mstore.class);
 
-				CriteriaQuery<Mstore> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<Mstore> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 
 				int cnt = 0;
 				List<Mstore> allResults = null;
@@ -617,7 +624,7 @@ public class Stores extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST")) {
 			entityManager.persist(entity);
 		} else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(em, entity);
+			dataInterchange.mergeIntoExistingEntities(entityManager, entity);
 		} else if (importMode.equals("REMOVE")) {
 			entityManager.remove(entityManager.merge(entity));
 		}
