@@ -115,12 +115,19 @@ public class SystemProduct extends WorkerThreadRunnable {
 	      // A null configuration means init logged the problem or found no import file. The return
 	      // happens before monitorStart and the try block, so the cleanup of finally is done here
 	      // for this call.
-	      DataInterchangeConfiguration ic = init(getDirection());
-	      if(ic == null) {
-	    	  if (em != null && em.isOpen()) {
-	    	    em.close();
+	      DataInterchangeConfiguration ic = null;
+	      try {
+	    	  ic = init(getDirection());
+	      } finally {
+	    	  if(ic == null) {
+	    	    if (em != null && em.isOpen()) {
+	    	      em.close();
+	    	    }
+	    	    removeProgressBar();
+	    	    setExportIdle();
 	    	  }
-	    	  setExportIdle();
+	      }
+	      if(ic == null) {
 	    	  return; // error occured during init (logged by init())
 	      }
 	      Instant startTask = Instant.now();
@@ -188,7 +195,7 @@ public class SystemProduct extends WorkerThreadRunnable {
 			CriteriaBuilder criteriaBuilder = em.getCriteriaBuilder();
 			CriteriaQuery<Systemproduct> criteriaQuery = criteriaBuilder.createQuery(Systemproduct.class);
 			Root<Systemproduct> beanRoot = criteriaQuery.from(Systemproduct.class);
-			CriteriaQuery<Systemproduct> select = criteriaQuery.select(beanRoot );
+			CriteriaQuery<Systemproduct> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 			
 			int cnt = 0;
 			List<Systemproduct> allResults = null;
@@ -558,7 +565,7 @@ public class SystemProduct extends WorkerThreadRunnable {
 			em.persist(entity);
 		else 
 			if(importMode.equals("MERGE"))
-				dataInterchange.mergeIntoExistingEntities(this.em, entity);
+				dataInterchange.mergeIntoExistingEntities(em, entity);
 			else
 				if(importMode.equals("REMOVE"))
 					em.remove(em.merge(entity));
