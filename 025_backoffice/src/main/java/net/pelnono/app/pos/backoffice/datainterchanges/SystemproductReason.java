@@ -128,12 +128,19 @@ private static final String DATA_INTERCHANGE_NAME = "SystemproductReason";
 		}
 		// A null configuration means the entity manager could not be created or no import file
 		// matched. The run stops before monitoring starts.
-		DataInterchangeConfiguration configuration = init(getDirection());
-		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if (configuration == null) {
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -203,7 +210,7 @@ private static final String DATA_INTERCHANGE_NAME = "SystemproductReason";
 				CriteriaQuery<net.pelnono.app.pos.common.entities.SystemproductReason> criteriaQuery = criteriaBuilder.createQuery(net.pelnono.app.pos.common.entities.SystemproductReason.class);
 				Root<net.pelnono.app.pos.common.entities.SystemproductReason> beanRoot = criteriaQuery.from(net.pelnono.app.pos.common.entities.SystemproductReason.class);
 
-				CriteriaQuery<net.pelnono.app.pos.common.entities.SystemproductReason> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<net.pelnono.app.pos.common.entities.SystemproductReason> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 
 				int cnt = 0;
 				List<net.pelnono.app.pos.common.entities.SystemproductReason> allResults = null;
@@ -570,7 +577,7 @@ private static final String DATA_INTERCHANGE_NAME = "SystemproductReason";
 		if (importMode.equals("PERSIST")) {
 			entityManager.persist(entity);
 		} else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(em, entity);
+			dataInterchange.mergeIntoExistingEntities(entityManager, entity);
 		} else if (importMode.equals("REMOVE")) {
 			entityManager.remove(entityManager.merge(entity));
 		}
