@@ -124,13 +124,20 @@ public class SystemproductType extends WorkerThreadRunnable {
 		}
 
 		// init the configuration and concrete exports file, if there is one
-		DataInterchangeConfiguration configuration = init(getDirection());
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
+			}
+		}
 		// Returns before the try block, so this exit does the finally block's cleanup itself.
 		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
-			}
-			setExportIdle();
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -204,7 +211,7 @@ public class SystemproductType extends WorkerThreadRunnable {
 				Root<net.pelnono.app.pos.common.entities.SystemproductType> beanRoot = 
 						criteriaQuery.from(net.pelnono.app.pos.common.entities.SystemproductType.class);
 
-				CriteriaQuery<net.pelnono.app.pos.common.entities.SystemproductType> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<net.pelnono.app.pos.common.entities.SystemproductType> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 
 				List<net.pelnono.app.pos.common.entities.SystemproductType> allResults = null;
 				int cnt = 0;
@@ -608,7 +615,7 @@ public class SystemproductType extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST")) {
 			entityManager.persist(entity);
 		} else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(em, entity);
+			dataInterchange.mergeIntoExistingEntities(entityManager, entity);
 		} else if (importMode.equals("REMOVE")) {
 			entityManager.remove(entityManager.merge(entity));
 		}
