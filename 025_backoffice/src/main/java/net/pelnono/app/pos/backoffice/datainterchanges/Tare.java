@@ -124,12 +124,19 @@ public class Tare extends WorkerThreadRunnable {
 			return;
 		}
 		
-		DataInterchangeConfiguration configuration = init(getDirection());
-		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if (configuration == null) {
 			return;
 		}
 		
@@ -190,7 +197,7 @@ public class Tare extends WorkerThreadRunnable {
 				CriteriaBuilder criteriaBuilder = em.getCriteriaBuilder(); 
 				CriteriaQuery<net.pelnono.app.pos.common.entities.Tare> criteriaQuery = criteriaBuilder.createQuery(net.pelnono.app.pos.common.entities.Tare.class);
 				Root<net.pelnono.app.pos.common.entities.Tare> beanRoot = criteriaQuery.from(net.pelnono.app.pos.common.entities.Tare.class);
-				CriteriaQuery<net.pelnono.app.pos.common.entities.Tare> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<net.pelnono.app.pos.common.entities.Tare> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 
 				int cnt = 0;
 				List<net.pelnono.app.pos.common.entities.Tare> allResults = null;
@@ -528,7 +535,7 @@ public class Tare extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST")) {
 			em.persist(entity);
 		} else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(this.em, entity);
+			dataInterchange.mergeIntoExistingEntities(em, entity);
 		} else if (importMode.equals("REMOVE")) {
 			// JPA can only remove a managed instance, so a detached entity is merged first and the
 			// managed copy is removed.
