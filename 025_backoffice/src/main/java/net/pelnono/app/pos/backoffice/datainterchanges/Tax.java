@@ -129,12 +129,19 @@ public class Tax extends WorkerThreadRunnable {
 			removeProgressBar();
 			return;
 		}
-		DataInterchangeConfiguration configuration = init(getDirection());
-		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if (configuration == null) {
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -215,7 +222,7 @@ public class Tax extends WorkerThreadRunnable {
 				CriteriaBuilder criteriaBuilder = em.getCriteriaBuilder();
 				CriteriaQuery<SalesTaxCode> criteriaQuery = criteriaBuilder.createQuery(SalesTaxCode.class);
 				Root<SalesTaxCode> beanRoot = criteriaQuery.from(SalesTaxCode.class);
-				CriteriaQuery<SalesTaxCode> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<SalesTaxCode> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 				int cnt = 0;
 				List<SalesTaxCode> allResults = null;
 				int numOfEntries = configuration.getExportBlocksize();
@@ -265,8 +272,7 @@ public class Tax extends WorkerThreadRunnable {
 						file.close();
 						String newname = exportPath.getFileName().toString();
 						// Renames the finished block file to its name minus the last three
-						// characters, so an 11-character name keeps its first 8. The stream
-						// written above stays open until the finally block.
+						// characters, so an 11-character name keeps its first 8.
 						Path targetExportPath = renameFile(exportPath, newname.substring(0, newname.length() - 3));
 
 						executePostFunctions(IDataInterchange.Direction.EXPORT, em);
@@ -416,7 +422,7 @@ public class Tax extends WorkerThreadRunnable {
 			} catch (IOException | SAXException e) {
 				log.error("", e);
 				// Because init is called before the try block in run, this exception propagates
-				// out of run without the finally cleanup.
+				// out of run once the entity manager is closed and the running state reset.
 				throw new RuntimeException("The smooks configuration file smooks/" + DATA_INTERCHANGE_NAME + "-" + direction.toString().toLowerCase() + ".xml seems to contain an error.");
 			}
 		}
@@ -594,7 +600,7 @@ public class Tax extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST")) {
 			entityManager.persist(entity);
 		} else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(em, entity);
+			dataInterchange.mergeIntoExistingEntities(entityManager, entity);
 		} else if (importMode.equals("REMOVE")) {
 			entityManager.remove(entityManager.merge(entity));
 		}
