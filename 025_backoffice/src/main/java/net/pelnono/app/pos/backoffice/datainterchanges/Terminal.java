@@ -136,12 +136,19 @@ public class Terminal extends WorkerThreadRunnable {
 			removeProgressBar();
 			return;
 		}
-		DataInterchangeConfiguration configuration = init(getDirection());
-		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if (configuration == null) {
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -203,7 +210,7 @@ public class Terminal extends WorkerThreadRunnable {
 				CriteriaBuilder criteriaBuilder = em.getCriteriaBuilder();
 				CriteriaQuery<CashTerminal> criteriaQuery = criteriaBuilder.createQuery(CashTerminal.class);
 				Root<CashTerminal> beanRoot = criteriaQuery.from(CashTerminal.class);
-				CriteriaQuery<CashTerminal> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<CashTerminal> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 
 
 				int cnt = 0;
@@ -588,7 +595,7 @@ public class Terminal extends WorkerThreadRunnable {
 			if (importMode.equals("PERSIST")) {				
 				entityManager.persist(entity);
 			} else if (importMode.equals("MERGE")) {					
-				dataInterchange.mergeIntoExistingEntities(em, entity);
+				dataInterchange.mergeIntoExistingEntities(entityManager, entity);
 			} else if (importMode.equals("REMOVE")) {				
 				entityManager.remove(entityManager.merge(entity));
 			}
