@@ -148,12 +148,19 @@ public class Users extends WorkerThreadRunnable  {
 		
 		// When init returns null, for example because no import file matches, the run ends without
 		// exporting or importing anything.
-		DataInterchangeConfiguration configuration = init(getDirection());
-		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if (configuration == null) {
 			return;
 		}
 
@@ -232,7 +239,7 @@ public class Users extends WorkerThreadRunnable  {
 		        CriteriaQuery<UserAccount> criteriaQuery = criteriaBuilder.createQuery(UserAccount.class);
 		    
 		        Root<UserAccount> beanRoot = criteriaQuery.from(UserAccount.class);
-		        CriteriaQuery<UserAccount> select = criteriaQuery.select(beanRoot);
+		        CriteriaQuery<UserAccount> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 
 		        int cnt = 0;
 				List<UserAccount> allResults = null;   
@@ -610,7 +617,7 @@ public class Users extends WorkerThreadRunnable  {
 		if (importMode.equals("PERSIST")) {
 			entityManager.persist(entity);
 		} else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(em, entity);
+			dataInterchange.mergeIntoExistingEntities(entityManager, entity);
 		} else if (importMode.equals("REMOVE")) {
 			entityManager.remove(entityManager.merge(entity));
 		}
