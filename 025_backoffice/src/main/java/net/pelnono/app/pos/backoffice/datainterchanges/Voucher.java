@@ -128,12 +128,19 @@ public class Voucher extends WorkerThreadRunnable {
 		}
 		
 		// init has already logged why it returned null.
-		DataInterchangeConfiguration config = init(getDirection());
-		if ( config == null ) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration config = null;
+		try {
+			config = init(getDirection());
+		} finally {
+			if ( config == null ) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if ( config == null ) {
 			return; // suppress error 
 		}
 		
@@ -205,7 +212,7 @@ public class Voucher extends WorkerThreadRunnable {
 				CriteriaBuilder cb = em.getCriteriaBuilder();
 				CriteriaQuery<net.pelnono.app.pos.common.entities.Voucher> cq = cb.createQuery(net.pelnono.app.pos.common.entities.Voucher.class);
 				Root<net.pelnono.app.pos.common.entities.Voucher> beanRoot = cq.from(net.pelnono.app.pos.common.entities.Voucher.class);
-				CriteriaQuery<net.pelnono.app.pos.common.entities.Voucher> select = cq.select(beanRoot);
+				CriteriaQuery<net.pelnono.app.pos.common.entities.Voucher> select = cq.select(beanRoot).orderBy(cb.asc(beanRoot.get("id")));
 
 				int cnt = 0;
 				List<net.pelnono.app.pos.common.entities.Voucher> allResults = null;
