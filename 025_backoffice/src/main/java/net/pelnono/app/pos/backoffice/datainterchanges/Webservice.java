@@ -133,12 +133,19 @@ public class Webservice extends WorkerThreadRunnable {
 
 		// init opens the entity manager, the smooks handle and the file URL. A null return means
 		// nothing was opened for this run, or that no import file matched.
-		DataInterchangeConfiguration configuration = init(getDirection());
-		if (configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
+		DataInterchangeConfiguration configuration = null;
+		try {
+			configuration = init(getDirection());
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			setExportIdle();
+		}
+		if (configuration == null) {
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -211,7 +218,7 @@ public class Webservice extends WorkerThreadRunnable {
 						.createQuery(net.pelnono.app.pos.common.entities.WebService.class);
 				Root<net.pelnono.app.pos.common.entities.WebService> beanRoot = criteriaQuery
 						.from(net.pelnono.app.pos.common.entities.WebService.class);
-				CriteriaQuery<net.pelnono.app.pos.common.entities.WebService> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<net.pelnono.app.pos.common.entities.WebService> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 				TypedQuery<net.pelnono.app.pos.common.entities.WebService> typedQuery;
 				int cnt = 0;
 				List<net.pelnono.app.pos.common.entities.WebService> allResults = null;
@@ -583,7 +590,7 @@ public class Webservice extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST")) {
 			entityManager.persist(entity);
 		} else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(em, entity);
+			dataInterchange.mergeIntoExistingEntities(entityManager, entity);
 		} else if (importMode.equals("REMOVE")) {
 			entityManager.remove(entityManager.merge(entity));
 		}
