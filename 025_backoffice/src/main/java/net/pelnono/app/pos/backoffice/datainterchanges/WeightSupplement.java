@@ -127,12 +127,19 @@ public class WeightSupplement extends WorkerThreadRunnable {
 		// refused.
 		if (setExportRunningIfIdle()) {
 
-			DataInterchangeConfiguration dataInterchangeConfiguration  = init(getDirection());
-			if (dataInterchangeConfiguration == null) {
-				if (em != null && em.isOpen()) {
-					em.close();
+			DataInterchangeConfiguration dataInterchangeConfiguration = null;
+			try {
+				dataInterchangeConfiguration = init(getDirection());
+			} finally {
+				if (dataInterchangeConfiguration == null) {
+					if (em != null && em.isOpen()) {
+						em.close();
+					}
+					removeProgressBar();
+					setExportIdle();
 				}
-				setExportIdle();
+			}
+			if (dataInterchangeConfiguration == null) {
 				return; // no configuration present
 			}
 
@@ -220,7 +227,7 @@ public class WeightSupplement extends WorkerThreadRunnable {
 					CriteriaQuery<net.pelnono.app.pos.common.entities.WeightSupplement> criteriaQuery = criteriaBuilder.createQuery(net.pelnono.app.pos.common.entities.WeightSupplement.class);
 					Root<net.pelnono.app.pos.common.entities.WeightSupplement> beanRoot = criteriaQuery.from(net.pelnono.app.pos.common.entities.WeightSupplement.class);
 
-					CriteriaQuery<net.pelnono.app.pos.common.entities.WeightSupplement> select = criteriaQuery.select(beanRoot);
+					CriteriaQuery<net.pelnono.app.pos.common.entities.WeightSupplement> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 
 					
 					
@@ -475,7 +482,7 @@ public class WeightSupplement extends WorkerThreadRunnable {
 			} catch (IOException | SAXException e) {
 				log.error("", e);
 				// This is thrown from init, which runs before the try in run, so it leaves run
-				// without the cleanup in finally.
+				// once the entity manager is closed and the running state reset.
 				throw new RuntimeException(
 						"The smooks configuration file smooks/" + DATA_INTERCHANGE_NAME + "-" + direction.toString().toLowerCase() + ".xml seems to contain an error.");
 			}
@@ -663,7 +670,7 @@ public class WeightSupplement extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST")) {
 			entityManager.persist(entity);
 		} else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(em, entity);
+			dataInterchange.mergeIntoExistingEntities(entityManager, entity);
 		} else if (importMode.equals("REMOVE")) {
 			entityManager.remove(entityManager.merge(entity));
 		}
