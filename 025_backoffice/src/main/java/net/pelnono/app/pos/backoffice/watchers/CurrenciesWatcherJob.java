@@ -101,18 +101,16 @@ public class CurrenciesWatcherJob extends WatcherJobImpl{
 	}
 
 	/**
-	 * Sets up the CurrencyName interchange as an import that deletes its file afterwards, runs it,
-	 * then submits it to the shared executor and waits. Returns the interchange's file path.
+	 * Sets up the CurrencyName interchange as an import that deletes its file afterwards, then
+	 * submits it to the shared executor and waits. Returns the interchange's file path.
 	 */
 	public Path importCurrencyName(String tenant) throws Exception {
 		CurrencyName currencyName = new CurrencyName();
 		currencyName.setEventDispatcher(eventDispatcher);
-		currencyName.setTenant(null);
+		currencyName.setTenant(tenant);
 		currencyName.setDeleteFileAfterImport(true);
 		currencyName.setDirection(IDataInterchange.Direction.IMPORT);
 	
-		currencyName.run();
-		
 		// The execution flag is false only while the executor submission below is pending, and it
 		// is set true on success and on failure alike.
 		currencyName.setExecutionDone(false);
@@ -145,12 +143,10 @@ public class CurrenciesWatcherJob extends WatcherJobImpl{
 	public Path importCurrency(String tenant) throws Exception {
 		Currency currency = new Currency();
 		currency.setEventDispatcher(eventDispatcher);
-		currency.setTenant(null);
+		currency.setTenant(tenant);
 		currency.setDeleteFileAfterImport(true);
 		currency.setDirection(IDataInterchange.Direction.IMPORT);
 	
-		currency.run();
-		
 		currency.setExecutionDone(false);
 		
 		try{
@@ -174,12 +170,10 @@ public class CurrenciesWatcherJob extends WatcherJobImpl{
 	public Path importPayment(String tenant) throws Exception {
 		Payment payment = new Payment();
 		payment.setEventDispatcher(eventDispatcher);
-		payment.setTenant(null);
+		payment.setTenant(tenant);
 		payment.setDeleteFileAfterImport(true);
 		payment.setDirection(IDataInterchange.Direction.IMPORT);
 	
-		payment.run();
-		
 		payment.setExecutionDone(false);
 		
 		try{
@@ -203,12 +197,10 @@ public class CurrenciesWatcherJob extends WatcherJobImpl{
 	public Path importWebservice(String tenant) throws Exception {
 		Webservice webservice = new Webservice();
 		webservice.setEventDispatcher(eventDispatcher);
-		webservice.setTenant(null);
+		webservice.setTenant(tenant);
 		webservice.setDeleteFileAfterImport(true);
 		webservice.setDirection(IDataInterchange.Direction.IMPORT);
 	
-		webservice.run();
-		
 		webservice.setExecutionDone(false);
 		
 		try{
@@ -232,12 +224,10 @@ public class CurrenciesWatcherJob extends WatcherJobImpl{
 	public Path importProductGroupType(String tenant) throws Exception {
 		ProductGroupType productGroupType = new ProductGroupType();
 		productGroupType.setEventDispatcher(eventDispatcher);
-		productGroupType.setTenant(null);
+		productGroupType.setTenant(tenant);
 		productGroupType.setDeleteFileAfterImport(true);
 		productGroupType.setDirection(IDataInterchange.Direction.IMPORT);
 	
-		productGroupType.run();
-		
 		productGroupType.setExecutionDone(false);
 		
 		try{
@@ -262,12 +252,10 @@ public class CurrenciesWatcherJob extends WatcherJobImpl{
 	public Path importBLImports(String tenant) throws Exception {
 		BLImports bLImports = new BLImports();
 		bLImports.setEventDispatcher(eventDispatcher);
-		bLImports.setTenant(null);
+		bLImports.setTenant(tenant);
 		bLImports.setDeleteFileAfterImport(true);
 		bLImports.setDirection(IDataInterchange.Direction.IMPORT);
 	
-		bLImports.run();
-		
 		bLImports.setExecutionDone(false);
 		
 		try{
