@@ -80,18 +80,16 @@ public class DepositsWatcherJob extends WatcherJobImpl{
 	}
 
 	/**
-	 * Sets up CustDeposit as an import that deletes its file afterwards, runs it, then submits it
-	 * to the shared executor and blocks until it ends.
+	 * Sets up CustDeposit as an import that deletes its file afterwards, then submits it to the
+	 * shared executor and blocks until it ends.
 	 */
 	public Path importCustDeposit(String tenant) throws Exception {
 		CustDeposit custDeposit = new CustDeposit();
 		custDeposit.setEventDispatcher(eventDispatcher);
-		custDeposit.setTenant(null);
+		custDeposit.setTenant(tenant);
 		custDeposit.setDeleteFileAfterImport(true);
 		custDeposit.setDirection(IDataInterchange.Direction.IMPORT);
 	
-		custDeposit.run();
-		
 		// False only while the executor submission below is pending, and it is set true again on
 		// success and on failure.
 		custDeposit.setExecutionDone(false);
