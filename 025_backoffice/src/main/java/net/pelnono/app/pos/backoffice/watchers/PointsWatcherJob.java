@@ -131,8 +131,7 @@ public class PointsWatcherJob extends WatcherJobImpl {
 		// inject the needed access services in the data interchange
 		pointscore.setEventDispatcher(eventDispatcher);
 
-		// The tenant parameter is not applied; the interchange runs with a null tenant.
-		pointscore.setTenant(null);
+		pointscore.setTenant(tenant);
 
 		// The data file is removed after import, separately from the trigger file deleted by the
 		// caller.
@@ -140,10 +139,8 @@ public class PointsWatcherJob extends WatcherJobImpl {
      
 		// import the data
 		pointscore.setDirection(IDataInterchange.Direction.IMPORT);
-		// First run on this thread; the same object is submitted to the executor below.
-		pointscore.run();
     
-		// run the import again through the watcher executor service and wait for it
+		// run the import through the watcher executor service and wait for it
 		pointscore.setExecutionDone(false);
 		try {
 		  // get() blocks until the executor run ends. Task failures arrive wrapped in
