@@ -310,21 +310,20 @@ public class PosSupplyWatcherJob extends WatcherJobImpl {
 	
 	/**
 	 * Runs one import step and blocks until it ends, like every import method below. The step
-	 * object is configured and run, then handed to the shared executor and awaited through get().
+	 * object is configured, then handed to the shared executor and awaited through get().
 	 * So a step of this job never overlaps the next one. Returns the path of the step's
 	 * interchange file whether or not the step succeeded, and both task lists ignore that value.
-	 * Only exceptions raised outside the inner try escape, for example from run() or
+	 * Only exceptions raised outside the inner try escape, for example from
 	 * getFilePath().
 	 */
 	public Path importProductClass(String tenant) throws Exception {
 		ProductClass productClass = new ProductClass();
 		productClass.setEventDispatcher(this.eventDispatcher);
-		productClass.setTenant(null);
+		productClass.setTenant(tenant);
 		// Asks the interchange to remove its file after the import. On failure the catch below
 		// renames the file instead.
 		productClass.setDeleteFileAfterImport(true);
 		productClass.setDirection(Direction.IMPORT);
-		productClass.run();
 		// Cleared before submission and set again after the try on success and failure alike. So
 		// executionDone marks the end of the step, and executionFailed alone carries the outcome.
 		productClass.setExecutionDone(false);
@@ -353,10 +352,9 @@ public class PosSupplyWatcherJob extends WatcherJobImpl {
 	public Path importProductGroup1(String tenant) throws Exception {
 		ProductGroup1 productGroup1 = new ProductGroup1();
 		productGroup1.setEventDispatcher(this.eventDispatcher);
-		productGroup1.setTenant(null);
+		productGroup1.setTenant(tenant);
 		productGroup1.setDeleteFileAfterImport(true);
 		productGroup1.setDirection(Direction.IMPORT);
-		productGroup1.run();
 		productGroup1.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(productGroup1).get();
@@ -375,10 +373,9 @@ public class PosSupplyWatcherJob extends WatcherJobImpl {
 	public Path importProductGroup2(String tenant) throws Exception {
 		ProductGroup2 productGroup2 = new ProductGroup2();
 		productGroup2.setEventDispatcher(this.eventDispatcher);
-		productGroup2.setTenant(null);
+		productGroup2.setTenant(tenant);
 		productGroup2.setDeleteFileAfterImport(true);
 		productGroup2.setDirection(Direction.IMPORT);
-		productGroup2.run();
 		productGroup2.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(productGroup2).get();
@@ -397,10 +394,9 @@ public class PosSupplyWatcherJob extends WatcherJobImpl {
 	public Path importProductGroup3(String tenant) throws Exception {
 		ProductGroup3 productGroup3 = new ProductGroup3();
 		productGroup3.setEventDispatcher(this.eventDispatcher);
-		productGroup3.setTenant(null);
+		productGroup3.setTenant(tenant);
 		productGroup3.setDeleteFileAfterImport(true);
 		productGroup3.setDirection(Direction.IMPORT);
-		productGroup3.run();
 		productGroup3.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(productGroup3).get();
@@ -420,10 +416,9 @@ public class PosSupplyWatcherJob extends WatcherJobImpl {
 	public Path importProductGroup4(String tenant) throws Exception {
 		ProductGroup4 productGroup4 = new ProductGroup4();
 		productGroup4.setEventDispatcher(this.eventDispatcher);
-		productGroup4.setTenant(null);
+		productGroup4.setTenant(tenant);
 		productGroup4.setDeleteFileAfterImport(true);
 		productGroup4.setDirection(Direction.IMPORT);
-		productGroup4.run();
 		productGroup4.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(productGroup4).get();
@@ -443,10 +438,9 @@ public class PosSupplyWatcherJob extends WatcherJobImpl {
 	public Path importProducts(String tenant) throws Exception {
 		Products products = new Products();
 		products.setEventDispatcher(this.eventDispatcher);
-		products.setTenant(null);
+		products.setTenant(tenant);
 		products.setDeleteFileAfterImport(true);
 		products.setDirection(Direction.IMPORT);
-		products.run();
 		products.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(products).get();
@@ -465,10 +459,9 @@ public class PosSupplyWatcherJob extends WatcherJobImpl {
 	public Path importPLProducts(String tenant) throws Exception {
 		PLProducts pLProducts = new PLProducts();
 		pLProducts.setEventDispatcher(this.eventDispatcher);
-		pLProducts.setTenant(null);
+		pLProducts.setTenant(tenant);
 		pLProducts.setDeleteFileAfterImport(true);
 		pLProducts.setDirection(Direction.IMPORT);
-		pLProducts.run();
 		pLProducts.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(pLProducts).get();
@@ -487,10 +480,9 @@ public class PosSupplyWatcherJob extends WatcherJobImpl {
 	public Path importLicenceFraction(String tenant) throws Exception {
 		LicenceFraction licenceFraction = new LicenceFraction();
 		licenceFraction.setEventDispatcher(this.eventDispatcher);
-		licenceFraction.setTenant(null);
+		licenceFraction.setTenant(tenant);
 		licenceFraction.setDeleteFileAfterImport(true);
 		licenceFraction.setDirection(Direction.IMPORT);
-		licenceFraction.run();
 		licenceFraction.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(licenceFraction).get();
@@ -510,10 +502,9 @@ public class PosSupplyWatcherJob extends WatcherJobImpl {
 	public Path importDelGroupLicence(String tenant) throws Exception {
 		DelGroupLicence delGroupLicence = new DelGroupLicence();
 		delGroupLicence.setEventDispatcher(this.eventDispatcher);
-		delGroupLicence.setTenant(null);
+		delGroupLicence.setTenant(tenant);
 		delGroupLicence.setDeleteFileAfterImport(true);
 		delGroupLicence.setDirection(Direction.IMPORT);
-		delGroupLicence.run();
 		delGroupLicence.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(delGroupLicence).get();
@@ -532,10 +523,9 @@ public class PosSupplyWatcherJob extends WatcherJobImpl {
 	public Path importGroupLicence(String tenant) throws Exception {
 		GroupLicence groupLicence = new GroupLicence();
 		groupLicence.setEventDispatcher(this.eventDispatcher);
-		groupLicence.setTenant(null);
+		groupLicence.setTenant(tenant);
 		groupLicence.setDeleteFileAfterImport(true);
 		groupLicence.setDirection(Direction.IMPORT);
-		groupLicence.run();
 		groupLicence.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(groupLicence).get();
@@ -554,10 +544,9 @@ public class PosSupplyWatcherJob extends WatcherJobImpl {
 	public Path importProductbundles(String tenant) throws Exception {
 		Productbundles productbundles = new Productbundles();
 		productbundles.setEventDispatcher(this.eventDispatcher);
-		productbundles.setTenant(null);
+		productbundles.setTenant(tenant);
 		productbundles.setDeleteFileAfterImport(true);
 		productbundles.setDirection(Direction.IMPORT);
-		productbundles.run();
 		productbundles.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(productbundles).get();
@@ -577,10 +566,9 @@ public class PosSupplyWatcherJob extends WatcherJobImpl {
 	public Path importDelMgtin(String tenant) throws Exception {
 		DelMgtin delMgtin = new DelMgtin();
 		delMgtin.setEventDispatcher(this.eventDispatcher);
-		delMgtin.setTenant(null);
+		delMgtin.setTenant(tenant);
 		delMgtin.setDeleteFileAfterImport(true);
 		delMgtin.setDirection(Direction.IMPORT);
-		delMgtin.run();
 		delMgtin.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(delMgtin).get();
@@ -599,10 +587,9 @@ public class PosSupplyWatcherJob extends WatcherJobImpl {
 	public Path importProductgtins(String tenant) throws Exception {
 		Productgtins productgtins = new Productgtins();
 		productgtins.setEventDispatcher(this.eventDispatcher);
-		productgtins.setTenant(null);
+		productgtins.setTenant(tenant);
 		productgtins.setDeleteFileAfterImport(true);
 		productgtins.setDirection(Direction.IMPORT);
-		productgtins.run();
 		productgtins.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(productgtins).get();
@@ -622,10 +609,9 @@ public class PosSupplyWatcherJob extends WatcherJobImpl {
 	public Path importDelProductsMandatoryGroup(String tenant) throws Exception {
 		DelProductsMandatoryGroup delProductsMandatoryGroup = new DelProductsMandatoryGroup();
 		delProductsMandatoryGroup.setEventDispatcher(this.eventDispatcher);
-		delProductsMandatoryGroup.setTenant(null);
+		delProductsMandatoryGroup.setTenant(tenant);
 		delProductsMandatoryGroup.setDeleteFileAfterImport(true);
 		delProductsMandatoryGroup.setDirection(Direction.IMPORT);
-		delProductsMandatoryGroup.run();
 		delProductsMandatoryGroup.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(delProductsMandatoryGroup).get();
@@ -644,10 +630,9 @@ public class PosSupplyWatcherJob extends WatcherJobImpl {
 	public Path importProductsMandatoryGroup(String tenant) throws Exception {
 		ProductsMandatoryGroup productsMandatoryGroup = new ProductsMandatoryGroup();
 		productsMandatoryGroup.setEventDispatcher(this.eventDispatcher);
-		productsMandatoryGroup.setTenant(null);
+		productsMandatoryGroup.setTenant(tenant);
 		productsMandatoryGroup.setDeleteFileAfterImport(true);
 		productsMandatoryGroup.setDirection(Direction.IMPORT);
-		productsMandatoryGroup.run();
 		productsMandatoryGroup.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(productsMandatoryGroup).get();
@@ -666,10 +651,9 @@ public class PosSupplyWatcherJob extends WatcherJobImpl {
 	public Path importProductSupplement(String tenant) throws Exception {
 		ProductSupplement productSupplement = new ProductSupplement();
 		productSupplement.setEventDispatcher(this.eventDispatcher);
-		productSupplement.setTenant(null);
+		productSupplement.setTenant(tenant);
 		productSupplement.setDeleteFileAfterImport(true);
 		productSupplement.setDirection(Direction.IMPORT);
-		productSupplement.run();
 		productSupplement.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(productSupplement).get();
@@ -689,10 +673,9 @@ public class PosSupplyWatcherJob extends WatcherJobImpl {
 	public Path importProductGroupHead(String tenant) throws Exception {
 		ProductGroupHead productGroupHead = new ProductGroupHead();
 		productGroupHead.setEventDispatcher(this.eventDispatcher);
-		productGroupHead.setTenant(null);
+		productGroupHead.setTenant(tenant);
 		productGroupHead.setDeleteFileAfterImport(true);
 		productGroupHead.setDirection(Direction.IMPORT);
-		productGroupHead.run();
 		productGroupHead.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(productGroupHead).get();
@@ -711,10 +694,9 @@ public class PosSupplyWatcherJob extends WatcherJobImpl {
 	public Path importTare(String tenant) throws Exception {
 		Tare tare = new Tare();
 		tare.setEventDispatcher(this.eventDispatcher);
-		tare.setTenant(null);
+		tare.setTenant(tenant);
 		tare.setDeleteFileAfterImport(true);
 		tare.setDirection(Direction.IMPORT);
-		tare.run();
 		tare.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(tare).get();
@@ -734,10 +716,9 @@ public class PosSupplyWatcherJob extends WatcherJobImpl {
 	public Path importDelDependent(String tenant) throws Exception {
 		DelDependent delDependent = new DelDependent();
 		delDependent.setEventDispatcher(this.eventDispatcher);
-		delDependent.setTenant(null);
+		delDependent.setTenant(tenant);
 		delDependent.setDeleteFileAfterImport(true);
 		delDependent.setDirection(Direction.IMPORT);
-		delDependent.run();
 		delDependent.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(delDependent).get();
@@ -756,10 +737,9 @@ public class PosSupplyWatcherJob extends WatcherJobImpl {
 	public Path importDependent(String tenant) throws Exception {
 		Dependent dependent = new Dependent();
 		dependent.setEventDispatcher(this.eventDispatcher);
-		dependent.setTenant(null);
+		dependent.setTenant(tenant);
 		dependent.setDeleteFileAfterImport(true);
 		dependent.setDirection(Direction.IMPORT);
-		dependent.run();
 		dependent.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(dependent).get();
@@ -778,10 +758,9 @@ public class PosSupplyWatcherJob extends WatcherJobImpl {
 	public Path importCustomerGroup2(String tenant) throws Exception {
 		CustomerGroup2 customerGroup2 = new CustomerGroup2();
 		customerGroup2.setEventDispatcher(this.eventDispatcher);
-		customerGroup2.setTenant(null);
+		customerGroup2.setTenant(tenant);
 		customerGroup2.setDeleteFileAfterImport(true);
 		customerGroup2.setDirection(Direction.IMPORT);
-		customerGroup2.run();
 		customerGroup2.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(customerGroup2).get();
@@ -800,10 +779,9 @@ public class PosSupplyWatcherJob extends WatcherJobImpl {
 	public Path importPriceGroup(String tenant) throws Exception {
 		PriceGroup priceGroup = new PriceGroup();
 		priceGroup.setEventDispatcher(this.eventDispatcher);
-		priceGroup.setTenant(null);
+		priceGroup.setTenant(tenant);
 		priceGroup.setDeleteFileAfterImport(true);
 		priceGroup.setDirection(Direction.IMPORT);
-		priceGroup.run();
 		priceGroup.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(priceGroup).get();
@@ -822,10 +800,9 @@ public class PosSupplyWatcherJob extends WatcherJobImpl {
 	public Path importRebateGroup(String tenant) throws Exception {
 		RebateGroup rebateGroup = new RebateGroup();
 		rebateGroup.setEventDispatcher(this.eventDispatcher);
-		rebateGroup.setTenant(null);
+		rebateGroup.setTenant(tenant);
 		rebateGroup.setDeleteFileAfterImport(true);
 		rebateGroup.setDirection(Direction.IMPORT);
-		rebateGroup.run();
 		rebateGroup.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(rebateGroup).get();
@@ -844,10 +821,9 @@ public class PosSupplyWatcherJob extends WatcherJobImpl {
 	public Path importCustomer(String tenant) throws Exception {
 		Customer customer = new Customer();
 		customer.setEventDispatcher(this.eventDispatcher);
-		customer.setTenant(null);
+		customer.setTenant(tenant);
 		customer.setDeleteFileAfterImport(true);
 		customer.setDirection(Direction.IMPORT);
-		customer.run();
 		customer.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(customer).get();
@@ -866,10 +842,9 @@ public class PosSupplyWatcherJob extends WatcherJobImpl {
 	public Path importCustomerM(String tenant) throws Exception {
 		CustomerM customerM = new CustomerM();
 		customerM.setEventDispatcher(this.eventDispatcher);
-		customerM.setTenant(null);
+		customerM.setTenant(tenant);
 		customerM.setDeleteFileAfterImport(true);
 		customerM.setDirection(Direction.IMPORT);
-		customerM.run();
 		customerM.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(customerM).get();
@@ -888,10 +863,9 @@ public class PosSupplyWatcherJob extends WatcherJobImpl {
 	public Path importPLCustomer(String tenant) throws Exception {
 		PLCustomer pLCustomer = new PLCustomer();
 		pLCustomer.setEventDispatcher(this.eventDispatcher);
-		pLCustomer.setTenant(null);
+		pLCustomer.setTenant(tenant);
 		pLCustomer.setDeleteFileAfterImport(true);
 		pLCustomer.setDirection(Direction.IMPORT);
-		pLCustomer.run();
 		pLCustomer.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(pLCustomer).get();
@@ -910,10 +884,9 @@ public class PosSupplyWatcherJob extends WatcherJobImpl {
 	public Path importPLCustomerM(String tenant) throws Exception {
 		PLCustomerM pLCustomerM = new PLCustomerM();
 		pLCustomerM.setEventDispatcher(this.eventDispatcher);
-		pLCustomerM.setTenant(null);
+		pLCustomerM.setTenant(tenant);
 		pLCustomerM.setDeleteFileAfterImport(true);
 		pLCustomerM.setDirection(Direction.IMPORT);
-		pLCustomerM.run();
 		pLCustomerM.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(pLCustomerM).get();
@@ -932,10 +905,9 @@ public class PosSupplyWatcherJob extends WatcherJobImpl {
 	public Path importCustomerCard(String tenant) throws Exception {
 		CustomerCard customerCard = new CustomerCard();
 		customerCard.setEventDispatcher(this.eventDispatcher);
-		customerCard.setTenant(null);
+		customerCard.setTenant(tenant);
 		customerCard.setDeleteFileAfterImport(true);
 		customerCard.setDirection(Direction.IMPORT);
-		customerCard.run();
 		customerCard.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(customerCard).get();
@@ -955,10 +927,9 @@ public class PosSupplyWatcherJob extends WatcherJobImpl {
 	public Path importDelCustomerNote(String tenant) throws Exception {
 		DelCustomerNote delCustomerNote = new DelCustomerNote();
 		delCustomerNote.setEventDispatcher(this.eventDispatcher);
-		delCustomerNote.setTenant(null);
+		delCustomerNote.setTenant(tenant);
 		delCustomerNote.setDeleteFileAfterImport(true);
 		delCustomerNote.setDirection(Direction.IMPORT);
-		delCustomerNote.run();
 		delCustomerNote.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(delCustomerNote).get();
@@ -977,10 +948,9 @@ public class PosSupplyWatcherJob extends WatcherJobImpl {
 	public Path importCustomerNote(String tenant) throws Exception {
 		CustomerNote customerNote = new CustomerNote();
 		customerNote.setEventDispatcher(this.eventDispatcher);
-		customerNote.setTenant(null);
+		customerNote.setTenant(tenant);
 		customerNote.setDeleteFileAfterImport(true);
 		customerNote.setDirection(Direction.IMPORT);
-		customerNote.run();
 		customerNote.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(customerNote).get();
@@ -999,10 +969,9 @@ public class PosSupplyWatcherJob extends WatcherJobImpl {
 	public Path importCustomerDeposit(String tenant) throws Exception {
 		CustomerDeposit customerDeposit = new CustomerDeposit();
 		customerDeposit.setEventDispatcher(this.eventDispatcher);
-		customerDeposit.setTenant(null);
+		customerDeposit.setTenant(tenant);
 		customerDeposit.setDeleteFileAfterImport(true);
 		customerDeposit.setDirection(Direction.IMPORT);
-		customerDeposit.run();
 		customerDeposit.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(customerDeposit).get();
@@ -1021,10 +990,9 @@ public class PosSupplyWatcherJob extends WatcherJobImpl {
 	public Path importCustomerCredit(String tenant) throws Exception {
 		CustomerCredit customerCredit = new CustomerCredit();
 		customerCredit.setEventDispatcher(this.eventDispatcher);
-		customerCredit.setTenant(null);
+		customerCredit.setTenant(tenant);
 		customerCredit.setDeleteFileAfterImport(true);
 		customerCredit.setDirection(Direction.IMPORT);
-		customerCredit.run();
 		customerCredit.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(customerCredit).get();
@@ -1043,10 +1011,9 @@ public class PosSupplyWatcherJob extends WatcherJobImpl {
 	public Path importExcludedLicence(String tenant) throws Exception {
 		ExcludedLicence excludedLicence = new ExcludedLicence();
 		excludedLicence.setEventDispatcher(this.eventDispatcher);
-		excludedLicence.setTenant(null);
+		excludedLicence.setTenant(tenant);
 		excludedLicence.setDeleteFileAfterImport(true);
 		excludedLicence.setDirection(Direction.IMPORT);
-		excludedLicence.run();
 		excludedLicence.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(excludedLicence).get();
@@ -1065,10 +1032,9 @@ public class PosSupplyWatcherJob extends WatcherJobImpl {
 	public Path importExcludedLicenceSingle(String tenant) throws Exception {
 		ExcludedLicenceSingle excludedLicenceSingle = new ExcludedLicenceSingle();
 		excludedLicenceSingle.setEventDispatcher(this.eventDispatcher);
-		excludedLicenceSingle.setTenant(null);
+		excludedLicenceSingle.setTenant(tenant);
 		excludedLicenceSingle.setDeleteFileAfterImport(true);
 		excludedLicenceSingle.setDirection(Direction.IMPORT);
-		excludedLicenceSingle.run();
 		excludedLicenceSingle.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(excludedLicenceSingle).get();
@@ -1087,10 +1053,9 @@ public class PosSupplyWatcherJob extends WatcherJobImpl {
 	public Path importCustomerLicenceSettlement(String tenant) throws Exception {
 		CustomerLicenceSettlement customerLicenceSettlement = new CustomerLicenceSettlement();
 		customerLicenceSettlement.setEventDispatcher(this.eventDispatcher);
-		customerLicenceSettlement.setTenant(null);
+		customerLicenceSettlement.setTenant(tenant);
 		customerLicenceSettlement.setDeleteFileAfterImport(true);
 		customerLicenceSettlement.setDirection(Direction.IMPORT);
-		customerLicenceSettlement.run();
 		customerLicenceSettlement.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(customerLicenceSettlement).get();
@@ -1109,10 +1074,9 @@ public class PosSupplyWatcherJob extends WatcherJobImpl {
 	public Path importAddress(String tenant) throws Exception {
 		Address address = new Address();
 		address.setEventDispatcher(this.eventDispatcher);
-		address.setTenant(null);
+		address.setTenant(tenant);
 		address.setDeleteFileAfterImport(true);
 		address.setDirection(Direction.IMPORT);
-		address.run();
 		address.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(address).get();
@@ -1132,10 +1096,9 @@ public class PosSupplyWatcherJob extends WatcherJobImpl {
 	public Path importDelCustExclusiveGroup(String tenant) throws Exception {
 		DelCustExclusiveGroup delCustExclusiveGroup = new DelCustExclusiveGroup();
 		delCustExclusiveGroup.setEventDispatcher(this.eventDispatcher);
-		delCustExclusiveGroup.setTenant(null);
+		delCustExclusiveGroup.setTenant(tenant);
 		delCustExclusiveGroup.setDeleteFileAfterImport(true);
 		delCustExclusiveGroup.setDirection(Direction.IMPORT);
-		delCustExclusiveGroup.run();
 		delCustExclusiveGroup.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(delCustExclusiveGroup).get();
@@ -1155,10 +1118,9 @@ public class PosSupplyWatcherJob extends WatcherJobImpl {
 	public Path importExclusiveProductGroup(String tenant) throws Exception {
 		ExclusiveProductGroup exclusiveProductGroup = new ExclusiveProductGroup();
 		exclusiveProductGroup.setEventDispatcher(this.eventDispatcher);
-		exclusiveProductGroup.setTenant(null);
+		exclusiveProductGroup.setTenant(tenant);
 		exclusiveProductGroup.setDeleteFileAfterImport(true);
 		exclusiveProductGroup.setDirection(Direction.IMPORT);
-		exclusiveProductGroup.run();
 		exclusiveProductGroup.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(exclusiveProductGroup).get();
@@ -1177,10 +1139,9 @@ public class PosSupplyWatcherJob extends WatcherJobImpl {
 	public Path importCustomersExclusiveGroup(String tenant) throws Exception {
 		CustomersExclusiveGroup customersExclusiveGroup = new CustomersExclusiveGroup();
 		customersExclusiveGroup.setEventDispatcher(this.eventDispatcher);
-		customersExclusiveGroup.setTenant(null);
+		customersExclusiveGroup.setTenant(tenant);
 		customersExclusiveGroup.setDeleteFileAfterImport(true);
 		customersExclusiveGroup.setDirection(Direction.IMPORT);
-		customersExclusiveGroup.run();
 		customersExclusiveGroup.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(customersExclusiveGroup).get();
@@ -1200,10 +1161,9 @@ public class PosSupplyWatcherJob extends WatcherJobImpl {
 	public Path importDelCustomersMandatoryGroup(String tenant) throws Exception {
 		DelCustomersMandatoryGroup delCustomersMandatoryGroup = new DelCustomersMandatoryGroup();
 		delCustomersMandatoryGroup.setEventDispatcher(this.eventDispatcher);
-		delCustomersMandatoryGroup.setTenant(null);
+		delCustomersMandatoryGroup.setTenant(tenant);
 		delCustomersMandatoryGroup.setDeleteFileAfterImport(true);
 		delCustomersMandatoryGroup.setDirection(Direction.IMPORT);
-		delCustomersMandatoryGroup.run();
 		delCustomersMandatoryGroup.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(delCustomersMandatoryGroup).get();
@@ -1222,10 +1182,9 @@ public class PosSupplyWatcherJob extends WatcherJobImpl {
 	public Path importCustomersMandatoryGroup(String tenant) throws Exception {
 		CustomersMandatoryGroup customersMandatoryGroup = new CustomersMandatoryGroup();
 		customersMandatoryGroup.setEventDispatcher(this.eventDispatcher);
-		customersMandatoryGroup.setTenant(null);
+		customersMandatoryGroup.setTenant(tenant);
 		customersMandatoryGroup.setDeleteFileAfterImport(true);
 		customersMandatoryGroup.setDirection(Direction.IMPORT);
-		customersMandatoryGroup.run();
 		customersMandatoryGroup.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(customersMandatoryGroup).get();
@@ -1245,10 +1204,9 @@ public class PosSupplyWatcherJob extends WatcherJobImpl {
 	public Path importDelExcludedPayMethods(String tenant) throws Exception {
 		DelExcludedPayMethods delExcludedPayMethods = new DelExcludedPayMethods();
 		delExcludedPayMethods.setEventDispatcher(this.eventDispatcher);
-		delExcludedPayMethods.setTenant(null);
+		delExcludedPayMethods.setTenant(tenant);
 		delExcludedPayMethods.setDeleteFileAfterImport(true);
 		delExcludedPayMethods.setDirection(Direction.IMPORT);
-		delExcludedPayMethods.run();
 		delExcludedPayMethods.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(delExcludedPayMethods).get();
@@ -1267,10 +1225,9 @@ public class PosSupplyWatcherJob extends WatcherJobImpl {
 	public Path importExcludedPayMethods(String tenant) throws Exception {
 		ExcludedPayMethods excludedPayMethods = new ExcludedPayMethods();
 		excludedPayMethods.setEventDispatcher(this.eventDispatcher);
-		excludedPayMethods.setTenant(null);
+		excludedPayMethods.setTenant(tenant);
 		excludedPayMethods.setDeleteFileAfterImport(true);
 		excludedPayMethods.setDirection(Direction.IMPORT);
-		excludedPayMethods.run();
 		excludedPayMethods.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(excludedPayMethods).get();
@@ -1290,10 +1247,9 @@ public class PosSupplyWatcherJob extends WatcherJobImpl {
 	public Path importDelSalesprice(String tenant) throws Exception {
 		DelSalesprice delSalesprice = new DelSalesprice();
 		delSalesprice.setEventDispatcher(this.eventDispatcher);
-		delSalesprice.setTenant(null);
+		delSalesprice.setTenant(tenant);
 		delSalesprice.setDeleteFileAfterImport(true);
 		delSalesprice.setDirection(Direction.IMPORT);
-		delSalesprice.run();
 		delSalesprice.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(delSalesprice).get();
@@ -1312,10 +1268,9 @@ public class PosSupplyWatcherJob extends WatcherJobImpl {
 	public Path importSalesprice(String tenant) throws Exception {
 		Salesprice salesprice = new Salesprice();
 		salesprice.setEventDispatcher(this.eventDispatcher);
-		salesprice.setTenant(null);
+		salesprice.setTenant(tenant);
 		salesprice.setDeleteFileAfterImport(true);
 		salesprice.setDirection(Direction.IMPORT);
-		salesprice.run();
 		salesprice.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(salesprice).get();
@@ -1334,10 +1289,9 @@ public class PosSupplyWatcherJob extends WatcherJobImpl {
 	public Path importGroupRebate(String tenant) throws Exception {
 		GroupRebate groupRebate = new GroupRebate();
 		groupRebate.setEventDispatcher(this.eventDispatcher);
-		groupRebate.setTenant(null);
+		groupRebate.setTenant(tenant);
 		groupRebate.setDeleteFileAfterImport(true);
 		groupRebate.setDirection(Direction.IMPORT);
-		groupRebate.run();
 		groupRebate.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(groupRebate).get();
@@ -1356,10 +1310,9 @@ public class PosSupplyWatcherJob extends WatcherJobImpl {
 	public Path importFreightFee(String tenant) throws Exception {
 		FreightFee freightFee = new FreightFee();
 		freightFee.setEventDispatcher(this.eventDispatcher);
-		freightFee.setTenant(null);
+		freightFee.setTenant(tenant);
 		freightFee.setDeleteFileAfterImport(true);
 		freightFee.setDirection(Direction.IMPORT);
-		freightFee.run();
 		freightFee.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(freightFee).get();
@@ -1378,10 +1331,9 @@ public class PosSupplyWatcherJob extends WatcherJobImpl {
 	public Path importSupplier(String tenant) throws Exception {
 		Supplier supplier = new Supplier();
 		supplier.setEventDispatcher(this.eventDispatcher);
-		supplier.setTenant(null);
+		supplier.setTenant(tenant);
 		supplier.setDeleteFileAfterImport(true);
 		supplier.setDirection(Direction.IMPORT);
-		supplier.run();
 		supplier.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(supplier).get();
@@ -1400,10 +1352,9 @@ public class PosSupplyWatcherJob extends WatcherJobImpl {
 	public Path importDelMplu(String tenant) throws Exception {
 		DelMplu delMplu = new DelMplu();
 		delMplu.setEventDispatcher(this.eventDispatcher);
-		delMplu.setTenant(null);
+		delMplu.setTenant(tenant);
 		delMplu.setDeleteFileAfterImport(true);
 		delMplu.setDirection(Direction.IMPORT);
-		delMplu.run();
 		delMplu.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(delMplu).get();
@@ -1422,10 +1373,9 @@ public class PosSupplyWatcherJob extends WatcherJobImpl {
 	public Path importPlu(String tenant) throws Exception {
 		Plu plu = new Plu();
 		plu.setEventDispatcher(this.eventDispatcher);
-		plu.setTenant(null);
+		plu.setTenant(tenant);
 		plu.setDeleteFileAfterImport(true);
 		plu.setDirection(Direction.IMPORT);
-		plu.run();
 		plu.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(plu).get();
@@ -1444,10 +1394,9 @@ public class PosSupplyWatcherJob extends WatcherJobImpl {
 	public Path importDelMempty(String tenant) throws Exception {
 		DelMempty delMempty = new DelMempty();
 		delMempty.setEventDispatcher(this.eventDispatcher);
-		delMempty.setTenant(null);
+		delMempty.setTenant(tenant);
 		delMempty.setDeleteFileAfterImport(true);
 		delMempty.setDirection(Direction.IMPORT);
-		delMempty.run();
 		delMempty.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(delMempty).get();
@@ -1466,10 +1415,9 @@ public class PosSupplyWatcherJob extends WatcherJobImpl {
 	public Path importMempty(String tenant) throws Exception {
 		Mempty mempty = new Mempty();
 		mempty.setEventDispatcher(this.eventDispatcher);
-		mempty.setTenant(null);
+		mempty.setTenant(tenant);
 		mempty.setDeleteFileAfterImport(true);
 		mempty.setDirection(Direction.IMPORT);
-		mempty.run();
 		mempty.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(mempty).get();
@@ -1488,10 +1436,9 @@ public class PosSupplyWatcherJob extends WatcherJobImpl {
 	public Path importCustomerMultiGroup(String tenant) throws Exception {
 		CustomerMultiGroup customerMultiGroup = new CustomerMultiGroup();
 		customerMultiGroup.setEventDispatcher(this.eventDispatcher);
-		customerMultiGroup.setTenant(null);
+		customerMultiGroup.setTenant(tenant);
 		customerMultiGroup.setDeleteFileAfterImport(true);
 		customerMultiGroup.setDirection(Direction.IMPORT);
-		customerMultiGroup.run();
 		customerMultiGroup.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(customerMultiGroup).get();
@@ -1510,10 +1457,9 @@ public class PosSupplyWatcherJob extends WatcherJobImpl {
 	public Path importCustomerMultiGroupHed(String tenant) throws Exception {
 		CustomerMultiGroupHed customerMultiGroupHed = new CustomerMultiGroupHed();
 		customerMultiGroupHed.setEventDispatcher(this.eventDispatcher);
-		customerMultiGroupHed.setTenant(null);
+		customerMultiGroupHed.setTenant(tenant);
 		customerMultiGroupHed.setDeleteFileAfterImport(true);
 		customerMultiGroupHed.setDirection(Direction.IMPORT);
-		customerMultiGroupHed.run();
 		customerMultiGroupHed.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(customerMultiGroupHed).get();
@@ -1532,10 +1478,9 @@ public class PosSupplyWatcherJob extends WatcherJobImpl {
 	public Path importCustomerGroupHead(String tenant) throws Exception {
 		CustomerGroupHead customerGroupHead = new CustomerGroupHead();
 		customerGroupHead.setEventDispatcher(this.eventDispatcher);
-		customerGroupHead.setTenant(null);
+		customerGroupHead.setTenant(tenant);
 		customerGroupHead.setDeleteFileAfterImport(true);
 		customerGroupHead.setDirection(Direction.IMPORT);
-		customerGroupHead.run();
 		customerGroupHead.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(customerGroupHead).get();
@@ -1554,10 +1499,9 @@ public class PosSupplyWatcherJob extends WatcherJobImpl {
 	public Path importCustomerGroupMember(String tenant) throws Exception {
 		CustomerGroupMember customerGroupMember = new CustomerGroupMember();
 		customerGroupMember.setEventDispatcher(this.eventDispatcher);
-		customerGroupMember.setTenant(null);
+		customerGroupMember.setTenant(tenant);
 		customerGroupMember.setDeleteFileAfterImport(true);
 		customerGroupMember.setDirection(Direction.IMPORT);
-		customerGroupMember.run();
 		customerGroupMember.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(customerGroupMember).get();
@@ -1577,10 +1521,9 @@ public class PosSupplyWatcherJob extends WatcherJobImpl {
 	public Path importDelCustomerAssortment(String tenant) throws Exception {
 		DelCustomerAssortment delCustomerAssortment = new DelCustomerAssortment();
 		delCustomerAssortment.setEventDispatcher(this.eventDispatcher);
-		delCustomerAssortment.setTenant(null);
+		delCustomerAssortment.setTenant(tenant);
 		delCustomerAssortment.setDeleteFileAfterImport(true);
 		delCustomerAssortment.setDirection(Direction.IMPORT);
-		delCustomerAssortment.run();
 		delCustomerAssortment.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(delCustomerAssortment).get();
@@ -1599,10 +1542,9 @@ public class PosSupplyWatcherJob extends WatcherJobImpl {
 	public Path importCustomerAssortment(String tenant) throws Exception {
 		CustomerAssortment customerAssortment = new CustomerAssortment();
 		customerAssortment.setEventDispatcher(this.eventDispatcher);
-		customerAssortment.setTenant(null);
+		customerAssortment.setTenant(tenant);
 		customerAssortment.setDeleteFileAfterImport(true);
 		customerAssortment.setDirection(Direction.IMPORT);
-		customerAssortment.run();
 		customerAssortment.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(customerAssortment).get();
@@ -1621,10 +1563,9 @@ public class PosSupplyWatcherJob extends WatcherJobImpl {
 	public Path importClaim(String tenant) throws Exception {
 		Claim claim = new Claim();
 		claim.setEventDispatcher(this.eventDispatcher);
-		claim.setTenant(null);
+		claim.setTenant(tenant);
 		claim.setDeleteFileAfterImport(true);
 		claim.setDirection(Direction.IMPORT);
-		claim.run();
 		claim.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(claim).get();
@@ -1643,10 +1584,9 @@ public class PosSupplyWatcherJob extends WatcherJobImpl {
 	public Path importAccount(String tenant) throws Exception {
 		Account account = new Account();
 		account.setEventDispatcher(this.eventDispatcher);
-		account.setTenant(null);
+		account.setTenant(tenant);
 		account.setDeleteFileAfterImport(true);
 		account.setDirection(Direction.IMPORT);
-		account.run();
 		account.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(account).get();
@@ -1665,10 +1605,9 @@ public class PosSupplyWatcherJob extends WatcherJobImpl {
 	public Path importSystemproductReason(String tenant) throws Exception {
 		SystemproductReason systemproductReason = new SystemproductReason();
 		systemproductReason.setEventDispatcher(this.eventDispatcher);
-		systemproductReason.setTenant(null);
+		systemproductReason.setTenant(tenant);
 		systemproductReason.setDeleteFileAfterImport(true);
 		systemproductReason.setDirection(Direction.IMPORT);
-		systemproductReason.run();
 		systemproductReason.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(systemproductReason).get();
@@ -1687,10 +1626,9 @@ public class PosSupplyWatcherJob extends WatcherJobImpl {
 	public Path importDepositCharge(String tenant) throws Exception {
 		DepositCharge depositCharge = new DepositCharge();
 		depositCharge.setEventDispatcher(this.eventDispatcher);
-		depositCharge.setTenant(null);
+		depositCharge.setTenant(tenant);
 		depositCharge.setDeleteFileAfterImport(true);
 		depositCharge.setDirection(Direction.IMPORT);
-		depositCharge.run();
 		depositCharge.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(depositCharge).get();
@@ -1709,10 +1647,9 @@ public class PosSupplyWatcherJob extends WatcherJobImpl {
 	public Path importDelSelTypeItem(String tenant) throws Exception {
 		DelSelTypeItem delSelTypeItem = new DelSelTypeItem();
 		delSelTypeItem.setEventDispatcher(this.eventDispatcher);
-		delSelTypeItem.setTenant(null);
+		delSelTypeItem.setTenant(tenant);
 		delSelTypeItem.setDeleteFileAfterImport(true);
 		delSelTypeItem.setDirection(Direction.IMPORT);
-		delSelTypeItem.run();
 		delSelTypeItem.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(delSelTypeItem).get();
@@ -1732,10 +1669,9 @@ public class PosSupplyWatcherJob extends WatcherJobImpl {
 	public Path importAwardProgram(String tenant) throws Exception {
 		AwardProgram awardProgram = new AwardProgram();
 		awardProgram.setEventDispatcher(this.eventDispatcher);
-		awardProgram.setTenant(null);
+		awardProgram.setTenant(tenant);
 		awardProgram.setDeleteFileAfterImport(true);
 		awardProgram.setDirection(Direction.IMPORT);
-		awardProgram.run();
 		awardProgram.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(awardProgram).get();
@@ -1754,10 +1690,9 @@ public class PosSupplyWatcherJob extends WatcherJobImpl {
 	public Path importBonusPoints(String tenant) throws Exception {
 		BonusPoints bonusPoints = new BonusPoints();
 		bonusPoints.setEventDispatcher(this.eventDispatcher);
-		bonusPoints.setTenant(null);
+		bonusPoints.setTenant(tenant);
 		bonusPoints.setDeleteFileAfterImport(true);
 		bonusPoints.setDirection(Direction.IMPORT);
-		bonusPoints.run();
 		bonusPoints.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(bonusPoints).get();
@@ -1776,10 +1711,9 @@ public class PosSupplyWatcherJob extends WatcherJobImpl {
 	public Path importPointPromotion(String tenant) throws Exception {
 		PointPromotion pointPromotion = new PointPromotion();
 		pointPromotion.setEventDispatcher(this.eventDispatcher);
-		pointPromotion.setTenant(null);
+		pointPromotion.setTenant(tenant);
 		pointPromotion.setDeleteFileAfterImport(true);
 		pointPromotion.setDirection(Direction.IMPORT);
-		pointPromotion.run();
 		pointPromotion.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(pointPromotion).get();
@@ -1798,10 +1732,9 @@ public class PosSupplyWatcherJob extends WatcherJobImpl {
 	public Path importPromotionParticipants(String tenant) throws Exception {
 		PromotionParticipants promotionParticipants = new PromotionParticipants();
 		promotionParticipants.setEventDispatcher(this.eventDispatcher);
-		promotionParticipants.setTenant(null);
+		promotionParticipants.setTenant(tenant);
 		promotionParticipants.setDeleteFileAfterImport(true);
 		promotionParticipants.setDirection(Direction.IMPORT);
-		promotionParticipants.run();
 		promotionParticipants.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(promotionParticipants).get();
@@ -1820,10 +1753,9 @@ public class PosSupplyWatcherJob extends WatcherJobImpl {
 	public Path importPSImports(String tenant) throws Exception {
 		PSImports pSImports = new PSImports();
 		pSImports.setEventDispatcher(this.eventDispatcher);
-		pSImports.setTenant(null);
+		pSImports.setTenant(tenant);
 		pSImports.setDeleteFileAfterImport(true);
 		pSImports.setDirection(Direction.IMPORT);
-		pSImports.run();
 		pSImports.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(pSImports).get();
