@@ -288,13 +288,12 @@ public class SupplyWatcherJob extends WatcherJobImpl {
 		// job is never reused.
 		PaymentMethod paymentMethod = new PaymentMethod();
 		paymentMethod.setEventDispatcher(this.eventDispatcher);
-		paymentMethod.setTenant(null);
+		paymentMethod.setTenant(tenant);
 		// The import is told to delete its input file once it has been imported.
 		paymentMethod.setDeleteFileAfterImport(true);
 		// All steps in this class run with direction IMPORT. The same direction is read back for
 		// the log message on failure.
 		paymentMethod.setDirection(IDataInterchange.Direction.IMPORT);
-		paymentMethod.run();
 		// The done flag is cleared before the executor run and set again after it. Observers then
 		// see the import as running while get() waits.
 		paymentMethod.setExecutionDone(false);
@@ -330,10 +329,9 @@ public class SupplyWatcherJob extends WatcherJobImpl {
 		// list then goes on with importCustomerTypeM.
 		CustomerType customerType = new CustomerType();
 		customerType.setEventDispatcher(this.eventDispatcher);
-		customerType.setTenant(null);
+		customerType.setTenant(tenant);
 		customerType.setDeleteFileAfterImport(true);
 		customerType.setDirection(IDataInterchange.Direction.IMPORT);
-		customerType.run();
 		customerType.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(customerType).get();
@@ -355,10 +353,9 @@ public class SupplyWatcherJob extends WatcherJobImpl {
 		// or a handled failure.
 		CustomerTypeM customerTypeM = new CustomerTypeM();
 		customerTypeM.setEventDispatcher(this.eventDispatcher);
-		customerTypeM.setTenant(null);
+		customerTypeM.setTenant(tenant);
 		customerTypeM.setDeleteFileAfterImport(true);
 		customerTypeM.setDirection(IDataInterchange.Direction.IMPORT);
-		customerTypeM.run();
 		customerTypeM.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(customerTypeM).get();
@@ -379,10 +376,9 @@ public class SupplyWatcherJob extends WatcherJobImpl {
 		// Same steps as importPaymentMethod. The list continues with importCountry.
 		Users users = new Users();
 		users.setEventDispatcher(this.eventDispatcher);
-		users.setTenant(null);
+		users.setTenant(tenant);
 		users.setDeleteFileAfterImport(true);
 		users.setDirection(IDataInterchange.Direction.IMPORT);
-		users.run();
 		users.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(users).get();
@@ -403,10 +399,9 @@ public class SupplyWatcherJob extends WatcherJobImpl {
 		// Same steps as importPaymentMethod. The list continues with importRebateGroupAll.
 		Country country = new Country();
 		country.setEventDispatcher(this.eventDispatcher);
-		country.setTenant(null);
+		country.setTenant(tenant);
 		country.setDeleteFileAfterImport(true);
 		country.setDirection(IDataInterchange.Direction.IMPORT);
-		country.run();
 		country.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(country).get();
@@ -427,10 +422,9 @@ public class SupplyWatcherJob extends WatcherJobImpl {
 		// Same steps as importPaymentMethod. The list continues with importPriceGroupAll.
 		RebateGroupAll rebateGroupAll = new RebateGroupAll();
 		rebateGroupAll.setEventDispatcher(this.eventDispatcher);
-		rebateGroupAll.setTenant(null);
+		rebateGroupAll.setTenant(tenant);
 		rebateGroupAll.setDeleteFileAfterImport(true);
 		rebateGroupAll.setDirection(IDataInterchange.Direction.IMPORT);
-		rebateGroupAll.run();
 		rebateGroupAll.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(rebateGroupAll).get();
@@ -451,10 +445,9 @@ public class SupplyWatcherJob extends WatcherJobImpl {
 		// Same steps as importPaymentMethod. The list continues with importCompanyAddress.
 		PriceGroupAll priceGroupAll = new PriceGroupAll();
 		priceGroupAll.setEventDispatcher(this.eventDispatcher);
-		priceGroupAll.setTenant(null);
+		priceGroupAll.setTenant(tenant);
 		priceGroupAll.setDeleteFileAfterImport(true);
 		priceGroupAll.setDirection(IDataInterchange.Direction.IMPORT);
-		priceGroupAll.run();
 		priceGroupAll.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(priceGroupAll).get();
@@ -475,10 +468,9 @@ public class SupplyWatcherJob extends WatcherJobImpl {
 		// Same steps as importPaymentMethod. Runs before importCompany in both task lists.
 		CompanyAddress companyAddress = new CompanyAddress();
 		companyAddress.setEventDispatcher(this.eventDispatcher);
-		companyAddress.setTenant(null);
+		companyAddress.setTenant(tenant);
 		companyAddress.setDeleteFileAfterImport(true);
 		companyAddress.setDirection(IDataInterchange.Direction.IMPORT);
-		companyAddress.run();
 		companyAddress.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(companyAddress).get();
@@ -500,10 +492,9 @@ public class SupplyWatcherJob extends WatcherJobImpl {
 		// continues with importAdvertising.
 		Company company = new Company();
 		company.setEventDispatcher(this.eventDispatcher);
-		company.setTenant(null);
+		company.setTenant(tenant);
 		company.setDeleteFileAfterImport(true);
 		company.setDirection(IDataInterchange.Direction.IMPORT);
-		company.run();
 		company.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(company).get();
@@ -524,10 +515,9 @@ public class SupplyWatcherJob extends WatcherJobImpl {
 		// Same steps as importPaymentMethod. The list continues with importCustomerGroupAll.
 		Advertising advertising = new Advertising();
 		advertising.setEventDispatcher(this.eventDispatcher);
-		advertising.setTenant(null);
+		advertising.setTenant(tenant);
 		advertising.setDeleteFileAfterImport(true);
 		advertising.setDirection(IDataInterchange.Direction.IMPORT);
-		advertising.run();
 		advertising.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(advertising).get();
@@ -548,10 +538,9 @@ public class SupplyWatcherJob extends WatcherJobImpl {
 		// Same steps as importPaymentMethod. Runs before importCustomerGroup in both task lists.
 		CustomerGroupAll customerGroupAll = new CustomerGroupAll();
 		customerGroupAll.setEventDispatcher(this.eventDispatcher);
-		customerGroupAll.setTenant(null);
+		customerGroupAll.setTenant(tenant);
 		customerGroupAll.setDeleteFileAfterImport(true);
 		customerGroupAll.setDirection(IDataInterchange.Direction.IMPORT);
-		customerGroupAll.run();
 		customerGroupAll.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(customerGroupAll).get();
@@ -572,10 +561,9 @@ public class SupplyWatcherJob extends WatcherJobImpl {
 		// Same steps as importPaymentMethod. The list continues with importCashCustomer.
 		CustomerGroup customerGroup = new CustomerGroup();
 		customerGroup.setEventDispatcher(this.eventDispatcher);
-		customerGroup.setTenant(null);
+		customerGroup.setTenant(tenant);
 		customerGroup.setDeleteFileAfterImport(true);
 		customerGroup.setDirection(IDataInterchange.Direction.IMPORT);
-		customerGroup.run();
 		customerGroup.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(customerGroup).get();
@@ -597,10 +585,9 @@ public class SupplyWatcherJob extends WatcherJobImpl {
 		// after the rebate imports.
 		CashCustomer cashCustomer = new CashCustomer();
 		cashCustomer.setEventDispatcher(this.eventDispatcher);
-		cashCustomer.setTenant(null);
+		cashCustomer.setTenant(tenant);
 		cashCustomer.setDeleteFileAfterImport(true);
 		cashCustomer.setDirection(IDataInterchange.Direction.IMPORT);
-		cashCustomer.run();
 		cashCustomer.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(cashCustomer).get();
@@ -621,10 +608,9 @@ public class SupplyWatcherJob extends WatcherJobImpl {
 		// Same steps as importPaymentMethod. The list continues with importStoreGroupAll.
 		CustomerGroupcc customerGroupcc = new CustomerGroupcc();
 		customerGroupcc.setEventDispatcher(this.eventDispatcher);
-		customerGroupcc.setTenant(null);
+		customerGroupcc.setTenant(tenant);
 		customerGroupcc.setDeleteFileAfterImport(true);
 		customerGroupcc.setDirection(IDataInterchange.Direction.IMPORT);
-		customerGroupcc.run();
 		customerGroupcc.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(customerGroupcc).get();
@@ -646,10 +632,9 @@ public class SupplyWatcherJob extends WatcherJobImpl {
 		// importStoreGroup9.
 		StoreGroupAll storeGroupAll = new StoreGroupAll();
 		storeGroupAll.setEventDispatcher(this.eventDispatcher);
-		storeGroupAll.setTenant(null);
+		storeGroupAll.setTenant(tenant);
 		storeGroupAll.setDeleteFileAfterImport(true);
 		storeGroupAll.setDirection(IDataInterchange.Direction.IMPORT);
-		storeGroupAll.run();
 		storeGroupAll.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(storeGroupAll).get();
@@ -670,10 +655,9 @@ public class SupplyWatcherJob extends WatcherJobImpl {
 		// Same steps as importPaymentMethod. The list continues with importStoreGroup5.
 		StoreGroup3 storeGroup3 = new StoreGroup3();
 		storeGroup3.setEventDispatcher(this.eventDispatcher);
-		storeGroup3.setTenant(null);
+		storeGroup3.setTenant(tenant);
 		storeGroup3.setDeleteFileAfterImport(true);
 		storeGroup3.setDirection(IDataInterchange.Direction.IMPORT);
-		storeGroup3.run();
 		storeGroup3.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(storeGroup3).get();
@@ -694,10 +678,9 @@ public class SupplyWatcherJob extends WatcherJobImpl {
 		// Same steps as importPaymentMethod. The list continues with importStoreGroup9.
 		StoreGroup5 storeGroup5 = new StoreGroup5();
 		storeGroup5.setEventDispatcher(this.eventDispatcher);
-		storeGroup5.setTenant(null);
+		storeGroup5.setTenant(tenant);
 		storeGroup5.setDeleteFileAfterImport(true);
 		storeGroup5.setDirection(IDataInterchange.Direction.IMPORT);
-		storeGroup5.run();
 		storeGroup5.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(storeGroup5).get();
@@ -718,10 +701,9 @@ public class SupplyWatcherJob extends WatcherJobImpl {
 		// Same steps as importPaymentMethod. The list continues with importStores.
 		StoreGroup9 storeGroup9 = new StoreGroup9();
 		storeGroup9.setEventDispatcher(this.eventDispatcher);
-		storeGroup9.setTenant(null);
+		storeGroup9.setTenant(tenant);
 		storeGroup9.setDeleteFileAfterImport(true);
 		storeGroup9.setDirection(IDataInterchange.Direction.IMPORT);
-		storeGroup9.run();
 		storeGroup9.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(storeGroup9).get();
@@ -742,10 +724,9 @@ public class SupplyWatcherJob extends WatcherJobImpl {
 		// Same steps as importPaymentMethod. Runs after all store group imports.
 		Stores stores = new Stores();
 		stores.setEventDispatcher(this.eventDispatcher);
-		stores.setTenant(null);
+		stores.setTenant(tenant);
 		stores.setDeleteFileAfterImport(true);
 		stores.setDirection(IDataInterchange.Direction.IMPORT);
-		stores.run();
 		stores.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(stores).get();
@@ -766,10 +747,9 @@ public class SupplyWatcherJob extends WatcherJobImpl {
 		// Same steps as importPaymentMethod. The list continues with importPluGroup.
 		Department department = new Department();
 		department.setEventDispatcher(this.eventDispatcher);
-		department.setTenant(null);
+		department.setTenant(tenant);
 		department.setDeleteFileAfterImport(true);
 		department.setDirection(IDataInterchange.Direction.IMPORT);
-		department.run();
 		department.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(department).get();
@@ -790,10 +770,9 @@ public class SupplyWatcherJob extends WatcherJobImpl {
 		// Same steps as importPaymentMethod. The list continues with importTerminal.
 		PluGroup pluGroup = new PluGroup();
 		pluGroup.setEventDispatcher(this.eventDispatcher);
-		pluGroup.setTenant(null);
+		pluGroup.setTenant(tenant);
 		pluGroup.setDeleteFileAfterImport(true);
 		pluGroup.setDirection(IDataInterchange.Direction.IMPORT);
-		pluGroup.run();
 		pluGroup.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(pluGroup).get();
@@ -814,10 +793,9 @@ public class SupplyWatcherJob extends WatcherJobImpl {
 		// Same steps as importPaymentMethod. Runs before importRegister.
 		Terminal terminal = new Terminal();
 		terminal.setEventDispatcher(this.eventDispatcher);
-		terminal.setTenant(null);
+		terminal.setTenant(tenant);
 		terminal.setDeleteFileAfterImport(true);
 		terminal.setDirection(IDataInterchange.Direction.IMPORT);
-		terminal.run();
 		terminal.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(terminal).get();
@@ -838,10 +816,9 @@ public class SupplyWatcherJob extends WatcherJobImpl {
 		// Same steps as importPaymentMethod. The list continues with importCashSlipParameter.
 		Register register = new Register();
 		register.setEventDispatcher(this.eventDispatcher);
-		register.setTenant(null);
+		register.setTenant(tenant);
 		register.setDeleteFileAfterImport(true);
 		register.setDirection(IDataInterchange.Direction.IMPORT);
-		register.run();
 		register.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(register).get();
@@ -862,10 +839,9 @@ public class SupplyWatcherJob extends WatcherJobImpl {
 		// Same steps as importPaymentMethod. The list continues with importDrawers.
 		CashSlipParameter cashSlipParameter = new CashSlipParameter();
 		cashSlipParameter.setEventDispatcher(this.eventDispatcher);
-		cashSlipParameter.setTenant(null);
+		cashSlipParameter.setTenant(tenant);
 		cashSlipParameter.setDeleteFileAfterImport(true);
 		cashSlipParameter.setDirection(IDataInterchange.Direction.IMPORT);
-		cashSlipParameter.run();
 		cashSlipParameter.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(cashSlipParameter).get();
@@ -886,10 +862,9 @@ public class SupplyWatcherJob extends WatcherJobImpl {
 		// Same steps as importPaymentMethod. The list continues with importCashier.
 		Drawers drawers = new Drawers();
 		drawers.setEventDispatcher(this.eventDispatcher);
-		drawers.setTenant(null);
+		drawers.setTenant(tenant);
 		drawers.setDeleteFileAfterImport(true);
 		drawers.setDirection(IDataInterchange.Direction.IMPORT);
-		drawers.run();
 		drawers.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(drawers).get();
@@ -910,10 +885,9 @@ public class SupplyWatcherJob extends WatcherJobImpl {
 		// Same steps as importPaymentMethod. The list continues with importSelectionType.
 		Cashier cashier = new Cashier();
 		cashier.setEventDispatcher(this.eventDispatcher);
-		cashier.setTenant(null);
+		cashier.setTenant(tenant);
 		cashier.setDeleteFileAfterImport(true);
 		cashier.setDirection(IDataInterchange.Direction.IMPORT);
-		cashier.run();
 		cashier.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(cashier).get();
@@ -934,10 +908,9 @@ public class SupplyWatcherJob extends WatcherJobImpl {
 		// Same steps as importPaymentMethod. Runs before importSelectionTypeItem.
 		SelectionType selectionType = new SelectionType();
 		selectionType.setEventDispatcher(this.eventDispatcher);
-		selectionType.setTenant(null);
+		selectionType.setTenant(tenant);
 		selectionType.setDeleteFileAfterImport(true);
 		selectionType.setDirection(IDataInterchange.Direction.IMPORT);
-		selectionType.run();
 		selectionType.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(selectionType).get();
@@ -958,10 +931,9 @@ public class SupplyWatcherJob extends WatcherJobImpl {
 		// Same steps as importPaymentMethod. The list continues with importChangeReason.
 		SelectionTypeItem selectionTypeItem = new SelectionTypeItem();
 		selectionTypeItem.setEventDispatcher(this.eventDispatcher);
-		selectionTypeItem.setTenant(null);
+		selectionTypeItem.setTenant(tenant);
 		selectionTypeItem.setDeleteFileAfterImport(true);
 		selectionTypeItem.setDirection(IDataInterchange.Direction.IMPORT);
-		selectionTypeItem.run();
 		selectionTypeItem.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(selectionTypeItem).get();
@@ -982,10 +954,9 @@ public class SupplyWatcherJob extends WatcherJobImpl {
 		// Same steps as importPaymentMethod. The list continues with importPriceType.
 		ChangeReason changeReason = new ChangeReason();
 		changeReason.setEventDispatcher(this.eventDispatcher);
-		changeReason.setTenant(null);
+		changeReason.setTenant(tenant);
 		changeReason.setDeleteFileAfterImport(true);
 		changeReason.setDirection(IDataInterchange.Direction.IMPORT);
-		changeReason.run();
 		changeReason.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(changeReason).get();
@@ -1006,10 +977,9 @@ public class SupplyWatcherJob extends WatcherJobImpl {
 		// Same steps as importPaymentMethod. The list continues with importReasonSelection.
 		PriceType priceType = new PriceType();
 		priceType.setEventDispatcher(this.eventDispatcher);
-		priceType.setTenant(null);
+		priceType.setTenant(tenant);
 		priceType.setDeleteFileAfterImport(true);
 		priceType.setDirection(IDataInterchange.Direction.IMPORT);
-		priceType.run();
 		priceType.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(priceType).get();
@@ -1030,10 +1000,9 @@ public class SupplyWatcherJob extends WatcherJobImpl {
 		// Same steps as importPaymentMethod. The list continues with importDescriptionSelection.
 		ReasonSelection reasonSelection = new ReasonSelection();
 		reasonSelection.setEventDispatcher(this.eventDispatcher);
-		reasonSelection.setTenant(null);
+		reasonSelection.setTenant(tenant);
 		reasonSelection.setDeleteFileAfterImport(true);
 		reasonSelection.setDirection(IDataInterchange.Direction.IMPORT);
-		reasonSelection.run();
 		reasonSelection.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(reasonSelection).get();
@@ -1054,10 +1023,9 @@ public class SupplyWatcherJob extends WatcherJobImpl {
 		// Same steps as importPaymentMethod. The list continues with importTax.
 		DescriptionSelection descriptionSelection = new DescriptionSelection();
 		descriptionSelection.setEventDispatcher(this.eventDispatcher);
-		descriptionSelection.setTenant(null);
+		descriptionSelection.setTenant(tenant);
 		descriptionSelection.setDeleteFileAfterImport(true);
 		descriptionSelection.setDirection(IDataInterchange.Direction.IMPORT);
-		descriptionSelection.run();
 		descriptionSelection.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(descriptionSelection).get();
@@ -1078,10 +1046,9 @@ public class SupplyWatcherJob extends WatcherJobImpl {
 		// Same steps as importPaymentMethod. Runs before importProduct in both task lists.
 		Tax tax = new Tax();
 		tax.setEventDispatcher(this.eventDispatcher);
-		tax.setTenant(null);
+		tax.setTenant(tenant);
 		tax.setDeleteFileAfterImport(true);
 		tax.setDirection(IDataInterchange.Direction.IMPORT);
-		tax.run();
 		tax.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(tax).get();
@@ -1103,10 +1070,9 @@ public class SupplyWatcherJob extends WatcherJobImpl {
 		// importSystemproductType.
 		Product product = new Product();
 		product.setEventDispatcher(this.eventDispatcher);
-		product.setTenant(null);
+		product.setTenant(tenant);
 		product.setDeleteFileAfterImport(true);
 		product.setDirection(IDataInterchange.Direction.IMPORT);
-		product.run();
 		product.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(product).get();
@@ -1127,10 +1093,9 @@ public class SupplyWatcherJob extends WatcherJobImpl {
 		// Same steps as importPaymentMethod. The list continues with importProductSupplementType.
 		SystemproductType systemproductType = new SystemproductType();
 		systemproductType.setEventDispatcher(this.eventDispatcher);
-		systemproductType.setTenant(null);
+		systemproductType.setTenant(tenant);
 		systemproductType.setDeleteFileAfterImport(true);
 		systemproductType.setDirection(IDataInterchange.Direction.IMPORT);
-		systemproductType.run();
 		systemproductType.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(systemproductType).get();
@@ -1152,12 +1117,11 @@ public class SupplyWatcherJob extends WatcherJobImpl {
 		// failure.
 		ProductSupplementType productSupplementType = new ProductSupplementType();
 		productSupplementType.setEventDispatcher(this.eventDispatcher);
-		productSupplementType.setTenant(null);
+		productSupplementType.setTenant(tenant);
 		// False here, unlike every other import in this class. The input file is left in place
 		// after the import.
 		productSupplementType.setDeleteFileAfterImport(false);
 		productSupplementType.setDirection(IDataInterchange.Direction.IMPORT);
-		productSupplementType.run();
 		productSupplementType.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(productSupplementType).get();
@@ -1183,10 +1147,9 @@ public class SupplyWatcherJob extends WatcherJobImpl {
 		// importMandatorySupplementGroup.
 		PosSuppType posSuppType = new PosSuppType();
 		posSuppType.setEventDispatcher(this.eventDispatcher);
-		posSuppType.setTenant(null);
+		posSuppType.setTenant(tenant);
 		posSuppType.setDeleteFileAfterImport(true);
 		posSuppType.setDirection(IDataInterchange.Direction.IMPORT);
-		posSuppType.run();
 		posSuppType.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(posSuppType).get();
@@ -1207,10 +1170,9 @@ public class SupplyWatcherJob extends WatcherJobImpl {
 		// Same steps as importPaymentMethod. Runs before importMandatorySupplement.
 		MandatorySupplementGroup mandatorySupplementGroup = new MandatorySupplementGroup();
 		mandatorySupplementGroup.setEventDispatcher(this.eventDispatcher);
-		mandatorySupplementGroup.setTenant(null);
+		mandatorySupplementGroup.setTenant(tenant);
 		mandatorySupplementGroup.setDeleteFileAfterImport(true);
 		mandatorySupplementGroup.setDirection(IDataInterchange.Direction.IMPORT);
-		mandatorySupplementGroup.run();
 		mandatorySupplementGroup.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(mandatorySupplementGroup).get();
@@ -1232,10 +1194,9 @@ public class SupplyWatcherJob extends WatcherJobImpl {
 		// Same steps as importPaymentMethod. The list continues with importSystemProduct.
 		MandatorySupplement mandatorySupplement = new MandatorySupplement();
 		mandatorySupplement.setEventDispatcher(this.eventDispatcher);
-		mandatorySupplement.setTenant(null);
+		mandatorySupplement.setTenant(tenant);
 		mandatorySupplement.setDeleteFileAfterImport(true);
 		mandatorySupplement.setDirection(IDataInterchange.Direction.IMPORT);
-		mandatorySupplement.run();
 		mandatorySupplement.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(mandatorySupplement).get();
@@ -1256,10 +1217,9 @@ public class SupplyWatcherJob extends WatcherJobImpl {
 		// Same steps as importPaymentMethod. The list continues with importWeightSupplement.
 		SystemProduct systemProduct = new SystemProduct();
 		systemProduct.setEventDispatcher(this.eventDispatcher);
-		systemProduct.setTenant(null);
+		systemProduct.setTenant(tenant);
 		systemProduct.setDeleteFileAfterImport(true);
 		systemProduct.setDirection(IDataInterchange.Direction.IMPORT);
-		systemProduct.run();
 		systemProduct.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(systemProduct).get();
@@ -1280,10 +1240,9 @@ public class SupplyWatcherJob extends WatcherJobImpl {
 		// Same steps as importPaymentMethod. The list continues with importFeeGroup.
 		WeightSupplement weightSupplement = new WeightSupplement();
 		weightSupplement.setEventDispatcher(this.eventDispatcher);
-		weightSupplement.setTenant(null);
+		weightSupplement.setTenant(tenant);
 		weightSupplement.setDeleteFileAfterImport(true);
 		weightSupplement.setDirection(IDataInterchange.Direction.IMPORT);
-		weightSupplement.run();
 		weightSupplement.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(weightSupplement).get();
@@ -1304,10 +1263,9 @@ public class SupplyWatcherJob extends WatcherJobImpl {
 		// Same steps as importPaymentMethod. The list continues with importLicenceType.
 		FeeGroup feeGroup = new FeeGroup();
 		feeGroup.setEventDispatcher(this.eventDispatcher);
-		feeGroup.setTenant(null);
+		feeGroup.setTenant(tenant);
 		feeGroup.setDeleteFileAfterImport(true);
 		feeGroup.setDirection(IDataInterchange.Direction.IMPORT);
-		feeGroup.run();
 		feeGroup.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(feeGroup).get();
@@ -1328,10 +1286,9 @@ public class SupplyWatcherJob extends WatcherJobImpl {
 		// Same steps as importPaymentMethod. The list continues with importCashScales.
 		LicenceType licenceType = new LicenceType();
 		licenceType.setEventDispatcher(this.eventDispatcher);
-		licenceType.setTenant(null);
+		licenceType.setTenant(tenant);
 		licenceType.setDeleteFileAfterImport(true);
 		licenceType.setDirection(IDataInterchange.Direction.IMPORT);
-		licenceType.run();
 		licenceType.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(licenceType).get();
@@ -1352,10 +1309,9 @@ public class SupplyWatcherJob extends WatcherJobImpl {
 		// Same steps as importPaymentMethod. The list continues with importCashPrinter.
 		CashScales cashScales = new CashScales();
 		cashScales.setEventDispatcher(this.eventDispatcher);
-		cashScales.setTenant(null);
+		cashScales.setTenant(tenant);
 		cashScales.setDeleteFileAfterImport(true);
 		cashScales.setDirection(IDataInterchange.Direction.IMPORT);
-		cashScales.run();
 		cashScales.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(cashScales).get();
@@ -1376,10 +1332,9 @@ public class SupplyWatcherJob extends WatcherJobImpl {
 		// Same steps as importPaymentMethod. The list continues with importProcessingType.
 		CashPrinter cashPrinter = new CashPrinter();
 		cashPrinter.setEventDispatcher(this.eventDispatcher);
-		cashPrinter.setTenant(null);
+		cashPrinter.setTenant(tenant);
 		cashPrinter.setDeleteFileAfterImport(true);
 		cashPrinter.setDirection(IDataInterchange.Direction.IMPORT);
-		cashPrinter.run();
 		cashPrinter.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(cashPrinter).get();
@@ -1400,10 +1355,9 @@ public class SupplyWatcherJob extends WatcherJobImpl {
 		// Same steps as importPaymentMethod. Runs before importProcessor.
 		ProcessingType processingType = new ProcessingType();
 		processingType.setEventDispatcher(this.eventDispatcher);
-		processingType.setTenant(null);
+		processingType.setTenant(tenant);
 		processingType.setDeleteFileAfterImport(true);
 		processingType.setDirection(IDataInterchange.Direction.IMPORT);
-		processingType.run();
 		processingType.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(processingType).get();
@@ -1424,10 +1378,9 @@ public class SupplyWatcherJob extends WatcherJobImpl {
 		// Same steps as importPaymentMethod. The list continues with importRating.
 		Processor processor = new Processor();
 		processor.setEventDispatcher(this.eventDispatcher);
-		processor.setTenant(null);
+		processor.setTenant(tenant);
 		processor.setDeleteFileAfterImport(true);
 		processor.setDirection(IDataInterchange.Direction.IMPORT);
-		processor.run();
 		processor.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(processor).get();
@@ -1448,10 +1401,9 @@ public class SupplyWatcherJob extends WatcherJobImpl {
 		// Same steps as importPaymentMethod. The list continues with importRebateProduct.
 		Rating rating = new Rating();
 		rating.setEventDispatcher(this.eventDispatcher);
-		rating.setTenant(null);
+		rating.setTenant(tenant);
 		rating.setDeleteFileAfterImport(true);
 		rating.setDirection(IDataInterchange.Direction.IMPORT);
-		rating.run();
 		rating.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(rating).get();
@@ -1472,10 +1424,9 @@ public class SupplyWatcherJob extends WatcherJobImpl {
 		// Same steps as importPaymentMethod. Runs first of the three rebate imports.
 		RebateProduct rebateProduct = new RebateProduct();
 		rebateProduct.setEventDispatcher(this.eventDispatcher);
-		rebateProduct.setTenant(null);
+		rebateProduct.setTenant(tenant);
 		rebateProduct.setDeleteFileAfterImport(true);
 		rebateProduct.setDirection(IDataInterchange.Direction.IMPORT);
-		rebateProduct.run();
 		rebateProduct.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(rebateProduct).get();
@@ -1496,10 +1447,9 @@ public class SupplyWatcherJob extends WatcherJobImpl {
 		// Same steps as importPaymentMethod. The list continues with importRebateValue.
 		RebateBundle rebateBundle = new RebateBundle();
 		rebateBundle.setEventDispatcher(this.eventDispatcher);
-		rebateBundle.setTenant(null);
+		rebateBundle.setTenant(tenant);
 		rebateBundle.setDeleteFileAfterImport(true);
 		rebateBundle.setDirection(IDataInterchange.Direction.IMPORT);
-		rebateBundle.run();
 		rebateBundle.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(rebateBundle).get();
@@ -1520,10 +1470,9 @@ public class SupplyWatcherJob extends WatcherJobImpl {
 		// Same steps as importPaymentMethod. The list continues with importCashCustomerUpd.
 		RebateValue rebateValue = new RebateValue();
 		rebateValue.setEventDispatcher(this.eventDispatcher);
-		rebateValue.setTenant(null);
+		rebateValue.setTenant(tenant);
 		rebateValue.setDeleteFileAfterImport(true);
 		rebateValue.setDirection(IDataInterchange.Direction.IMPORT);
-		rebateValue.run();
 		rebateValue.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(rebateValue).get();
@@ -1545,10 +1494,9 @@ public class SupplyWatcherJob extends WatcherJobImpl {
 		// lists.
 		CashCustomerUpd cashCustomerUpd = new CashCustomerUpd();
 		cashCustomerUpd.setEventDispatcher(this.eventDispatcher);
-		cashCustomerUpd.setTenant(null);
+		cashCustomerUpd.setTenant(tenant);
 		cashCustomerUpd.setDeleteFileAfterImport(true);
 		cashCustomerUpd.setDirection(IDataInterchange.Direction.IMPORT);
-		cashCustomerUpd.run();
 		cashCustomerUpd.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(cashCustomerUpd).get();
@@ -1569,10 +1517,9 @@ public class SupplyWatcherJob extends WatcherJobImpl {
 		// Same steps as importPaymentMethod. The list continues with importCustomerGroupType.
 		Entrance entrance = new Entrance();
 		entrance.setEventDispatcher(this.eventDispatcher);
-		entrance.setTenant(null);
+		entrance.setTenant(tenant);
 		entrance.setDeleteFileAfterImport(true);
 		entrance.setDirection(IDataInterchange.Direction.IMPORT);
-		entrance.run();
 		entrance.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(entrance).get();
@@ -1593,10 +1540,9 @@ public class SupplyWatcherJob extends WatcherJobImpl {
 		// Same steps as importPaymentMethod. The list continues with importCustomerMultiGroupAll.
 		CustomerGroupType customerGroupType = new CustomerGroupType();
 		customerGroupType.setEventDispatcher(this.eventDispatcher);
-		customerGroupType.setTenant(null);
+		customerGroupType.setTenant(tenant);
 		customerGroupType.setDeleteFileAfterImport(true);
 		customerGroupType.setDirection(IDataInterchange.Direction.IMPORT);
-		customerGroupType.run();
 		customerGroupType.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(customerGroupType).get();
@@ -1617,10 +1563,9 @@ public class SupplyWatcherJob extends WatcherJobImpl {
 		// Same steps as importPaymentMethod. Runs just before the final importBSImports step.
 		CustomerMultiGroupAll customerMultiGroupAll = new CustomerMultiGroupAll();
 		customerMultiGroupAll.setEventDispatcher(this.eventDispatcher);
-		customerMultiGroupAll.setTenant(null);
+		customerMultiGroupAll.setTenant(tenant);
 		customerMultiGroupAll.setDeleteFileAfterImport(true);
 		customerMultiGroupAll.setDirection(IDataInterchange.Direction.IMPORT);
-		customerMultiGroupAll.run();
 		customerMultiGroupAll.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(customerMultiGroupAll).get();
@@ -1642,10 +1587,9 @@ public class SupplyWatcherJob extends WatcherJobImpl {
 		// This is the last step of both task lists. Its failure handling differs from the others.
 		BSImports bSImports = new BSImports();
 		bSImports.setEventDispatcher(this.eventDispatcher);
-		bSImports.setTenant(null);
+		bSImports.setTenant(tenant);
 		bSImports.setDeleteFileAfterImport(true);
 		bSImports.setDirection(IDataInterchange.Direction.IMPORT);
-		bSImports.run();
 		bSImports.setExecutionDone(false);
 		try {
 			WatcherImpl.getExecutorService().submit(bSImports).get();
