@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 import java.util.UUID;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
@@ -27,6 +30,9 @@ import net.pelnono.app.pos.common.entities.SelectionTypeItem;
 
 import org.eclipse.osbp.core.api.persistence.IPersistenceService;
 import org.eclipse.osbp.standin.Platform;
+import org.eclipse.osbp.system.scheduler.api.ISchedulerService;
+import org.eclipse.osbp.system.scheduler.api.ScheduleCycleType;
+import org.eclipse.osbp.system.scheduler.api.SchedulerServiceBinder;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -143,5 +149,34 @@ public class SignalTest {
 		String slips = exported("cashdata");
 		assertTrue(slips.contains("<serial>" + serial + "</serial>"));
 		assertFalse(slips.contains("<serial>" + (serial + 1) + "</serial>"));
+	}
+
+	@Test
+	public void theExportSchedulersScheduleTheirJobWithoutTenants() {
+		List<String> scheduled = new ArrayList<>();
+		ISchedulerService bound = SchedulerServiceBinder.getSchedulerService();
+		new SchedulerServiceBinder().bindSchedulerService(new ISchedulerService() {
+			public boolean isReady() {
+				return true;
+			}
+
+			public void addFunctionScheduleConfiguration(String jobName, String cronExpression, String className, String methodName) {
+			}
+
+			public void addDatainterchangeScheduleConfiguration(String jobName, ScheduleCycleType cycleType, String cronExpression, String className) {
+				scheduled.add(className);
+			}
+
+			public void addDatainterchangeScheduleConfiguration(String jobName, ScheduleCycleType cycleType, String cronExpression, String className, String tenant) {
+				scheduled.add(className + "-" + tenant);
+			}
+		});
+		try {
+			new CashSlipExportScheduler().scheduleAllJobs();
+			new OrderExportScheduler().scheduleAllJobs();
+		} finally {
+			new SchedulerServiceBinder().bindSchedulerService(bound);
+		}
+		assertTrue(scheduled.containsAll(Arrays.asList(CashSlipExportScheduler.class.getName(), OrderExportScheduler.class.getName())));
 	}
 }
