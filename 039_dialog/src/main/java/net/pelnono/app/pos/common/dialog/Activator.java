@@ -24,6 +24,7 @@ public class Activator implements BundleActivator, BundleListener {
 	@Override
 	public void start(BundleContext bundleContext) throws Exception {
 		this.INSTANCE = this;
+		Activator.context = bundleContext;
 		LOGGER.info(Activator.class.getCanonicalName() + ": started");
 	}
 
