@@ -115,6 +115,7 @@ public class CashCustomer extends WorkerThreadRunnable {
 				if (em != null && em.isOpen()) {
 					em.close();
 				}
+				removeProgressBar();
 				setExportIdle();
 			}
 		}
@@ -193,7 +194,7 @@ public class CashCustomer extends WorkerThreadRunnable {
 				CriteriaBuilder criteriaBuilder = em.getCriteriaBuilder();
 				CriteriaQuery<Mcustomer> criteriaQuery = criteriaBuilder.createQuery(Mcustomer.class);
 				Root<Mcustomer> beanRoot = criteriaQuery.from(Mcustomer.class);
-				CriteriaQuery<Mcustomer> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<Mcustomer> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 				int cnt = 0;
 				List<Mcustomer> allResults = null;
 
@@ -407,8 +408,8 @@ public class CashCustomer extends WorkerThreadRunnable {
 			} catch (IOException | SAXException e) {
 				log.error("", e);
 				// IOException and SAXException from the Smooks setup are rethrown unchecked.
-				// Because init is called before the try block in run, this exception leaves run
-				// directly.
+				// Because init is called before the try block in run, run closes the entity manager
+				// and resets the running state itself before passing this exception on.
 				throw new RuntimeException("The smooks configuration file smooks/" + DATA_INTERCHANGE_NAME + "-"
 						+ direction.toString().toLowerCase() + ".xml seems to contain an error.", e);
 			}
