@@ -110,21 +110,19 @@ public class Company extends WorkerThreadRunnable {
 			removeProgressBar();
 			return;
 		}
-		DataInterchangeConfiguration configuration;
+		DataInterchangeConfiguration configuration = null;
 		try {
 			configuration = init(getDirection());
-		} catch (RuntimeException e) {
-			setExportIdle();
-			if (em != null) {
-				em.close();
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
 			}
-			throw e;
 		}
 		if(configuration == null) {
-			if (em != null && em.isOpen()) {
-				em.close();
-			}
-			setExportIdle();
 			return;
 		}
 		Instant startTask = Instant.now();
@@ -185,7 +183,7 @@ public class Company extends WorkerThreadRunnable {
 				CriteriaBuilder criteriaBuilder = em.getCriteriaBuilder();
 				CriteriaQuery<Mcompany> criteriaQuery = criteriaBuilder.createQuery(Mcompany.class);
 				Root<Mcompany> beanRoot = criteriaQuery.from(Mcompany.class);
-				CriteriaQuery<Mcompany> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<Mcompany> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 
 				int cnt=0;
 				List<Mcompany> allResults = null;
@@ -574,7 +572,7 @@ public class Company extends WorkerThreadRunnable {
 		if(importMode.equals("PERSIST")) {
 			entityManager.persist(entity);
 		} else if(importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(em, entity);
+			dataInterchange.mergeIntoExistingEntities(entityManager, entity);
 		} else if(importMode.equals("REMOVE")) {
 			entityManager.remove(entityManager.merge(entity));
 		}
