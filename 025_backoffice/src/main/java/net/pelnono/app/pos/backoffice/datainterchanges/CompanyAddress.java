@@ -124,15 +124,19 @@ public class CompanyAddress extends WorkerThreadRunnable {
 			return;
 		}
 
-		final DataInterchangeConfiguration configuration;
+		DataInterchangeConfiguration configuration = null;
 		try {
 			configuration = init(getDirection());
-		} catch (RuntimeException e) {
-			releaseAfterFailedInit();
-			throw e;
+		} finally {
+			if (configuration == null) {
+				if (em != null && em.isOpen()) {
+					em.close();
+				}
+				removeProgressBar();
+				setExportIdle();
+			}
 		}
 		if (configuration == null) {
-			releaseAfterFailedInit();
 			// Datainterchange can not be executed
 			return;
 		}
@@ -203,7 +207,7 @@ public class CompanyAddress extends WorkerThreadRunnable {
 				CriteriaBuilder criteriaBuilder = em.getCriteriaBuilder();
 				CriteriaQuery<Maddress> criteriaQuery = criteriaBuilder.createQuery(Maddress.class);
 				Root<Maddress> beanRoot = criteriaQuery.from(Maddress.class);
-				CriteriaQuery<Maddress> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<Maddress> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 
 				TypedQuery<Maddress> typedQuery;
 				int cnt = 0;
@@ -335,14 +339,6 @@ public class CompanyAddress extends WorkerThreadRunnable {
 						Duration.between(startTask, endTask));
 			}
 		}
-	}
-
-	private void releaseAfterFailedInit() {
-		if (em != null && em.isOpen()) {
-			em.close();
-		}
-		removeProgressBar();
-		setExportIdle();
 	}
 
 	protected DataInterchangeConfiguration init(IDataInterchange.Direction direction) {
@@ -605,7 +601,7 @@ public class CompanyAddress extends WorkerThreadRunnable {
 			entityManager.persist(entity);
 		}
 		else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(em, entity);
+			dataInterchange.mergeIntoExistingEntities(entityManager, entity);
 		} 
 		else if (importMode.equals("REMOVE")) {
 			// JPA only removes managed instances, so the entity is merged first.
