@@ -201,7 +201,7 @@ public class Customer extends WorkerThreadRunnable {
 				CriteriaBuilder criteriaBuilder = em.getCriteriaBuilder();
 				CriteriaQuery<Mcustomer> criteriaQuery = criteriaBuilder.createQuery(Mcustomer.class);
 				Root<Mcustomer> beanRoot = criteriaQuery.from(Mcustomer.class);
-				CriteriaQuery<Mcustomer> select = criteriaQuery.select(beanRoot);
+				CriteriaQuery<Mcustomer> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 				int cnt = 0;
 				List<Mcustomer> allResults = null;
 				
@@ -568,7 +568,7 @@ public class Customer extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST")) {
 			entityManager.persist(entity);						
 		}else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(em, entity);
+			dataInterchange.mergeIntoExistingEntities(entityManager, entity);
 		}else if (importMode.equals("REMOVE")) {
 			entityManager.remove(entityManager.merge(entity));										
 		}
