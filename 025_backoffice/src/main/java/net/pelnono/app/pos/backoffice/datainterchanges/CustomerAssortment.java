@@ -127,6 +127,7 @@ public class CustomerAssortment extends WorkerThreadRunnable {
 				if (em != null && em.isOpen()) {
 					em.close();
 				}
+				removeProgressBar();
 				setExportIdle();
 			}
 		}
@@ -207,7 +208,7 @@ public class CustomerAssortment extends WorkerThreadRunnable {
 				Root<net.pelnono.app.pos.common.entities.CustomerAssortment> beanRoot = criteriaQuery
 						.from(net.pelnono.app.pos.common.entities.CustomerAssortment.class);
 				CriteriaQuery<net.pelnono.app.pos.common.entities.CustomerAssortment> select = criteriaQuery
-						.select(beanRoot);
+						.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 				int cnt = 0;
 				List<net.pelnono.app.pos.common.entities.CustomerAssortment> allResults = null;
 				int numOfEntries = configuration.getExportBlocksize();
@@ -583,7 +584,7 @@ public class CustomerAssortment extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST")) {
 			entityManager.persist(entity);
 		} else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(em, entity);
+			dataInterchange.mergeIntoExistingEntities(entityManager, entity);
 		} else if (importMode.equals("REMOVE")) {
 			entityManager.remove(entityManager.merge(entity));
 		}
