@@ -135,6 +135,7 @@ public class CustomerDeposit extends WorkerThreadRunnable {
 			if (configuration == null) {
 				if (em != null && em.isOpen())
 					em.close();
+				removeProgressBar();
 				setExportIdle();
 			}
 		}
@@ -213,7 +214,7 @@ public class CustomerDeposit extends WorkerThreadRunnable {
 				CriteriaBuilder criteriaBuilder = em.getCriteriaBuilder();
 			    CriteriaQuery<net.pelnono.app.pos.common.entities.CustomerDeposit> criteriaQuery = criteriaBuilder.createQuery(net.pelnono.app.pos.common.entities.CustomerDeposit.class);
 			    Root<net.pelnono.app.pos.common.entities.CustomerDeposit> beanRoot = criteriaQuery.from(net.pelnono.app.pos.common.entities.CustomerDeposit.class);
-			    CriteriaQuery<net.pelnono.app.pos.common.entities.CustomerDeposit> select = criteriaQuery.select(beanRoot);
+			    CriteriaQuery<net.pelnono.app.pos.common.entities.CustomerDeposit> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 				int cnt=0;
 			    List<net.pelnono.app.pos.common.entities.CustomerDeposit> allResults = null;
 			    
@@ -576,7 +577,7 @@ public class CustomerDeposit extends WorkerThreadRunnable {
 		if (importMode.equals("PERSIST")) {
 			entityManager.persist(entity);
 		} else if (importMode.equals("MERGE")) {
-			dataInterchange.mergeIntoExistingEntities(em, entity);
+			dataInterchange.mergeIntoExistingEntities(entityManager, entity);
 		} else if (importMode.equals("REMOVE")) {
 			entityManager.remove(entityManager.merge(entity));
 		}
