@@ -269,17 +269,17 @@ public class CashScalesTable extends AbstractHybridVaaclipseView implements IUse
 					Runnable backgroundFetch = new Runnable() {
 						public void run() {
 							final DerivedCellSet cellSetAll = getCellSet(false);
-							for (final CellSetFilterTable table : tables) {
-								// update the ui
-								UI.getCurrent().access(new Runnable() {
-									@Override
-									public void run() {
+							// update the ui
+							UI.getCurrent().access(new Runnable() {
+								@Override
+								public void run() {
+									for (final CellSetFilterTable table : tables) {
 										initTableData(table, cellSetAll);
 										manageSelection(table);
 										CashScalesTable.this.filterGenerator.addFilterChangeListener(CashScalesTable.this);
 									}
-								});
-							}
+								}
+							});
 						};
 					};
 					new Thread(backgroundFetch).start();
