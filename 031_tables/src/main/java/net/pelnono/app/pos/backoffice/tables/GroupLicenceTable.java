@@ -299,10 +299,10 @@ public class GroupLicenceTable extends AbstractHybridVaaclipseView implements IU
 							final DerivedCellSet cellSetAll = getCellSet(false);
 							
 			
-							for (final CellSetFilterTable table : tables) {
-								UI.getCurrent().access(new Runnable() {
-									@Override
-									public void run() {
+							UI.getCurrent().access(new Runnable() {
+								@Override
+								public void run() {
+									for (final CellSetFilterTable table : tables) {
 										initTableData(table, cellSetAll);
 										manageSelection(table);
 										// Here the filter listener is registered only after the
@@ -311,8 +311,8 @@ public class GroupLicenceTable extends AbstractHybridVaaclipseView implements IU
 										filterGenerator.addFilterChangeListener(GroupLicenceTable.this);
 		
 									}
-								});
-							}
+								}
+							});
 							
 						}
 					};
