@@ -283,11 +283,10 @@ public class GroupRebateTable extends AbstractHybridVaaclipseView implements IUs
                     Runnable backgroundFetch = new Runnable() {
                         public void run() {
                             final DerivedCellSet cellSetAll = getCellSet(false /* limited */);
-                            for (final CellSetFilterTable table : tables) {
-
-                                UI.getCurrent().access(new Runnable() {
-                                    @Override
-                                    public void run() {
+                            UI.getCurrent().access(new Runnable() {
+                                @Override
+                                public void run() {
+                                    for (final CellSetFilterTable table : tables) {
                                         // refresh table view with recent
                                         // data
                                         // set container datasource
@@ -296,9 +295,8 @@ public class GroupRebateTable extends AbstractHybridVaaclipseView implements IUs
                                         filterGenerator
                                                 .addFilterChangeListener(GroupRebateTable.this);
                                     }
-                                });
-
-                            }
+                                }
+                            });
                         }
                     };
 
