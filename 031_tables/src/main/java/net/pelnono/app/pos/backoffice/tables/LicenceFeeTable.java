@@ -255,16 +255,16 @@ public class LicenceFeeTable extends AbstractHybridVaaclipseView
 					@Override
 					public void run() {
 						DerivedCellSet cellSetAll = getCellSet(false);
-						for (CellSetFilterTable table : tables) {
-							UI.getCurrent().access(new Runnable() {
-								@Override
-								public void run() {
+						UI.getCurrent().access(new Runnable() {
+							@Override
+							public void run() {
+								for (CellSetFilterTable table : tables) {
 									initTableData(table, cellSetAll);
 									manageSelection(table);
 									filterGenerator.addFilterChangeListener(LicenceFeeTable.this);
 								}
-							});
-						}
+							}
+						});
 					}
 				};
 				new Thread(backgroundFetch).start();
