@@ -265,18 +265,18 @@ public class LicenceFractionTable extends AbstractHybridVaaclipseView
 						@Override
 						public void run() {
 							final DerivedCellSet cellSetAll = getCellSet(false);
-							for (final CellSetFilterTable table : tables) {
-								UI.getCurrent().access(new Runnable() {
-									@Override 
-									public void run() {
+							UI.getCurrent().access(new Runnable() {
+								@Override 
+								public void run() {
+									for (final CellSetFilterTable table : tables) {
 										initTableData(table, cellSetAll);
 										manageSelection(table);
 										// The listener is added here after the full reload, and at
 										// line 259 when no reload is needed.
 										filterGenerator.addFilterChangeListener(LicenceFractionTable.this);
 									}
-								});
-							}
+								}
+							});
 						}
 						
 					};
