@@ -276,16 +276,16 @@ public class MandatorySupplementGroupTable extends AbstractHybridVaaclipseView
 					@Override
 					public void run() {
 						DerivedCellSet cellSetAll = getCellSet(false);
-						for (CellSetFilterTable table : tables) {
-							UI.getCurrent().access(new Runnable() {
-								@Override
-								public void run() {
+						UI.getCurrent().access(new Runnable() {
+							@Override
+							public void run() {
+								for (CellSetFilterTable table : tables) {
 									initTableData(table, cellSetAll);
 									manageSelection(table);
 									filterGenerator.addFilterChangeListener(MandatorySupplementGroupTable.this);
 								}
-							});
-						}
+							}
+						});
 					}
 				};
 				new Thread(backgroundFetch).start();
