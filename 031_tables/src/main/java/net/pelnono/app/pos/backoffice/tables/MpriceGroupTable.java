@@ -258,17 +258,17 @@ public class MpriceGroupTable extends AbstractHybridVaaclipseView implements IUs
 					@Override
 					public void run() {
 						final DerivedCellSet cellSetAll = getCellSet(false);
-						for (final CellSetFilterTable table : tables) {
-							UI.getCurrent().access(new Runnable() {
-								@Override
-								public void run() {
+						UI.getCurrent().access(new Runnable() {
+							@Override
+							public void run() {
+								for (final CellSetFilterTable table : tables) {
 									initTableData(table, cellSetAll);
 									manageSelection(table);
 									filterGenerator
 											.addFilterChangeListener(MpriceGroupTable.this);
 								}
-							});
-						}
+							}
+						});
 					}
 
 				};
