@@ -286,19 +286,19 @@ public class OrdersHeadVTable extends AbstractHybridVaaclipseView implements IUs
 						public void run() {
 							final DerivedCellSet cellSetAll = getCellSet(false);
 							// put overall result into UI
-							for (final CellSetFilterTable table : tables) {
-								// Table updates from the background thread must go through
-								// UI.access, which holds the session lock.
-								UI.getCurrent().access(new Runnable() {
-									@Override
-									public void run() {
+							// Table updates from the background thread must go through
+							// UI.access, which holds the session lock.
+							UI.getCurrent().access(new Runnable() {
+								@Override
+								public void run() {
+									for (final CellSetFilterTable table : tables) {
 										initTableData(table, cellSetAll);
 										// trigger UI as async refresh is now done
 										manageSelection(table);
 										filterGenerator.addFilterChangeListener(OrdersHeadVTable.this);
 									}
-								});
-							}
+								}
+							});
 						}
 					};
 					new Thread(backgroundFetch).start();
