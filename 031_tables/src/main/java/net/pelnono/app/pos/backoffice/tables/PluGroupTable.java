@@ -273,10 +273,10 @@ public class PluGroupTable extends AbstractHybridVaaclipseView
 						@Override
 						public void run() {
 							final DerivedCellSet cellSetAll = getCellSet(false);
-							for (final CellSetFilterTable table : tables) {
-								UI.getCurrent().access(new Runnable() {
-									@Override
-									public void run() {
+							UI.getCurrent().access(new Runnable() {
+								@Override
+								public void run() {
+									for (final CellSetFilterTable table : tables) {
 										initTableData(table, cellSetAll);
 										manageSelection(table);
 										// Filter changes are listened to again only once the full
@@ -284,9 +284,8 @@ public class PluGroupTable extends AbstractHybridVaaclipseView
 										// happens at once below.
 										filterGenerator.addFilterChangeListener(PluGroupTable.this);
 									}	
-								});
-				
-							}
+								}
+							});
 						}
 					};
 					new Thread(backgroundFetch).start();
