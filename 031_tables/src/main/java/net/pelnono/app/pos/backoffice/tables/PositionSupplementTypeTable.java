@@ -252,16 +252,16 @@ public class PositionSupplementTypeTable extends AbstractHybridVaaclipseView imp
 				Runnable backgroundFetch = new Runnable() {
 					public void run() {
 						final DerivedCellSet cellSetAll = getCellSet(false);
-						for(final CellSetFilterTable table : tables) {
-							UI.getCurrent().access(new Runnable() {
-								@Override
-								public void run() {
+						UI.getCurrent().access(new Runnable() {
+							@Override
+							public void run() {
+								for(final CellSetFilterTable table : tables) {
 									initTableData(table, cellSetAll);
 									manageSelection(table);
 									filterGenerator.addFilterChangeListener(PositionSupplementTypeTable.this);
 								}
-							});
-						}
+							}
+						});
 					}
 				};
 				new Thread(backgroundFetch).start();
