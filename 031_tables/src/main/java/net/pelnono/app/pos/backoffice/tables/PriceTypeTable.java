@@ -407,14 +407,14 @@ public class PriceTypeTable extends AbstractHybridVaaclipseView implements IUser
 					Runnable backgroundFetch = new Runnable() {
 						public void run() {
 							final DerivedCellSet cellSetAll = getCellSet(false);
-							for(final CellSetFilterTable table : tables){
-								UI.getCurrent().access(new Runnable() {
-									public void run() {
+							UI.getCurrent().access(new Runnable() {
+								public void run() {
+									for(final CellSetFilterTable table : tables){
 										initTableData(table,cellSetAll);
 										manageSelection(table);
 										filterGenerator.addFilterChangeListener(PriceTypeTable.this);
-									}});
-							}
+									}
+								}});
 						}
 					};
 					new Thread(backgroundFetch).start();
