@@ -319,15 +319,15 @@ public class ProcessingTypeTable extends AbstractHybridVaaclipseView implements 
 						public void run() {
 							// fetch everything
 							final DerivedCellSet cellSetAll = getCellSet(false);
-							for(final CellSetFilterTable table : tables) {
-								UI.getCurrent().access(new Runnable() {
-									public void run() {
+							UI.getCurrent().access(new Runnable() {
+								public void run() {
+									for(final CellSetFilterTable table : tables) {
 										initTableData(table, cellSetAll);
 										manageSelection(table);
 							            filterGenerator.addFilterChangeListener(ProcessingTypeTable.this);
 									}
-								});
-							}
+								}
+							});
 						}
 					};						
 					new Thread(backgroundFetch).start();
