@@ -282,16 +282,16 @@ public class ProcessingTypeTableTable extends AbstractHybridVaaclipseView implem
 					public void run() {
 						DerivedCellSet cellSetAll = getCellSet(false);
 						
-						for (final CellSetFilterTable table : tables) {
-							UI.getCurrent().access(new Runnable() {
-								@Override
-								public void run() {
+						UI.getCurrent().access(new Runnable() {
+							@Override
+							public void run() {
+								for (final CellSetFilterTable table : tables) {
 									initTableData(table, cellSetAll);
 									manageSelection(table);
 									filterGenerator.addFilterChangeListener(ProcessingTypeTableTable.this);
 								}
-							});
-						}
+							}
+						});
 					}
 				};
 				new Thread(backgroundFetch).start();
