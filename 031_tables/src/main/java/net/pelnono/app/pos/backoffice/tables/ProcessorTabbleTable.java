@@ -375,17 +375,17 @@ public class ProcessorTabbleTable extends AbstractHybridVaaclipseView implements
 																				 * unlimited
 																				 */);
 
-							for (final CellSetFilterTable table : tables) {
-								UI.getCurrent().access(new Runnable() {
-									@Override
-									public void run() {
+							UI.getCurrent().access(new Runnable() {
+								@Override
+								public void run() {
+									for (final CellSetFilterTable table : tables) {
 										initTableData(table, cellSetAll);
 										manageSelection(table);
 										filterGenerator
 												.addFilterChangeListener(ProcessorTabbleTable.this);
 									}
-								});
-							}
+								}
+							});
 						}
 					};
 					new Thread(backgroundFetch).start();
