@@ -269,17 +269,17 @@ public class ProcessorTable extends AbstractHybridVaaclipseView implements UserL
 							@Override
 							public void run() {
 								DerivedCellSet cellSetAll = getCellSet(false);
-								for(CellSetFilterTable table : tables){
-									UI.getCurrent().access(new Runnable() {
-										@Override
-										public void run() {
+								UI.getCurrent().access(new Runnable() {
+									@Override
+									public void run() {
+										for(CellSetFilterTable table : tables){
 											initTableData(table, cellSetAll);
 											manageSelection(table);
 											//activate filters now again as table exists
 											filterGenerator.addFilterChangeListener(ProcessorTable.this);
 										}
-									});
-								}
+									}
+								});
 
 							}
 						};
