@@ -290,9 +290,9 @@ public class ProductTableTable extends AbstractHybridVaaclipseView implements IU
 
 					public void run() {
 						final DerivedCellSet cellSetAll = getCellSet(false);
-						for (final CellSetFilterTable table : tables) {
-							UI.getCurrent().access(new Runnable() {
-								public void run() {
+						UI.getCurrent().access(new Runnable() {
+							public void run() {
+								for (final CellSetFilterTable table : tables) {
 									// fill table with data from background
 									// thread
 									initTableData(table, cellSetAll);
@@ -300,8 +300,8 @@ public class ProductTableTable extends AbstractHybridVaaclipseView implements IU
 									filterGenerator
 											.addFilterChangeListener(ProductTableTable.this);
 								}
-							});
-						}
+							}
+						});
 					}
 				};
 				new Thread(backgroundFetch).start();
