@@ -273,17 +273,17 @@ public class ProductsMandatoryGroupTable
 							@Override
 							public void run() {
 								final DerivedCellSet cellSetAll = getCellSet(false);
-								for (CellSetFilterTable table:tables) {
-									final CellSetFilterTable tableFinal = table;
-									UI.getCurrent().access(new Runnable() {
-										@Override
-										public void run() {
+								UI.getCurrent().access(new Runnable() {
+									@Override
+									public void run() {
+										for (CellSetFilterTable table:tables) {
+											final CellSetFilterTable tableFinal = table;
 											initTableData(tableFinal, cellSetAll);
 											manageSelection(tableFinal);
 											filterGenerator.addFilterChangeListener(ProductsMandatoryGroupTable.this);
 										}
-									});
-								}
+									}
+								});
 							}
 						};
 						new Thread(backgroundFetch).start();
