@@ -275,16 +275,16 @@ public class SelectionItemTable extends AbstractHybridVaaclipseView implements U
 						@Override
 						public void run() {
 							final DerivedCellSet cellSetAll = getCellSet(false);
-							for (final CellSetFilterTable table : tables) {
-								UI.getCurrent().access(new Runnable() {
-									@Override
-									public void run() {
+							UI.getCurrent().access(new Runnable() {
+								@Override
+								public void run() {
+									for (final CellSetFilterTable table : tables) {
 										initTableData(table, cellSetAll);
 										manageSelection(table);
 										filterGenerator.addFilterChangeListener(SelectionItemTable.this);
 									}
-								});
-							}
+								}
+							});
 						};
 					};
 					new Thread(backgroundFetch).start();
