@@ -261,16 +261,16 @@ public class SelectionTypeTable extends AbstractHybridVaaclipseView implements I
 						
 						public void run() {
 							final DerivedCellSet cellSetAll = getCellSet(false);
-							for (CellSetFilterTable table : tables) {
-								UI.getCurrent().access(new Runnable() {
-									
-									public void run() {
+							UI.getCurrent().access(new Runnable() {
+								
+								public void run() {
+									for (CellSetFilterTable table : tables) {
 										initTableData(table,cellSetAll);
 										manageSelection(table);
 										filterGenerator.addFilterChangeListener(SelectionTypeTable.this);
 									}
-								});
-							}
+								}
+							});
 						}
 					};
 					new Thread(backgroundFetch).start();
