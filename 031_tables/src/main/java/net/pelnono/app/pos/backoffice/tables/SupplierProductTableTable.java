@@ -286,16 +286,16 @@ public class SupplierProductTableTable extends AbstractHybridVaaclipseView
 					@Override
 					public void run() {
 						DerivedCellSet cellSetAll = getCellSet(false);
-						for (final CellSetFilterTable table : tables) {
-							UI.getCurrent().access(new Runnable() {
-								@Override
-								public void run() {
+						UI.getCurrent().access(new Runnable() {
+							@Override
+							public void run() {
+								for (final CellSetFilterTable table : tables) {
 									initTableData(table, cellSetAll);
 									manageSelection(table);
 									filterGenerator.addFilterChangeListener(SupplierProductTableTable.this);
 								}
-							});
-						}
+							}
+						});
 					}
 				}; 
 				new Thread(backgroundFetch).start();
