@@ -266,15 +266,15 @@ public class SupplierTableTable extends AbstractHybridVaaclipseView
 
 						public void run() {
 							DerivedCellSet cellSetAll = getCellSet(false);
-							for (final CellSetFilterTable table : tables) {
-								UI.getCurrent().access(new Runnable() {
-									public void run() {
+							UI.getCurrent().access(new Runnable() {
+								public void run() {
+									for (final CellSetFilterTable table : tables) {
 										initTableData(table, cellSetAll);
 										manageSelection(table);
 										filterGenerator.addFilterChangeListener(SupplierTableTable.this);
 									}
-								});
-							}
+								}
+							});
 						}
 
 					};
