@@ -270,16 +270,16 @@ public class SystemProductSelTable extends AbstractHybridVaaclipseView implement
 						public void run() {
 			    			// fetch the rest
 			    			final DerivedCellSet cellSetAll = getCellSet(false);
-			    			for(CellSetFilterTable table : tables){
-				    			UI.getCurrent().access (new Runnable() {
-									@Override
-									public void run() {
+			    			UI.getCurrent().access (new Runnable() {
+								@Override
+								public void run() {
+									for(CellSetFilterTable table : tables){
 										initTableData(table, cellSetAll);
 										manageSelection(table);
 										filterGenerator.addFilterChangeListener(SystemProductSelTable.this);
 									}
-								});
-			    			}
+								}
+			    			});
 						}
 					};
 					Thread thread = new Thread(backgroundFetch);
