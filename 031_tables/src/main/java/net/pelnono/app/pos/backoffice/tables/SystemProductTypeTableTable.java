@@ -347,18 +347,18 @@ public class SystemProductTypeTableTable extends AbstractHybridVaaclipseView imp
             @Override
             public void run() {
               final DerivedCellSet cellSetAll = SystemProductTypeTableTable.this.getCellSet(false);
-              for (final CellSetFilterTable table : SystemProductTypeTableTable.this.tables) {
-                UI _current = UI.getCurrent();
-                class _runnable implements Runnable {
-                  @Override
-                  public void run() {
+              UI _current = UI.getCurrent();
+              class _runnable implements Runnable {
+                @Override
+                public void run() {
+                  for (final CellSetFilterTable table : SystemProductTypeTableTable.this.tables) {
                     SystemProductTypeTableTable.this.initTableData(table, cellSetAll);
                     SystemProductTypeTableTable.this.manageSelection(table);
                     SystemProductTypeTableTable.this.filterGenerator.addFilterChangeListener(SystemProductTypeTableTable.this);
                   }
                 }
-                _current.access(new _runnable());
               }
+              _current.access(new _runnable());
             }
           };
           new Thread(backgroundFetch).start();
