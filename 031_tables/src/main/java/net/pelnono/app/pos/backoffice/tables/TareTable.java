@@ -252,16 +252,16 @@ public class TareTable extends AbstractHybridVaaclipseView implements IUser.User
 					@Override
 					public void run() {
 						final DerivedCellSet cellSetAll = getCellSet(false);
-						for (CellSetFilterTable table : tables) {
-							UI.getCurrent().access(new Runnable() {
-								@Override
-								public void run() {
+						UI.getCurrent().access(new Runnable() {
+							@Override
+							public void run() {
+								for (CellSetFilterTable table : tables) {
 									initTableData(table, cellSetAll);
 									manageSelection(table);
 									filterGenerator.addFilterChangeListener(TareTable.this);
 								}
-							});
-						}
+							}
+						});
 					}
 				};
 				new Thread(backgroundFetch).start();
