@@ -279,16 +279,16 @@ implements 		IUser.UserLocaleListener,
 							final DerivedCellSet cellSetAll = getCellSet(false);
 							
 							// let the UI run in async mode again	
-							for (final CellSetFilterTable table : tables) {
-								UI.getCurrent().access(new Runnable() {
-									@Override
-									public void run() {
+							UI.getCurrent().access(new Runnable() {
+								@Override
+								public void run() {
+									for (final CellSetFilterTable table : tables) {
 										initTableData(table, cellSetAll);
 										manageSelection(table);
 										filterGenerator.addFilterChangeListener(UnitsTable.this);	
 									}
-								});
-							}
+								}
+							});
 						}
 					};
 					new Thread(backgroundFetch).start();
