@@ -231,13 +231,13 @@ public class DevicetypeTable extends AbstractHybridVaaclipseView
 						operativeDtoContainer = cellSet.getOperativeDtoContainer();
 					}
 
-					for (final CellSetFilterTable table : DevicetypeTable.this.tables){
-						dataSourceContainer = new CellSetIndexedContainer(eclipseContext, attributeLookupMap, cellSetAll, coordinateSystem, false);
-						// The fetch runs outside the Vaadin request thread, so table changes must
-						// go through UI.access to hold the session lock. UI.getCurrent() is read
-						// on the background thread here.
-						UI.getCurrent().access(new Runnable() {
-							public void run() {
+					// The fetch runs outside the Vaadin request thread, so table changes must
+					// go through UI.access to hold the session lock. UI.getCurrent() is read
+					// on the background thread here.
+					UI.getCurrent().access(new Runnable() {
+						public void run() {
+							for (final CellSetFilterTable table : DevicetypeTable.this.tables){
+								dataSourceContainer = new CellSetIndexedContainer(eclipseContext, attributeLookupMap, cellSetAll, coordinateSystem, false);
 								table.setContainerDataSource(dataSourceContainer);
 								dataSourceContainer.addExtras(table);
 								tableSettingsByUserProperties(table);
@@ -245,8 +245,8 @@ public class DevicetypeTable extends AbstractHybridVaaclipseView
 								
 								filterGenerator.addFilterChangeListener(DevicetypeTable.this);
 							}
-						});
-					}
+						}
+					});
 				}
 			};
 
