@@ -213,12 +213,12 @@ public class ManufacturerTable extends AbstractHybridVaaclipseView implements IU
 								operativeDtoContainer = cellSetAll.getOperativeDtoContainer();
 							}
 
-							for (final CellSetFilterTable table : tables) {
-								dataSourceContainer = new CellSetIndexedContainer(eclipseContext, attributeLookupMap, cellSetAll, coordinateSystem, false);
-								// update from UI 
-								UI.getCurrent().access(new Runnable() {
-									@Override
-									public void run() {
+							// update from UI 
+							UI.getCurrent().access(new Runnable() {
+								@Override
+								public void run() {
+									for (final CellSetFilterTable table : tables) {
+										dataSourceContainer = new CellSetIndexedContainer(eclipseContext, attributeLookupMap, cellSetAll, coordinateSystem, false);
 										// Runs under the session lock taken by access(), which
 										// Vaadin requires for changing components from the
 										// background thread.
@@ -227,8 +227,8 @@ public class ManufacturerTable extends AbstractHybridVaaclipseView implements IU
 										tableSettingsByUserProperties(table);
 										filterGenerator.addFilterChangeListener(ManufacturerTable.this);
 									}
-								});
-							}
+								}
+							});
 						}
 					};
 					new Thread(backgroundFetch).start();
