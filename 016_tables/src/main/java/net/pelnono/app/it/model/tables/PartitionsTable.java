@@ -216,13 +216,12 @@ public class PartitionsTable  extends AbstractHybridVaaclipseView implements IUs
               if (cellSet!=null) {
               	PartitionsTable.this.operativeDtoContainer = cellSet.getOperativeDtoContainer();
               }
-              for (final CellSetFilterTable table : PartitionsTable.this.tables) {
-                PartitionsTable.this.dataSourceContainer = new CellSetIndexedContainer(PartitionsTable.this.eclipseContext, attributeLookupMap, cellSetAll, 
-                	coordinateSystem, false);
-                
-                UI.getCurrent().access(new Runnable() {
+              UI.getCurrent().access(new Runnable() {
 
-                  public void run() {
+                public void run() {
+                  for (final CellSetFilterTable table : PartitionsTable.this.tables) {
+                    PartitionsTable.this.dataSourceContainer = new CellSetIndexedContainer(PartitionsTable.this.eclipseContext, attributeLookupMap, cellSetAll, 
+                    	coordinateSystem, false);
                     table.setContainerDataSource(PartitionsTable.this.dataSourceContainer);
                     PartitionsTable.this.dataSourceContainer.addExtras(table);
                     tableSettingsByUserProperties(table);
@@ -231,8 +230,8 @@ public class PartitionsTable  extends AbstractHybridVaaclipseView implements IUs
                     // branch.
                     filterGenerator.addFilterChangeListener(PartitionsTable.this);
                   }
-                });
-              }
+                }
+              });
             }
           };
           new Thread(backgroundFetch).start();
