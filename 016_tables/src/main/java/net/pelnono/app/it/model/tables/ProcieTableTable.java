@@ -217,19 +217,19 @@ public class ProcieTableTable extends AbstractHybridVaaclipseView
 						if (cellSetAll != null) {
 							operativeDtoContainer = cellSetAll.getOperativeDtoContainer();
 						}
-						for (final CellSetFilterTable table : tables) {
-							final CellSetIndexedContainer container = new CellSetIndexedContainer(eclipseContext,
-									attributeLookupMap, cellSetAll, coordinateSystem, false);
-							dataSourceContainer = container;
-							UI.getCurrent().access(new Runnable() {
-								public void run() {
+						UI.getCurrent().access(new Runnable() {
+							public void run() {
+								for (final CellSetFilterTable table : tables) {
+									final CellSetIndexedContainer container = new CellSetIndexedContainer(eclipseContext,
+											attributeLookupMap, cellSetAll, coordinateSystem, false);
+									dataSourceContainer = container;
 									table.setContainerDataSource(container);
 									container.addExtras(table);
 									tableSettingsByUserProperties(table);
 									filterGenerator.addFilterChangeListener(ProcieTableTable.this);
 								}
-							});
-						}
+							}
+						});
 					}
 				};
 				new Thread(backgroundFetch).start();
