@@ -220,18 +220,18 @@ public class TimelineTable extends AbstractHybridVaaclipseView implements IUser.
 								operativeDtoContainer = cellSetAll.getOperativeDtoContainer();
 							}
 
-							for(final CellSetFilterTable table : tables) {
-									dataSourceContainer = new CellSetIndexedContainer(eclipseContext, attributeLookupMap, cellSetAll, coordinateSystem, false);
-							        UI.getCurrent().access(new Runnable() {
-										@Override
-								        public void run() {
+							UI.getCurrent().access(new Runnable() {
+								@Override
+								public void run() {
+									for(final CellSetFilterTable table : tables) {
+										dataSourceContainer = new CellSetIndexedContainer(eclipseContext, attributeLookupMap, cellSetAll, coordinateSystem, false);
 									        table.setContainerDataSource(dataSourceContainer);
 											dataSourceContainer.addExtras(table);
 											tableSettingsByUserProperties(table);
 											filterGenerator.addFilterChangeListener(TimelineTable.this);
-								        } 
-									});
+									}
 								}
+							});
 						}
 					};
 					new Thread(backgroundFetch).start();
