@@ -267,16 +267,16 @@ public class RegistrationTableTable extends AbstractHybridVaaclipseView implemen
 				    Runnable backgroundFetch = new Runnable() { 
 				        public void run() { 
 				        	DerivedCellSet cellSetAll = getCellSet(false);
-							for (final CellSetFilterTable table : tables) {
-								UI.getCurrent().access(new Runnable() { 
-				        			@Override
-				        			public void run() { 
+							UI.getCurrent().access(new Runnable() { 
+								@Override
+								public void run() { 
+									for (final CellSetFilterTable table : tables) {
 										initTableData(table, cellSetAll);
 										manageSelection(table);
 										filterGenerator.addFilterChangeListener(RegistrationTableTable.this);
 									}
-								});
-							}
+								}
+							});
 				        } 
 				    }; 
 				    new Thread(backgroundFetch).start();
