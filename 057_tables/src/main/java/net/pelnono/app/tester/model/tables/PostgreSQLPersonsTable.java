@@ -315,18 +315,18 @@ public class PostgreSQLPersonsTable extends AbstractHybridVaaclipseView implemen
 							// first result can show at once. The tables are then updated through
 							// UI.access.
 							final DerivedCellSet cellSetAll = getCellSet(false); // wait for whole result
-							for (CellSetFilterTable table : tables) {
-								UI.getCurrent().access(new Runnable() {
-									@Override
-									public void run() {
+							UI.getCurrent().access(new Runnable() {
+								@Override
+								public void run() {
+									for (CellSetFilterTable table : tables) {
 										initTableData(table, cellSetAll);
 										manageSelection(table);
 										// The filter change listener is registered here only after
 										// the full data is in the table.
 										filterGenerator.addFilterChangeListener(PostgreSQLPersonsTable.this);
 									}
-								});
-							}
+								}
+							});
 						}
 					};
 					new Thread(backgroundFetch).start();
