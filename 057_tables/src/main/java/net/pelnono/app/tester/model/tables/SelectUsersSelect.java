@@ -308,16 +308,16 @@ public class SelectUsersSelect extends AbstractHybridVaaclipseView
 						public void run() {
 							DerivedCellSet cellSetAll = getCellSet(false);
 
-							for (final CellSetFilterTable table : tables) {
-								UI.getCurrent().access(new Runnable() {
-									@Override
-									public void run() {
+							UI.getCurrent().access(new Runnable() {
+								@Override
+								public void run() {
+									for (final CellSetFilterTable table : tables) {
 										initTableData(table, cellSetAll);
 										manageSelection(table);
 										filterGenerator.addFilterChangeListener(SelectUsersSelect.this);
 									}
-								});
-							}
+								}
+							});
 						}
 					};
 
