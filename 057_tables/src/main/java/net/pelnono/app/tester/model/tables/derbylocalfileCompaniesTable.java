@@ -291,16 +291,16 @@ public class derbylocalfileCompaniesTable extends AbstractHybridVaaclipseView
 						public void run() {
 							// query the data
 							DerivedCellSet cellSetAll = getCellSet(false);
-							for (final CellSetFilterTable table : tables) {
-								UI.getCurrent().access(new Runnable() {
-									@Override
-									public void run() {
+							UI.getCurrent().access(new Runnable() {
+								@Override
+								public void run() {
+									for (final CellSetFilterTable table : tables) {
 										initTableData(table,cellSetAll);
 										manageSelection(table);
 										filterGenerator.addFilterChangeListener(derbylocalfileCompaniesTable.this);
 									}
-								});
-							}
+								}
+							});
 						}
 					};
 					new Thread(backgroundFetch).start();
