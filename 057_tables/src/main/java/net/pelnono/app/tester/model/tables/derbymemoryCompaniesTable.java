@@ -261,16 +261,16 @@ public class derbymemoryCompaniesTable extends AbstractHybridVaaclipseView
 					Runnable backgroundFetch = new Runnable() {
 						public void run() {
 							final DerivedCellSet cellSetAll = getCellSet(false);
-							for (final CellSetFilterTable table : tables) {
-								UI.getCurrent().access(new Runnable() {
-									@Override
-									public void run() {
+							UI.getCurrent().access(new Runnable() {
+								@Override
+								public void run() {
+									for (final CellSetFilterTable table : tables) {
 										initTableData(table, cellSetAll);
 										manageSelection(table);
 										filterGenerator.addFilterChangeListener(derbymemoryCompaniesTable.this);
 									}
-								});
-							}
+								}
+							});
 						}
 					};
 					new Thread(backgroundFetch).start();
