@@ -258,17 +258,17 @@ public class h2memoryCompaniesTable extends AbstractHybridVaaclipseView
 								// The unlimited load runs off the UI thread. Table updates are
 								// then handed to the UI through access().
 								DerivedCellSet cellSetAll = getCellSet(false);
-								for (CellSetFilterTable table : tables) {
-									// launch update from ui to be thread safe
-									UI.getCurrent().access(new Runnable() {
-										@Override
-										public void run() {
+								// launch update from ui to be thread safe
+								UI.getCurrent().access(new Runnable() {
+									@Override
+									public void run() {
+										for (CellSetFilterTable table : tables) {
 											initTableData(table, cellSetAll);
 											manageSelection(table);
 											filterGenerator.addFilterChangeListener(h2memoryCompaniesTable.this);
 										}
-									});
-								}
+									}
+								});
 							}
 						};
 						// start long running job and return the ui to the user now
