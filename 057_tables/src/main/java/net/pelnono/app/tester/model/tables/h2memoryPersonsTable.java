@@ -260,18 +260,18 @@ public class h2memoryPersonsTable extends AbstractHybridVaaclipseView implements
 					public void run() {
 						final DerivedCellSet cellSetAll = getCellSet(false);
 						// Update the UI thread-safely
-						for (final CellSetFilterTable table : tables) {
-							// The full fetch runs off the request thread. Each table is refreshed
-							// inside UI.access.
-							UI.getCurrent().access(new Runnable() {
-								@Override
-								public void run() {
+						// The full fetch runs off the request thread. Each table is refreshed
+						// inside UI.access.
+						UI.getCurrent().access(new Runnable() {
+							@Override
+							public void run() {
+								for (final CellSetFilterTable table : tables) {
 									initTableData(table, cellSetAll);
 									manageSelection(table);
 									filterGenerator.addFilterChangeListener(h2memoryPersonsTable.this);
 								}
-							});
-						}
+							}
+						});
 					}
 				};
 				new Thread(backgroundFetch).start();
