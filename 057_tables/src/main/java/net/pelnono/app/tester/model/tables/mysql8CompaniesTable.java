@@ -250,20 +250,20 @@ public class mysql8CompaniesTable extends AbstractHybridVaaclipseView
 						@Override
 						public void run() {
 							DerivedCellSet cellSetAll = getCellSet(false);
-							for (CellSetFilterTable table : tables) {
-								// Table updates go through UI.access so they run under the session
-								// lock instead of on the fetch thread.
-								UI.getCurrent().access(new Runnable() {
+							// Table updates go through UI.access so they run under the session
+							// lock instead of on the fetch thread.
+							UI.getCurrent().access(new Runnable() {
 
-									@Override
-									public void run() {
+								@Override
+								public void run() {
+									for (CellSetFilterTable table : tables) {
 										initTableData(table, cellSetAll);
 										manageSelection(table);
 										filterGenerator.addFilterChangeListener(
 												mysql8CompaniesTable.this);
 									}
-								});
-							}
+								}
+							});
 						}
 					};
 					new Thread(backgroundFetch).start();
