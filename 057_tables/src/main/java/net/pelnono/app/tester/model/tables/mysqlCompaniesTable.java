@@ -274,19 +274,19 @@ public class mysqlCompaniesTable extends AbstractHybridVaaclipseView
 					@Override
 					public void run() {
 						DerivedCellSet cellSetAll = getCellSet(false);
-						for (final CellSetFilterTable table : tables) {
-							UI.getCurrent().access(new Runnable() {
+						UI.getCurrent().access(new Runnable() {
 
-								@Override
-								public void run() {
+							@Override
+							public void run() {
+								for (final CellSetFilterTable table : tables) {
 									
 									initTableData(table, cellSetAll);
 
 									manageSelection(table);
 									filterGenerator.addFilterChangeListener(mysqlCompaniesTable.this);
 								}
-							});
-						}
+							}
+						});
 					}
 				};
 				new Thread(backgroundFetch).start();
