@@ -234,18 +234,17 @@ public class mysqlPersonsTable extends AbstractHybridVaaclipseView
 						@Override
 						public void run() {
 							DerivedCellSet cellSetAll = getCellSet(false);
-							for (final CellSetFilterTable table : tables) {
-
-									UI.getCurrent().access(new Runnable() {
-										
-										@Override
-										public void run() {
+							UI.getCurrent().access(new Runnable() {
+								
+								@Override
+								public void run() {
+										for (final CellSetFilterTable table : tables) {
 											initTableData(table, cellSetAll);
 											manageSelection(table);
 											filterGenerator.addFilterChangeListener(mysqlPersonsTable.this);
 										}
-									});
-							}
+								}
+							});
 
 						}
 					};
