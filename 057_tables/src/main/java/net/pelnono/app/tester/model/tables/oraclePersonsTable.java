@@ -246,16 +246,16 @@ public class oraclePersonsTable extends AbstractHybridVaaclipseView
 					Runnable backgroundFetch = new Runnable() {
 		                public void run() {
 		                	DerivedCellSet cellSetAll = getCellSet(false);
-		        			for (final CellSetFilterTable table : tables) {
-		    					UI.getCurrent().access(new Runnable() { //ensure the correct uiContext
-	                        	   public void run() { 
+		        			UI.getCurrent().access(new Runnable() { //ensure the correct uiContext
+		    					public void run() { 
+	                        	   for (final CellSetFilterTable table : tables) {
 	               				       initTableData(table, cellSetAll);
 	               				       manageSelection(table);
 	                		           //add filterchangelistener after updating the table 
 	             	                   filterGenerator.addFilterChangeListener(oraclePersonsTable.this);
 	                			   }
-	                		    });
-		        	        }
+	                		    }
+		        	        });
 	                    }
                     };
  					new Thread(backgroundFetch).start();  
