@@ -230,16 +230,16 @@ public class sqlserverCompaniesTable extends AbstractHybridVaaclipseView impleme
 						public void run() {
 							final DerivedCellSet cellSetAll = getCellSet(false);
 							//update container and refresh each table in ui thread
-							for(CellSetFilterTable table : tables) {
-								UI.getCurrent().access(new Runnable() {
-									@Override
-									public void run() {
+							UI.getCurrent().access(new Runnable() {
+								@Override
+								public void run() {
+									for(CellSetFilterTable table : tables) {
 										initTableData(table, cellSetAll);
 										manageSelection(table);
 										filterGenerator.addFilterChangeListener(sqlserverCompaniesTable.this);
 									}
-								});
-							}
+								}
+							});
 						}
 					};
 
