@@ -311,10 +311,10 @@ public  class sqlserverPersonsTable extends
 						final DerivedCellSet cellSetAll = getCellSet(false);
 						
 						// initialize the table data from this dataSource
-						for (final CellSetFilterTable table : tables) {
-							UI.getCurrent().access(new Runnable() {
-								@Override
-								public void run() {
+						UI.getCurrent().access(new Runnable() {
+							@Override
+							public void run() {
+								for (final CellSetFilterTable table : tables) {
 								
 									initTableData(table, cellSetAll);
 									//Management of selection 
@@ -322,8 +322,8 @@ public  class sqlserverPersonsTable extends
 									
 									filterGenerator.addFilterChangeListener(sqlserverPersonsTable.this);							
 								}
-							});
-						}
+							}
+						});
 					}
 				};
 				new Thread(backgroundFetch).start();
