@@ -1026,7 +1026,7 @@ public class CashPosition  extends BaseUUID implements IEntity, PersistenceWeave
 	 * selection or its claim is null.
 	 */
 	public	String getClaimSelectionsReference() {
-		boolean _isEmpty = _persistence_get_sources().isEmpty();
+		boolean _isEmpty = _persistence_get_sources() == null || _persistence_get_sources().isEmpty();
 		if (_isEmpty) {
 			return null;
 		} else {
@@ -1047,7 +1047,7 @@ public class CashPosition  extends BaseUUID implements IEntity, PersistenceWeave
 	 * Same walk as above, ending in the id of the first selection's targep.
 	 */
 	public	String getClaimSelectionsTargetProductId() {
-		boolean _isEmpty = _persistence_get_sources().isEmpty();
+		boolean _isEmpty = _persistence_get_sources() == null || _persistence_get_sources().isEmpty();
 		if (_isEmpty) {
 			return null;
 		} else {
