@@ -66,11 +66,14 @@ public class DSFin_CashTerminal extends DSFin_Base implements IEntity {
 	
 	public String getTerminalID(){ 
 		checkDisposed();
+		_persistence_checkFetched("terminalID");
 		return this.terminalID;
 			}
 		
 	public void setTerminalID(String terminalID){
 		checkDisposed();
+		_persistence_checkFetchedForSet("terminalID");
+		_persistence_propertyChange("terminalID", this.terminalID, terminalID);
 		this.terminalID = terminalID;
 				}
 	
