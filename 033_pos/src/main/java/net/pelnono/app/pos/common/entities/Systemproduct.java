@@ -269,14 +269,15 @@ public class Systemproduct extends BaseUUID implements IEntity, PersistenceWeave
   /**
    * Runs after every load and rebuilds dkname from the type description, then the product name and
    * the sales tax description, each joined by one space. For example, "Deposit", "Bottle" and
-   * "19%" give "Deposit Bottle 19%". Type must be set when this runs. It returns the new name only
+   * "19%" give "Deposit Bottle 19%". An empty type counts as an empty description. It returns the new name only
    * when a sales tax is set and returns null otherwise, though dkname is still updated.
    */
   @PostLoad
   public String fullname_function() {
     String _xblockexpression = null;
     {
-      this._persistence_set_dkname(this._persistence_get_type().getDescription());
+      SystemproductType _type = this._persistence_get_type();
+      this._persistence_set_dkname(_type != null ? _type.getDescription() : "");
       if ((this._persistence_get_product() != null)) {
         String _dkname = this._persistence_get_dkname();
         // A null product name is appended as the text "null" by string concatenation.

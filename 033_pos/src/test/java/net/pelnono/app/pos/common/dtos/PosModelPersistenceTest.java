@@ -128,4 +128,17 @@ public class PosModelPersistenceTest {
 		assertEquals(1, found.size());
 		assertEquals(3.0, found.get(0).getPay(), 0.0);
 	}
+
+	@Test
+	public void readsASystemProductWhoseTypeIsEmpty() throws Exception {
+		// an import leaves the type empty where its key names no type
+		IDTOService<SystemproductDto> systemproducts = DtoServiceAccess.getService(SystemproductDto.class);
+		SystemproductDto systemproduct = new SystemproductDto();
+		systemproduct.setButtonCaption("Pfand");
+		systemproducts.update(systemproduct);
+
+		SystemproductDto read = systemproducts.get(systemproduct.getId());
+		assertEquals("Pfand", read.getButtonCaption());
+		assertEquals("", read.getDkname());
+	}
 }
