@@ -113,7 +113,7 @@ public class SystemproductReason extends BaseUUID implements IEntity {
   // Joins type name and reason with one space, e.g. "X" and "Y" give "X Y". With only one set,
   // that one is returned alone; with neither, "".
   public String getDescriptn() {
-    if (this.systemproduct == null) {
+    if (this.systemproduct == null || this.systemproduct.getType() == null) {
       if (this.reason == null) {
         return "";
       } else {

@@ -141,4 +141,20 @@ public class PosModelPersistenceTest {
 		assertEquals("Pfand", read.getButtonCaption());
 		assertEquals("", read.getDkname());
 	}
+
+	@Test
+	public void describesAReasonOfASystemProductWhoseTypeIsEmpty() throws Exception {
+		SystemproductDto systemproduct = new SystemproductDto();
+		DtoServiceAccess.getService(SystemproductDto.class).update(systemproduct);
+		ChangeReasonDto breakage = new ChangeReasonDto();
+		breakage.setReason("Bruch");
+		DtoServiceAccess.getService(ChangeReasonDto.class).update(breakage);
+		IDTOService<SystemproductReasonDto> reasons = DtoServiceAccess.getService(SystemproductReasonDto.class);
+		SystemproductReasonDto reason = new SystemproductReasonDto();
+		reason.setSystemproduct(systemproduct);
+		reason.setReason(breakage);
+		reasons.update(reason);
+
+		assertEquals("Bruch", reasons.get(reason.getId()).getDescriptn());
+	}
 }
