@@ -1567,12 +1567,14 @@ public final class Accountui implements IFunctionLibraryGroup {
                   ac.setPos(pos);
                   ac.setKostenart(ac.getKontonummer());
                   ac.setBetrag(disco);
-                  double _rate = salestax.getRate();
-                  double _divide = (_rate / 100.0);
-                  double _plus_19 = (1.0 + _divide);
-                  // The discount net is gross / (1 + rate/100): 2.38 at rate 19 gives 2.00.
-                  double _divide_1 = (disco / _plus_19);
-                  ac.setNettobetrag(PosBase.round(_divide_1, 2));
+                  if ((salestax != null)) {
+                    double _rate = salestax.getRate();
+                    double _divide = (_rate / 100.0);
+                    double _plus_19 = (1.0 + _divide);
+                    // The discount net is gross / (1 + rate/100): 2.38 at rate 19 gives 2.00.
+                    double _divide_1 = (disco / _plus_19);
+                    ac.setNettobetrag(PosBase.round(_divide_1, 2));
+                  }
                   boolean _insert = accsrv.insert(ac, ui, LockModeType.OPTIMISTIC);
                   boolean _not_1 = (!_insert);
                   if (_not_1) {
