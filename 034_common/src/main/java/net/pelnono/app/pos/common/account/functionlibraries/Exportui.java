@@ -1029,7 +1029,7 @@ public final class Exportui implements IFunctionLibraryGroup {
             if ((!(vorgang==null))) {
               int _nof = nof;
               nof = (_nof + 1);
-              boolean _isEmpty_3 = reason.isEmpty();
+              boolean _isEmpty_3 = ((reason != null) && reason.isEmpty());
               // An empty reason falls back to the Vorgang label, so Grund is filled for every item
               // that is not given a null reason.
               if (_isEmpty_3) {
@@ -1053,7 +1053,7 @@ public final class Exportui implements IFunctionLibraryGroup {
               buf = (buf + _makeTag_6);
               String _makeTag_7 = Exportui.makeTag("   ", "Tax", rat);
               buf = (buf + _makeTag_7);
-              // Text, archivNr and Grund can hold free text and are escaped through convTag. The
+              // Text, archivNr, BP and Grund can hold free text and are escaped through convTag. The
               // other values go in unescaped through makeTag.
               String _convTag = Exportui.convTag("   ", "Text", buchungstext);
               buf = (buf + _convTag);
@@ -1061,7 +1061,7 @@ public final class Exportui implements IFunctionLibraryGroup {
               buf = (buf + _convTag_1);
               String _makeTag_8 = Exportui.makeTag("   ", "Invoice", invoice);
               buf = (buf + _makeTag_8);
-              String _makeTag_9 = Exportui.makeTag("   ", "BP", bp);
+              String _makeTag_9 = Exportui.convTag("   ", "BP", bp);
               buf = (buf + _makeTag_9);
               String _makeTag_10 = Exportui.makeTag("   ", "Kostenstelle", kst);
               buf = (buf + _makeTag_10);

@@ -16,8 +16,10 @@ import net.pelnono.app.pos.common.Machines;
 import net.pelnono.app.pos.common.dtos.CashPositionDto;
 import net.pelnono.app.pos.common.dtos.CashRegisterDto;
 import net.pelnono.app.pos.common.dtos.CashSlipDto;
+import net.pelnono.app.pos.common.dtos.ChangeReasonDto;
 import net.pelnono.app.pos.common.dtos.McompanyDto;
 import net.pelnono.app.pos.common.dtos.MstoreDto;
+import net.pelnono.app.pos.common.dtos.SalesTaxDto;
 import net.pelnono.app.pos.common.dtos.SystemproductDto;
 import net.pelnono.app.pos.common.dtos.SystemproductTypeDto;
 
@@ -27,6 +29,7 @@ import org.junit.Test;
 /** Exporting the paid slips of a store to its accounting file. */
 public class ExportTest {
 	private static CashSlipDto slip;
+	private static CashSlipDto changed;
 	private static File folder;
 
 	@BeforeClass
@@ -60,6 +63,35 @@ public class ExportTest {
 		position.setSystem(cashIn);
 		slip.addToPositions(position);
 		slip = save(slip);
+		changed = changedSlip(company);
+	}
+
+	/** A slip of a second store with a price change whose reason has no text. */
+	private static CashSlipDto changedSlip(McompanyDto company) {
+		MstoreDto store = new MstoreDto();
+		store.setStore_name("Change street");
+		store.setStore_number(8);
+		store.setCompany(company);
+		CashRegisterDto register = new CashRegisterDto();
+		register.setNum("72");
+		register.setStore(save(store));
+		CashSlipDto slip = Machines.paidSlip(register);
+		SalesTaxDto tax = new SalesTaxDto();
+		tax.setRate(19.0);
+		SystemproductDto priceChange = new SystemproductDto();
+		priceChange.setSalestax(save(tax));
+		SystemproductTypeDto markdown = new SystemproductTypeDto();
+		markdown.setName("markdown");
+		markdown.addToSystemproduct(priceChange);
+		CashPositionDto position = new CashPositionDto();
+		position.setNow(new Date());
+		position.setPrice(-2.0);
+		position.setAmount(-2.0);
+		position.setTaxIncluded(true);
+		position.setSystem(save(markdown).getSystemproduct().get(0));
+		position.setPricechange(save(new ChangeReasonDto()));
+		slip.addToPositions(position);
+		return save(slip);
 	}
 
 	@Test
@@ -77,5 +109,18 @@ public class ExportTest {
 		assertEquals(1, exported.getExport().getNofRows());
 		String file = new String(Files.readAllBytes(new File(exported.getExport().getFilename()).toPath()), "ISO-8859-1");
 		assertTrue(file.contains("<Betrag>12.50</Betrag>"));
+	}
+
+	@Test
+	public void aPriceChangeWhoseReasonHasNoTextIsExported() throws Exception {
+		Export machine = open(new Export());
+		long end = System.currentTimeMillis() + 10000;
+		while (!"KEYTBL".equals(machine.getCurrentState()) && System.currentTimeMillis() < end) {
+			Thread.yield();
+		}
+		trigger(machine, "onTransfer");
+
+		String file = new String(Files.readAllBytes(new File(reload(changed).getExport().getFilename()).toPath()), "ISO-8859-1");
+		assertTrue(file.contains("<Vorgang>Auszahlung</Vorgang>"));
 	}
 }
