@@ -683,6 +683,7 @@ public final class Alphapad implements IFunctionLibraryGroup {
         int _length = caption.length();
         int _minus = (_length - 1);
         final int index = _minus;
+        stateMachine.putStorage("alphakeypad", "switch", Integer.valueOf((-1)));
         // A caption of one character or empty becomes "".
         if ((index > 0)) {
           // In date mode, at lengths 3 and 6 two characters go, the last one and the one before
@@ -731,6 +732,7 @@ public final class Alphapad implements IFunctionLibraryGroup {
     }
     stateMachine.set("alphatarget", "");
     stateMachine.putStorage("keypad", "target", "");
+    stateMachine.putStorage("alphakeypad", "switch", Integer.valueOf((-1)));
     return true;
   }
   
