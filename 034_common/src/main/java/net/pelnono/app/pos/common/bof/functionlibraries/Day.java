@@ -520,16 +520,17 @@ public final class Day implements IFunctionLibraryGroup {
       final int closingsCount = close.getDrawer().getClosings().size();
       final boolean hasClosings = (closingsCount > 0);
       // The base close is the latest closing of the same day that lies before this close. It
-      // starts from the first listed closing.
+      // starts from none.
       if (hasClosings) {
-        prvclos = close.getDrawer().getClosings().get(0);
+        prvclos = null;
         final List<CashDrawerCloseDto> _closings = close.getDrawer().getClosings();
         for (final CashDrawerCloseDto clos : _closings) {
-          if (((clos.getClosingtime().compareTo(close.getClosingtime()) < 0) && (prvclos.getClosingtime().compareTo(clos.getClosingtime()) < 0))) {
+          if (((clos.getClosingtime().compareTo(close.getClosingtime()) < 0) && (Objects.equal(prvclos, null) || (prvclos.getClosingtime().compareTo(clos.getClosingtime()) < 0)))) {
             prvclos = clos;
           }
         }
-      } else {
+      }
+      if (Objects.equal(prvclos, null)) {
         // For the first closing of a day, the base is the day's previous final. If there is none,
         // it is the previous day's final close, and after that its last close.
         final CashDrawerCloseDto previousFinal = close.getDrawer().getPreviousFinal();

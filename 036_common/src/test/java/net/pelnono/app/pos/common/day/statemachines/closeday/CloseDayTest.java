@@ -16,12 +16,18 @@ import java.util.Date;
 
 import net.pelnono.app.pos.common.Machines;
 import net.pelnono.app.pos.common.bof.functionlibraries.Day;
+import net.pelnono.app.pos.common.close.functionlibraries.Close;
 import net.pelnono.app.pos.common.dtos.CashDrawerCloseDto;
+import net.pelnono.app.pos.common.dtos.CashDrawerCurrencyDto;
 import net.pelnono.app.pos.common.dtos.CashDrawerDayDto;
 import net.pelnono.app.pos.common.dtos.CashDrawerDto;
+import net.pelnono.app.pos.common.dtos.CashPaymentMethodDto;
 import net.pelnono.app.pos.common.dtos.CashRegisterDrawersDto;
 
 import org.eclipse.osbp.abstractstatemachine.AbstractStateMachine;
+import org.eclipse.osbp.dsl.dto.lib.impl.DtoServiceAccess;
+import org.eclipse.osbp.jpa.services.Query;
+import org.eclipse.osbp.jpa.services.filters.LCompare;
 import org.eclipse.osbp.standin.StateMachineForm;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -172,5 +178,43 @@ public class CloseDayTest {
 			listed |= last.getId().equals(((CashDrawerCloseDto) row).getId());
 		}
 		assertTrue(listed);
+	}
+
+	/** A finished close of the day at the hour, holding the cash counted. */
+	private static CashDrawerCloseDto close(CashDrawerDayDto day, int hour, CashPaymentMethodDto cash, double counted) {
+		CashDrawerCloseDto close = new CashDrawerCloseDto();
+		close.setDrawer(day);
+		close.setClosingtime(new Date(Machines.DAY.getTime() + hour * 3600000L));
+		close.setFinished(true);
+		CashDrawerCurrencyDto currency = new CashDrawerCurrencyDto();
+		currency.setCurrency(Machines.store().getCurrency());
+		currency.addToSums(Close.makeDrawerSum(cash, counted));
+		close.addToCurrencies(currency);
+		return save(close);
+	}
+
+	@Test
+	public void aDrawerCloseShowsWhatWasTakenSinceTheCloseBeforeIt() {
+		CashDrawerDto counted = drawer("16");
+		CashDrawerDayDto closed = day(counted, Machines.DAY);
+		CashPaymentMethodDto cash = DtoServiceAccess.getService(CashPaymentMethodDto.class).getFirst(new Query(new LCompare.Equal("num", "6")));
+		CashDrawerCloseDto first = close(closed, 12, cash, 100.0);
+		CashDrawerCloseDto last = close(closed, 20, cash, 150.0);
+		closed.setFinalClose(last);
+		closed = save(closed);
+		CloseDay machine = open(new CloseDay());
+		set(machine, "cashdrawertbl", counted);
+		trigger(machine, "onClosedDays");
+		set(machine, "cashdrawerdaytbl", closed);
+		trigger(machine, "onClosedDays");
+		// the day's first close, without a day before it, shows all it counted
+		set(machine, "drawerclosetbl", reload(first));
+		set(machine, "drawercurrencytbl", reload(first).getCurrencies().get(0));
+		CashDrawerCloseDto shown = (CashDrawerCloseDto) machine.getStorage("dayclose", "act");
+		assertEquals(100.0, Close.getCurrencyMethodSum(shown.getCurrencies().get(0), cash).getAmount(), 1e-9);
+		set(machine, "drawerclosetbl", reload(last));
+		set(machine, "drawercurrencytbl", reload(last).getCurrencies().get(0));
+		shown = (CashDrawerCloseDto) machine.getStorage("dayclose", "act");
+		assertEquals(50.0, Close.getCurrencyMethodSum(shown.getCurrencies().get(0), cash).getAmount(), 1e-9);
 	}
 }
