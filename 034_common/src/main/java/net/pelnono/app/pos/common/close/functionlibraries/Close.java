@@ -353,7 +353,12 @@ public final class Close implements IFunctionLibraryGroup {
       for (final CashDrawerSumDto sum : curr.getSums()) {
         double amount = Close.amountOf(sum);
         if (((prvcurr != null) && (sum.getMethod() != null))) {
-          final CashDrawerSumDto prvsum = Close.getCurrencyMethodSum(prvcurr, sum.getMethod());
+          CashDrawerSumDto prvsum = null;
+          for (final CashDrawerSumDto psum : prvcurr.getSums()) {
+            if ((((prvsum == null) && (psum.getMethod() != null)) && psum.getMethod().getId().equals(sum.getMethod().getId()) && Objects.equal(psum.getName(), sum.getName()))) {
+              prvsum = psum;
+            }
+          }
           if (((prvsum != null) && Objects.equal(prvsum.getName(), sum.getName()))) {
             amount = (amount - Close.amountOf(prvsum));
           }

@@ -83,6 +83,26 @@ public class CloseTest {
 		assertTrue(delta.getDumy());
 	}
 
+	private static CashDrawerSumDto visa(double amount) {
+		CashDrawerSumDto visa = Close.makeDrawerSum(CARD, amount);
+		visa.setName("EC-Karte Visa");
+		return visa;
+	}
+
+	@Test
+	public void aCardTypeSumLessThePreviousOneOfThatCardType() {
+		CashDrawerCloseDto previous = new CashDrawerCloseDto();
+		counted(previous, EUR, 200.0, 20.0).addToSums(visa(10.0));
+		CashDrawerCloseDto close = new CashDrawerCloseDto();
+		counted(close, EUR, 512.35, 140.0).addToSums(visa(30.0));
+
+		CashDrawerCloseDto delta = Close.constructDeltaClose(new TestStateMachine(), null, close, previous);
+
+		CashDrawerSumDto visa = Close.getCloseCurrency(delta, EUR).getSums().get(2);
+		assertEquals("EC-Karte Visa", visa.getName());
+		assertEquals(20.0, visa.getAmount(), 1e-9);
+	}
+
 	@Test
 	public void theDrawerDayGuardsRefuseADrawerWithoutBusinessDay() {
 		TestStateMachine sm = new TestStateMachine();
