@@ -661,7 +661,7 @@ public final class Drawer implements IFunctionLibraryGroup {
             }
           }
         }
-        final LCompare.Equal regdrawEqual = new LCompare.Equal("registerdrawer", regdraw.getId());
+        final LCompare.Equal regdrawEqual = new LCompare.Equal("drawer.id", regdraw.getId());
         final LAnd both_1 = new LAnd(regdrawEqual, payopn);
         final Query query_1 = new Query(both_1);
         final Boolean found = stateMachine.find("cashpay", query_1);
@@ -1597,7 +1597,7 @@ public final class Drawer implements IFunctionLibraryGroup {
     @SuppressWarnings("unchecked")
     final CashDrawerDto drawer = ((CashDrawerDto) sm.get("cashdrawer"));
     if (((drawer != null) && (drawer.getCasheer() == null))) {
-      return drawer.getCurrentRegister().equals(Register.host(sm).getId());
+      return Objects.equal(drawer.getCurrentRegister(), Register.host(sm).getId());
     }
     return false;
   }
