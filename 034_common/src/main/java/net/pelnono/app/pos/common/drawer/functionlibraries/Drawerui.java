@@ -537,7 +537,8 @@ final public class Drawerui implements IFunctionLibraryGroup {
 				(!(_cashNull) && (Objects.equal(_theOne.getCasheer(),null))) ||
 				(!(_cashNull) && (!(Objects.equal(_theOne.getCasheer(),null))) && !(_cashee.getId().equals(_theOne.getCasheer().getId())))) {
 				_aa = true;
-			} else if (_theOne.getCurrentBusinessDay().compareTo(_theDay) != 0) {
+			} else if ((Objects.equal(_theOne.getCurrentBusinessDay(),null) != Objects.equal(_theDay,null)) ||
+				(!(Objects.equal(_theDay,null)) && _theOne.getCurrentBusinessDay().compareTo(_theDay) != 0)) {
 				_aa = true;
 			} else if ((Objects.equal(_reg,null)) && (!(Objects.equal(_theOne.getCurrentRegister(),null))) && !(_theOne.getCurrentRegister().equals(""))) {
 				_aa = true;

@@ -87,4 +87,18 @@ public class RelateDrawerTest {
 		assertNull(machine.get("cashier"));
 		assertNull(reload(drawer).getCasheer());
 	}
+
+	@Test
+	public void aDrawerWithoutBusinessDayIsStoredWithItsCashierAndTheBarcodeIsAskedAgain() {
+		CashDrawerDto drawer = save(drawer("9", "4713"));
+		CashierDto bob = cashier("Bob", "Stern", "4321");
+
+		RelateDrawer machine = scan("4713");
+		type(machine, "4321");
+		key(machine, "ENTER");
+		key(machine, "F9");
+
+		assertEquals(bob.getId(), reload(drawer).getCasheer().getId());
+		assertEquals("KEYTBL", machine.getCurrentState());
+	}
 }
