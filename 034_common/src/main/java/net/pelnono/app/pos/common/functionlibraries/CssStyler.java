@@ -16,8 +16,8 @@ public final class CssStyler implements IFunctionLibraryGroup {
   
   /**
    * Returns a one-entry map under key cx_price_end_value_99. The value is true only when value is
-   * non-null and value + 0.01 has a nonzero fraction. For example, 1.50 gives true, while 1.99
-   * sums to 2.0 and gives false.
+   * non-null and value + 0.01 has no fraction. For example, 1.50 gives false, while 1.99
+   * sums to 2.0 and gives true.
    */
   public static final Map<String, Boolean> priceEndCss99(final Double value) {
     Map<String, Boolean> _xblockexpression = null;
@@ -41,7 +41,7 @@ public final class CssStyler implements IFunctionLibraryGroup {
   }
   
   /**
-   * Same rule with 0.05 under key cx_price_end_value_95. For example, 1.00 gives 1.05 and true,
+   * Same rule with 0.05 under key cx_price_end_value_95. For example, 1.00 gives 1.05 and false,
    * and a null value gives false.
    */
   public static final Map<String, Boolean> priceEndCss95(final Double value) {
@@ -67,7 +67,7 @@ public final class CssStyler implements IFunctionLibraryGroup {
   
   /**
    * value must be non-null because it is unboxed. Magnitudes beyond the int range saturate the
-   * cast and leave a nonzero fraction, so large whole numbers return false.
+   * cast and leave a nonzero fraction, so large whole numbers return true.
    */
   public static final boolean isStillFloatingPointNumber(final Double value, final double diffToFPN) {
     double valueMod = (value + diffToFPN);
@@ -75,7 +75,7 @@ public final class CssStyler implements IFunctionLibraryGroup {
     double _abs_1 = Math.abs((valueMod));
     double _minus = (_abs - ((int) _abs_1));
     double fraction = _minus;
-    return net.pelnono.app.pos.common.functionlibraries.CssStyler.isNearZero(fraction);
+    return !net.pelnono.app.pos.common.functionlibraries.CssStyler.isNearZero(fraction);
   }
   
   /**
