@@ -433,11 +433,11 @@ public final class Orderui implements IFunctionLibraryGroup {
               }
             }
           } else {
-            // With a typed dot, the buffer is cut to its first (dot index + decimalDigits)
+            // With a typed dot, the buffer is cut to its first (dot index + decimalDigits + 1)
             // characters once it grows past that length. The shortened buffer is stored and null
             // returned.
             int _indexOf = inp.indexOf(".");
-            int _plus_5 = (_indexOf + dd);
+            int _plus_5 = ((_indexOf + dd) + 1);
             dd = _plus_5;
             int _length = inp.length();
             boolean _lessThan_2 = (dd < _length);
@@ -1676,12 +1676,16 @@ public final class Orderui implements IFunctionLibraryGroup {
     String _state_province = address.getState_province();
     sm.set("valstate", _state_province);
     CountryDto _country = address.getCountry();
-    String _name = _country.getName();
-    sm.set("valcountry", _name);
+    if ((_country == null)) {
+      sm.set("valcountry", "");
+    } else {
+      String _name = _country.getName();
+      sm.set("valcountry", _name);
+    }
     String _phone1 = address.getPhone1();
-    boolean _equals = _phone1.equals("");
+    boolean _equals = ((_phone1 == null) || _phone1.equals(""));
     String _phone1_1 = address.getPhone1();
-    boolean _equals_1 = _phone1_1.equals(" ");
+    boolean _equals_1 = ((_phone1_1 == null) || _phone1_1.equals(" "));
     boolean _or = (_equals || _equals_1);
     boolean _not = (!_or);
     // Phone and fax are shown after their label; an empty or single-blank value shows nothing.

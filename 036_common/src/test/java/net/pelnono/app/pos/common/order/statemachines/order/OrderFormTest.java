@@ -140,4 +140,31 @@ public class OrderFormTest {
 		assertNotNull(position);
 		assertEquals("Honigtau", position.getBundle().getProduct().getProduct_name());
 	}
+
+	@Test
+	public void aCustomerWhoseAddressHasNeitherPhoneNorCountryIsSelected() {
+		Machines.start();
+		Machines.store();
+		MaddressDto address = new MaddressDto();
+		address.setName("Miller");
+		address.setCity("Bremen");
+		McustomerDto customer = new McustomerDto();
+		customer.setAccount_num(4102);
+		customer.setFullname("Miller");
+		customer.setAddress(save(address));
+		customer = save(customer);
+
+		StateMachineForm form = Machines.form(Order.class, "KEYTBL");
+		AbstractStateMachine machine = form.getMachine();
+		Table customers = component(form, Table.class, "customersel");
+		for (Object row : customers.getItemIds()) {
+			if (customer.getId().equals(((McustomerDto) row).getId())) {
+				customers.setValue(row);
+			}
+		}
+		Machines.settle(machine);
+		assertEquals("DATTBL", machine.getCurrentState());
+		assertEquals("", machine.get("valphone"));
+		assertEquals("", machine.get("valcountry"));
+	}
 }
