@@ -454,7 +454,7 @@ public final class Paymethod implements IFunctionLibraryGroup {
   public static final boolean setVoucherMethod(final IStateMachine stateMachine, final CashPaymentMethodDto cpm) {
     Object _storage = stateMachine.getStorage("methods", "voucher");
     String voumeth = ((String) _storage);
-    boolean _notEquals = (!Objects.equal(voumeth, null));
+    boolean _notEquals = ((!Objects.equal(voumeth, null)) && (!voumeth.isEmpty()));
     if (_notEquals) {
       String _substring = voumeth.substring(6, voumeth.length());
       voumeth = _substring;
