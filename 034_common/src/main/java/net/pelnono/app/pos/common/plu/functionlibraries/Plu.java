@@ -194,15 +194,15 @@ public final class Plu implements IFunctionLibraryGroup {
             Object _storage_1 = stateMachine.getStorage("pluviw", "pgridx");
             // pgridx selects the cached list of the current group; idx is 1-based into it.
             final ArrayList<ArrayList<String>> pluset = plugrp.get((((Integer) _storage_1)).intValue());
-            ArrayList<String> pluetry = pluset.get((idx - 1));
-            final Boolean foundPlu = stateMachine.find("mplu", "id", pluetry.get(1));
+            ArrayList<String> pluetry = ((idx <= pluset.size()) ? pluset.get((idx - 1)) : null);
+            final Boolean foundPlu = Boolean.valueOf(((pluetry != null) && (stateMachine.find("mplu", "id", pluetry.get(1))).booleanValue()));
             if ((foundPlu).booleanValue()) {
               Object _get = stateMachine.get("mplu");
               return ((MpluDto) _get).getProduct();
             }
           }
-          // Without a cached list, or when the cached id is not found, the PLU is looked up by
-          // number and group number; gix stays 0 when no group is current.
+          // Without a cached list, past its end, or when the cached id is not found, the PLU is
+          // looked up by number and group number; gix stays 0 when no group is current.
           int gix = 0;
           Object _storage_2 = stateMachine.getStorage("pluviw", "pgr");
           final Object grp = _storage_2;
