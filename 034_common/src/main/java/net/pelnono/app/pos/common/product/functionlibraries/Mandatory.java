@@ -55,6 +55,7 @@ public final class Mandatory implements IFunctionLibraryGroup {
     stateMachine.putStorage("mandatory", "index", Integer.valueOf((-Integer.valueOf(1))));
     // A null mirror makes the next in-advance supplement start a new chain at ordering 3.
     stateMachine.putStorage("mandatory", "mirror", null);
+    stateMachine.putStorage("mandatory", "current", null);
     Alphapad.resetKeyInputAlpha(stateMachine);
   }
   
@@ -245,6 +246,7 @@ public final class Mandatory implements IFunctionLibraryGroup {
     sm.putStorage("mandatory", "group", grp);
     sm.putStorage("mandatory", "index", idx);
     sm.putStorage("mandatory", "suppl", pType);
+    sm.putStorage("mandatory", "current", wsupl);
     String valu = null;
     SelectionTypeItemDto item = null;
     // Looks up the product-specific setting of this supplement type, as a preset for the input.
@@ -316,7 +318,7 @@ public final class Mandatory implements IFunctionLibraryGroup {
    * Put partials
    */
   public static final void storeValue(final IStateMachine sm, final String valu) {
-    Object _storage = sm.getStorage("mandatory", "mirror");
+    Object _storage = sm.getStorage("mandatory", "current");
     WeightSupplementDto mir = ((WeightSupplementDto) _storage);
     // Values are collected only for in-advance supplements (ordering >= 3). The list then gets the
     // same order as the orderings.
