@@ -121,7 +121,7 @@ public final class Product implements IFunctionLibraryGroup {
       if ((_unobtainableForCustomer).booleanValue()) {
         PosBase.failure(sm, "product is exclusive for other customer (group)");
       } else {
-        boolean _personalAssortment = customer.getPersonalAssortment();
+        boolean _personalAssortment = ((!Objects.equal(customer, null)) && customer.getPersonalAssortment());
         if (_personalAssortment) {
           // The product is in the assortment if a CustomerAssortment row links this customer id
           // and product id.
@@ -1311,7 +1311,7 @@ public final class Product implements IFunctionLibraryGroup {
             boolean _or_2 = false;
             boolean _equals_6 = Objects.equal(pluprod, null);
             if (_equals_6) {
-              _or_2 = true;
+              _or_2 = false;
             } else {
               boolean _lessThan = ((grp).intValue() < 0);
               _or_2 = _lessThan;
