@@ -117,9 +117,13 @@ public final class Sis implements IFunctionLibraryGroup {
         Calendar cal = dt.getCalendar();
         Date now = new Date();
         cal.setTime(now);
-        // Fewer than two characters are read as a day of the current month and year, e.g. "7"
-        // gives the 7th of this month.
+        // A single character is read as a day of the current month and year, e.g. "7"
+        // gives the 7th of this month; empty input leaves the business day as it was.
         if ((ln < 2)) {
+          if ((ln == 0)) {
+            sm.set("input", inp);
+            return true;
+          }
           final int d = Integer.parseInt(inp.substring(0, ln));
           cal.set(Calendar.DAY_OF_MONTH, d);
         } else {
