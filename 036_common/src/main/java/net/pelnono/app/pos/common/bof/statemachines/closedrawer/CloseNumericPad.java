@@ -808,9 +808,9 @@ public class CloseNumericPad extends AbstractEventSource {
 	 * 
 	 */
 	public void setDzero(Number dzero) {
-		// Same rule as setZero, but the key text sent is "-".
+		// Same rule as setZero, but the key text sent is "00".
 		if (dzero.longValue() != 0) {
-			statemachine.processEvent(statemachine, new MessageEvent(MessageEvent.EventType.KEYBOARD, "-"));
+			statemachine.processEvent(statemachine, new MessageEvent(MessageEvent.EventType.KEYBOARD, "00"));
 		}
 		this.dzero = dzero;
 	}

@@ -147,4 +147,15 @@ public class CloseDrawerTest {
 		}
 		assertEquals(68.0, paid, 1e-9);
 	}
+
+	@Test
+	public void theDoubleZeroKeyAddsTwoZerosToTheCount() {
+		CloseDrawer machine = open(new CloseDrawer());
+		set(machine, "cashdrawertbl", drawer);
+		set(machine, "cashdrawerbill", ((CashDrawerCurrencyDto) machine.get("cashdrawercurrency")).getBills().get(0));
+		type(machine, "1");
+		set(machine, "dzero", 1);
+		assertEquals("100", machine.get("closinp"));
+		assertEquals(100.0, ((Number) machine.get("nofbill")).doubleValue(), 1e-9);
+	}
 }
