@@ -1748,8 +1748,8 @@ public class CloseDay extends AbstractStateMachine {
 								return States.SUMS;
 							} else {
 								statemachine.blockQueueTaking(false);
-								statemachine.notifyTransition("CLOSES",true);
-								return States.CLOSES;
+								statemachine.notifyTransition("CURCIES",true);
+								return States.CURCIES;
 							}
 						}
 					}

@@ -115,6 +115,26 @@ public class CloseDayTest {
 	}
 
 	@Test
+	public void anotherCloseChosenBeforeACurrencyStillWaitsForTheCurrency() {
+		CashDrawerDto chosen = drawer("15");
+		CashDrawerDayDto closed = day(chosen, new Date(Machines.DAY.getTime() - 24 * 3600000L));
+		CloseDay machine = open(new CloseDay());
+		set(machine, "cashdrawertbl", chosen);
+		trigger(machine, "onClosedDays");
+		set(machine, "cashdrawerdaytbl", closed);
+		trigger(machine, "onClosedDays");
+		assertEquals("CLOSES", machine.getCurrentState());
+		for (int hour = 18; hour <= 19; hour++) {
+			CashDrawerCloseDto shift = new CashDrawerCloseDto();
+			shift.setDrawer(closed);
+			shift.setClosingtime(new Date(closed.getBusinessDay().getTime() + hour * 3600000L));
+			set(machine, "drawerclosetbl", save(shift));
+			// no currency is chosen yet, so the machine waits for one, where choosing it leads to the sums
+			assertEquals("CURCIES", machine.getCurrentState());
+		}
+	}
+
+	@Test
 	public void aDrawerPickedInTheFormsTableChangesToTheTypedBusinessDay() {
 		CashDrawerDto other = drawer("12");
 		StateMachineForm form = Machines.form(CloseDay.class, "DRAWERS");
