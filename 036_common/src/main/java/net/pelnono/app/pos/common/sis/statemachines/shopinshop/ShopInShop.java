@@ -348,11 +348,12 @@ public class ShopInShop extends AbstractStateMachine {
 				switch (event.getType()) {
 				case TRIGGER:
 					switch (event.getId()) { // trigger id
-					// Undoes what SHOP entry disabled. registersgrp is not re-enabled on this
-					// path, unlike the deselect path below.
+					// Undoes what SHOP entry disabled. Like the deselect path below, this path
+					// re-enables registersgrp as well.
 					case "onBack":										
 							statemachine.blockQueueTaking(true);
 						    statemachine.enable("positionsgrp", false);
+						    statemachine.enable("registersgrp", true);
 						    statemachine.enable("discard", true);
 						    statemachine.blockQueueTaking(false);
 						    statemachine.notifyTransition("SHOPS", true);

@@ -3,6 +3,7 @@ package net.pelnono.app.pos.common.sis.statemachines.shopinshop;
 import static net.pelnono.app.pos.common.Machines.open;
 import static net.pelnono.app.pos.common.Machines.reload;
 import static net.pelnono.app.pos.common.Machines.save;
+import static net.pelnono.app.pos.common.Machines.set;
 import static net.pelnono.app.pos.common.Machines.trigger;
 import static org.junit.Assert.assertEquals;
 
@@ -50,5 +51,15 @@ public class ShopInShopTest {
 
 		assertEquals(CashSlipState.SHOP_IN_SHOP_DISCARDED, reload(yesterday).getStatus());
 		assertEquals(CashSlipState.SHOP_IN_SHOP_BEFORE_TAKEOVER, reload(later).getStatus());
+	}
+
+	@Test
+	public void backFromASlipLetsTheUserPickARegisterAgain() {
+		ShopInShop machine = open(new ShopInShop());
+		set(machine, "cashsliptbl", slip(4103, new Date()));
+		assertEquals(Boolean.FALSE, machine.get("registersgrpEnabled"));
+		trigger(machine, "onBack");
+		assertEquals("SHOPS", machine.getCurrentState());
+		assertEquals(Boolean.TRUE, machine.get("registersgrpEnabled"));
 	}
 }
