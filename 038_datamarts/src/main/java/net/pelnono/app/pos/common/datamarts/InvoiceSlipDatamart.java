@@ -797,12 +797,11 @@ add(new DatamartFilter(MultipleType.SINGLE,FilterType.BY_ID,"CashSlip.id","CashS
 						// as text.
 						idList = idList + quoteLiteral(p);
 					}
-					idList = "(" + idList + ")";
 				}
 			}
 			// create sub-condition
 			if (!idList.equals("")) {
-				condition = " (" + entityAlias + ".id in " + idList + ") ";
+				condition = " (" + entityAlias + ".id in (" + idList + ")) ";
 			}
 		} else if (user.getUserFilter().getNotFilterMap() != null) {
 			// collect all ids in the entity into not-in-clause list 
