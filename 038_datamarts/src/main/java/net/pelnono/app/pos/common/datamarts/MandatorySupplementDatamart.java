@@ -356,11 +356,10 @@ public class MandatorySupplementDatamart extends AEntityDatamart {
 						}
 						idList = idList + "'" + entry + "'";
 					}
-					idList = "(" + idList + ")";
 				}
 			}
 			if (!idList.equals("")) {
-				condition = " (" + entityAlias + ".id in " + idList + ") ";
+				condition = " (" + entityAlias + ".id in (" + idList + ")) ";
 			}
 		} else if (user.getUserFilter().getNotFilterMap() != null) {
 			String idList = "";
@@ -377,11 +376,10 @@ public class MandatorySupplementDatamart extends AEntityDatamart {
 						}
 						idList = idList + "'" + entry + "'";
 					}
-					idList = "(" + idList + ")";
 				}
 			}
 			if (!idList.equals("")) {
-				condition = " (" + entityAlias + ".id not in " + idList + ") ";
+				condition = " (" + entityAlias + ".id not in (" + idList + ")) ";
 			}
 		}
 		// The containment check keeps the same condition from being added twice. applyFilters
