@@ -403,18 +403,17 @@ public class SalesTaxDatamart extends AEntityDatamart {
 			for (Map.Entry<String, List<String>> uf : user.getUserFilter()
 					.getInFilterMap().entrySet()) {
 				// find entry for the respectice entity
-				if (uf.getKey().contains(entity)) {
+				if ((uf.getKey() + ".").contains(entity + ".")) {
 					for (String entry : uf.getValue()) {
 						if (!idList.equals("")) {
 							idList = idList + ",";
 						}
 						idList = idList + toSqlStringLiteral(entry);
 					}
-					idList = "(" + idList + ")";
 				}
 			}
 			if (!idList.equals("")) {
-				condition = " (" + entityAlias + ".id in " + idList + ") ";
+				condition = " (" + entityAlias + ".id in (" + idList + ")) ";
 			}
 		} else if (user.getUserFilter().getNotFilterMap() != null) {
 			idList = "";
