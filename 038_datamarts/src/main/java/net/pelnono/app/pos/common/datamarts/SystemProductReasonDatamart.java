@@ -278,7 +278,7 @@ public class SystemProductReasonDatamart extends AEntityDatamart {
 		index = indexOrderBy;
 		if (indexOrderBy == 0)
 			index = indexGroupBy;
-		else if (indexGroupBy > 0 && indexGroupBy < indexOrderBy)
+		else if (indexGroupBy > 0 && (indexOrderBy < 0 || indexGroupBy < indexOrderBy))
 			index = indexGroupBy;
 		if (index > -1)
 			return filteredStatement.substring(0, index - 1) + condition + filteredStatement.substring(index - 1);
@@ -310,12 +310,12 @@ public class SystemProductReasonDatamart extends AEntityDatamart {
 				oldCondition = "(" +filteredStatement.substring(indexAfterWhere, indexEndOfWhere) + ") and ";
 				return filteredStatement.substring(0, indexAfterWhere) + oldCondition + condition + filteredStatement.substring(indexEndOfWhere - 1);
 			} else {
-				oldCondition = "where (" +filteredStatement.substring(indexAfterWhere, filteredStatement.length()-1) + ") and ";
-				return filteredStatement + oldCondition + condition;
+				oldCondition = "(" +filteredStatement.substring(indexAfterWhere) + ") and ";
+				return filteredStatement.substring(0, indexAfterWhere) + oldCondition + condition;
 			}
 		} else {
 			if (indexEndOfWhere > 0){			
-				oldCondition = "where ";
+				oldCondition = " where ";
 				return filteredStatement.substring(0, indexEndOfWhere - 1) + oldCondition + condition + filteredStatement.substring(indexEndOfWhere - 1);
 			} else {
 				oldCondition = "where ";
