@@ -9,7 +9,7 @@ public class entranceUsersResourceResourceUserAccounts extends ABaseMockResource
 		setAttributes(new String[] { "user_name", "password", "position", "enabled", "localeTag" });
 		// Values follow the setAttributes order: user_name, password, position, enabled,
 		// localeTag.
-		addDataRow("ADMIN", new String[] { "Admin",  "Admin",  "Administrator",  "false",  "en-US" });
+		addDataRow("ADMIN", new String[] { "Admin",  "Admin",  "Administrator",  "true",  "en-US" });
 	}
 
 }

@@ -1,7 +1,7 @@
 package net.pelnono.app.pos.entrance.model.entitymocks;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,6 +29,6 @@ public class EntranceMockTest {
 		assertEquals(1, accounts.size());
 		assertEquals("Admin", accounts.get(0).getUserName());
 		assertEquals("Administrator", accounts.get(0).getPosition());
-		assertFalse(accounts.get(0).getEnabled());
+		assertTrue(accounts.get(0).getEnabled());
 	}
 }
