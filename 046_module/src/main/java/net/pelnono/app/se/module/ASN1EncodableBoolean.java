@@ -71,8 +71,8 @@ public class ASN1EncodableBoolean extends ASN1Encodable {
 							+ "exactly one byte long!");
 		}
 
-		// Only the byte 1 decodes to true; every other single byte decodes to false.
-		this.booleanValue = encodedValueBytes[0] == 1;
+		// Only the byte 0 decodes to false; every other single byte decodes to true.
+		this.booleanValue = encodedValueBytes[0] != 0;
 
 	}
 
