@@ -43,9 +43,10 @@ class ASN1EncodableEnum extends ASN1EncodableInteger {
 	 * valid ASN.1 enum value
 	 */
 	public ASN1EncodableEnum(byte[] encodedValueBytes) throws ASN1ParsingException {
-		// The Integer type bits set by the super class are kept here, so re-encoding uses the
-		// Integer tag.
+		// The Integer type bits set by the super class are replaced here, so re-encoding uses the
+		// Enumerated tag.
 		super(encodedValueBytes);
+		this.typeBits = universalTypeBits;
 	}
 	
 	@Override
