@@ -81,6 +81,10 @@ public class ASN1Parser {
 
 		// The value starts after the tag and length bytes; everything past it is handed back for
 		// the next call.
+		if (1 + lengthOfLength + length > encodedBytes.length) {
+			throw new ASN1ParsingException("Error during ASN1 decoding: The length " + length
+					+ " exceeds the number of available bytes!");
+		}
 		byte[] valueBytes = Arrays.copyOfRange(encodedBytes, 1 + lengthOfLength, 1 + lengthOfLength + length);
 		decodedExpressionAndRest.remainingBytes = Arrays
 				.copyOfRange(encodedBytes, 1 + lengthOfLength + length, encodedBytes.length);
