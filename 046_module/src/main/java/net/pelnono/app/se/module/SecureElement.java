@@ -420,11 +420,15 @@ public class SecureElement implements SEAPI {
 		Instant timeBefore = Instant.now();
 		Instant timeAfter = Instant.now();
 		try {
+			writeTimeSyncStateToDB(timeAfter);
 			logUpdateTime(timeBefore, timeAfter);
 			refreshAuthenticationTime(userID);
 			checkCertificateExpiration(timeAfter);
 		} catch (ErrorSigningSystemOperationDataFailed e) {
 			throw new ErrorStorageFailure(e.getMessage());
+		} catch (SQLException e) {
+			throw new ErrorStorageFailure(
+					"ErrorStorageFailure: The Secure Element discovered a problem with the database connection!");
 		}
 
 		// Return the operation kind result

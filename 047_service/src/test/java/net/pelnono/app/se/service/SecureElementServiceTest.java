@@ -32,6 +32,7 @@ import org.bouncycastle.asn1.ASN1Sequence;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import net.pelnono.app.se.module.SecureElement;
 import net.pelnono.app.se.module.TSEKeyAndSignatureManager;
 import net.pelnono.app.se.module.bsi.seapi.SEAPI.AuthenticationResult;
 
@@ -149,6 +150,16 @@ public class SecureElementServiceTest {
 		signature.initVerify(tseCertificate.getPublicKey());
 		signature.update(data);
 		return signature.verify(signatureValue);
+	}
+
+	/** After a restart, which marks the time as not set, the admin sets the time with updateTime. */
+	@Test
+	public void updateTimeSetsTheTimeAfterARestart() {
+		String client = "K3";
+		register(client);
+		new SecureElement(); // a TSE that starts marks its time as not set
+		assertEquals(0, port.updateTime(ADMIN));
+		assertEquals(0, port.startTransaction(client, client, new byte[0], "Kassenbeleg-V1", null).getReturnCode());
 	}
 
 	@Test

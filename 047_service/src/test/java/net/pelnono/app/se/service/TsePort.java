@@ -13,6 +13,8 @@ public interface TsePort {
 
 	short updateTimeToGivenTime(String userId, String newUTCDateTimeYYMMDDhhmmss);
 
+	short updateTime(String userId);
+
 	short registerNewUser(String activeUserId, String newUserId, byte[] pin, byte[] puk, String role);
 
 	GetNumberOfClientsOutput getCurrentNumberOfClients(String userId);
