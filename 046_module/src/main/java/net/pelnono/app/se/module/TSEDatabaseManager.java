@@ -13,11 +13,11 @@ import java.util.ArrayList;
 import java.util.Map;
 
 public class TSEDatabaseManager {
-	private static String DB_HOST = "10.1.14.23";
+	private static String DB_HOST = null;
 	private static String DB_PORT = "1521";
 	private static String DB_SID = "CC360";
-	private static String DB_USER = "cxappl";
-	private static String DB_PW = "<db-password>";
+	private static String DB_USER = null;
+	private static String DB_PW = null;
 
 	Connection dbConnection = null;
 
