@@ -53,7 +53,8 @@ class TSELogMessageData {
 		} else if (logType.equals(LogType.SYSTEM_LOG)) {
 			certifiedDataWithType = new TSELogMessageDataBodySystem(operationType, processData, additionalInternalData);
 		} else if (logType.equals(LogType.AUDIT_LOG)) {
-			// No certified data body is created for the AUDIT message type.
+			// The AUDIT message type has an empty certified data body.
+			certifiedDataWithType = new TSELogMessageDataBodyAudit();
 		}
 		this.TSESerialNumber = TSESerialNumber;
 		this.auditData = auditData;
