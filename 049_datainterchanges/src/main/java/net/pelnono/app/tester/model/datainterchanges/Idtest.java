@@ -8,6 +8,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.PrintWriter;
 import java.io.StringWriter;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -260,7 +261,7 @@ public class Idtest extends WorkerThreadRunnable {
 					}	
 					
 					// The whole export is built in memory and then written in one call.
-					out.write(writer.toString().getBytes());
+					out.write(writer.toString().getBytes(StandardCharsets.UTF_8));
 					
 					// rename file without .od
 					String newname = exportPath.getFileName().toString();
