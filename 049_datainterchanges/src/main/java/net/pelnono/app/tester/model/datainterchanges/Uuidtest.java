@@ -79,9 +79,18 @@ public class Uuidtest extends WorkerThreadRunnable {
 		}
 
 		// init opens the entity manager, the export streams and smooks before it can return false.
-		// Returning here skips the finally block below, so none of those is closed and no FINISHED
-		// event is sent.
+		// Returning here skips the finally block below, so the entity manager is closed, the task is
+		// marked done and the FINISHED event is sent here.
 		if (!init(this.getDirection())) {
+			if ((em != null) && em.isOpen()) {
+				em.close();
+			}
+			if (getEventDispatcher() != null) {
+				this.getEventDispatcher().sendEvent(new EventDispatcherEvent(null, EventDispatcherEvent.EventDispatcherCommand.FINISHED,
+						this.getName(), "DataInterchangeWorkerThread"));
+			}
+			setProgressIndeterminated(false);
+			setExecutionDone(true);
 			return;
 		}
 
@@ -244,9 +253,7 @@ public class Uuidtest extends WorkerThreadRunnable {
 					if(dataInterchange != null) {
 						dataInterchange.exportSource(smooks, entityCoverList, writer);
 					}
-					// getBytes() encodes with the platform default charset, not the UTF-8 set on
-					// the transformer.
-					out.write(writer.toString().getBytes());
+					out.write(writer.toString().getBytes("UTF-8"));
 					String newname = exportPath.getFileName().toString();
 					// Drops the last three characters of the export file name. A name shorter than
 					// three characters throws StringIndexOutOfBoundsException.
@@ -282,6 +289,9 @@ public class Uuidtest extends WorkerThreadRunnable {
 				dataInterchange.close(smooks);
 			}
 			if (em != null) {
+				if (em.getTransaction().isActive()) {
+					em.getTransaction().rollback();
+				}
 				em.close();
 			}
 			// The FINISHED event is sent after success and failure alike.
