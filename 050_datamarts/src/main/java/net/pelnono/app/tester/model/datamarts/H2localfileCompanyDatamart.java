@@ -387,8 +387,8 @@ public class H2localfileCompanyDatamart extends AEntityDatamart {
 	    				condition + filteredStatement.substring(indexMin - 1);
 	    		}
 	    		else {
-	    			oldCondition = "where (" + filteredStatement.substring(indexAfterWhere, filteredStatement.length()-1) + ") and ";
-	    			return filteredStatement + oldCondition + condition;
+	    			oldCondition = "(" + filteredStatement.substring(indexAfterWhere) + ") and ";
+	    			return filteredStatement.substring(0, indexAfterWhere) + oldCondition + condition;
 	    		}		    			
 	    	}
 	    	else {
