@@ -239,7 +239,7 @@ put("Mysql8Person.anotherDate",IDataMart.EType.DATE);
 		int indexOrderBy = filteredStatement.indexOf("order by");
 		int indexGroupBy = filteredStatement.indexOf("group by");
 		int index = indexOrderBy;
-		if (indexOrderBy == 0) {
+		if (indexOrderBy == -1) {
 			index = indexGroupBy;
 		}
 		else if (indexGroupBy > 0) {
