@@ -328,9 +328,8 @@ public class MysqlPersonDatamart extends AEntityDatamart {
 				return filteredStatement.substring(0, indexAfterWhere) + after + condition
 						+ filteredStatement.substring(indexMin - 1);
 			} else {
-				after = where + "(" + filteredStatement.substring(indexAfterWhere, filteredStatement.length() - 1)
-						+ ") and ";
-				return filteredStatement + after + condition;
+				after = "(" + filteredStatement.substring(indexAfterWhere) + ") and ";
+				return filteredStatement.substring(0, indexAfterWhere) + after + condition;
 			}
 		} else {
 			if (indexMin > 0) {
