@@ -29,7 +29,7 @@ public class UserWorkloadDto implements IDto, Serializable {
 		List<UserAccountDto> old = new ArrayList<>(this.userAccounts);
 		this.userAccounts.clear();
 		if (userAccounts != null) {
-			this.userAccounts.addAll(userAccounts);
+			this.userAccounts.addAll(userAccounts == this.userAccounts ? old : userAccounts);
 		}
 		propertyChangeSupport.firePropertyChange("userAccounts", old, this.userAccounts);
 	}
