@@ -281,11 +281,12 @@ public class BeeperTable extends AbstractHybridVaaclipseView implements
 						Runnable backgroundFetch = new Runnable() {
 							public void run() {
 								// load the operativeDto with no limit to get all results
-								DerivedCellSet cellSetAll = getCellSet(false);
+								DerivedCellSet cellSetAll = datamartInstance.getResults(false, getTaskOperativeDtoClass(), getTaskInitialOperativeDtos());
 								UI.getCurrent().access(
 										new Runnable() {
 											@Override
 											public void run() {
+												operativeDtoContainer = cellSetAll != null ? cellSetAll.getOperativeDtoContainer() : null;
 												for (CellSetFilterTable table : tables) {
 													// feed the table with values
 													initTableData(table, cellSetAll);
@@ -360,11 +361,11 @@ public class BeeperTable extends AbstractHybridVaaclipseView implements
 			tabsheet.setSizeFull();
 			tabsheet.addSelectedTabChangeListener(new TabSheet.SelectedTabChangeListener() {
 			    private Collection<? extends Integer> getCoordinates(TabSheet ts) {
-			        if(!(ts.getTab(ts.getSelectedTab()) instanceof TabSheet)) {
+			        if(!(ts.getSelectedTab() instanceof TabSheet)) {
 			            int index = ts.getTabPosition(ts.getTab(ts.getSelectedTab()));
 			            return tabSheets.get(ts).get(index);
 			        } else {
-			            return getCoordinates((TabSheet)ts.getTab(ts.getSelectedTab()));
+			            return getCoordinates((TabSheet)ts.getSelectedTab());
 			        }
 			    }
 				@Override
