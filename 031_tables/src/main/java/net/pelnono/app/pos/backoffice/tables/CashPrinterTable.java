@@ -324,9 +324,10 @@ public class CashPrinterTable extends AbstractHybridVaaclipseView
 					// them into the tables
 					Runnable backgroundFetch = new Runnable() {
 						public void run() {
-							final DerivedCellSet cellSetAll = getCellSet(false);
+							final DerivedCellSet cellSetAll = datamartInstance.getResults(false, getTaskOperativeDtoClass(), getTaskInitialOperativeDtos());
 							UI.getCurrent().access(new Runnable() {
 								public void run() {
+									operativeDtoContainer = cellSetAll != null ? cellSetAll.getOperativeDtoContainer() : null;
 									Iterator<CellSetFilterTable> it = tables.iterator();
 									while (it.hasNext()) {
 										final CellSetFilterTable table = it.next();
@@ -437,9 +438,9 @@ public class CashPrinterTable extends AbstractHybridVaaclipseView
 				}
 
 				private Collection<? extends Integer> getCoordinates(TabSheet tabsheet) {
-					if (tabsheet.getTab(tabsheet.getSelectedTab()) instanceof TabSheet)
+					if (tabsheet.getSelectedTab() instanceof TabSheet)
 						return getCoordinates(
-								(TabSheet) tabsheet.getTab(tabsheet.getSelectedTab()));
+								(TabSheet) tabsheet.getSelectedTab());
 					else {
 						int index = tabsheet.getTabPosition(tabsheet.getTab(tabsheet.getSelectedTab()));
 						return tabSheets.get(tabsheet).get(index);
