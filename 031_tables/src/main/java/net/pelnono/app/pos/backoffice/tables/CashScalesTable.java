@@ -268,11 +268,12 @@ public class CashScalesTable extends AbstractHybridVaaclipseView implements IUse
 					// refresh data which should show all results even if there was more than limit results
 					Runnable backgroundFetch = new Runnable() {
 						public void run() {
-							final DerivedCellSet cellSetAll = getCellSet(false);
+							final DerivedCellSet cellSetAll = datamartInstance.getResults(false, getTaskOperativeDtoClass(), getTaskInitialOperativeDtos());
 							// update the ui
 							UI.getCurrent().access(new Runnable() {
 								@Override
 								public void run() {
+									operativeDtoContainer = cellSetAll != null ? cellSetAll.getOperativeDtoContainer() : null;
 									for (final CellSetFilterTable table : tables) {
 										initTableData(table, cellSetAll);
 										manageSelection(table);
@@ -365,11 +366,11 @@ public class CashScalesTable extends AbstractHybridVaaclipseView implements IUse
 				}
 
 				private Collection<? extends Integer> getCoordinates(TabSheet tabsheet) {
-					if (!(tabsheet.getTab(tabsheet.getSelectedTab()) instanceof TabSheet)) {
+					if (!(tabsheet.getSelectedTab() instanceof TabSheet)) {
 						int index = tabsheet.getTabPosition(tabsheet.getTab(tabsheet.getSelectedTab()));
 						return tabSheets.get(tabsheet).get(index);
 					} else {
-						return getCoordinates((TabSheet) tabsheet.getTab(tabsheet.getSelectedTab()));
+						return getCoordinates((TabSheet) tabsheet.getSelectedTab());
 					}
 				}
 			});
