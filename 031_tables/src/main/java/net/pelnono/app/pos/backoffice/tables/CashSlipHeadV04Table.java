@@ -343,13 +343,13 @@ public class CashSlipHeadV04Table extends AbstractHybridVaaclipseView implements
 
 				private Collection<? extends Integer> getCoordinates(TabSheet tabsheet) {
 					// test if selected tab is a container
-					if (!(tabsheet.getTab(tabsheet.getSelectedTab()) instanceof TabSheet)) {
+					if (!(tabsheet.getSelectedTab() instanceof TabSheet)) {
 						int index = tabsheet.getTabPosition(tabsheet.getTab(tabsheet.getSelectedTab()));
 						// The selected tab's position indexes the coordinate vectors stored for
 						// this tab sheet.
 						return tabSheets.get(tabsheet).get(index);
 					}
-					return getCoordinates((TabSheet) tabsheet.getTab(tabsheet.getSelectedTab()));
+					return getCoordinates((TabSheet) tabsheet.getSelectedTab());
 				}
 			});
 			tabSheets.put(tabsheet, new ArrayList<ArrayList<Integer>>());
