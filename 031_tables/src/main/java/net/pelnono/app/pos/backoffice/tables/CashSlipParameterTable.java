@@ -318,10 +318,11 @@ public class CashSlipParameterTable extends AbstractHybridVaaclipseView
 							// The full result is fetched off the request thread, and each table is
 							// updated inside UI.access so the session lock is held while touching
 							// components.
-							DerivedCellSet cellSetAll = getCellSet(false);
+							DerivedCellSet cellSetAll = datamartInstance.getResults(false, getTaskOperativeDtoClass(), getTaskInitialOperativeDtos());
 							UI.getCurrent().access(new Runnable() {
 								@Override
 								public void run() {
+									operativeDtoContainer = cellSetAll != null ? cellSetAll.getOperativeDtoContainer() : null;
 									for (CellSetFilterTable table : tables) {
 										initTableData(table, cellSetAll);
 										manageSelection(table);				
@@ -332,8 +333,7 @@ public class CashSlipParameterTable extends AbstractHybridVaaclipseView
 						}
 					};
 					new Thread(backgroundFetch).start();
-					// Reset right away. The background getCellSet(false) sets it again from the
-					// datamart.
+					// Reset right away; the background fetch sets only the data, not this flag.
 					moreToLoad = false;
 				} else {
 					// all loaded
@@ -431,11 +431,11 @@ public class CashSlipParameterTable extends AbstractHybridVaaclipseView
 				// Nested tab sheets are followed down to the innermost selected tab, whose stored
 				// coordinates are used.
 				private Collection<? extends Integer> getCoordinates(TabSheet tabsheet) {
-					if (!(tabsheet.getTab(tabsheet.getSelectedTab()) instanceof TabSheet)) {
+					if (!(tabsheet.getSelectedTab() instanceof TabSheet)) {
 						int index = tabsheet.getTabPosition(tabsheet.getTab(tabsheet.getSelectedTab()));
 						return tabSheets.get(tabsheet).get(index);
 					} else {
-						return getCoordinates((TabSheet) tabsheet.getTab(tabsheet.getSelectedTab()));
+						return getCoordinates((TabSheet) tabsheet.getSelectedTab());
 					}
 				}
 			});
