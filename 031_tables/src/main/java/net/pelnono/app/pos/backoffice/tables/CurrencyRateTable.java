@@ -284,9 +284,10 @@ public class CurrencyRateTable extends AbstractHybridVaaclipseView implements IU
         if (moreToLoad) {
           Runnable backgroundFetch = new Runnable() {
             public void run() {
-              DerivedCellSet cellSetAll = getCellSet(false);
+              DerivedCellSet cellSetAll = datamartInstance.getResults(false, getTaskOperativeDtoClass(), getTaskInitialOperativeDtos());
               UI.getCurrent().access(new Runnable() {
                 public void run() {
+                  operativeDtoContainer = cellSetAll != null ? cellSetAll.getOperativeDtoContainer() : null;
                   for (CellSetFilterTable table : tables) {
                     initTableData(table, cellSetAll);
                     manageSelection(table);
@@ -381,11 +382,11 @@ public class CurrencyRateTable extends AbstractHybridVaaclipseView implements IU
         }
         
         private Collection<? extends Integer> getCoordinates(TabSheet tabsheet) {
-          if (!(tabsheet.getTab(tabsheet.getSelectedTab()) instanceof TabSheet)) {
+          if (!(tabsheet.getSelectedTab() instanceof TabSheet)) {
             int index = tabsheet.getTabPosition(tabsheet.getTab(tabsheet.getSelectedTab()));
             return tabSheets.get(tabsheet).get(index);
           } else {
-            return getCoordinates((TabSheet) tabsheet.getTab(tabsheet.getSelectedTab()));
+            return getCoordinates((TabSheet) tabsheet.getSelectedTab());
           }
         }
       });
