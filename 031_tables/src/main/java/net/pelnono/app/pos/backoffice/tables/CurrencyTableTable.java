@@ -408,8 +408,8 @@ implements IUser.UserLocaleListener, IEventDispatcher.SynchronizingReceiver, IE4
 				private Collection<? extends Integer> getCoordinates(TabSheet tabsheet) {
 					// Descends into nested tabsheets, so the coordinates come from the innermost
 					// selected tab.
-					if (tabsheet.getTab(tabsheet.getSelectedTab()) instanceof TabSheet) {
-						return getCoordinates((TabSheet) tabsheet.getTab(tabsheet.getSelectedTab()));
+					if (tabsheet.getSelectedTab() instanceof TabSheet) {
+						return getCoordinates((TabSheet) tabsheet.getSelectedTab());
 					} else {
 						int index = tabsheet.getTabPosition(tabsheet.getTab(tabsheet.getSelectedTab()));
 						return tabSheets.get(tabsheet).get(index);
