@@ -364,10 +364,11 @@ public class DepartmentTable extends AbstractHybridVaaclipseView implements
 					Runnable backgroundFetch = new Runnable() {
 						@Override
 						public void run() {
-							final DerivedCellSet cellSetAll = getCellSet(false);
+							final DerivedCellSet cellSetAll = datamartInstance.getResults(false, getTaskOperativeDtoClass(),getTaskInitialOperativeDtos());
 							UI.getCurrent().access(new Runnable() {
 								@Override
 								public void run() {
+									operativeDtoContainer = cellSetAll != null ? cellSetAll.getOperativeDtoContainer() : null;
 									for (final CellSetFilterTable table : tables) {
 										initTableData(table, cellSetAll);
 										manageSelection(table);
@@ -487,13 +488,12 @@ public class DepartmentTable extends AbstractHybridVaaclipseView implements
 					// Walks down nested tab sheets while the selected tab is itself a TabSheet.
 					// The selected tab's position then indexes the coordinate snapshots recorded
 					// for that sheet in createTabSheet.
-					if (!(tabsheet.getTab(tabsheet.getSelectedTab()) instanceof TabSheet)) {
+					if (!(tabsheet.getSelectedTab() instanceof TabSheet)) {
 						int index = tabsheet.getTabPosition(
 								tabsheet.getTab(tabsheet.getSelectedTab()));
 						return tabSheets.get(tabsheet).get(index);
 					} else {
-						return getCoordinates((TabSheet) tabsheet
-								.getTab(tabsheet.getSelectedTab()));
+						return getCoordinates((TabSheet) tabsheet.getSelectedTab());
 					}
 				}
 			});
