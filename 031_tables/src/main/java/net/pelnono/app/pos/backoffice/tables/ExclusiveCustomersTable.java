@@ -276,10 +276,11 @@ public class ExclusiveCustomersTable extends AbstractHybridVaaclipseView impleme
 					// load the complete result in the background and refill the tables afterwards
 					Runnable backgroundFetch = new Runnable() {
 						public void run() {
-							DerivedCellSet cellSetAll = getCellSet(false);
+							DerivedCellSet cellSetAll = datamartInstance.getResults(false, getTaskOperativeDtoClass(), getTaskInitialOperativeDtos());
 
 							UI.getCurrent().access(new Runnable() {
 								public void run() {
+									operativeDtoContainer = cellSetAll != null ? cellSetAll.getOperativeDtoContainer() : null;
 									for(final CellSetFilterTable table : tables) {
 										initTableData(table, cellSetAll);
 										manageSelection(table);
@@ -375,11 +376,11 @@ public class ExclusiveCustomersTable extends AbstractHybridVaaclipseView impleme
 				// Descends through nested TabSheets to the innermost selected tab and returns the
 				// coordinate snapshot stored for its position.
 				private Collection<? extends Integer> getCoordinates(TabSheet tabsheet) {
-					if(!(tabsheet.getTab(tabsheet.getSelectedTab()) instanceof TabSheet)) {
+					if(!(tabsheet.getSelectedTab() instanceof TabSheet)) {
 						int index = tabsheet.getTabPosition(tabsheet.getTab(tabsheet.getSelectedTab()));
 						return tabSheets.get(tabsheet).get(index);
 					} else {
-						return getCoordinates((TabSheet) tabsheet.getTab(tabsheet.getSelectedTab()));
+						return getCoordinates((TabSheet) tabsheet.getSelectedTab());
 					}
 				}
 			});
