@@ -356,11 +356,11 @@ public class ExclusiveProductsTable extends AbstractHybridVaaclipseView implemen
         
         @SuppressWarnings({ "rawtypes", "unchecked" })
         private Collection<? extends Integer> getCoordinates(final TabSheet tabsheet) {
-          if (!(tabsheet.getTab(tabsheet.getSelectedTab()) instanceof TabSheet)) {
+          if (!(tabsheet.getSelectedTab() instanceof TabSheet)) {
             int index = tabsheet.getTabPosition(tabsheet.getTab(tabsheet.getSelectedTab()));
             return tabSheets.get(tabsheet).get(index);
           } else {
-            return getCoordinates((TabSheet)tabsheet.getTab(tabsheet.getSelectedTab()));
+            return getCoordinates((TabSheet)tabsheet.getSelectedTab());
           }
         }
       });
