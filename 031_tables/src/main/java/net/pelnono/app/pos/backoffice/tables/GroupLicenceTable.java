@@ -296,12 +296,13 @@ public class GroupLicenceTable extends AbstractHybridVaaclipseView implements IU
 					Runnable backgroundFetch = new Runnable() {
 						@Override
 						public void run() {
-							final DerivedCellSet cellSetAll = getCellSet(false);
+							final DerivedCellSet cellSetAll = datamartInstance.getResults(false, getTaskOperativeDtoClass(), getTaskInitialOperativeDtos());
 							
 			
 							UI.getCurrent().access(new Runnable() {
 								@Override
 								public void run() {
+									operativeDtoContainer = cellSetAll != null ? cellSetAll.getOperativeDtoContainer() : null;
 									for (final CellSetFilterTable table : tables) {
 										initTableData(table, cellSetAll);
 										manageSelection(table);
@@ -317,8 +318,8 @@ public class GroupLicenceTable extends AbstractHybridVaaclipseView implements IU
 						}
 					};
 					new Thread(backgroundFetch).start();
-					// Cleared at once on the calling thread; the background getCellSet(false) sets
-					// it again from the datamart.
+					// Cleared at once on the calling thread; the background fetch sets only the
+					// data, not this flag.
 					moreToLoad = false;
 				} else {
 					filterGenerator.addFilterChangeListener(GroupLicenceTable.this);
@@ -408,9 +409,9 @@ public class GroupLicenceTable extends AbstractHybridVaaclipseView implements IU
 
 				private Collection<? extends Integer> getCoordinates(TabSheet tabsheet) {
 
-					if (tabsheet.getTab(tabsheet.getSelectedTab()) instanceof TabSheet) {
+					if (tabsheet.getSelectedTab() instanceof TabSheet) {
 						// recurse internal tabsheet component
-						return getCoordinates((TabSheet) tabsheet.getTab(tabsheet.getSelectedTab()));
+						return getCoordinates((TabSheet) tabsheet.getSelectedTab());
 					} else {
 						int index = tabsheet.getTabPosition(tabsheet.getTab(tabsheet.getSelectedTab()));
 						return tabSheets.get(tabsheet).get(index);
