@@ -282,10 +282,11 @@ public class GroupRebateTable extends AbstractHybridVaaclipseView implements IUs
                 if (moreToLoad) {
                     Runnable backgroundFetch = new Runnable() {
                         public void run() {
-                            final DerivedCellSet cellSetAll = getCellSet(false /* limited */);
+                            final DerivedCellSet cellSetAll = datamartInstance.getResults(false, getTaskOperativeDtoClass(), getTaskInitialOperativeDtos());
                             UI.getCurrent().access(new Runnable() {
                                 @Override
                                 public void run() {
+                                    operativeDtoContainer = cellSetAll != null ? cellSetAll.getOperativeDtoContainer() : null;
                                     for (final CellSetFilterTable table : tables) {
                                         // refresh table view with recent
                                         // data
@@ -397,14 +398,13 @@ public class GroupRebateTable extends AbstractHybridVaaclipseView implements IUs
                 // This descends while the selected tab is itself a tab sheet. At the innermost
                 // sheet, the tab position indexes the coordinate snapshots stored for that sheet.
                 private Collection<? extends Integer> getCoordinates(TabSheet tabsheet) {
-                    if (!(tabsheet.getTab(tabsheet.getSelectedTab()) instanceof TabSheet)) {
+                    if (!(tabsheet.getSelectedTab() instanceof TabSheet)) {
                         int index = tabsheet.getTabPosition(tabsheet
                                 .getTab(tabsheet.getSelectedTab()));
                         return tabSheets.get(tabsheet).get(index);
                     }
 
-                    return getCoordinates((TabSheet) tabsheet.getTab(tabsheet
-                            .getSelectedTab()));
+                    return getCoordinates((TabSheet) tabsheet.getSelectedTab());
 
                 }
 
