@@ -265,10 +265,11 @@ public class InvoicePositionTable extends AbstractHybridVaaclipseView implements
 					Runnable backgroundFetch = new Runnable() {
 						@Override
 						public void run() {
-							final DerivedCellSet cellSetAll = getCellSet(false);
+							final DerivedCellSet cellSetAll = datamartInstance.getResults(false, getTaskOperativeDtoClass(), getTaskInitialOperativeDtos());
 							UI.getCurrent().access(new Runnable() {
 								@Override
 								public void run() {
+									operativeDtoContainer = cellSetAll != null ? cellSetAll.getOperativeDtoContainer() : null;
 									for (final CellSetFilterTable table : tables) {
 										initTableData(table, cellSetAll);
 										manageSelection(table);
@@ -360,7 +361,7 @@ public class InvoicePositionTable extends AbstractHybridVaaclipseView implements
 
 				private Collection<? extends Integer> getCoordinates(TabSheet tabsheet) {
 					// checks if selected tab is a tabsheet
-					if (!(tabsheet.getTab(tabsheet.getSelectedTab()) instanceof TabSheet)) {
+					if (!(tabsheet.getSelectedTab() instanceof TabSheet)) {
 						// when its not a tabsheet, returns the coordinate
 						int index = tabsheet.getTabPosition(tabsheet.getTab(tabsheet.getSelectedTab()));
 						// The list stored for this tabsheet is indexed by tab position, in the
@@ -369,7 +370,7 @@ public class InvoicePositionTable extends AbstractHybridVaaclipseView implements
 					} else {
 						// when its a tabsheet, returns the call with the found
 						// Tabsheet as parameter
-						return getCoordinates((TabSheet) tabsheet.getTab(tabsheet.getSelectedTab()));
+						return getCoordinates((TabSheet) tabsheet.getSelectedTab());
 					}
 				}
 			});
