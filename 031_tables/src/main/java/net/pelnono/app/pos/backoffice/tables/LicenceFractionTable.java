@@ -264,10 +264,11 @@ public class LicenceFractionTable extends AbstractHybridVaaclipseView
 					Runnable backgroundFetch = new Runnable() {
 						@Override
 						public void run() {
-							final DerivedCellSet cellSetAll = getCellSet(false);
+							final DerivedCellSet cellSetAll = datamartInstance.getResults(false, getTaskOperativeDtoClass(), getTaskInitialOperativeDtos());
 							UI.getCurrent().access(new Runnable() {
 								@Override 
 								public void run() {
+									operativeDtoContainer = cellSetAll != null ? cellSetAll.getOperativeDtoContainer() : null;
 									for (final CellSetFilterTable table : tables) {
 										initTableData(table, cellSetAll);
 										manageSelection(table);
@@ -281,8 +282,7 @@ public class LicenceFractionTable extends AbstractHybridVaaclipseView
 						
 					};
 					new Thread(backgroundFetch).start();
-					// Reset right away; the background fetch sets moreToLoad again when it calls
-					// getCellSet(false).
+					// Reset right away; the background fetch sets only the data, not moreToLoad.
 					moreToLoad = false;
 				} else {
 					filterGenerator.addFilterChangeListener(this);
@@ -365,11 +365,11 @@ public class LicenceFractionTable extends AbstractHybridVaaclipseView
 				// Descends through nested TabSheets to the selected innermost tab. The tab's
 				// position indexes the list recorded in the same order the tabs were added.
 				private Collection<? extends Integer> getCoordinates(TabSheet tabsheet) {
-					if (!(tabsheet.getTab(tabsheet.getSelectedTab()) instanceof TabSheet)) {
+					if (!(tabsheet.getSelectedTab() instanceof TabSheet)) {
 						int index = tabsheet.getTabPosition(tabsheet.getTab(tabsheet.getSelectedTab()));
 						return tabSheets.get(tabsheet).get(index);
 					} else {
-						return getCoordinates((TabSheet) tabsheet.getTab(tabsheet.getSelectedTab()));
+						return getCoordinates((TabSheet) tabsheet.getSelectedTab());
 					}
 				}
 			});
