@@ -275,10 +275,11 @@ public class MandatorySupplementGroupTable extends AbstractHybridVaaclipseView
 				Runnable backgroundFetch = new Runnable() {
 					@Override
 					public void run() {
-						DerivedCellSet cellSetAll = getCellSet(false);
+						DerivedCellSet cellSetAll = datamartInstance.getResults(false, getTaskOperativeDtoClass(), getTaskInitialOperativeDtos());
 						UI.getCurrent().access(new Runnable() {
 							@Override
 							public void run() {
+								operativeDtoContainer = cellSetAll != null ? cellSetAll.getOperativeDtoContainer() : null;
 								for (CellSetFilterTable table : tables) {
 									initTableData(table, cellSetAll);
 									manageSelection(table);
@@ -372,11 +373,11 @@ public class MandatorySupplementGroupTable extends AbstractHybridVaaclipseView
 				// Nested TabSheets are followed down to the innermost selected tab, so the
 				// coordinates restored are those of the slice actually shown.
 				private Collection<? extends Integer> getCoordinates(TabSheet tabsheet) {
-					if (!(tabsheet.getTab(tabsheet.getSelectedTab()) instanceof TabSheet)) {
+					if (!(tabsheet.getSelectedTab() instanceof TabSheet)) {
 						int index = tabsheet.getTabPosition(tabsheet.getTab(tabsheet.getSelectedTab()));
 						return tabSheets.get(tabsheet).get(index);
 					} else {
-						return getCoordinates((TabSheet) tabsheet.getTab(tabsheet.getSelectedTab()));
+						return getCoordinates((TabSheet) tabsheet.getSelectedTab());
 					}
 				}
 			});
