@@ -276,11 +276,12 @@ public class McompanyTTable extends AbstractHybridVaaclipseView implements IUser
 				// session lock.
 				Runnable backgroundFetch = new Runnable() {
 					public void run() {
-						DerivedCellSet cellSetAll = getCellSet(false);
+						DerivedCellSet cellSetAll = datamartInstance.getResults(false, getTaskOperativeDtoClass(), getTaskInitialOperativeDtos());
 
 						UI.getCurrent().access(new Runnable() {
 							@Override
 							public void run() {
+								operativeDtoContainer = cellSetAll != null ? cellSetAll.getOperativeDtoContainer() : null;
 								for (final CellSetFilterTable table : tables) {
 									initTableData(table, cellSetAll);
 									manageSelection(table);
@@ -291,7 +292,7 @@ public class McompanyTTable extends AbstractHybridVaaclipseView implements IUser
 					}
 				};
 				new Thread(backgroundFetch).start();
-				// The background getCellSet(false) sets this flag again from the datamart.
+				// The background fetch sets only the data, not this flag.
 				moreToLoad = false;
 			} else {
 				filterGenerator.addFilterChangeListener(this);
@@ -369,11 +370,11 @@ public class McompanyTTable extends AbstractHybridVaaclipseView implements IUser
 				}
 
 				private Collection<? extends Integer> getCoordinates(TabSheet tabsheet) {
-					if (!(tabsheet.getTab(tabsheet.getSelectedTab()) instanceof TabSheet)) {
+					if (!(tabsheet.getSelectedTab() instanceof TabSheet)) {
 						int index = tabsheet.getTabPosition(tabsheet.getTab(tabsheet.getSelectedTab()));
 						return tabSheets.get(tabsheet).get(index);
 					} else {
-						return getCoordinates((TabSheet) tabsheet.getTab(tabsheet.getSelectedTab()));
+						return getCoordinates((TabSheet) tabsheet.getSelectedTab());
 					}
 				}
 			});
