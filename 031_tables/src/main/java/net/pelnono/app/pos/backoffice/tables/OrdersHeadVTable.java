@@ -284,13 +284,14 @@ public class OrdersHeadVTable extends AbstractHybridVaaclipseView implements IUs
 					Runnable backgroundFetch = new Runnable() {
 						@Override
 						public void run() {
-							final DerivedCellSet cellSetAll = getCellSet(false);
+							final DerivedCellSet cellSetAll = datamartInstance.getResults(false, getTaskOperativeDtoClass(), getTaskInitialOperativeDtos());
 							// put overall result into UI
 							// Table updates from the background thread must go through
 							// UI.access, which holds the session lock.
 							UI.getCurrent().access(new Runnable() {
 								@Override
 								public void run() {
+									operativeDtoContainer = cellSetAll != null ? cellSetAll.getOperativeDtoContainer() : null;
 									for (final CellSetFilterTable table : tables) {
 										initTableData(table, cellSetAll);
 										// trigger UI as async refresh is now done
@@ -381,11 +382,11 @@ public class OrdersHeadVTable extends AbstractHybridVaaclipseView implements IUs
 						// Follows nested TabSheets down to the selected leaf tab and returns the
 						// coordinates stored for its position.
 						private Collection<? extends Integer> getCoordinates(TabSheet tabsheet) {
-							if (!(tabsheet.getTab(tabsheet.getSelectedTab()) instanceof TabSheet)) {
+							if (!(tabsheet.getSelectedTab() instanceof TabSheet)) {
 								int index = tabsheet.getTabPosition(tabsheet.getTab(tabsheet.getSelectedTab()));
 								return tabSheets.get(tabsheet).get(index);
 							} else {
-								return getCoordinates((TabSheet) tabsheet.getTab(tabsheet.getSelectedTab()));
+								return getCoordinates((TabSheet) tabsheet.getSelectedTab());
 							}
 						}
 					}
