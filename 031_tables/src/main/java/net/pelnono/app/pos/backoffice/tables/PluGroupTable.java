@@ -272,10 +272,11 @@ public class PluGroupTable extends AbstractHybridVaaclipseView
 					Runnable backgroundFetch = new Runnable() {
 						@Override
 						public void run() {
-							final DerivedCellSet cellSetAll = getCellSet(false);
+							final DerivedCellSet cellSetAll = datamartInstance.getResults(false, getTaskOperativeDtoClass(), getTaskInitialOperativeDtos());
 							UI.getCurrent().access(new Runnable() {
 								@Override
 								public void run() {
+									operativeDtoContainer = cellSetAll != null ? cellSetAll.getOperativeDtoContainer() : null;
 									for (final CellSetFilterTable table : tables) {
 										initTableData(table, cellSetAll);
 										manageSelection(table);
@@ -289,7 +290,7 @@ public class PluGroupTable extends AbstractHybridVaaclipseView
 						}
 					};
 					new Thread(backgroundFetch).start();
-					// Reset at once; getCellSet sets it again when the background fetch returns.
+					// Reset at once; the background fetch sets only the data, not this flag.
 					moreToLoad = false;
 				} else {
 					filterGenerator.addFilterChangeListener(this);
@@ -371,11 +372,11 @@ public class PluGroupTable extends AbstractHybridVaaclipseView
 						TabSheet tabsheet) {
 					// Follows nested tab sheets down to the selected tab and returns the snapshot
 					// stored for its position.
-					if (!(tabsheet.getTab(tabsheet.getSelectedTab()) instanceof TabSheet)) {
+					if (!(tabsheet.getSelectedTab() instanceof TabSheet)) {
 						int index = tabsheet.getTabPosition(tabsheet.getTab(tabsheet.getSelectedTab()));
 						return tabSheets.get(tabsheet).get(index);
 					} else {
-						return getCoordinates( (TabSheet) tabsheet.getTab(tabsheet.getSelectedTab()) );
+						return getCoordinates( (TabSheet) tabsheet.getSelectedTab() );
 					}
 				}
 
