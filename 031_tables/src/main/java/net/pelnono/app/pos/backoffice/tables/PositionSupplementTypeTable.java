@@ -246,15 +246,16 @@ public class PositionSupplementTypeTable extends AbstractHybridVaaclipseView imp
 
 			if (cellSet != null) {
 				// The first render uses the limited result. A background thread then fetches the
-				// full set and loads it into every table through UI.access. That background call
-				// also rewrites moreToLoad and operativeDtoContainer.
+				// full set and loads it into every table through UI.access, which also sets
+				// operativeDtoContainer.
 				if(moreToLoad) {
 				Runnable backgroundFetch = new Runnable() {
 					public void run() {
-						final DerivedCellSet cellSetAll = getCellSet(false);
+						final DerivedCellSet cellSetAll = datamartInstance.getResults(false, getTaskOperativeDtoClass(), getTaskInitialOperativeDtos());
 						UI.getCurrent().access(new Runnable() {
 							@Override
 							public void run() {
+								operativeDtoContainer = cellSetAll != null ? cellSetAll.getOperativeDtoContainer() : null;
 								for(final CellSetFilterTable table : tables) {
 									initTableData(table, cellSetAll);
 									manageSelection(table);
@@ -341,11 +342,11 @@ public class PositionSupplementTypeTable extends AbstractHybridVaaclipseView imp
 				}
 				
 				private Collection<? extends Integer> getCoordinates(TabSheet tabsheet) {
-					if (!(tabsheet.getTab(tabsheet.getSelectedTab()) instanceof TabSheet)) {
+					if (!(tabsheet.getSelectedTab() instanceof TabSheet)) {
 						int index = tabsheet.getTabPosition(tabsheet.getTab(tabsheet.getSelectedTab()));
 						return tabSheets.get(tabsheet).get(index);
 					} else {
-						return getCoordinates((TabSheet)tabsheet.getTab(tabsheet.getSelectedTab()));
+						return getCoordinates((TabSheet)tabsheet.getSelectedTab());
 					}
 				}
 			});
