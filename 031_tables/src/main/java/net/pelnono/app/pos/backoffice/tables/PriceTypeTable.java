@@ -406,9 +406,10 @@ public class PriceTypeTable extends AbstractHybridVaaclipseView implements IUser
 					// and update lazy loading indexed container with fetched data
 					Runnable backgroundFetch = new Runnable() {
 						public void run() {
-							final DerivedCellSet cellSetAll = getCellSet(false);
+							final DerivedCellSet cellSetAll = datamartInstance.getResults(false, getTaskOperativeDtoClass(), getTaskInitialOperativeDtos());
 							UI.getCurrent().access(new Runnable() {
 								public void run() {
+									operativeDtoContainer = cellSetAll != null ? cellSetAll.getOperativeDtoContainer() : null;
 									for(final CellSetFilterTable table : tables){
 										initTableData(table,cellSetAll);
 										manageSelection(table);
@@ -498,11 +499,11 @@ public class PriceTypeTable extends AbstractHybridVaaclipseView implements IUser
 
 				private Collection<? extends Integer> getCoordinates(
 						TabSheet tabsheet) {
-					if(!(tabsheet.getTab(tabsheet.getSelectedTab()) instanceof TabSheet)){
+					if(!(tabsheet.getSelectedTab() instanceof TabSheet)){
 						int index = tabsheet.getTabPosition(tabsheet.getTab(tabsheet.getSelectedTab()));
 						return tabSheets.get(tabsheet).get(index);
 					}else{
-						return getCoordinates((TabSheet)tabsheet.getTab(tabsheet.getSelectedTab()));
+						return getCoordinates((TabSheet)tabsheet.getSelectedTab());
 					}
 				}
 			});
