@@ -318,9 +318,10 @@ public class ProcessingTypeTable extends AbstractHybridVaaclipseView implements 
 					Runnable backgroundFetch = new Runnable() {
 						public void run() {
 							// fetch everything
-							final DerivedCellSet cellSetAll = getCellSet(false);
+							final DerivedCellSet cellSetAll = datamartInstance.getResults(false, getTaskOperativeDtoClass(), getTaskInitialOperativeDtos());
 							UI.getCurrent().access(new Runnable() {
 								public void run() {
+									operativeDtoContainer = cellSetAll != null ? cellSetAll.getOperativeDtoContainer() : null;
 									for(final CellSetFilterTable table : tables) {
 										initTableData(table, cellSetAll);
 										manageSelection(table);
@@ -413,8 +414,8 @@ public class ProcessingTypeTable extends AbstractHybridVaaclipseView implements 
 				}
 
 				private Collection<? extends Integer> getCoordinates(TabSheet tabsheet) {
-					if(tabsheet.getTab(tabsheet.getSelectedTab()) instanceof TabSheet) {
-						return getCoordinates((TabSheet) tabsheet.getTab(tabsheet.getSelectedTab()));
+					if(tabsheet.getSelectedTab() instanceof TabSheet) {
+						return getCoordinates((TabSheet) tabsheet.getSelectedTab());
 					}
 					int index = tabsheet.getTabPosition(tabsheet.getTab(tabsheet.getSelectedTab()));
 					return tabSheets.get(tabsheet).get(index);
