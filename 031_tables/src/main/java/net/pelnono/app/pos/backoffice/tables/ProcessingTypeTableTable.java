@@ -280,11 +280,12 @@ public class ProcessingTypeTableTable extends AbstractHybridVaaclipseView implem
 				// new thread to add the rows
 				Runnable backgroundFetch = new Runnable() {
 					public void run() {
-						DerivedCellSet cellSetAll = getCellSet(false);
+						DerivedCellSet cellSetAll = datamartInstance.getResults(false, getTaskOperativeDtoClass(), getTaskInitialOperativeDtos());
 						
 						UI.getCurrent().access(new Runnable() {
 							@Override
 							public void run() {
+								operativeDtoContainer = cellSetAll != null ? cellSetAll.getOperativeDtoContainer() : null;
 								for (final CellSetFilterTable table : tables) {
 									initTableData(table, cellSetAll);
 									manageSelection(table);
@@ -295,7 +296,7 @@ public class ProcessingTypeTableTable extends AbstractHybridVaaclipseView implem
 					}
 				};
 				new Thread(backgroundFetch).start();
-				// getCellSet(false) in the background sets moreToLoad again from the datamart.
+				// The background fetch sets only the data, not moreToLoad.
 				moreToLoad = false;
 			} else {
 				// final already
@@ -370,11 +371,11 @@ public class ProcessingTypeTableTable extends AbstractHybridVaaclipseView implem
 
 				private Collection<? extends Integer> getCoordinates(
 						TabSheet tabsheet) {
-				    if (!(tabsheet.getTab(tabsheet.getSelectedTab()) instanceof TabSheet)) {
+				    if (!(tabsheet.getSelectedTab() instanceof TabSheet)) {
 				    	int index = tabsheet.getTabPosition(tabsheet.getTab(tabsheet.getSelectedTab()));
 				    	return tabSheets.get(tabsheet).get(index);
 				    } else {
-				    	return getCoordinates((TabSheet) tabsheet.getTab(tabsheet.getSelectedTab()));
+				    	return getCoordinates((TabSheet) tabsheet.getSelectedTab());
 				    }
 				}
 			});
