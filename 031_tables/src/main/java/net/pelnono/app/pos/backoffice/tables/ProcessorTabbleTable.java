@@ -371,13 +371,12 @@ public class ProcessorTabbleTable extends AbstractHybridVaaclipseView implements
 					// may only be changed under its session lock.
 					Runnable backgroundFetch = new Runnable() {
 						public void run() {
-							final DerivedCellSet cellSetAll = getCellSet(false /*
-																				 * unlimited
-																				 */);
+							final DerivedCellSet cellSetAll = datamartInstance.getResults(false, getTaskOperativeDtoClass(), getTaskInitialOperativeDtos());
 
 							UI.getCurrent().access(new Runnable() {
 								@Override
 								public void run() {
+									operativeDtoContainer = cellSetAll != null ? cellSetAll.getOperativeDtoContainer() : null;
 									for (final CellSetFilterTable table : tables) {
 										initTableData(table, cellSetAll);
 										manageSelection(table);
@@ -505,13 +504,12 @@ public class ProcessorTabbleTable extends AbstractHybridVaaclipseView implements
 
 				private java.util.Collection<? extends Integer> getCoordinates(
 						TabSheet tS) {
-					if (!(tS.getTab(tS.getSelectedTab()) instanceof TabSheet)) {
+					if (!(tS.getSelectedTab() instanceof TabSheet)) {
 						int index = tS.getTabPosition(tS.getTab(tS
 								.getSelectedTab()));
 						return tabSheets.get(tS).get(index);
 					} else {
-						return getCoordinates((TabSheet) tS.getTab(tS
-								.getSelectedTab()));
+						return getCoordinates((TabSheet) tS.getSelectedTab());
 					}
 				}
 
