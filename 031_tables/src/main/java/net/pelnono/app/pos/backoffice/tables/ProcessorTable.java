@@ -268,10 +268,11 @@ public class ProcessorTable extends AbstractHybridVaaclipseView implements UserL
 						backgroundFetch = new Runnable() {
 							@Override
 							public void run() {
-								DerivedCellSet cellSetAll = getCellSet(false);
+								DerivedCellSet cellSetAll = datamartInstance.getResults(false, getTaskOperativeDtoClass(), getTaskInitialOperativeDtos());
 								UI.getCurrent().access(new Runnable() {
 									@Override
 									public void run() {
+										operativeDtoContainer = cellSetAll != null ? cellSetAll.getOperativeDtoContainer() : null;
 										for(CellSetFilterTable table : tables){
 											initTableData(table, cellSetAll);
 											manageSelection(table);
@@ -354,11 +355,11 @@ public class ProcessorTable extends AbstractHybridVaaclipseView implements UserL
 				// Otherwise the snapshot stored at the selected tab's position is returned.
 				private Collection<? extends Integer> getCoordinates(
 						TabSheet tabsheet) {
-					if (!(tabsheet.getTab(tabsheet.getSelectedTab()) instanceof TabSheet)) {
+					if (!(tabsheet.getSelectedTab() instanceof TabSheet)) {
 						int index = tabsheet.getTabPosition(tabsheet.getTab(tabsheet.getSelectedTab())); 
 						return tabSheets.get(tabsheet).get(index);
 					}
-					return getCoordinates((TabSheet) tabsheet.getTab(tabsheet.getSelectedTab()));
+					return getCoordinates((TabSheet) tabsheet.getSelectedTab());
 				}
 			});
 			tabSheets.put(tabsheet, new ArrayList<ArrayList<Integer>>());
