@@ -289,9 +289,10 @@ public class ProductTableTable extends AbstractHybridVaaclipseView implements IU
 				Runnable backgroundFetch = new Runnable() {
 
 					public void run() {
-						final DerivedCellSet cellSetAll = getCellSet(false);
+						final DerivedCellSet cellSetAll = datamartInstance.getResults(false, getTaskOperativeDtoClass(),getTaskInitialOperativeDtos());
 						UI.getCurrent().access(new Runnable() {
 							public void run() {
+								operativeDtoContainer = cellSetAll != null ? cellSetAll.getOperativeDtoContainer() : null;
 								for (final CellSetFilterTable table : tables) {
 									// fill table with data from background
 									// thread
@@ -386,11 +387,11 @@ public class ProductTableTable extends AbstractHybridVaaclipseView implements IU
 					    }
 
 						private Collection<? extends Integer> getCoordinates(TabSheet tabsheet) {
-							if(!(tabsheet.getTab(tabsheet.getSelectedTab()) instanceof TabSheet)) {
+							if(!(tabsheet.getSelectedTab() instanceof TabSheet)) {
 								int index = tabsheet.getTabPosition(tabsheet.getTab(tabsheet.getSelectedTab()));
 								return tabSheets.get(tabsheet).get(index);
 							}
-							return getCoordinates((TabSheet) (tabsheet.getTab(tabsheet.getSelectedTab())));
+							return getCoordinates((TabSheet) (tabsheet.getSelectedTab()));
 						}
 					});
 			tabSheets.put(tabsheet,new ArrayList<ArrayList<Integer>>());
