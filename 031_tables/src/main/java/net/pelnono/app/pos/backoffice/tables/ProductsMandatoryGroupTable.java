@@ -272,10 +272,11 @@ public class ProductsMandatoryGroupTable
 						Runnable backgroundFetch = new Runnable() {
 							@Override
 							public void run() {
-								final DerivedCellSet cellSetAll = getCellSet(false);
+								final DerivedCellSet cellSetAll = datamartInstance.getResults(false, getTaskOperativeDtoClass(), getTaskInitialOperativeDtos());
 								UI.getCurrent().access(new Runnable() {
 									@Override
 									public void run() {
+										operativeDtoContainer = cellSetAll != null ? cellSetAll.getOperativeDtoContainer() : null;
 										for (CellSetFilterTable table:tables) {
 											final CellSetFilterTable tableFinal = table;
 											initTableData(tableFinal, cellSetAll);
@@ -371,11 +372,11 @@ public class ProductsMandatoryGroupTable
 				private Collection<? extends Integer> getCoordinates(TabSheet tabsheet) {
 					// Follows nested tab sheets down to the innermost selected tab, then looks up
 					// that tab's stored coordinates by its position.
-					if(!(tabsheet.getTab(tabsheet.getSelectedTab()) instanceof TabSheet)) {
+					if(!(tabsheet.getSelectedTab() instanceof TabSheet)) {
 						int index = tabsheet.getTabPosition(tabsheet.getTab(tabsheet.getSelectedTab()));
 						return tabSheets.get(tabsheet).get(index);
 					} else {
-						return getCoordinates((TabSheet)tabsheet.getTab(tabsheet.getSelectedTab()));
+						return getCoordinates((TabSheet)tabsheet.getSelectedTab());
 					}
 				}
 			});
