@@ -367,11 +367,12 @@ public class RatingTable extends AbstractHybridVaaclipseView
 					Runnable backgroundFetch = new Runnable() {
 						@Override
 						public void run() {
-							final DerivedCellSet cellSetAll = getCellSet(false);
+							final DerivedCellSet cellSetAll = datamartInstance.getResults(false, getTaskOperativeDtoClass(),getTaskInitialOperativeDtos());
 							UI.getCurrent().access(new Runnable() {
 
 								@Override
 								public void run() {
+									operativeDtoContainer = cellSetAll != null ? cellSetAll.getOperativeDtoContainer() : null;
 									for (final CellSetFilterTable table : tables) {
 										initTableData(table, cellSetAll);
 										manageSelection(table);
@@ -382,8 +383,7 @@ public class RatingTable extends AbstractHybridVaaclipseView
 						}
 					};
 					new Thread(backgroundFetch).start();
-					// Reset at once, because the background fetch reads moreToLoad again through
-					// getCellSet(false).
+					// Reset at once; the background fetch sets only the data, not moreToLoad.
 					moreToLoad = false;
 				}else{
 					filterGenerator.addFilterChangeListener(this);
@@ -480,11 +480,11 @@ public class RatingTable extends AbstractHybridVaaclipseView
 
 				private Collection<? extends Integer> getCoordinates(
 						TabSheet tabsheet) {
-					if (!(tabsheet.getTab(tabsheet.getSelectedTab()) instanceof TabSheet)) {
+					if (!(tabsheet.getSelectedTab() instanceof TabSheet)) {
 						int index = tabsheet.getTabPosition(tabsheet.getTab(tabsheet.getSelectedTab()));
 						return tabSheets.get(tabsheet).get(index);
 					}else{
-						return getCoordinates((TabSheet)tabsheet.getTab(tabsheet.getSelectedTab()));
+						return getCoordinates((TabSheet)tabsheet.getSelectedTab());
 					}
 				}
 			});
