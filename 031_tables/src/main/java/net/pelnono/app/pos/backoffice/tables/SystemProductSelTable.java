@@ -269,10 +269,11 @@ public class SystemProductSelTable extends AbstractHybridVaaclipseView implement
 						@Override
 						public void run() {
 			    			// fetch the rest
-			    			final DerivedCellSet cellSetAll = getCellSet(false);
+			    			final DerivedCellSet cellSetAll = datamartInstance.getResults(false, getTaskOperativeDtoClass(),getTaskInitialOperativeDtos());
 			    			UI.getCurrent().access (new Runnable() {
 								@Override
 								public void run() {
+									operativeDtoContainer = cellSetAll != null ? cellSetAll.getOperativeDtoContainer() : null;
 									for(CellSetFilterTable table : tables){
 										initTableData(table, cellSetAll);
 										manageSelection(table);
@@ -284,8 +285,8 @@ public class SystemProductSelTable extends AbstractHybridVaaclipseView implement
 					};
 					Thread thread = new Thread(backgroundFetch);
 					thread.start();
-		    		// Cleared right after the thread starts. The background getCellSet(false)
-		    		// writes this flag again when it finishes.
+		    		// Cleared right after the thread starts. The background fetch sets only the
+		    		// data, not this flag.
 		    		moreToLoad = false;
 	    		}else{
 	    			filterGenerator.addFilterChangeListener(this);
@@ -359,12 +360,12 @@ public class SystemProductSelTable extends AbstractHybridVaaclipseView implement
 					}
 				}
 				private Collection<? extends Integer> getCoordinates(TabSheet tabsheet){
-					if(!(tabsheet.getTab(tabsheet.getSelectedTab()) instanceof TabSheet)){
+					if(!(tabsheet.getSelectedTab() instanceof TabSheet)){
 						int index = tabsheet.getTabPosition(tabsheet.getTab(tabsheet.getSelectedTab()));
 						return tabSheets.get(tabsheet).get(index);
 					}
 					else{
-						return getCoordinates((TabSheet)tabsheet.getTab(tabsheet.getSelectedTab()));
+						return getCoordinates((TabSheet)tabsheet.getSelectedTab());
 					}
 				}
 			});
