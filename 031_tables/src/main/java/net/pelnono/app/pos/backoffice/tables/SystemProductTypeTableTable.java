@@ -346,11 +346,12 @@ public class SystemProductTypeTableTable extends AbstractHybridVaaclipseView imp
           Runnable backgroundFetch = new Runnable() {
             @Override
             public void run() {
-              final DerivedCellSet cellSetAll = SystemProductTypeTableTable.this.getCellSet(false);
+              final DerivedCellSet cellSetAll = datamartInstance.getResults(false, getTaskOperativeDtoClass(), getTaskInitialOperativeDtos());
               UI _current = UI.getCurrent();
               class _runnable implements Runnable {
                 @Override
                 public void run() {
+                  SystemProductTypeTableTable.this.operativeDtoContainer = cellSetAll != null ? cellSetAll.getOperativeDtoContainer() : null;
                   for (final CellSetFilterTable table : SystemProductTypeTableTable.this.tables) {
                     SystemProductTypeTableTable.this.initTableData(table, cellSetAll);
                     SystemProductTypeTableTable.this.manageSelection(table);
@@ -447,7 +448,7 @@ public class SystemProductTypeTableTable extends AbstractHybridVaaclipseView imp
          */
         private Collection<? extends Integer> getCoordinates(final TabSheet tabsheet) {
           Collection<? extends Integer> _xifexpression = null;
-          boolean _not = (!(tabsheet.getTab(tabsheet.getSelectedTab()) instanceof TabSheet));
+          boolean _not = (!(tabsheet.getSelectedTab() instanceof TabSheet));
           if (_not) {
             ArrayList<Integer> _xblockexpression = null;
             {
@@ -460,7 +461,7 @@ public class SystemProductTypeTableTable extends AbstractHybridVaaclipseView imp
           } else {
             Collection<? extends Integer> _xblockexpression_1 = null;
             {
-              TabSheet _tabSheet = ((TabSheet) tabsheet.getTab(tabsheet.getSelectedTab()));
+              TabSheet _tabSheet = ((TabSheet) tabsheet.getSelectedTab());
               Collection<? extends Integer> _coordinates = this.getCoordinates(_tabSheet);
               _xblockexpression_1 = (_coordinates);
             }
