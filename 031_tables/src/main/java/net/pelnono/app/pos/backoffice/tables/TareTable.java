@@ -251,10 +251,11 @@ public class TareTable extends AbstractHybridVaaclipseView implements IUser.User
 				Runnable backgroundFetch = new Runnable() {
 					@Override
 					public void run() {
-						final DerivedCellSet cellSetAll = getCellSet(false);
+						final DerivedCellSet cellSetAll = datamartInstance.getResults(false, getTaskOperativeDtoClass(), getTaskInitialOperativeDtos());
 						UI.getCurrent().access(new Runnable() {
 							@Override
 							public void run() {
+								operativeDtoContainer = cellSetAll != null ? cellSetAll.getOperativeDtoContainer() : null;
 								for (CellSetFilterTable table : tables) {
 									initTableData(table, cellSetAll);
 									manageSelection(table);
@@ -327,11 +328,11 @@ public class TareTable extends AbstractHybridVaaclipseView implements IUser.User
 				}
 				
 				private Collection<? extends Integer> getCoordinates(TabSheet tabsheet) {
-					if (!(tabsheet.getTab(tabsheet.getSelectedTab()) instanceof TabSheet)) {
+					if (!(tabsheet.getSelectedTab() instanceof TabSheet)) {
 						int index = tabsheet.getTabPosition(tabsheet.getTab(tabsheet.getSelectedTab()));
 						return TareTable.this.tabSheets.get(tabsheet).get(index);
 					} else {
-						return getCoordinates((TabSheet)tabsheet.getTab(tabsheet.getSelectedTab()));
+						return getCoordinates((TabSheet)tabsheet.getSelectedTab());
 					}
 				}
 			});
