@@ -276,12 +276,13 @@ implements 		IUser.UserLocaleListener,
 						@Override
 						public void run() { 
 							// blocking feed
-							final DerivedCellSet cellSetAll = getCellSet(false);
+							final DerivedCellSet cellSetAll = datamartInstance.getResults(false, getTaskOperativeDtoClass(), getTaskInitialOperativeDtos());
 							
 							// let the UI run in async mode again	
 							UI.getCurrent().access(new Runnable() {
 								@Override
 								public void run() {
+									operativeDtoContainer = cellSetAll != null ? cellSetAll.getOperativeDtoContainer() : null;
 									for (final CellSetFilterTable table : tables) {
 										initTableData(table, cellSetAll);
 										manageSelection(table);
@@ -371,12 +372,12 @@ implements 		IUser.UserLocaleListener,
 				// If the selected tab is itself a tab sheet, this descends into it. Otherwise it
 				// returns the snapshot stored for the selected tab's position.
 				private Collection<? extends Integer> getCoordinates(TabSheet tabsheet) {
-					if (!(tabsheet.getTab(tabsheet.getSelectedTab()) instanceof TabSheet)) {
+					if (!(tabsheet.getSelectedTab() instanceof TabSheet)) {
 						int index = tabsheet.getTabPosition(tabsheet.getTab(tabsheet.getSelectedTab()));
 						return (Collection<? extends Integer>) tabSheets.get(tabsheet).get(index);
 					}
 					else {
-						return getCoordinates((TabSheet)tabsheet.getTab(tabsheet.getSelectedTab()));
+						return getCoordinates((TabSheet)tabsheet.getSelectedTab());
 					}
 				}
 								
