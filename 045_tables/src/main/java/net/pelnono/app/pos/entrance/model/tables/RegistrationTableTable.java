@@ -266,10 +266,11 @@ public class RegistrationTableTable extends AbstractHybridVaaclipseView implemen
 				if (moreToLoad){
 				    Runnable backgroundFetch = new Runnable() { 
 				        public void run() { 
-				        	DerivedCellSet cellSetAll = getCellSet(false);
+				        	DerivedCellSet cellSetAll = datamartInstance.getResults(false, getTaskOperativeDtoClass(), getTaskInitialOperativeDtos());
 							UI.getCurrent().access(new Runnable() { 
 								@Override
 								public void run() { 
+									operativeDtoContainer = cellSetAll != null ? cellSetAll.getOperativeDtoContainer() : null;
 									for (final CellSetFilterTable table : tables) {
 										initTableData(table, cellSetAll);
 										manageSelection(table);
@@ -360,8 +361,8 @@ public class RegistrationTableTable extends AbstractHybridVaaclipseView implemen
 				}
 
 				private Collection<? extends Integer> getCoordinates(TabSheet tabsheet) {
-					if (tabsheet.getTab(tabsheet.getSelectedTab()) instanceof TabSheet) {
-						return getCoordinates((TabSheet)tabsheet.getTab(tabsheet.getSelectedTab()));
+					if (tabsheet.getSelectedTab() instanceof TabSheet) {
+						return getCoordinates((TabSheet)tabsheet.getSelectedTab());
 					} else {
 						int index = tabsheet.getTabPosition(tabsheet.getTab(tabsheet.getSelectedTab()));
 						return tabSheets.get(tabsheet).get(index);
