@@ -314,10 +314,11 @@ public class PostgreSQLPersonsTable extends AbstractHybridVaaclipseView implemen
 							// The unlimited result is loaded on its own thread, so the limited
 							// first result can show at once. The tables are then updated through
 							// UI.access.
-							final DerivedCellSet cellSetAll = getCellSet(false); // wait for whole result
+							final DerivedCellSet cellSetAll = datamartInstance.getResults(false, getTaskOperativeDtoClass(), getTaskInitialOperativeDtos()); // wait for whole result
 							UI.getCurrent().access(new Runnable() {
 								@Override
 								public void run() {
+									operativeDtoContainer = cellSetAll != null ? cellSetAll.getOperativeDtoContainer() : null;
 									for (CellSetFilterTable table : tables) {
 										initTableData(table, cellSetAll);
 										manageSelection(table);
@@ -418,11 +419,11 @@ public class PostgreSQLPersonsTable extends AbstractHybridVaaclipseView implemen
 				}
 
 				private Collection<? extends Integer> getCoordinates(TabSheet tabsheet) {
-					if (!(tabsheet.getTab(tabsheet.getSelectedTab()) instanceof TabSheet)) {
+					if (!(tabsheet.getSelectedTab() instanceof TabSheet)) {
 						int index = tabsheet.getTabPosition(tabsheet.getTab(tabsheet.getSelectedTab()));
 						return tabSheets.get(tabsheet).get(index);
 					}
-					return getCoordinates((TabSheet)tabsheet.getTab(tabsheet.getSelectedTab()));
+					return getCoordinates((TabSheet)tabsheet.getSelectedTab());
 				}
 			});
 	
