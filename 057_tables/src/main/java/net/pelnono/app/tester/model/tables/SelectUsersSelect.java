@@ -306,11 +306,12 @@ public class SelectUsersSelect extends AbstractHybridVaaclipseView
 					Runnable backgroundFetch = new Runnable() {
 						@Override
 						public void run() {
-							DerivedCellSet cellSetAll = getCellSet(false);
+							DerivedCellSet cellSetAll = datamartInstance.getResults(false, null, null);
 
 							UI.getCurrent().access(new Runnable() {
 								@Override
 								public void run() {
+									operativeDtoContainer = cellSetAll != null ? cellSetAll.getOperativeDtoContainer() : null;
 									for (final CellSetFilterTable table : tables) {
 										initTableData(table, cellSetAll);
 										manageSelection(table);
@@ -409,14 +410,14 @@ public class SelectUsersSelect extends AbstractHybridVaaclipseView
 				private Collection<? extends Integer> getCoordinates(TabSheet tabsheet) {
 					// When the selected tab holds a nested tab sheet, the search recurses so the
 					// coordinates come from the innermost selected tab.
-					if (!(tabsheet.getTab(tabsheet.getSelectedTab()) instanceof TabSheet)) {
+					if (!(tabsheet.getSelectedTab() instanceof TabSheet)) {
 						int index = tabsheet.getTabPosition(tabsheet.getTab(tabsheet.getSelectedTab()));
 						return tabSheets.get(tabsheet).get(index);
 					} else {
 						// in case more than 2 axes are present, an additional
 						// Tabsheet
 						// will be created
-						return getCoordinates((TabSheet) tabsheet.getTab(tabsheet.getSelectedTab()));
+						return getCoordinates((TabSheet) tabsheet.getSelectedTab());
 					}
 				}
 			});
