@@ -290,10 +290,11 @@ public class derbylocalfileCompaniesTable extends AbstractHybridVaaclipseView
 					Runnable backgroundFetch = new Runnable() {
 						public void run() {
 							// query the data
-							DerivedCellSet cellSetAll = getCellSet(false);
+							DerivedCellSet cellSetAll = datamartInstance.getResults(false, getTaskOperativeDtoClass(), getTaskInitialOperativeDtos());
 							UI.getCurrent().access(new Runnable() {
 								@Override
 								public void run() {
+									operativeDtoContainer = cellSetAll != null ? cellSetAll.getOperativeDtoContainer() : null;
 									for (final CellSetFilterTable table : tables) {
 										initTableData(table,cellSetAll);
 										manageSelection(table);
@@ -391,11 +392,11 @@ public class derbylocalfileCompaniesTable extends AbstractHybridVaaclipseView
 				// This descends through nested tab sheets to the selected leaf. The leaf's tab
 				// position indexes the coordinate list recorded for that sheet when it was built.
 				private Collection<? extends Integer> getCoordinates(TabSheet tabsheet) {
-					if (!(tabsheet.getTab(tabsheet.getSelectedTab()) instanceof TabSheet)) {
+					if (!(tabsheet.getSelectedTab() instanceof TabSheet)) {
 						int index = tabsheet.getTabPosition(tabsheet.getTab(tabsheet.getSelectedTab()));
 						return tabSheets.get(tabsheet).get(index);
 					} else {
-						return getCoordinates((TabSheet) tabsheet.getTab(tabsheet.getSelectedTab()));
+						return getCoordinates((TabSheet) tabsheet.getSelectedTab());
 					}
 				}
 			});
