@@ -260,10 +260,11 @@ public class derbymemoryCompaniesTable extends AbstractHybridVaaclipseView
 				if (moreToLoad) {
 					Runnable backgroundFetch = new Runnable() {
 						public void run() {
-							final DerivedCellSet cellSetAll = getCellSet(false);
+							final DerivedCellSet cellSetAll = datamartInstance.getResults(false, getTaskOperativeDtoClass(), getTaskInitialOperativeDtos());
 							UI.getCurrent().access(new Runnable() {
 								@Override
 								public void run() {
+									operativeDtoContainer = cellSetAll != null ? cellSetAll.getOperativeDtoContainer() : null;
 									for (final CellSetFilterTable table : tables) {
 										initTableData(table, cellSetAll);
 										manageSelection(table);
@@ -353,11 +354,11 @@ public class derbymemoryCompaniesTable extends AbstractHybridVaaclipseView
 			// selected tab is not a tab sheet. It then returns the coordinates stored for that
 			// tab's position.
 			private Collection<? extends Integer> getCoordinates(TabSheet tabsheet) {
-				if (!(tabsheet.getTab(tabsheet.getSelectedTab()) instanceof TabSheet)) {
+				if (!(tabsheet.getSelectedTab() instanceof TabSheet)) {
 					int index = tabsheet.getTabPosition(tabsheet.getTab(tabsheet.getSelectedTab()));
 					return tabSheets.get(tabsheet).get(index);
 				} else {
-					return getCoordinates((TabSheet) tabsheet.getTab(tabsheet.getSelectedTab()));
+					return getCoordinates((TabSheet) tabsheet.getSelectedTab());
 				}
 			}
 		});
