@@ -274,9 +274,10 @@ public class derbyserverPersonsTable extends AbstractHybridVaaclipseView
 					// if there are moreto load, well do it inside the background
 					Runnable backgroundFetch = new Runnable() {
 						public void run() {
-							DerivedCellSet cellSetAll = getCellSet(false);
+							DerivedCellSet cellSetAll = datamartInstance.getResults(false, getTaskOperativeDtoClass(), getTaskInitialOperativeDtos());
 							UI.getCurrent().access(new Runnable() {
 								public void run() {
+									operativeDtoContainer = cellSetAll != null ? cellSetAll.getOperativeDtoContainer() : null;
 									for (final CellSetFilterTable table : tables) {
 										initTableData(table, cellSetAll);
 										manageSelection(table);
@@ -287,8 +288,7 @@ public class derbyserverPersonsTable extends AbstractHybridVaaclipseView
 						}
 					};
 					new Thread(backgroundFetch).start();
-					// Reset at once, because the background fetch runs getCellSet(false), which
-					// sets the flag again from the datamart.
+					// Reset at once; the background fetch sets only the data, not the flag.
 					moreToLoad = false;
 				} else {
 					// nothing to load by background - we can immediate attach
@@ -368,11 +368,11 @@ public class derbyserverPersonsTable extends AbstractHybridVaaclipseView
 					}
 				}
 				private Collection<? extends Integer> getCoordinates(TabSheet tabsheet) {
-					if (!(tabsheet.getTab(tabsheet.getSelectedTab()) instanceof TabSheet)) {
+					if (!(tabsheet.getSelectedTab() instanceof TabSheet)) {
 						int index = tabsheet.getTabPosition(tabsheet.getTab(tabsheet.getSelectedTab()));
 						return  tabSheets.get(tabsheet).get(index);
 					}
-					return getCoordinates((TabSheet) tabsheet.getTab(tabsheet.getSelectedTab()));
+					return getCoordinates((TabSheet) tabsheet.getSelectedTab());
 				}
 			});
 			tabSheets.put(tabsheet, new ArrayList<ArrayList<Integer>>());
