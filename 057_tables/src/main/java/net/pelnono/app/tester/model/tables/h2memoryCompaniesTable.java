@@ -257,11 +257,12 @@ public class h2memoryCompaniesTable extends AbstractHybridVaaclipseView
 
 								// The unlimited load runs off the UI thread. Table updates are
 								// then handed to the UI through access().
-								DerivedCellSet cellSetAll = getCellSet(false);
+								DerivedCellSet cellSetAll = datamartInstance.getResults(false, getTaskOperativeDtoClass(),getTaskInitialOperativeDtos());
 								// launch update from ui to be thread safe
 								UI.getCurrent().access(new Runnable() {
 									@Override
 									public void run() {
+										operativeDtoContainer = cellSetAll != null ? cellSetAll.getOperativeDtoContainer() : null;
 										for (CellSetFilterTable table : tables) {
 											initTableData(table, cellSetAll);
 											manageSelection(table);
@@ -352,11 +353,11 @@ public class h2memoryCompaniesTable extends AbstractHybridVaaclipseView
 				};
 
 				private Collection<? extends Integer> getCoordinates(TabSheet tabsheet) {
-					if (!(tabsheet.getTab(tabsheet.getSelectedTab()) instanceof TabSheet)) {
+					if (!(tabsheet.getSelectedTab() instanceof TabSheet)) {
 						int index = tabsheet.getTabPosition(tabsheet.getTab(tabsheet.getSelectedTab()));
 						return tabSheets.get(tabsheet).get(index);
 					} else {
-						return getCoordinates((TabSheet) tabsheet.getTab(tabsheet.getSelectedTab()));
+						return getCoordinates((TabSheet) tabsheet.getSelectedTab());
 					}
 				}
 			});
