@@ -258,13 +258,14 @@ public class h2memoryPersonsTable extends AbstractHybridVaaclipseView implements
 			if (moreToLoad) {
 				Runnable backgroundFetch = new Runnable() {
 					public void run() {
-						final DerivedCellSet cellSetAll = getCellSet(false);
+						final DerivedCellSet cellSetAll = datamartInstance.getResults(false, getTaskOperativeDtoClass(), getTaskInitialOperativeDtos());
 						// Update the UI thread-safely
 						// The full fetch runs off the request thread. Each table is refreshed
 						// inside UI.access.
 						UI.getCurrent().access(new Runnable() {
 							@Override
 							public void run() {
+								operativeDtoContainer = cellSetAll != null ? cellSetAll.getOperativeDtoContainer() : null;
 								for (final CellSetFilterTable table : tables) {
 									initTableData(table, cellSetAll);
 									manageSelection(table);
@@ -357,14 +358,14 @@ public class h2memoryPersonsTable extends AbstractHybridVaaclipseView implements
 
 				private Collection<? extends Integer> getCoordinates(TabSheet tabsheet) {
 
-					if (!(tabsheet.getTab(tabsheet.getSelectedTab()) instanceof TabSheet)) {
+					if (!(tabsheet.getSelectedTab() instanceof TabSheet)) {
 						int index = tabsheet.getTabPosition(tabsheet.getTab(tabsheet.getSelectedTab()));
 						// The tab index is used as a position in the snapshot list that line 353
 						// filled in tab order.
 						return tabSheets.get(tabsheet).get(index);
 					}
 
-					return getCoordinates((TabSheet) tabsheet.getTab(tabsheet.getSelectedTab()));
+					return getCoordinates((TabSheet) tabsheet.getSelectedTab());
 
 				}
 			});
