@@ -273,11 +273,12 @@ public class mysqlCompaniesTable extends AbstractHybridVaaclipseView
 				Runnable backgroundFetch = new Runnable() {
 					@Override
 					public void run() {
-						DerivedCellSet cellSetAll = getCellSet(false);
+						DerivedCellSet cellSetAll = datamartInstance.getResults(false, getTaskOperativeDtoClass(), getTaskInitialOperativeDtos());
 						UI.getCurrent().access(new Runnable() {
 
 							@Override
 							public void run() {
+								operativeDtoContainer = cellSetAll != null ? cellSetAll.getOperativeDtoContainer() : null;
 								for (final CellSetFilterTable table : tables) {
 									
 									initTableData(table, cellSetAll);
@@ -363,11 +364,11 @@ public class mysqlCompaniesTable extends AbstractHybridVaaclipseView
 				// Descends into nested tab sheets until it reaches the selected leaf tab, then
 				// returns the coordinates stored for its position.
 				private Collection<? extends Integer> getCoordinates(TabSheet tabsheet) {
-					if (!(tabsheet.getTab(tabsheet.getSelectedTab()) instanceof TabSheet)) {
+					if (!(tabsheet.getSelectedTab() instanceof TabSheet)) {
 						int index = tabsheet.getTabPosition(tabsheet.getTab(tabsheet.getSelectedTab()));
 						return tabSheets.get(tabsheet).get(index);
 					} else {
-						return getCoordinates((TabSheet) tabsheet.getTab(tabsheet.getSelectedTab()));
+						return getCoordinates((TabSheet) tabsheet.getSelectedTab());
 					}
 				}
 			});
