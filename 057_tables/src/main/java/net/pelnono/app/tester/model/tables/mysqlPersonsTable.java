@@ -233,11 +233,12 @@ public class mysqlPersonsTable extends AbstractHybridVaaclipseView
 
 						@Override
 						public void run() {
-							DerivedCellSet cellSetAll = getCellSet(false);
+							DerivedCellSet cellSetAll = datamartInstance.getResults(false, getTaskOperativeDtoClass(), getTaskInitialOperativeDtos());
 							UI.getCurrent().access(new Runnable() {
 								
 								@Override
 								public void run() {
+										operativeDtoContainer = cellSetAll != null ? cellSetAll.getOperativeDtoContainer() : null;
 										for (final CellSetFilterTable table : tables) {
 											initTableData(table, cellSetAll);
 											manageSelection(table);
@@ -323,11 +324,11 @@ public class mysqlPersonsTable extends AbstractHybridVaaclipseView
 				}
 
 				private Collection<? extends Integer> getCoordinates(TabSheet tabsheet) {
-					if (!(tabsheet.getTab(tabsheet.getSelectedTab()) instanceof TabSheet)) {
+					if (!(tabsheet.getSelectedTab() instanceof TabSheet)) {
 						int index = tabsheet.getTabPosition(tabsheet.getTab(tabsheet.getSelectedTab()));
 						return tabSheets.get(tabsheet).get(index);
 					} else {
-						return getCoordinates((TabSheet) tabsheet.getTab(tabsheet.getSelectedTab()));
+						return getCoordinates((TabSheet) tabsheet.getSelectedTab());
 					}
 				}
 			});
