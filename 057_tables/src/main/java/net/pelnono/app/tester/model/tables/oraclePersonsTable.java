@@ -245,9 +245,10 @@ public class oraclePersonsTable extends AbstractHybridVaaclipseView
 				if (moreToLoad) { //start background process for loading remaining data
 					Runnable backgroundFetch = new Runnable() {
 		                public void run() {
-		                	DerivedCellSet cellSetAll = getCellSet(false);
+		                	DerivedCellSet cellSetAll = datamartInstance.getResults(false, getTaskOperativeDtoClass(), getTaskInitialOperativeDtos());
 		        			UI.getCurrent().access(new Runnable() { //ensure the correct uiContext
 		    					public void run() { 
+	                        	   operativeDtoContainer = cellSetAll != null ? cellSetAll.getOperativeDtoContainer() : null;
 	                        	   for (final CellSetFilterTable table : tables) {
 	               				       initTableData(table, cellSetAll);
 	               				       manageSelection(table);
@@ -260,7 +261,7 @@ public class oraclePersonsTable extends AbstractHybridVaaclipseView
                     };
  					new Thread(backgroundFetch).start();  
  					// This is reset on the calling thread right after the thread starts. The
- 					// background getCellSet call also sets moreToLoad when it finishes.
+ 					// background fetch sets only the data, not moreToLoad.
  					moreToLoad=false;
 				}	
 				else {
@@ -359,11 +360,11 @@ public class oraclePersonsTable extends AbstractHybridVaaclipseView
 				private Collection<? extends Integer> getCoordinates(TabSheet tabsheet) {
 					// if the selected tab is a tabsheet itself
 					// the result is computed recursively
-					if (!(tabsheet.getTab(tabsheet.getSelectedTab()) instanceof TabSheet)) {
+					if (!(tabsheet.getSelectedTab() instanceof TabSheet)) {
 						int index = tabsheet.getTabPosition(tabsheet.getTab(tabsheet.getSelectedTab()));
 						return tabSheets.get(tabsheet).get(index);
 					} else {
-						return getCoordinates((TabSheet) tabsheet.getTab(tabsheet.getSelectedTab()));
+						return getCoordinates((TabSheet) tabsheet.getSelectedTab());
 					}
 				}
 			});
