@@ -228,11 +228,12 @@ public class sqlserverCompaniesTable extends AbstractHybridVaaclipseView impleme
 					Runnable backgroundFetch = new Runnable() {
 						@Override
 						public void run() {
-							final DerivedCellSet cellSetAll = getCellSet(false);
+							final DerivedCellSet cellSetAll = datamartInstance.getResults(false, getTaskOperativeDtoClass(), getTaskInitialOperativeDtos());
 							//update container and refresh each table in ui thread
 							UI.getCurrent().access(new Runnable() {
 								@Override
 								public void run() {
+									operativeDtoContainer = cellSetAll != null ? cellSetAll.getOperativeDtoContainer() : null;
 									for(CellSetFilterTable table : tables) {
 										initTableData(table, cellSetAll);
 										manageSelection(table);
@@ -244,8 +245,7 @@ public class sqlserverCompaniesTable extends AbstractHybridVaaclipseView impleme
 					};
 
 					new Thread(backgroundFetch).start();
-					// Cleared right away; the background getCellSet call sets it again from the
-					// datamart.
+					// Cleared right away; the background fetch sets only the data, not this flag.
 					moreToLoad = false;
 				}else{
 					filterGenerator.addFilterChangeListener(this);
@@ -319,8 +319,8 @@ public class sqlserverCompaniesTable extends AbstractHybridVaaclipseView impleme
 					}
 				}
 				private Collection<? extends Integer> getCoordinates(TabSheet tabsheet) {
-					if (tabsheet.getTab(tabsheet.getSelectedTab()) instanceof TabSheet)  {
-						return getCoordinates((TabSheet) tabsheet.getTab(tabsheet.getSelectedTab()));
+					if (tabsheet.getSelectedTab() instanceof TabSheet)  {
+						return getCoordinates((TabSheet) tabsheet.getSelectedTab());
 					} else {
 						int index = tabsheet.getTabPosition(tabsheet.getTab(tabsheet.getSelectedTab()));
 						return tabSheets.get(tabsheet).get(index);
