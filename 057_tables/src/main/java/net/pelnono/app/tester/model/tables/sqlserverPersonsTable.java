@@ -308,12 +308,13 @@ public  class sqlserverPersonsTable extends
 					public void run() {
 				
 						// fetch the complete result
-						final DerivedCellSet cellSetAll = getCellSet(false);
+						final DerivedCellSet cellSetAll = datamartInstance.getResults(false, getTaskOperativeDtoClass(), getTaskInitialOperativeDtos());
 						
 						// initialize the table data from this dataSource
 						UI.getCurrent().access(new Runnable() {
 							@Override
 							public void run() {
+								operativeDtoContainer = cellSetAll != null ? cellSetAll.getOperativeDtoContainer() : null;
 								for (final CellSetFilterTable table : tables) {
 								
 									initTableData(table, cellSetAll);
@@ -327,8 +328,8 @@ public  class sqlserverPersonsTable extends
 					}
 				};
 				new Thread(backgroundFetch).start();
-				// The flag is cleared right after the thread starts. The thread's own
-				// getCellSet(false) call sets it again from the datamart.
+				// The flag is cleared right after the thread starts. The thread's fetch sets
+				// only the data, not the flag.
 				moreToLoad = false;
 			} else {
 				filterGenerator.addFilterChangeListener(this);
@@ -426,8 +427,8 @@ public  class sqlserverPersonsTable extends
 			}
 
 			private Collection<? extends Integer> getCoordinates(TabSheet tabsheet) {
-				if (tabsheet.getTab(tabsheet.getSelectedTab()) instanceof TabSheet) {
-					return getCoordinates((TabSheet)tabsheet.getTab(tabsheet.getSelectedTab()));
+				if (tabsheet.getSelectedTab() instanceof TabSheet) {
+					return getCoordinates((TabSheet)tabsheet.getSelectedTab());
 				} else {
 					int index = tabsheet.getTabPosition(tabsheet.getTab(tabsheet.getSelectedTab()));
 					return tabSheets.get(tabsheet).get(index);
