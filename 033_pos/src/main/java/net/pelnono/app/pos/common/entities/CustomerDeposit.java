@@ -268,9 +268,8 @@ public class CustomerDeposit extends BaseUUID implements IEntity, PersistenceWea
 	@PostLoad
 	public void computeAttributes() {
 		// Runs after every load, but only while no key is stored. Example: account number 1042 and
-		// business year 2023 give "1042-2023". A deposit without a customer throws
-		// NullPointerException here.
-		if (_persistence_get_dkname() == null) {
+		// business year 2023 give "1042-2023". A deposit without a customer keeps no key.
+		if (_persistence_get_dkname() == null && _persistence_get_customer() != null) {
 			long _account_num = _persistence_get_customer().getAccount_num();
 			
 			String accountNumText = String.valueOf(_account_num) + "-";
