@@ -168,21 +168,27 @@ public class ProductGroupHead extends BaseUUID implements IEntity, PersistenceWe
 	// Nothing runs on removal, and no relation is detached here.
 	public int getOrdering() {
 		checkDisposed();
+		_persistence_checkFetched("ordering");
 		return this.ordering;
 	}
 
 	public void setOrdering(final int ordering) {
 		checkDisposed();
+		_persistence_checkFetchedForSet("ordering");
+		_persistence_propertyChange("ordering", this.ordering, ordering);
 		this.ordering = ordering;
 	}
 
 	public boolean getUseFirst() {
 		checkDisposed();
+		_persistence_checkFetched("useFirst");
 		return this.useFirst;
 	}
 
 	public void setUseFirst(final boolean useFirst) {
 		checkDisposed();
+		_persistence_checkFetchedForSet("useFirst");
+		_persistence_propertyChange("useFirst", this.useFirst, useFirst);
 		this.useFirst = useFirst;
 	}
 
