@@ -212,19 +212,16 @@ public final class WebService implements IFunctionLibraryGroup {
 			if (_notEquals) {
 				sm.putStorage("register", "webservice", null);
 			}
-			// With no service, the value -86,400,000 plus any time of day stays negative, so check
-			// reports closed and does not ping for the rest of the day.
+			// With no service there is no registration, so check reports closed without a ping.
 			sm.putStorage("webservice", "open", (-86400 * 1000));
 		} else {
 			boolean _equals = Objects.equal(ws, null);
 			if (_equals) {
 				ws = new WebServiceDto();
 				sm.putStorage("register", "webservice", ws);
-			} else {
-				// An existing registration has its open state cleared, so the next check pings the
-				// new settings.
-				sm.putStorage("webservice", "open", null);
 			}
+			// The open state is cleared, so the next check pings the new settings.
+			sm.putStorage("webservice", "open", null);
 			ws.setHost(wsOut.getHost());
 			ws.setPort(wsOut.getPort());
 			ws.setService(wsOut.getService());
@@ -250,7 +247,7 @@ public final class WebService implements IFunctionLibraryGroup {
 		ws = store.getWsCredit();
 		if ((ws != null)) {
 			char sep3 = store.getWsCredit().getSeparater();
-			boolean _equalsEmpty = Character.valueOf(sep3).equals("");
+			boolean _equalsEmpty = Character.valueOf(sep3).toString().trim().isEmpty();
 			if (_equalsEmpty) {
 				sep3 = "/".charAt(0);
 			}
