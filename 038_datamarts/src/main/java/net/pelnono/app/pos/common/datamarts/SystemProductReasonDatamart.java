@@ -329,9 +329,9 @@ public class SystemProductReasonDatamart extends AEntityDatamart {
 	}
 	
 	/**
-	 * Restricts rows to the user's permitted ids for every filter key containing the entity name.
-	 * The in-filter map takes precedence: the not-in map is only read when there is no in-filter
-	 * map. Each id is written as a quoted SQL string literal.
+	 * Restricts rows to the user's permitted ids for every filter key naming the entity (in the
+	 * not-in map: containing its name). The in-filter map takes precedence: the not-in map is only
+	 * read when there is no in-filter map. Each id is written as a quoted SQL string literal.
 	 */
 	public String addUserFilter(String sql, String entity, String entityAlias){
 		String condition = "";
@@ -344,17 +344,16 @@ public class SystemProductReasonDatamart extends AEntityDatamart {
 		if (user.getUserFilter().getInFilterMap() != null){
 			String idList = "";
 			for (Map.Entry<String, List<String>> uf : user.getUserFilter().getInFilterMap().entrySet()) {
-				if (uf.getKey().contains(entity)){
+				if ((uf.getKey() + ".").contains(entity + ".")){
 					for (String entry: uf.getValue()){
 						if (!idList.equals("")) 
 							idList += ",";
 						idList += "'" + entry + "'";
 					}
-					idList = "(" + idList + ")";
 				}
 			}
 			if (!idList.equals("")) 
-				condition = " (" + entityAlias + ".id in " + idList + ") ";
+				condition = " (" + entityAlias + ".id in (" + idList + ")) ";
 		} else if (user.getUserFilter().getNotFilterMap() != null){
 			String idList = "";
 			for (Map.Entry<String, List<String>> uf : user.getUserFilter().getNotFilterMap().entrySet()) {
