@@ -815,23 +815,20 @@ add(new DatamartFilter(DatamartFilter.MultipleType.SINGLE, DatamartFilter.Filter
         if (user.getUserFilter().getInFilterMap() != null) {
 			String idList = "";
 		    for (Map.Entry<String, List<String>> uf : user.getUserFilter().getInFilterMap().entrySet()) {
-			    // Keys are matched by substring, so every key containing the entity name adds its
-			    // ids. Each matching key wraps the list built so far in another pair of
-			    // parentheses.
-			    if (uf.getKey().contains(entity)) {
+			    // Every key naming the entity adds its ids.
+			    if ((uf.getKey() + ".").contains(entity + ".")) {
 			    	for (String entry : uf.getValue()) {
 			    		if (!idList.equals("")) {
 			    			idList+=",";
 			    		}
 			    		idList+="'" + entry + "'";
 			    	}
-			    	idList = "(" +  idList + ")";
 				}
 		    }	
 		    if (!idList.equals("")) {
 		        // Example: entries "7" and "9" for alias CashSlip give " (CashSlip.id in
 		        // ('7','9')) ". The values are quoted verbatim.
-		        condition = " (" + entityAlias + ".id in " + idList + ") ";
+		        condition = " (" + entityAlias + ".id in (" + idList + ")) ";
 		    }
         }
         else {
