@@ -427,13 +427,13 @@ public class InvoicePositionsDatamart extends AEntityDatamart {
 			return retSql;
 		}
 		// The in-filter map takes precedence: the not-in map is read only when the in-filter map
-		// is null. Keys are matched by substring, so every key containing entity contributes its
-		// ids.
+		// is null. Every in-filter key naming entity, and every not-in key containing it,
+		// contributes its ids.
 		if(user.getUserFilter().getInFilterMap() != null){
 			String idList = "";
 			for(Map.Entry<String, List<String>> uf: user.getUserFilter().getInFilterMap().entrySet()){
-				// the filter key contains the entity name
-				if(uf.getKey().contains(entity)){
+				// the filter key names the entity
+				if((uf.getKey() + ".").contains(entity + ".")){
 					for(String entry: uf.getValue()){
 						if(!idList.equals("")){
 							idList += ",";
@@ -442,11 +442,10 @@ public class InvoicePositionsDatamart extends AEntityDatamart {
 						// ('12','O''B') and the condition " (CashPosition.id in ('12','O''B')) ".
 						idList += "'" + entry.replace("'", "''") + "'";
 					}
-					idList = "(" + idList + ")";
 				}
 			}
 			if(!idList.equals("")){
-				condition = " (" + entityAlias + ".id in " + idList + ") ";
+				condition = " (" + entityAlias + ".id in (" + idList + ")) ";
 			}
 		} else {
 			if(user.getUserFilter().getNotFilterMap() != null){
