@@ -295,9 +295,9 @@ public class InvoiceTaxesDatamart extends AEntityDatamart {
 	/**
 	 * Reads user.getUserFilter() without a null check on user, so setUser must run before this
 	 * method, applyFilters or getResults. The in-list map wins, and the not-in map is only
-	 * consulted when the in-list map is null. A filter key matches when it contains the entity
-	 * name as a substring. Ids are quoted as string literals. For example, entity "CashSlip" with
-	 * ids a and b gives " (CashSlip.id in ('a','b')) ".
+	 * consulted when the in-list map is null. A filter key matches when it names the entity (in
+	 * the not-in map: when it contains the name). Ids are quoted as string literals. For example,
+	 * entity "CashSlip" with ids a and b gives " (CashSlip.id in ('a','b')) ".
 	 */
 	public String addUserFilter(String sql,String entity, String entityAlias) {
 		String condition = "";
@@ -306,16 +306,15 @@ public class InvoiceTaxesDatamart extends AEntityDatamart {
 		if (user.getUserFilter().getInFilterMap()!=null) {
 		    String idList = "";
             for (Map.Entry<String, List<String>> uf : user.getUserFilter().getInFilterMap().entrySet()) {
-                if (uf.getKey().contains(entity)) {
+                if ((uf.getKey() + ".").contains(entity + ".")) {
 					for (String entry : uf.getValue()) {
 						if(!idList.equals("")) {idList += ",";}
 						idList+= "'"+entry+"'";
 					}
-					idList= "("+idList+")";
                 }
             }
 			if(!idList.equals("")){
-				condition = " ("+entityAlias+".id in "+idList+") ";
+				condition = " ("+entityAlias+".id in ("+idList+")) ";
 			}
         } else if (user.getUserFilter().getNotFilterMap()!=null) {
             String idList = "";
