@@ -210,8 +210,7 @@ public class DeviceType extends WorkerThreadRunnable {
 					if (dataInterchange != null) {
 						dataInterchange.exportSource(smooks, allResults, writer);
 					}
-					// getBytes uses the platform default charset.
-					out.write(writer.toString().getBytes());
+					out.write(writer.toString().getBytes("UTF-8"));
 
 					String newname = exportPath.getFileName().toString();
 					// The last three characters of the name from createExportFileComponents are
