@@ -217,8 +217,7 @@ public class Supplier extends WorkerThreadRunnable {
 						dataInterchange.exportSource(smooks, allResults, writer);
 					}
 
-					// String.getBytes() encodes with the platform default charset.
-					out.write(writer.toString().getBytes());
+					out.write(writer.toString().getBytes("UTF-8"));
 					String newname = exportPath.getFileName().toString();
 					// Drops the last three characters of the written file's name, so a
 					// 12-character name keeps its first 9. A name shorter than three characters
