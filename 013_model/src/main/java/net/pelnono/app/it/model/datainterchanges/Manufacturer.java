@@ -211,8 +211,7 @@ public class Manufacturer extends WorkerThreadRunnable {
 					if (dataInterchange != null) {
 						dataInterchange.exportSource(smooks, allResults, writer);
 					}
-					// getBytes() encodes with the platform default charset.
-					out.write(writer.toString().getBytes());
+					out.write(writer.toString().getBytes("UTF-8"));
 					String newname = exportPath.getFileName().toString();
 					// Drops the last three characters of the written file's name, so a
 					// 20-character name becomes 17. The export file is always created with a
