@@ -234,7 +234,7 @@ public @SuppressWarnings("restriction") class User2 extends
 					}
 	
 					// write the filter output into a file - previously opened at init
-					out.write(writer.toString().getBytes());
+					out.write(writer.toString().getBytes("UTF-8"));
 	
 					// strip the temporary extension from the file name
 					String name = exportPath.getFileName().toString();
