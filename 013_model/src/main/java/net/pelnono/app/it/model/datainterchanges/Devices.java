@@ -216,7 +216,7 @@ public class Devices extends WorkerThreadRunnable {
 					if (dataInterchange != null) {
 						dataInterchange.exportSource(smooks, allResults, writer);
 					}		
-					out.write(writer.toString().getBytes());
+					out.write(writer.toString().getBytes("UTF-8"));
 					String newname = exportPath.getFileName().toString();
 					// Drops the last three characters of the created file's name, e.g. "abcdef"
 					// becomes "abc"; a name shorter than three characters would throw here.
