@@ -54,11 +54,7 @@ public class PersonCompanyInterchangeTest {
 	private static void run(WorkerThreadRunnable worker, WorkerThreadRunnable.Direction direction) {
 		Platform platform = Platform.get();
 		worker.setPersistenceService(platform.service(IPersistenceService.class));
-		if (worker instanceof Person) {
-			((Person) worker).setDataInterchange(platform.service(IDataInterchange.class));
-		} else {
-			((Company) worker).setDataInterchange(platform.service(IDataInterchange.class));
-		}
+		worker.setDataInterchange(platform.service(IDataInterchange.class));
 		worker.setName(UUID.randomUUID().toString());
 		worker.setDirection(direction);
 		worker.run();
