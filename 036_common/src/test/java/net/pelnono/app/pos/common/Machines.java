@@ -35,8 +35,6 @@ import org.eclipse.osbp.ui.api.message.MessageEvent.EventType;
 import org.eclipse.osbp.user.User;
 
 import com.vaadin.server.VaadinRequest;
-import com.vaadin.ui.AbstractComponent;
-import com.vaadin.ui.Button;
 import com.vaadin.ui.Component;
 import com.vaadin.ui.HasComponents;
 import com.vaadin.ui.UI;
@@ -189,7 +187,7 @@ public final class Machines {
 	public static <C extends Component> C component(HasComponents parent, Class<C> type, String caption) {
 		for (Iterator<Component> it = parent.iterator(); it.hasNext();) {
 			Component child = it.next();
-			if (type.isInstance(child) && caption.equals(child instanceof Button ? ((Button) child).getCaption() : ((AbstractComponent) child).getCaption())) {
+			if (type.isInstance(child) && caption.equals(child.getCaption())) {
 				return type.cast(child);
 			}
 			if (child instanceof HasComponents) {
