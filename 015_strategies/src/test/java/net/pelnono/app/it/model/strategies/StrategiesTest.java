@@ -18,6 +18,7 @@ import org.eclipse.osbp.standin.EcviewServices;
 import org.eclipse.osbp.standin.Platform;
 import org.junit.Test;
 
+import com.vaadin.event.ShortcutAction.KeyCode;
 import com.vaadin.ui.TextField;
 
 public class StrategiesTest {
@@ -61,7 +62,7 @@ public class StrategiesTest {
 		EcviewServices.component(IFocusingEnhancer.class, "DefaultFocusingEnhancer").enhanceFocusing(form);
 		String enter = form.getFocusingStrategies().get(0).getDelegateStrategyId();
 		IFocusingStrategy strategy = EcviewServices.component(IFocusingStrategyProvider.class, enter).getStrategy();
-		assertEquals(13, strategy.getKeyStrokeDefinition().getKeyCode());
+		assertEquals(KeyCode.ENTER, strategy.getKeyStrokeDefinition().getKeyCode());
 
 		strategy.focus(null, textFields[0], form);
 		assertSame(textFields[2], focused[0]);
