@@ -26,7 +26,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** The backoffice datamarts as a table runs them: setUser, renderFilters, getResults, on rows stored here. */
-public class DatamartJobsTest {
+public class BackofficeDatamartsTest {
 
 	@BeforeClass
 	public static void start() throws Exception {
