@@ -30,11 +30,11 @@ public class PosBaseBarcodeTest {
 	private static CashSlipDto slip(int store, String register, long serial) {
 		MstoreDto mstore = new MstoreDto();
 		mstore.setStore_number(store);
-		CashRegisterDto host = new CashRegisterDto();
-		host.setNum(register);
-		host.setStore(mstore);
+		CashRegisterDto cashRegister = new CashRegisterDto();
+		cashRegister.setNum(register);
+		cashRegister.setStore(mstore);
 		CashSlipDto slip = new CashSlipDto();
-		slip.setRegister(host);
+		slip.setRegister(cashRegister);
 		slip.setSerial(serial);
 		return slip;
 	}
