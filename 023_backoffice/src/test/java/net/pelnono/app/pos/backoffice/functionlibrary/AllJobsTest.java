@@ -30,9 +30,10 @@ import org.junit.Test;
 
 /** Starting the backoffice's bundle schedules the analyses and the accounting export, whose runs do their work. */
 public class AllJobsTest {
-	/** The cron expression of each job; a scheduler that runs each job at once, as if its time had come. */
+	/** The cron expression of each job. */
 	private static final Map<String, String> CRONS = new ConcurrentHashMap<>();
 
+	/** A scheduler that runs each job at once, as if its time had come. */
 	private static final ISchedulerService AT_ONCE = new ISchedulerService() {
 		@Override
 		public boolean isReady() {
