@@ -303,13 +303,13 @@ public class BusinessDataInterchangeTest {
 		assertEquals("ADU Lieferung frei Haus", note.getSubjectCode() + " " + new String(note.getContent(), StandardCharsets.UTF_8));
 		BID_XRechnungExportableItemDto item = find(BID_XRechnungExportableItemDto.class, "xRechnung.id", invoice.getId()).get(0);
 		assertEquals("4 E Steuerfreie Lieferung", item.getBoReferencedDocumentLineId() + " " + item.getProductTaxCategoryCode() + " " + item.getProductTaxExemptionReason());
-		String line = item.getId();
-		BID_XRechnungExportableItemTotalAllowanceDto onTotal = find(BID_XRechnungExportableItemTotalAllowanceDto.class, "exportableItem.id", line).get(0);
+		String itemId = item.getId();
+		BID_XRechnungExportableItemTotalAllowanceDto onTotal = find(BID_XRechnungExportableItemTotalAllowanceDto.class, "exportableItem.id", itemId).get(0);
 		assertEquals("Menge", onTotal.getReason());
 		assertEquals(0, BigDecimal.TEN.compareTo(onTotal.getPercent()));
-		assertEquals("Rabatt", find(BID_XRechnungExportableItemAllowanceDto.class, "exportableItem.id", line).get(0).getReason());
-		assertEquals("Verpackung", find(BID_XRechnungExportableItemChargeDto.class, "exportableItem.id", line).get(0).getReason());
-		BID_XRechnungExportableItemReferencedDocumentDto document = find(BID_XRechnungExportableItemReferencedDocumentDto.class, "exportableItem.id", line).get(0);
+		assertEquals("Rabatt", find(BID_XRechnungExportableItemAllowanceDto.class, "exportableItem.id", itemId).get(0).getReason());
+		assertEquals("Verpackung", find(BID_XRechnungExportableItemChargeDto.class, "exportableItem.id", itemId).get(0).getReason());
+		BID_XRechnungExportableItemReferencedDocumentDto document = find(BID_XRechnungExportableItemReferencedDocumentDto.class, "exportableItem.id", itemId).get(0);
 		assertEquals("LS-0815 130 AUN", document.getIssuerAssignedId() + " " + document.getTypeCode() + " " + document.getReferenceTypeCode());
 	}
 
