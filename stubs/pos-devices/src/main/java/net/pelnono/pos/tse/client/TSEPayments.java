@@ -26,7 +26,7 @@ public class TSEPayments {
 	String processData() {
 		StringBuilder text = new StringBuilder();
 		String[] kinds = { "Bar", "Unbar" };
-		for (int i = 0; i < 2; i++) {
+		for (int i = 0; i < kinds.length; i++) {
 			for (Map.Entry<String, double[]> entry : byCurrency.entrySet()) {
 				String suffix = "EUR".equals(entry.getKey()) ? "" : ":" + entry.getKey();
 				if (entry.getValue()[i] != 0) {
