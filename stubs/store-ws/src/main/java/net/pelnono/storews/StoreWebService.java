@@ -178,20 +178,20 @@ public final class StoreWebService {
 		ObjectNode status = response(customer == null && p.get("card_id") == null ? 1 : 0);
 		// an unknown customer's numbers read as 0
 		JsonNode known = customer == null ? MissingNode.getInstance() : customer;
-		ObjectNode c = status.putObject("customer");
-		c.put("customer_id", known.path("customer_id").asInt());
-		c.put("blocked", customer == null ? 2 : customer.path("blocked").asInt());
-		c.put("diverse", known.path("diverse").asInt());
-		c.put("creditLimit", known.path("creditLimit").asDouble());
+		ObjectNode customerNode = status.putObject("customer");
+		customerNode.put("customer_id", known.path("customer_id").asInt());
+		customerNode.put("blocked", customer == null ? 2 : customer.path("blocked").asInt());
+		customerNode.put("diverse", known.path("diverse").asInt());
+		customerNode.put("creditLimit", known.path("creditLimit").asDouble());
 		if (customer != null) {
-			c.set("address", address(customer));
+			customerNode.set("address", address(customer));
 		}
-		ObjectNode k = status.putObject("card");
-		k.put("card_id", card == null ? p.get("card_id") : card.path("card_id").asText());
-		k.put("blocked", cardState(card));
-		k.put("in_use", card == null ? 0 : 1);
+		ObjectNode cardNode = status.putObject("card");
+		cardNode.put("card_id", card == null ? p.get("card_id") : card.path("card_id").asText());
+		cardNode.put("blocked", cardState(card));
+		cardNode.put("in_use", card == null ? 0 : 1);
 		ObjectNode credit = status.putObject("credit");
-		credit.put("customer_id", c.path("customer_id").asInt());
+		credit.put("customer_id", customerNode.path("customer_id").asInt());
 		credit.put("control_credit", known.path("control_credit").asInt());
 		credit.put("amount", known.path("credit").asDouble());
 		credit.put("claimable", known.path("creditLimit").asDouble() - known.path("credit").asDouble());
