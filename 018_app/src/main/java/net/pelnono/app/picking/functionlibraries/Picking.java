@@ -270,7 +270,7 @@ public final class Picking implements IFunctionLibraryGroup {
     boolean _equals = Objects.equal(slips, null);
     if (_equals) {
       sm.putStorage("picking", "actserial", Integer.valueOf(115000));
-      // mend: pickGtin reads this flag on the first GTIN scan, before message or unmess ever set it
+      // pickGtin reads this flag on the first GTIN scan, before message or unmess ever set it
       sm.putStorage("picking", "message", Boolean.valueOf(false));
       Picking.initCustomers(sm);
       Picking.initProducts(sm);
