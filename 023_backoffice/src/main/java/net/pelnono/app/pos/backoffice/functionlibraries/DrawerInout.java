@@ -672,7 +672,6 @@ public final class DrawerInout implements IFunctionLibraryGroup {
                 spos.setQuantity(_operator_plus);
                 spos.setAmount(spos.getQuantity());
                 double _amount = amount;
-                Double _amount_1 = spos.getAmount();
                 amount = (_amount + (amt).doubleValue());
                 final CashPaymentDto paymnt = Close.addSlipPayment(slip);
                 paymnt.setMethodOfPayment(methsum.getMethod());
