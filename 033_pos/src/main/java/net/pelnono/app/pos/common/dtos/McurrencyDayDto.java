@@ -92,9 +92,9 @@ public class McurrencyDayDto extends BaseUUIDDto implements IDto, Serializable, 
     }
     	// The old value is captured before assignment so the event carries both old and new
     	// values.
-    	Date _xilinerecuisite = this.ratingDate;
+    	Date oldValue = this.ratingDate;
     this.ratingDate = ratingDate;
-    this.firePropertyChange("ratingDate", _xilinerecuisite, ratingDate);
+    this.firePropertyChange("ratingDate", oldValue, ratingDate);
   }
   
   public List<net.pelnono.app.pos.common.dtos.McurrencyDto> getCurrencyRates() {

@@ -137,9 +137,9 @@ public class McurrencyDto extends BaseUUIDDto implements IDto, Serializable, Pro
     		log.debug("firePropertyChange(\"currency_name\", {}, {}, {} ) to {} listeners", this.hashCode(), this.currency_name, currency_name, propertyChangeSupport.getPropertyChangeListeners().length);
     	}
     }
-    	McurrencyNamesDto _xilinerecuisite = this.currency_name;
+    	McurrencyNamesDto oldValue = this.currency_name;
     this.currency_name = currency_name;
-    this.firePropertyChange("currency_name", _xilinerecuisite, currency_name);
+    this.firePropertyChange("currency_name", oldValue, currency_name);
   }
   
   public boolean is$$currency_nameResolved() {
@@ -161,9 +161,9 @@ public class McurrencyDto extends BaseUUIDDto implements IDto, Serializable, Pro
     		log.debug("firePropertyChange(\"currencyDate\", {}, {}, {} ) to {} listeners", this.hashCode(), this.currencyDate, currencyDate, propertyChangeSupport.getPropertyChangeListeners().length);
     	}
     }
-    	Date _xilinerecuisite = this.currencyDate;
+    	Date oldValue = this.currencyDate;
     this.currencyDate = currencyDate;
-    this.firePropertyChange("currencyDate", _xilinerecuisite, currencyDate);
+    this.firePropertyChange("currencyDate", oldValue, currencyDate);
   }
   
   public double getConversion_ratio() {
@@ -183,9 +183,9 @@ public class McurrencyDto extends BaseUUIDDto implements IDto, Serializable, Pro
     }
     	// Boxed so the event can carry the old primitive value. Because the debug check uses ==, a
     	// NaN ratio always counts as changed.
-    	Double _xilinerecuisite = this.conversion_ratio;
+    	Double oldValue = this.conversion_ratio;
     this.conversion_ratio = conversion_ratio;
-    this.firePropertyChange("conversion_ratio", _xilinerecuisite, conversion_ratio);
+    this.firePropertyChange("conversion_ratio", oldValue, conversion_ratio);
   }
   
   public net.pelnono.app.pos.common.dtos.McurrencyDayDto getCurrency_day() {
@@ -230,9 +230,9 @@ public class McurrencyDto extends BaseUUIDDto implements IDto, Serializable, Pro
     		log.debug("firePropertyChange(\"currency_day\", {}, {}, {} ) to {} listeners", this.hashCode(), this.currency_day, currency_day, propertyChangeSupport.getPropertyChangeListeners().length);
     	}
     }
-    	McurrencyDayDto _xilinerecuisite = this.currency_day;
+    	McurrencyDayDto oldValue = this.currency_day;
     this.currency_day = currency_day;
-    this.firePropertyChange("currency_day", _xilinerecuisite, currency_day);
+    this.firePropertyChange("currency_day", oldValue, currency_day);
   }
   
   public boolean is$$currency_dayResolved() {
