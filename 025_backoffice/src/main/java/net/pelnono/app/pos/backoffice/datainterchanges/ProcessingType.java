@@ -598,8 +598,8 @@ public class ProcessingType extends WorkerThreadRunnable {
 				dataInterchange.mergeIntoExistingEntities(entityManager, entity);
 			} else if (importMode.equals("REMOVE")) {
 				// need remove to managed entity because last merge!
-				IEntity entityÍnManagedState = entityManager.merge(entity);
-				entityManager.remove(entityÍnManagedState);
+				IEntity entityInManagedState = entityManager.merge(entity);
+				entityManager.remove(entityInManagedState);
 		}			
 	
 		if (log.isDebugEnabled()) { 
