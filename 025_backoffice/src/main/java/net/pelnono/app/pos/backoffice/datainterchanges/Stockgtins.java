@@ -220,7 +220,7 @@ public class Stockgtins extends WorkerThreadRunnable {
 				CriteriaBuilder criteriaBuilder = em.getCriteriaBuilder();
 				CriteriaQuery<Mgtin> criteriaQuery = criteriaBuilder.createQuery(Mgtin.class);
 				Root<Mgtin> beanRoot = criteriaQuery.from(Mgtin.class);
-				CriteriaQuery<Mgtin> begraph = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
+				CriteriaQuery<Mgtin> select = criteriaQuery.select(beanRoot).orderBy(criteriaBuilder.asc(beanRoot.get("id")));
 
 	
 				int cnt = 0;
@@ -230,7 +230,7 @@ public class Stockgtins extends WorkerThreadRunnable {
 				int numOfEntries = configuration.getExportBlocksize();
 				monitorProgress("going to export in blocks of " + numOfEntries + " records");
 				do {
-					TypedQuery<Mgtin> query = em.createQuery(begraph);
+					TypedQuery<Mgtin> query = em.createQuery(select);
 					// Pages through all Mgtin rows with cnt as the offset. Each non-empty page is
 					// written to its own export file. For example, 2500 rows with a block size of
 					// 1000 give pages at 0, 1000 and 2000, and the empty query at offset 2500 ends
