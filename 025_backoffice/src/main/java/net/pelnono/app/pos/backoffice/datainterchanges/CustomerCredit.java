@@ -525,7 +525,7 @@ public class CustomerCredit extends WorkerThreadRunnable {
 	}
 
 	protected void validateEntity(IEntityCover entityCover) throws MissingReferenceException {
-		boolean itsMasterData = entityCover instanceof CustomerCreditCover;
+		boolean isCustomerCreditCover = entityCover instanceof CustomerCreditCover;
 		// add code here to check whether all mandatory nested members are
 		// present
 	}

@@ -607,7 +607,7 @@ public class DelCustomerAssortment extends WorkerThreadRunnable {
 	protected void validateEntity(IEntityCover entityCover) throws MissingReferenceException {
 
 		// the result of this check is not evaluated
-		boolean ok = entityCover instanceof CustomerAssortmentCover;
+		boolean isCustomerAssortmentCover = entityCover instanceof CustomerAssortmentCover;
 	}
 
 	protected void persistAndMarkAsLatestImport(EntityManager entityManager, IEntity entity, IDataInterchange dataInterchange) {

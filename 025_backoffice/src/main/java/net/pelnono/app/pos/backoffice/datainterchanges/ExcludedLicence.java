@@ -556,7 +556,7 @@ public class ExcludedLicence
 	// place validation of the entityCover content here
 	// throw a MissingReferenceException or a ConstraintViolationException
 	protected void validateEntity(IEntityCover entityCover) throws MissingReferenceException {
-		boolean dummy = entityCover instanceof ExcludedLicenceCover;
+		boolean isExcludedLicenceCover = entityCover instanceof ExcludedLicenceCover;
 	}
 
 	/**

@@ -575,7 +575,7 @@ public class FeeGroup extends WorkerThreadRunnable {
 	}
 
 	protected void validateEntity(IEntityCover entityCover) throws MissingReferenceException {
-		boolean mato = (entityCover instanceof FeeGroupCover);
+		boolean isFeeGroupCover = (entityCover instanceof FeeGroupCover);
 	}
 
 	protected void persistAndMarkAsLatestImport(EntityManager entityManager, IEntity entity, IDataInterchange dataInterchange) {

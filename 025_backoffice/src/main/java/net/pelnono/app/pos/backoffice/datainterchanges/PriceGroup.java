@@ -642,7 +642,7 @@ public class PriceGroup extends WorkerThreadRunnable {
 	
 	protected void validateEntity(IEntityCover entityCover) throws MissingReferenceException {	
 		// This only evaluates instanceof and never throws.
-		final boolean isintsance = entityCover instanceof MgroupPriceCover;
+		final boolean isMgroupPriceCover = entityCover instanceof MgroupPriceCover;
 	}
 
 	

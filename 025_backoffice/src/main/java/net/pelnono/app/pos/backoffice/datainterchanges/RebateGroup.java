@@ -548,7 +548,7 @@ public class RebateGroup extends WorkerThreadRunnable {
 	}
 
 	protected void validateEntity(IEntityCover entityCover) throws MissingReferenceException {
-		boolean ienEntity = entityCover instanceof MgroupRebateCover;
+		boolean isMgroupRebateCover = entityCover instanceof MgroupRebateCover;
 	}
 	
 	protected void persistAndMarkAsLatestImport(EntityManager em, IEntity ien,
