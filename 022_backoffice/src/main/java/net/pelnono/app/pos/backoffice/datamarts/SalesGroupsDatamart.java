@@ -307,8 +307,8 @@ public class SalesGroupsDatamart extends AEntityDatamart {
 	 */
 	public DerivedCellSet getResults(boolean limited, @SuppressWarnings("rawtypes") Class operativeDtoClass, List<IDto> operativeDtos) {
 		DerivedCellSet results = null;
-		SqlCellSet sql93CS = null;
-		ResultSetMetaData main93ResultSetMetaData = null;
+		SqlCellSet cellSet = null;
+		ResultSetMetaData metaData = null;
 		connect();
 		if(connection != null) {
 			// Substitutes the current filter values into the #...# placeholders of the statement.
@@ -328,17 +328,17 @@ public class SalesGroupsDatamart extends AEntityDatamart {
 					try (ResultSet rs = stmt.executeQuery(query);) {
 						// Without an open result set, results stays null.
 						if (!rs.isClosed()) {
-							main93ResultSetMetaData = rs.getMetaData();
-							sql93CS = new SqlCellSet(rs, main93ResultSetMetaData, user, resultAttributes, getAxisMap(), getIdMap(), getAliasMap(), getHiddenMap(), datamartDtoMapper, operativeDtoClass, operativeDtos, getPrimaryList(), DatamartsServiceBinder.getUserAccessService(), false);
-							log.debug("cellset fetchedRows:{}", sql93CS.getFetchedRows());
+							metaData = rs.getMetaData();
+							cellSet = new SqlCellSet(rs, metaData, user, resultAttributes, getAxisMap(), getIdMap(), getAliasMap(), getHiddenMap(), datamartDtoMapper, operativeDtoClass, operativeDtos, getPrimaryList(), DatamartsServiceBinder.getUserAccessService(), false);
+							log.debug("cellset fetchedRows:{}", cellSet.getFetchedRows());
 							moreToLoad = false;
 							// Reaching the limit exactly is taken to mean more rows may exist.
 							// With a limit of 500, fetching 500 rows sets moreToLoad, while 499
 							// leaves it false. An unlimited query always leaves it false.
-							if(limited && sql93CS.getFetchedRows() == rowsToFetch) {
+							if(limited && cellSet.getFetchedRows() == rowsToFetch) {
 								moreToLoad = true;
 							}
-							results = new DerivedCellSet(sql93CS, main93ResultSetMetaData, org.eclipse.osbp.xtext.datamart.common.DatamartsServiceBinder.getDSLMetadataService(), user);
+							results = new DerivedCellSet(cellSet, metaData, org.eclipse.osbp.xtext.datamart.common.DatamartsServiceBinder.getDSLMetadataService(), user);
 						}
 					} catch (SQLException sqlError) {
 						throw sqlError;
