@@ -165,10 +165,10 @@ public class CashPrinterTable extends AbstractHybridVaaclipseView
 		return coordinateSystem;
 	}
 
-	public DerivedCellSet getCellSet(boolean overDeclaration) {
+	public DerivedCellSet getCellSet(boolean limited) {
 		// Cleared first so a null result leaves no container from an earlier call.
 		operativeDtoContainer=null;
-		DerivedCellSet cellSet = datamartInstance.getResults(overDeclaration,
+		DerivedCellSet cellSet = datamartInstance.getResults(limited,
 				getTaskOperativeDtoClass(), getTaskInitialOperativeDtos());
 		// Read right after getResults, because the datamart sets it per fetch. The value true
 		// means the first result was only partial.
