@@ -449,7 +449,7 @@ public class ExclusiveProductsTable extends AbstractHybridVaaclipseView implemen
             if (! "__ProductsExclusiveGroup__ID__".equals(alias) && ! datamartInstance.getPrimaryListKeys(alias).isEmpty()) {
               String attribute = datamartInstance.getPrimaryList().get(alias).getEntityName()+"."+datamartInstance.getPrimaryList().get(alias).getAttributeName();
               @SuppressWarnings("restriction")
-              EventDispatcherEvent evntO = new EventDispatcherEvent(
+              EventDispatcherEvent aliasEvnt = new EventDispatcherEvent(
               (MPerspective)getContext().get(MPerspective.class), EventDispatcherCommand.SELECT, 
               attribute, "net.pelnono.app.pos.backoffice.tables.ExclusiveProducts");
               // Every primary key list is indexed by the same row number, so the selected row
@@ -457,9 +457,9 @@ public class ExclusiveProductsTable extends AbstractHybridVaaclipseView implemen
               idObj = datamartInstance.getPrimaryListKeys(alias).get(selection);
               SelectionStore.removeSelectionFromPerspectiveContext(part, attribute, null);
               SelectionStore.putSelectionToPerspectiveContext(part, attribute, idObj);
-              evntO.addItem(EventDispatcherDataTag.ID, idObj);
-              log.debug("sendEvent from Valuechange {}", evntO);
-              eventDispatcher.sendEvent(evntO);
+              aliasEvnt.addItem(EventDispatcherDataTag.ID, idObj);
+              log.debug("sendEvent from Valuechange {}", aliasEvnt);
+              eventDispatcher.sendEvent(aliasEvnt);
             }
           }
         } else {
@@ -492,7 +492,7 @@ public class ExclusiveProductsTable extends AbstractHybridVaaclipseView implemen
               if (! "__ProductsExclusiveGroup__ID__".equals(alias) && ! datamartInstance.getPrimaryListKeys(alias).isEmpty()) {
                 String attribute = datamartInstance.getPrimaryList().get(alias).getEntityName()+"."+datamartInstance.getPrimaryList().get(alias).getAttributeName();
                 @SuppressWarnings("restriction")
-                EventDispatcherEvent evntO = new EventDispatcherEvent(
+                EventDispatcherEvent aliasEvnt = new EventDispatcherEvent(
                 (MPerspective)getContext().get(MPerspective.class), EventDispatcherCommand.SELECT, 
                 attribute, "net.pelnono.app.pos.backoffice.tables.ExclusiveProducts");
                 // The first key is read only to learn this list's id type for choosing the
@@ -507,9 +507,9 @@ public class ExclusiveProductsTable extends AbstractHybridVaaclipseView implemen
                 }
                 SelectionStore.removeSelectionFromPerspectiveContext(part, attribute, null);
                 SelectionStore.putSelectionToPerspectiveContext(part, attribute, idObj);
-                evntO.addItem(EventDispatcherDataTag.ID,idObj);
-                log.debug("sendDeselectEvent {}", evntO);
-                eventDispatcher.sendEvent(evntO);
+                aliasEvnt.addItem(EventDispatcherDataTag.ID,idObj);
+                log.debug("sendDeselectEvent {}", aliasEvnt);
+                eventDispatcher.sendEvent(aliasEvnt);
               }
             }
           }
@@ -637,7 +637,7 @@ public class ExclusiveProductsTable extends AbstractHybridVaaclipseView implemen
             DatamartPrimary pL4alias = this.datamartInstance.getPrimaryList().get(alias);
             String attribute = pL4alias.getEntityName()+"."+pL4alias.getAttributeName();
             @SuppressWarnings("restriction")
-            EventDispatcherEvent evntO = new EventDispatcherEvent(
+            EventDispatcherEvent aliasEvnt = new EventDispatcherEvent(
             (MPerspective)getContext().get(MPerspective.class), EventDispatcherCommand.SELECT, 
             attribute, "net.pelnono.app.pos.backoffice.tables.ExclusiveProducts");
             idObj1 = pLKs.get(0);
@@ -650,9 +650,9 @@ public class ExclusiveProductsTable extends AbstractHybridVaaclipseView implemen
             }
             SelectionStore.removeSelectionFromPerspectiveContext(part, attribute, null);
             SelectionStore.putSelectionToPerspectiveContext(part, attribute, idObj);
-            evntO.addItem(EventDispatcherDataTag.ID,idObj);
-            log.debug("sendDeselectEvent {}", evntO);
-            this.eventDispatcher.sendEvent(evntO);
+            aliasEvnt.addItem(EventDispatcherDataTag.ID,idObj);
+            log.debug("sendDeselectEvent {}", aliasEvnt);
+            this.eventDispatcher.sendEvent(aliasEvnt);
           }
         }
         return;
