@@ -586,10 +586,10 @@ public class CashPositionDto extends BaseUUIDDto implements IDto, Serializable, 
 		}
 
 		// Captured before the field is overwritten so the event carries both values.
-		CashSlipDto olValue = this.slip;
+		CashSlipDto oldVal = this.slip;
 
 		this.slip = slip;
-		firePropertyChange("slip", olValue, slip);
+		firePropertyChange("slip", oldVal, slip);
 	}
 
 	/**
@@ -648,10 +648,10 @@ public class CashPositionDto extends BaseUUIDDto implements IDto, Serializable, 
 			}
 		}
 
-		CashSlipDto olValue = this.shop;
+		CashSlipDto oldVal = this.shop;
 
 		this.shop = shop;
-		firePropertyChange("shop", olValue, shop);
+		firePropertyChange("shop", oldVal, shop);
 	}
 
 	public boolean is$$shopResolved() {
@@ -706,10 +706,10 @@ public class CashPositionDto extends BaseUUIDDto implements IDto, Serializable, 
 			}
 		}
 
-		MproductDto olValue = this.product;
+		MproductDto oldVal = this.product;
 
 		this.product = product;
-		firePropertyChange("product", olValue, product);
+		firePropertyChange("product", oldVal, product);
 	}
 
 	public boolean is$$productResolved() {
@@ -1575,10 +1575,10 @@ public class CashPositionDto extends BaseUUIDDto implements IDto, Serializable, 
 			}
 		}
 
-		ChangeReasonDto olValue = this.pricechange;
+		ChangeReasonDto oldVal = this.pricechange;
 
 		this.pricechange = pricechange;
-		firePropertyChange("pricechange", olValue, pricechange);
+		firePropertyChange("pricechange", oldVal, pricechange);
 	}
 
 	public boolean is$$pricechangeResolved() {

@@ -79,8 +79,8 @@ public class SecurityDeviceRksv extends SecurityDevice
 		return new SecurityDeviceRksv(object);
 	}
 
-	public SecurityDeviceRksv(PersistenceObject pjp) {
-		super(pjp);
+	public SecurityDeviceRksv(PersistenceObject object) {
+		super(object);
 	}
 
 	@Override

@@ -224,8 +224,8 @@ public class SecurityDeviceTse extends SecurityDevice
         return new SecurityDeviceTse(object);
     }
 
-    public SecurityDeviceTse(PersistenceObject pjp) {
-        super(pjp);
+    public SecurityDeviceTse(PersistenceObject object) {
+        super(object);
     }
 
     // Generic read by attribute name. Ints come back boxed, and names not matched here fall

@@ -172,11 +172,11 @@ public class UnknownGtin extends net.pelnono.app.pos.common.entities.BaseUUID
 		return this.exported;
 	}
 
-	public void _persistence_set_exported(boolean newEported) {
+	public void _persistence_set_exported(boolean newExported) {
 		_persistence_checkFetchedForSet("exported");
 		// The change event takes objects, so both the old and the new flag are boxed.
-		_persistence_propertyChange("exported", new Boolean(this.exported), new Boolean(newEported));
-		this.exported = newEported;
+		_persistence_propertyChange("exported", new Boolean(this.exported), new Boolean(newExported));
+		this.exported = newExported;
 	}
 
 	public String _persistence_get_gtin() {
