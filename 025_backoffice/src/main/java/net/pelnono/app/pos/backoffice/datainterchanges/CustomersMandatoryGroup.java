@@ -270,9 +270,9 @@ public class CustomersMandatoryGroup extends WorkerThreadRunnable {
 			}
 			Instant endTask = Instant.now();
 			log.info("{}:{} successfully ended! Duration: {}",  MAIN_ENTITY_NAME,getDirection().name(), Duration.between(startTask, endTask));
-		}catch (FileNotFoundException feoException) {
-			log.error("{} Execution of {}: failed due missing file {}", getDirection().name(), MAIN_ENTITY_NAME, getFileURL(),feoException);
-			monitorError(feoException);
+		}catch (FileNotFoundException e) {
+			log.error("{} Execution of {}: failed due missing file {}", getDirection().name(), MAIN_ENTITY_NAME, getFileURL(),e);
+			monitorError(e);
 		} catch (Exception e) {
 			log.error("{} Execution of {}: failed due to: ", getDirection().name(), MAIN_ENTITY_NAME,e);
 			monitorError(e);
