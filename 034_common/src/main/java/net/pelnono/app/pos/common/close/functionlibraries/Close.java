@@ -78,7 +78,7 @@ public final class Close implements IFunctionLibraryGroup {
     final LCompare.Equal drawerEqual = new LCompare.Equal("drawer.drawer.id", drawer.getId());
     final LCompare.Equal finished = new LCompare.Equal("finished", Boolean.valueOf(true));
     final Query query = new Query(new LAnd(drawerEqual, finished), ordby);
-    return ((CashDrawerCloseDto) sm.findOne(CashDrawerCloseDto.class, query));
+    return sm.findOne(CashDrawerCloseDto.class, query);
   }
   
   /**
@@ -280,7 +280,7 @@ public final class Close implements IFunctionLibraryGroup {
     ordby.add(new SortBy("businessDay", false));
     final LCompare.Equal drawerEqual = new LCompare.Equal("drawer.id", drawer.getId());
     final LCompare.Less before = new LCompare.Less("businessDay", businessDay);
-    return ((CashDrawerDayDto) sm.findOne(CashDrawerDayDto.class, new Query(new LAnd(drawerEqual, before), ordby)));
+    return sm.findOne(CashDrawerDayDto.class, new Query(new LAnd(drawerEqual, before), ordby));
   }
   
   /**

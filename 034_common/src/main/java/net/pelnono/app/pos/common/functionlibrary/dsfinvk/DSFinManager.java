@@ -346,7 +346,7 @@ public class DSFinManager {
 				dtse.setEncoding(nonNull(internals.getPdEncoding()));
 				dtse.setPublicKey(nonNull(internals.getPublicKey()));
 				dtse.setCertificate(nonNull(internals.getCertificate()));
-				if (!new ArrayList<>(tses).stream().anyMatch(t -> ((DSFin_TSEDto) t).getTseId() == dtse.getTseId())) {
+				if (!tses.stream().anyMatch(t -> ((DSFin_TSEDto) t).getTseId() == dtse.getTseId())) {
 					tses.add(dtse);
 				}
 			}

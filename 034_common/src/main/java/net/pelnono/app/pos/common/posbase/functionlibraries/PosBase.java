@@ -2988,7 +2988,7 @@ public final class PosBase implements IFunctionLibraryGroup {
    * The system product type "deposit", or null when none is configured.
    */
   public static final SystemproductTypeDto findSystemDeposit(final IStateMachine sm) {
-    return ((SystemproductTypeDto) sm.findOne(SystemproductTypeDto.class, "name", "deposit"));
+    return sm.findOne(SystemproductTypeDto.class, "name", "deposit");
   }
   
   /**

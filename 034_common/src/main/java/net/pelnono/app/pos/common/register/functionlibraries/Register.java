@@ -804,8 +804,7 @@ public final class Register implements IFunctionLibraryGroup {
    */
   public static final CashRegisterDto findByLocation(final IStateMachine sm, final String location) {
     final LCompare.Equal locationFilter = new LCompare.Equal("location", location);
-    final IDto found = sm.findOne(CashRegisterDto.class, new Query(locationFilter));
-    return ((CashRegisterDto) found);
+    return sm.findOne(CashRegisterDto.class, new Query(locationFilter));
   }
   
   /**
