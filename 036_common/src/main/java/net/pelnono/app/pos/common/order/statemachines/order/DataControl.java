@@ -6829,7 +6829,7 @@ public class DataControl extends AbstractDataProvider {
 			return mystore.getExternalArchive();
 		}
 		return Boolean.FALSE;
-	} //safedrawertbl
+	}
 	
 	/**
 	 * Field setters on the store only log at debug level when no store is held, so writes made
