@@ -125,7 +125,7 @@ public class ASN1EncodableInteger extends ASN1Encodable {
 		intAsBinaryString = leftPadString(intAsBinaryString, numberOfBytesNeeded * 8);
 
 		if (this.intValue < 0) {
-			intAsBinaryString = complimentDecimal(intAsBinaryString);
+			intAsBinaryString = twosComplement(intAsBinaryString);
 		}
 
 		for (int j = 0; j < intAsBinaryString.length() / 8; j++) {
@@ -140,7 +140,7 @@ public class ASN1EncodableInteger extends ASN1Encodable {
 	 * Inverts every digit, adds one and pads to the input width. For -128, "10000000" becomes
 	 * "01111111" and then "10000000", i.e. 0x80.
 	 */
-	private String complimentDecimal(String binaryString) {
+	private String twosComplement(String binaryString) {
 		StringBuilder sb = new StringBuilder();
 
 		for (int j = 0; j < binaryString.length(); j++) {
