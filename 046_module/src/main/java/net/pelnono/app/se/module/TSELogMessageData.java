@@ -235,13 +235,13 @@ class TSELogMessageData {
 	 * This order is what parsing enforces and must match the order in convertToASN1Encodable.
 	 */
 	private static ArrayList<Class> getExpectedClasses(ArrayList<Class> certifiedDataClasses) {
-		Class[] classes1 = { ASN1EncodableInteger.class, ASN1EncodableObjectIdentifier.class };
-		Class[] classes2 = { ASN1EncodableOctetString.class, ASN1EncodableSequence.class,
+		Class[] leadingClasses = { ASN1EncodableInteger.class, ASN1EncodableObjectIdentifier.class };
+		Class[] trailingClasses = { ASN1EncodableOctetString.class, ASN1EncodableSequence.class,
 				ASN1EncodableOctetString.class, ASN1EncodableInteger.class, ASN1EncodableTimestamp.class,
 				ASN1EncodableOctetString.class };
-		ArrayList<Class> classes = new ArrayList<Class>(Arrays.asList(classes1));
+		ArrayList<Class> classes = new ArrayList<Class>(Arrays.asList(leadingClasses));
 		classes.addAll(certifiedDataClasses);
-		classes.addAll(new ArrayList<Class>(Arrays.asList(classes2)));
+		classes.addAll(new ArrayList<Class>(Arrays.asList(trailingClasses)));
 		return classes;
 	}
 	
