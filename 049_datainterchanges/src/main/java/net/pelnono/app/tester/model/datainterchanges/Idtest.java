@@ -389,8 +389,8 @@ public class Idtest extends WorkerThreadRunnable {
 						// use defaults
 						this.setFileURL("C:/Git/development/net.pelnono.app.tester/net.pelnono.app.tester.model.datainterchange/samples/idtest.csv");
 					} else {
-						String tempycraz = properties.getProperty("Idtest-" + direction.name().toLowerCase());
-						this.setFileURL(tempycraz);
+						String fileURL = properties.getProperty("Idtest-" + direction.name().toLowerCase());
+						this.setFileURL(fileURL);
 					}
 				} catch (IOException e) {
 					// If the file cannot be read, the error is logged and the file URL is left
