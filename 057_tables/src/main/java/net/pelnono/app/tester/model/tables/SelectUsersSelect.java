@@ -722,7 +722,7 @@ public class SelectUsersSelect extends AbstractHybridVaaclipseView
 					}
 					DatamartPrimary pL4alias = datamartInstance.getPrimaryList().get(alias);
 					String attribute = pL4alias.getEntityName() + "." + pL4alias.getAttributeName();
-					EventDispatcherEvent evnt2 = new EventDispatcherEvent(getContext().get(MPerspective.class),
+					EventDispatcherEvent aliasEvnt = new EventDispatcherEvent(getContext().get(MPerspective.class),
 							EventDispatcherEvent.EventDispatcherCommand.SELECT, attribute,
 							"net.pelnono.app.tester.model.tables.SelectUsers");
 					idObj1 = pLKs.get(0);
@@ -734,9 +734,9 @@ public class SelectUsersSelect extends AbstractHybridVaaclipseView
 						idObj = -1;
 					}
 					SelectionStore.putSelectionToPerspectiveContext(part, attribute, idObj);
-					evnt2.addItem(EventDispatcherEvent.EventDispatcherDataTag.ID, idObj);
-					log.debug("sendDeselectEvent {}", evnt2);
-					eventDispatcher.sendEvent(evnt2);
+					aliasEvnt.addItem(EventDispatcherEvent.EventDispatcherDataTag.ID, idObj);
+					log.debug("sendDeselectEvent {}", aliasEvnt);
+					eventDispatcher.sendEvent(aliasEvnt);
 				}
 				return;
 			}

@@ -467,13 +467,13 @@ public class h2memoryPersonsTable extends AbstractHybridVaaclipseView implements
 					log.debug("sendEvent from Valuechange {}", evnt);
 					eventDispatcher.sendEvent(evnt);   
 					// The same id is also published under the H2memoryCommon id topic.
-					EventDispatcherEvent evnt0 = new EventDispatcherEvent(getContext().get(MPerspective.class),
+					EventDispatcherEvent supertypeEvnt = new EventDispatcherEvent(getContext().get(MPerspective.class),
 							EventDispatcherEvent.EventDispatcherCommand.SELECT,
 							"net.pelnono.app.tester.model.entities.H2memoryCommon.id",
 							"net.pelnono.app.tester.model.tables.h2memoryPersons");
-					evnt0.addItem(EventDispatcherEvent.EventDispatcherDataTag.ID, idObj);  
-					eventDispatcher.sendEvent(evnt0)	; 
-					log.debug("sendEvent for supertypes {}", evnt0);
+					supertypeEvnt.addItem(EventDispatcherEvent.EventDispatcherDataTag.ID, idObj);  
+					eventDispatcher.sendEvent(supertypeEvnt)	; 
+					log.debug("sendEvent for supertypes {}", supertypeEvnt);
 
 					// Each other alias that has keys publishes its own key for the same row index.
 					for (String alias : datamartInstance.getPrimaryList().keySet()) { 
@@ -527,13 +527,13 @@ public class h2memoryPersonsTable extends AbstractHybridVaaclipseView implements
 						log.debug("sendDeselectEvent {}", evnt);
 						eventDispatcher.sendEvent(evnt);  
 
-						EventDispatcherEvent evnt0 = new EventDispatcherEvent(getContext().get(MPerspective.class),
+						EventDispatcherEvent supertypeEvnt = new EventDispatcherEvent(getContext().get(MPerspective.class),
 								EventDispatcherEvent.EventDispatcherCommand.SELECT,
 								"net.pelnono.app.tester.model.entities.H2memoryCommon.id",
 								"net.pelnono.app.tester.model.tables.h2memoryPersons");
-						evnt0.addItem(EventDispatcherEvent.EventDispatcherDataTag.ID, idObj);  
-						eventDispatcher.sendEvent(evnt0)	; 
-						log.debug("sendEvent for supertypes {}", evnt0);
+						supertypeEvnt.addItem(EventDispatcherEvent.EventDispatcherDataTag.ID, idObj);  
+						eventDispatcher.sendEvent(supertypeEvnt)	; 
+						log.debug("sendEvent for supertypes {}", supertypeEvnt);
 
 						for (String alias : datamartInstance.getPrimaryList().keySet()) { 
 							if (!"__H2memoryPerson__ID__".equals(alias) && !datamartInstance.getPrimaryListKeys(alias).isEmpty()) {
