@@ -257,8 +257,8 @@ public final class Sis implements IFunctionLibraryGroup {
       final Object refreshValue = sm.get("sisrfrsh");
       // Flipping the flag signals a refresh; it must already hold a Boolean, as set in initViews,
       // or this throws.
-      final boolean tmpvar = (!(((Boolean) refreshValue)).booleanValue());
-      sm.set("sisrfrsh", Boolean.valueOf(tmpvar));
+      final boolean flipped = (!(((Boolean) refreshValue)).booleanValue());
+      sm.set("sisrfrsh", Boolean.valueOf(flipped));
     }
     return true;
   }
@@ -277,8 +277,8 @@ public final class Sis implements IFunctionLibraryGroup {
       final Object refreshValue = sm.get("rfrshpostab");
       // Flipping the flag signals a refresh of the position table after the selected slip is
       // copied.
-      final boolean tmpvar = (!(((Boolean) refreshValue)).booleanValue());
-      sm.set("rfrshpostab", Boolean.valueOf(tmpvar));
+      final boolean flipped = (!(((Boolean) refreshValue)).booleanValue());
+      sm.set("rfrshpostab", Boolean.valueOf(flipped));
     }
     return true;
   }
