@@ -732,16 +732,16 @@ public class oraclePersonsTable extends AbstractHybridVaaclipseView
 
 		for (Object visibleId : table.getVisibleColumns()) {
 			// get stored column width from properties
-			String widt = user.getColumnUtil().getColumnWidth(
+			String widthStr = user.getColumnUtil().getColumnWidth(
 					this.getClass().getCanonicalName() + "." + visibleId.toString() + ".width");
-			if (widt != null) {
+			if (widthStr != null) {
 				try {
 					// A non-numeric stored width throws NumberFormatException. That is an
 					// IllegalArgumentException, so it is caught and logged.
-					table.setColumnWidth(visibleId, Integer.parseInt(widt));
+					table.setColumnWidth(visibleId, Integer.parseInt(widthStr));
 				} catch (IllegalArgumentException e) {
 					// OK
-					log.debug("widthStr: {}", widt);
+					log.debug("widthStr: {}", widthStr);
 					log.error("tableSettingsByUserProperties: exception ignored", e);
 				}
 			}
