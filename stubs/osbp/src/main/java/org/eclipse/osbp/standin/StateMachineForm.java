@@ -615,7 +615,7 @@ public class StateMachineForm extends VerticalLayout {
 
 	@SuppressWarnings({ "unchecked", "rawtypes" })
 	private static Object id(Object dto) {
-		IDTOService service = (IDTOService) DtoServiceAccess.getService(dto.getClass());
+		IDTOService service = DtoServiceAccess.getService(dto.getClass());
 		// a DTO that the machine keeps in memory only (no DTO service) is its own id
 		return service == null ? dto : service.getId(dto);
 	}

@@ -152,8 +152,8 @@ public class SingleInfoGridComponent extends CustomComponent {
 			Object id = null;
 			if (dto != null) {
 				String attribute = topic.substring(topic.lastIndexOf('.') + 1);
-				Object property = container.getItem(dto).getItemProperty(attribute);
-				id = property != null ? ((com.vaadin.data.Property<?>) property).getValue() : null;
+				com.vaadin.data.Property<?> property = container.getItem(dto).getItemProperty(attribute);
+				id = property != null ? property.getValue() : null;
 			}
 			SelectionStore.putSelectionToPerspectiveContext(part, topic, id);
 			EventDispatcherEvent template = entry.getValue();
