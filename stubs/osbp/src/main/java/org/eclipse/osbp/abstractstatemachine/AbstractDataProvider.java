@@ -3,7 +3,6 @@
 package org.eclipse.osbp.abstractstatemachine;
 
 import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
@@ -56,8 +55,7 @@ public abstract class AbstractDataProvider extends AbstractEventSource implement
 	}
 
 	public IDto findOne(String dtoName, IQuery query) {
-		IDTOService<?> service = service(dtoName);
-		return (IDto) service.getFirst(query);
+		return (IDto) service(dtoName).getFirst(query);
 	}
 
 	@SuppressWarnings("unchecked")
@@ -85,8 +83,7 @@ public abstract class AbstractDataProvider extends AbstractEventSource implement
 			if ("get".equals(prefix)) {
 				return getClass().getMethod(name).invoke(this);
 			}
-			Method method = getClass().getMethod(name, IDto.class);
-			return method.invoke(this, dto);
+			return getClass().getMethod(name, IDto.class).invoke(this, dto);
 		} catch (InvocationTargetException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();

@@ -24,7 +24,6 @@ import java.util.concurrent.locks.ReentrantLock;
 import org.eclipse.e4.core.contexts.IEclipseContext;
 import org.eclipse.osbp.dsl.common.datatypes.IDto;
 import org.eclipse.osbp.dsl.dto.lib.impl.DtoServiceAccess;
-import org.eclipse.osbp.runtime.common.filter.IDTOService;
 import org.eclipse.osbp.runtime.common.filter.IQuery;
 import org.eclipse.osbp.ui.api.message.MessageEvent;
 import org.eclipse.osbp.ui.api.statemachine.IStateMachine;
@@ -472,8 +471,7 @@ public abstract class AbstractStateMachine implements IStateMachine {
 
 	@Override
 	public <T extends IDto> T findOne(Class<T> dtoClass, IQuery query) {
-		IDTOService<T> service = DtoServiceAccess.getService(dtoClass);
-		return service.getFirst(query);
+		return DtoServiceAccess.getService(dtoClass).getFirst(query);
 	}
 
 	@Override

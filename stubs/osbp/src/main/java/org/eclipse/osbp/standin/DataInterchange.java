@@ -227,8 +227,7 @@ public class DataInterchange implements IDataInterchange {
 				return null;
 			}
 			List<?> list = (List<?>) bean;
-			Object array = Array.newInstance(list.get(0).getClass(), list.size());
-			return list.toArray((Object[]) array);
+			return list.toArray((Object[]) Array.newInstance(list.get(0).getClass(), list.size()));
 		} catch (IOException e) {
 			throw new IllegalStateException(h.name + ": " + e.getMessage(), e);
 		} finally {

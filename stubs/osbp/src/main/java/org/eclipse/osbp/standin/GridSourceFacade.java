@@ -13,7 +13,6 @@ import java.util.Properties;
 import org.eclipse.osbp.dsl.dto.lib.impl.DtoServiceAccess;
 import org.eclipse.osbp.infogrid.api.IGridSourceFacade;
 import org.eclipse.osbp.jpa.services.Query;
-import org.eclipse.osbp.runtime.common.filter.IDTOService;
 
 public class GridSourceFacade implements IGridSourceFacade {
 	private final Properties sources = new Properties();
@@ -43,7 +42,6 @@ public class GridSourceFacade implements IGridSourceFacade {
 
 	@Override
 	public Collection<?> getDtos(String gridSourceId) {
-		IDTOService<?> service = DtoServiceAccess.getService(getDtoClass(gridSourceId));
-		return service.find(new Query());
+		return DtoServiceAccess.getService(getDtoClass(gridSourceId)).find(new Query());
 	}
 }

@@ -98,8 +98,7 @@ public class PersistenceService implements IPersistenceService {
 		properties.put("eclipselink.session.name", "osbp-" + unit);
 		properties.put("eclipselink.logging.level", System.getProperty("osbp.persistence.log", "WARNING"));
 		properties.put("eclipselink.session.customizer", DeferredChanges.class.getName());
-		EntityManagerFactory factory = new PersistenceProvider().createContainerEntityManagerFactory(new UnitInfo(unit), properties);
-		return custom(factory);
+		return custom(new PersistenceProvider().createContainerEntityManagerFactory(new UnitInfo(unit), properties));
 	}
 
 	/**

@@ -5,7 +5,6 @@ package org.eclipse.osbp.xtext.functionlibrary;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
-import java.util.List;
 
 import org.eclipse.osbp.standin.Platform;
 import org.eclipse.osbp.ui.api.functionlibrary.IFunctionLibraryGroup;
@@ -20,14 +19,12 @@ public class FunctionLibraryService implements IFunctionLibraryService {
 
 	@Override
 	public boolean guard(IStateMachine stateMachine, String className, String methodName) {
-		Object result = call(stateMachine, className, methodName, new Object[0]);
-		return Boolean.TRUE.equals(result);
+		return Boolean.TRUE.equals(call(stateMachine, className, methodName, new Object[0]));
 	}
 
 	@Override
 	public boolean operation(IStateMachine stateMachine, String className, String methodName, Object... params) {
-		Object result = call(stateMachine, className, methodName, params);
-		return Boolean.TRUE.equals(result);
+		return Boolean.TRUE.equals(call(stateMachine, className, methodName, params));
 	}
 
 	@Override
@@ -109,8 +106,7 @@ public class FunctionLibraryService implements IFunctionLibraryService {
 	private static Class<?> findGroup(String className) {
 		int dot = className.lastIndexOf('.');
 		String packageName = dot < 0 ? "" : className.substring(0, dot);
-		List<IFunctionLibraryPackage> packages = Platform.get().components(IFunctionLibraryPackage.class);
-		for (IFunctionLibraryPackage libraryPackage : packages) {
+		for (IFunctionLibraryPackage libraryPackage : Platform.get().components(IFunctionLibraryPackage.class)) {
 			if (libraryPackage.getClass().getPackageName().equals(packageName)) {
 				try {
 					Class<?> group = Class.forName(className, true, libraryPackage.getClass().getClassLoader());

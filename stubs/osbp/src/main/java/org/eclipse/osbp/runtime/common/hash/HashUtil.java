@@ -1,8 +1,6 @@
 // Stand-in for the host platform's HashUtil: the keys under which a MappingContext holds mapped objects.
 package org.eclipse.osbp.runtime.common.hash;
 
-import java.lang.reflect.Method;
-
 public final class HashUtil {
 
 	private HashUtil() {
@@ -25,8 +23,7 @@ public final class HashUtil {
 			return null;
 		}
 		try {
-			Method getter = in.getClass().getMethod("getId");
-			return getter.invoke(in);
+			return in.getClass().getMethod("getId").invoke(in);
 		} catch (ReflectiveOperationException | RuntimeException e) {
 			return null;
 		}

@@ -7,7 +7,6 @@ import java.nio.file.ClosedWatchServiceException;
 import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.PathMatcher;
 import java.nio.file.Paths;
 import java.nio.file.StandardWatchEventKinds;
 import java.nio.file.WatchEvent;
@@ -144,8 +143,7 @@ public abstract class WatcherImpl extends SignalCommonData {
 	}
 
 	public boolean isFileNameValidToFileMask(String fileName, String fileMask) {
-		PathMatcher matcher = FileSystems.getDefault().getPathMatcher("glob:" + fileMask);
-		return matcher.matches(Paths.get(fileName));
+		return FileSystems.getDefault().getPathMatcher("glob:" + fileMask).matches(Paths.get(fileName));
 	}
 
 	/** Whether the name is the base file name (letter case aside). */

@@ -78,8 +78,7 @@ public class DerivedCellSet {
 			return new DerivedCell(olapCellSet.getCell(coordinates).getValue());
 		}
 		int column = sqlCellSet.getAxisColumns().get(coordinates.get(0));
-		Object value = sqlCellSet.getRows().get(coordinates.get(1))[column];
-		return new DerivedCell(value);
+		return new DerivedCell(sqlCellSet.getRows().get(coordinates.get(1))[column]);
 	}
 
 	public DerivedCell getCell(int column, int row) {

@@ -2,7 +2,6 @@
 // the primary keys of each id column in row order and the operative DTOs of the rows.
 package org.eclipse.osbp.xtext.datamart.common.sql;
 
-import java.lang.reflect.Method;
 import java.sql.Blob;
 import java.sql.Clob;
 import java.sql.ResultSet;
@@ -125,8 +124,7 @@ public class SqlCellSet<D> {
 	private static Object property(Object bean, String name) {
 		for (String getter : new String[] { "get" + name, "is" + name, "get" + name.replaceFirst("^Task", "") }) {
 			try {
-				Method method = bean.getClass().getMethod(getter);
-				return method.invoke(bean);
+				return bean.getClass().getMethod(getter).invoke(bean);
 			} catch (ReflectiveOperationException e) {
 				// try the next form of the getter
 			}

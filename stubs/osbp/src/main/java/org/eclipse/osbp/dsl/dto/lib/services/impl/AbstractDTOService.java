@@ -3,7 +3,6 @@
 package org.eclipse.osbp.dsl.dto.lib.services.impl;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -417,8 +416,7 @@ public abstract class AbstractDTOService<A, B> implements IDTOService<A> {
 		String name = capitalized(field.getName());
 		try {
 			Object value = entity.getClass().getMethod("get" + name).invoke(entity);
-			Method setter = dto.getClass().getMethod("set" + name, field.getType());
-			setter.invoke(dto, value);
+			dto.getClass().getMethod("set" + name, field.getType()).invoke(dto, value);
 		} catch (NoSuchMethodException e) {
 			// an entity without that property keeps the DTO's value
 		} catch (ReflectiveOperationException e) {
