@@ -41,14 +41,14 @@ public class DatamartFilterGenerator implements IDatamartFilterGenerator {
 	private final IDataMart datamart;
 	private final IEclipseContext context;
 	private final boolean showCaption;
-	private final int numColumns;
+	private final int numMultiRows;
 	private final Set<FilterChangeListener> listeners = new CopyOnWriteArraySet<>();
 
-	public DatamartFilterGenerator(IDataMart datamart, IEclipseContext context, boolean showCaption, int numColumns) {
+	public DatamartFilterGenerator(IDataMart datamart, IEclipseContext context, boolean showCaption, int numMultiRows) {
 		this.datamart = datamart;
 		this.context = context;
 		this.showCaption = showCaption;
-		this.numColumns = numColumns;
+		this.numMultiRows = numMultiRows;
 	}
 
 	private static boolean isById(DatamartFilter filter) {
@@ -95,7 +95,7 @@ public class DatamartFilterGenerator implements IDatamartFilterGenerator {
 		if (filter.getMultipleType() == MultipleType.MULTIPLE) {
 			select = new ListSelect();
 			select.setMultiSelect(true);
-			((ListSelect) select).setRows(Math.min(numColumns, Math.max(1, filter.getItems().size())));
+			((ListSelect) select).setRows(Math.min(numMultiRows, Math.max(1, filter.getItems().size())));
 		} else {
 			select = new ComboBox();
 			select.setNullSelectionAllowed(filter.isOptional());
