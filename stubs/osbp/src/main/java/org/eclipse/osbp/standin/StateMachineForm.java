@@ -232,12 +232,12 @@ public class StateMachineForm extends VerticalLayout {
 		Class<?> type = datasourceType(provider, datasource);
 		for (Method getter : type == null ? new ArrayList<Method>() : getters(provider)) {
 			Object holder = IDto.class.isAssignableFrom(getter.getReturnType()) ? value(provider, propertyName(getter)) : null;
-			for (Method list : holder == null || table && !inMemory(holder.getClass()) ? new Method[0] : holder.getClass().getMethods()) {
-				if (list.getParameterCount() == 0 && List.class.isAssignableFrom(list.getReturnType())
-						&& list.getGenericReturnType() instanceof ParameterizedType
-						&& ((ParameterizedType) list.getGenericReturnType()).getActualTypeArguments()[0] == type) {
+			for (Method listGetter : holder == null || table && !inMemory(holder.getClass()) ? new Method[0] : holder.getClass().getMethods()) {
+				if (listGetter.getParameterCount() == 0 && List.class.isAssignableFrom(listGetter.getReturnType())
+						&& listGetter.getGenericReturnType() instanceof ParameterizedType
+						&& ((ParameterizedType) listGetter.getGenericReturnType()).getActualTypeArguments()[0] == type) {
 					try {
-						List<? extends IDto> rows = (List<? extends IDto>) list.invoke(holder);
+						List<? extends IDto> rows = (List<? extends IDto>) listGetter.invoke(holder);
 						if (rows != null && !rows.isEmpty()) {
 							return rows;
 						}
