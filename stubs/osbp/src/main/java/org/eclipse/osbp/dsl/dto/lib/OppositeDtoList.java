@@ -9,9 +9,9 @@ public class OppositeDtoList<D> extends AbstractOppositeDtoList<D> {
 	/** The DTO whose children this list holds. */
 	private final transient Object parent;
 
-	public OppositeDtoList(MappingContext context, Class<D> dtoClass, String parentProperty, Supplier<Object> parentId, Object listener) {
+	public OppositeDtoList(MappingContext context, Class<D> dtoClass, String parentProperty, Supplier<Object> parentId, Object parent) {
 		super(dtoClass, parentProperty, parentId);
-		this.parent = listener;
+		this.parent = parent;
 	}
 
 	@Override
