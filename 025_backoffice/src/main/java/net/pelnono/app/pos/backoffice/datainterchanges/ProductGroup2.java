@@ -158,12 +158,12 @@ public class ProductGroup2 extends WorkerThreadRunnable {
 					if (log.isDebugEnabled()){
 						log.debug("{}: filtering starts on {}", DATA_INTERCHANGE_NAME, getFileURL());
 					}
-					InputStream Streamunmarshall = dataInterchange.openStream(getFileURL());
+					InputStream contents = dataInterchange.openStream(getFileURL());
 					// available() serves as the byte estimate for progress.
-					setLength(Streamunmarshall.available());
+					setLength(contents.available());
 					setAvgElementSize(10);
-					monitorProgress("going to import " + Streamunmarshall.available() + " Bytes from file " + getFileURL().getPath());
-					list = dataInterchange.importSource(smooks, Streamunmarshall, "ProductGroupList", "UTF-8");
+					monitorProgress("going to import " + contents.available() + " Bytes from file " + getFileURL().getPath());
+					list = dataInterchange.importSource(smooks, contents, "ProductGroupList", "UTF-8");
 					if (log.isDebugEnabled()){
 						Instant unmarshallEnd = Instant.now();
 						log.debug("{}: filtering finished for {}. Duration: {}", DATA_INTERCHANGE_NAME, getFileURL(),  Duration.between(deliveryinput, unmarshallEnd));
