@@ -2743,12 +2743,12 @@ public final class Price implements IFunctionLibraryGroup {
    * Returns the freight fee of the requested code for the position, based on the rebated price.
    * @return the fee rounded to 2 decimal places
    */
-  public static final double computeFreightFee(final IStateMachine stateMachine, final CashPositionDto pos, final FreightFeeCode whic) {
+  public static final double computeFreightFee(final IStateMachine stateMachine, final CashPositionDto pos, final FreightFeeCode fcode) {
     final double qty = Price.getPricequantity(stateMachine, pos);
     final double amt = Price.computeRebate(stateMachine, pos);
     PriceInfoDto _posToBuf = Price.posToBuf(stateMachine, pos, pos.getSlip(), false);
     final PriceInfoDto pi = _posToBuf;
-    FreightFeeDto _freightFee = Price.getFreightFee(stateMachine, pi, whic);
+    FreightFeeDto _freightFee = Price.getFreightFee(stateMachine, pi, fcode);
     final FreightFeeDto ff = _freightFee;
     final double fee = ff.getFee();
     final double rate = ff.getRate();
