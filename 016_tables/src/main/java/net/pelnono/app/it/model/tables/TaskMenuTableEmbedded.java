@@ -728,8 +728,8 @@ public class TaskMenuTableEmbedded implements IViewEmbeddedProvider, ClientConne
       // default columns.
       if (unmodifiedVisibleColumns) {
         try {
-          Collection<Object> _values = visibleColumnsMap.keySet();
-          Object[] _array = _values.toArray();
+          Collection<Object> _keySet = visibleColumnsMap.keySet();
+          Object[] _array = _keySet.toArray();
           final Object[] visibleColumnKeyArray = _array;
           table.setVisibleColumns(visibleColumnKeyArray);
         } catch (final IllegalArgumentException _t) {
