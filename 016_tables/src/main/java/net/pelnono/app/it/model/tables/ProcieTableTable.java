@@ -220,11 +220,10 @@ public class ProcieTableTable extends AbstractHybridVaaclipseView
 						UI.getCurrent().access(new Runnable() {
 							public void run() {
 								for (final CellSetFilterTable table : tables) {
-									final CellSetIndexedContainer container = new CellSetIndexedContainer(eclipseContext,
+									dataSourceContainer = new CellSetIndexedContainer(eclipseContext,
 											attributeLookupMap, cellSetAll, coordinateSystem, false);
-									dataSourceContainer = container;
-									table.setContainerDataSource(container);
-									container.addExtras(table);
+									table.setContainerDataSource(dataSourceContainer);
+									dataSourceContainer.addExtras(table);
 									tableSettingsByUserProperties(table);
 									filterGenerator.addFilterChangeListener(ProcieTableTable.this);
 								}
