@@ -1030,8 +1030,7 @@ public final class Gtin implements IFunctionLibraryGroup {
                   }
                   stateMachine.putStorage("product", "ean128", cont);
                   String qty = null;
-                  MproductDto _product_7 = _product_6;
-                  TypeFWeight _f_weight = _product_7.getF_weight();
+                  TypeFWeight _f_weight = _product_6.getF_weight();
                   boolean _equals_9 = (_f_weight == TypeFWeight.FWEIGHT);
                   if (_equals_9) {
                     // weight AI 310n carries n decimal places; normalise to three
