@@ -115,7 +115,7 @@ public final class Bill implements IFunctionLibraryGroup {
             if (_equals_1) {
               sype = "delivery note";
             } else {
-              type = 3;
+              type = Bill.BILL_TYPE_CLAIM;
               sype = "claim";
             }
           }
@@ -131,7 +131,7 @@ public final class Bill implements IFunctionLibraryGroup {
           // Bills and delivery notes store the keypad value as a number turned into text. Claims
           // keep the raw input, so a reference with letters or dashes is not converted. The type
           // must already be stored, or unboxing fails.
-          if (((billType).intValue() < 3)) {
+          if (((billType).intValue() < Bill.BILL_TYPE_CLAIM)) {
             stateMachine.set("document", Long.valueOf(Alphapad.getKeyInputLong(stateMachine)).toString());
           } else {
             stateMachine.set("document", Alphapad.getKeyInput(stateMachine));
