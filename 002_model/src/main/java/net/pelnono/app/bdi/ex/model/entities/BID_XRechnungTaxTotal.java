@@ -528,9 +528,9 @@ public class BID_XRechnungTaxTotal extends BaseSEQ implements IEntity, Persisten
 	public org.eclipse.persistence.indirection.WeavedAttributeValueHolderInterface _persistence_get_xRechnung_vh() {
 		_persistence_initialize_xRechnung_vh();
 		if (this._persistence_xRechnung_vh.isCoordinatedWithProperty() || this._persistence_xRechnung_vh.isNewlyWeavedValueHolder()) {
-			BID_XRechnung tmprxRechnung = this._persistence_get_xRechnung();
-			if (tmprxRechnung != this._persistence_xRechnung_vh.getValue()) {
-				this._persistence_set_xRechnung(tmprxRechnung);
+			BID_XRechnung fieldValue = this._persistence_get_xRechnung();
+			if (fieldValue != this._persistence_xRechnung_vh.getValue()) {
+				this._persistence_set_xRechnung(fieldValue);
 			}
 		}
 		return this._persistence_xRechnung_vh;
@@ -541,10 +541,10 @@ public class BID_XRechnungTaxTotal extends BaseSEQ implements IEntity, Persisten
 		// An uninstantiated holder clears the field, so the invoice is read from the holder on the
 		// next access.
 		if (this._persistence_xRechnung_vh.isInstantiated()) {
-			BID_XRechnung tmprxRechnung = this._persistence_get_xRechnung();
-			Object tmpxRechnung = this._persistence_xRechnung_vh.getValue();
-			if (tmprxRechnung != tmpxRechnung) {
-				this._persistence_set_xRechnung((BID_XRechnung) tmpxRechnung);
+			BID_XRechnung fieldValue = this._persistence_get_xRechnung();
+			Object holderValue = this._persistence_xRechnung_vh.getValue();
+			if (fieldValue != holderValue) {
+				this._persistence_set_xRechnung((BID_XRechnung) holderValue);
 			}
 		} else {
 			this.xRechnung = null;
