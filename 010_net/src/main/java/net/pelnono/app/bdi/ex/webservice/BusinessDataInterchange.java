@@ -610,7 +610,7 @@ public class BusinessDataInterchange implements IBusinessDataInterchange {
 				SystemService.writeMonitorEntry(resultType, requestType, EInterchangeStatus.needsCompleteDownload, url);
 				return EInterchangeStatus.needsCompleteDownload;
 			}
-			InputStream in = code < 400 ? connection.getInputStream() : connection.getErrorStream();
+			InputStream in = code < HttpURLConnection.HTTP_BAD_REQUEST ? connection.getInputStream() : connection.getErrorStream();
 			byte[] raw = in == null ? new byte[0] : in.readAllBytes();
 			if ("gzip".equalsIgnoreCase(connection.getContentEncoding()) || originFormat == EOriginFormat.GZIP && isGzip(raw)) {
 				raw = new GZIPInputStream(new ByteArrayInputStream(raw)).readAllBytes();
