@@ -347,8 +347,8 @@ public class MeasureDatamart extends AEntityDatamart{
 	public String addUserFilter(String sql, String entity, String entityAlias){
 		String condition = "";
 		String retSql = sql;
-		// Requires a non-null user. When the user has no filter, the SQL is returned unchanged.
-		if (user.getUserFilter() == null){
+		// Without a user, or when the user has no filter, the SQL is returned unchanged.
+		if (user == null || user.getUserFilter() == null){
 			return retSql;
 		}
 		// The "in" map takes precedence; the "not in" map is used only when the "in" map is null.

@@ -447,8 +447,8 @@ public class ProcieTableDatamart extends AEntityDatamart {
 
 		String ret_sql = sql;
 
-		// Precondition: user must be set, because it is dereferenced here without a null check.
-		if (user.getUserFilter() == null)
+		// Without a user, or when the user has no filter, the statement is returned unchanged.
+		if (user == null || user.getUserFilter() == null)
 			return ret_sql;
 		// The in-list has priority. The not-in list is used only when getInFilterMap() returns
 		// null.
@@ -739,8 +739,7 @@ public class ProcieTableDatamart extends AEntityDatamart {
 
 	@Test
 	public void TestProcieTable() {
-		// renderFilters and getResults both go through addUserFilter, so a user and a reachable
-		// persistence unit are needed.
+		// renderFilters and getResults need a reachable persistence unit.
 		renderFilters();
 		Assert.assertNotNull(getResults(true, null, null));
 	}

@@ -87,6 +87,27 @@ public class ItDatamartsTest {
 	}
 
 	@Test
+	public void measuresAndTheirValuesWithNoUserSet() throws Exception {
+		try (Connection connection = DatamartsServiceBinder.getPersistenceService().getPersistenceUnitConnection("businessdata");
+				Statement statement = connection.createStatement()) {
+			statement.execute("create table MEASURE (ID varchar(36) primary key, MEASURE_NAME varchar(40), UNIT varchar(10), LIMITS double)");
+			statement.execute("create table TIMELINE (ID varchar(36) primary key, TIMELINE timestamp)");
+			statement.execute("create table MEASUREMENT (ID varchar(36) primary key, MEASURED_VALUE double, DEVICE_ID varchar(36),"
+					+ " TIMELINE_ID varchar(36), MEASURE_NAME_ID varchar(36), PARTITIONS_ID varchar(36))");
+			statement.execute("insert into MEASURE values ('m1', 'used', '%', 90), ('m2', 'load', '%', 80)");
+			statement.execute("insert into MEASUREMENT values ('v1', 42, 'd1', null, 'm1', 'p1')");
+		}
+		// as the datamarts' own tests run them: no setUser
+		MeasureDatamart measures = new MeasureDatamart();
+		measures.renderFilters();
+		assertEquals(Arrays.asList("load", "used"), column(measures.getResults(true, null, null), "measureName"));
+
+		ProcieTableDatamart values = new ProcieTableDatamart();
+		values.renderFilters();
+		assertEquals(Arrays.asList("42.0"), column(values.getResults(true, null, null), "measuredValue"));
+	}
+
+	@Test
 	public void tasksOfTheUserOrThoseTheUserMayClaim() {
 		TaskMenuDatamart datamart = new TaskMenuDatamart();
 		assertNull(datamart.getResults());
