@@ -313,13 +313,13 @@ public class DevicesDatamart extends AEntityDatamart {
 	}
 	
 	/**
-	 * user must be set, because it is dereferenced first. The in-filter map wins: the not-filter
+	 * No user or filter leaves the SQL unchanged. The in-filter map wins: the not-filter
 	 * map is read only when the in-map is null. Map keys are matched by substring against entity.
 	 */
 	public String addUserFilter(String sql,String entity, String entityAlias) {
 		String condition = "";
 		String retSql = sql;
-		if(user.getUserFilter()==null) {
+		if(user==null || user.getUserFilter()==null) {
 			return retSql;
 		} 
 					
@@ -596,8 +596,7 @@ public class DevicesDatamart extends AEntityDatamart {
 	}
 	
 	/**
-	 * This test needs a reachable persistence unit and a user set beforehand, because applyFilters
-	 * dereferences user.
+	 * This test needs a reachable persistence unit.
 	 */
 	@Test
 	public void TestDevices() {

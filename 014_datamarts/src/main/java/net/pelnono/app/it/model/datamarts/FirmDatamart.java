@@ -267,8 +267,8 @@ public class FirmDatamart extends AEntityDatamart {
 	public String addUserFilter(String sql, String entity, String entityAlias) {
 		String condition = "";
 		String retSql = sql;
-		// Requires a non-null user; with no user filter the SQL is returned unchanged.
-		if (user.getUserFilter()==null){
+		// With no user or no user filter the SQL is returned unchanged.
+		if (user==null || user.getUserFilter()==null){
 			return retSql;			
 		} else {
 			// An IN map takes precedence: the NOT map is used only when the IN map is null. Keys

@@ -315,9 +315,8 @@ public class ManufacturerDatamart extends AEntityDatamart {
   	String retSql = sql;
   	String idList;
   	
-  	// The user must be set before this is called. Without a user filter, the statement is returned
-  	// unchanged.
-  	if (user.getUserFilter() == null) return retSql;
+  	// Without a user or a user filter, the statement is returned unchanged.
+  	if (user == null || user.getUserFilter() == null) return retSql;
   	
   	// The in-filter map takes precedence. The not-filter map is read only when the in-filter map
   	// is null.
@@ -598,8 +597,7 @@ public class ManufacturerDatamart extends AEntityDatamart {
   @Test
   public void TestManufacturer() {
     renderFilters();
-    // This test needs a reachable "businessdata" persistence unit from DatamartsServiceBinder and
-    // a user set beforehand.
+    // This test needs a reachable "businessdata" persistence unit from DatamartsServiceBinder.
     Assert.assertNotNull(getResults(true, null, null));
   }
 }

@@ -286,7 +286,7 @@ public class MeasurementDatamart extends AEntityDatamart {
 		String retSql = sql;
 		String idList;
 
-		if (user.getUserFilter() == null)
+		if (user == null || user.getUserFilter() == null)
 			return retSql;
 		if (user.getUserFilter().getInFilterMap() != null) {
 			idList = "";

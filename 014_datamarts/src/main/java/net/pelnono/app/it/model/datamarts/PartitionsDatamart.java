@@ -314,7 +314,7 @@ public class PartitionsDatamart extends AEntityDatamart {
 		String condition = "";
 		String retSql = sql;
 		
-		if (user.getUserFilter() == null) {
+		if (user == null || user.getUserFilter() == null) {
 			return retSql;
 		}
 

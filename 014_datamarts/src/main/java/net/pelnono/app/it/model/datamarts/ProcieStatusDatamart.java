@@ -350,7 +350,7 @@ public class ProcieStatusDatamart extends AEntityDatamart {
 
 		// The in-filter map takes precedence, and the not-in map is consulted only when there is
 		// no in-filter map.
-		if (user.getUserFilter() == null) {
+		if (user == null || user.getUserFilter() == null) {
 			return retSql;
 		}
 

@@ -402,9 +402,8 @@ public class SupplierDatamart extends AEntityDatamart {
 	public String addUserFilter (String sql, String entity, String entityAlias) {
 		String condition = "";
 		String the_sql = sql;
-		// A user must be set before this is called, because the user is dereferenced
-		// unconditionally here.
-		if (user.getUserFilter() == null)
+		// Without a user or a user filter the statement is returned unchanged.
+		if (user == null || user.getUserFilter() == null)
 			return the_sql;
 		if (user.getUserFilter().getInFilterMap() != null) {
 			String idList = "";

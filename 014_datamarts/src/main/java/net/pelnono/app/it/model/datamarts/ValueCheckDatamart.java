@@ -298,7 +298,7 @@ public class ValueCheckDatamart extends AEntityDatamart {
   public String addUserFilter(final String sql, final String entity, final String entityAlias) {
     String condition = "";
     String retSql = sql;
-    if (user.getUserFilter() == null) {
+    if (user == null || user.getUserFilter() == null) {
       return retSql;
     }
     if (user.getUserFilter().getInFilterMap() != null) {

@@ -370,7 +370,7 @@ public class CashClaimDatamart extends AEntityDatamart{
 		String condition="";
 		String retSql=sql;
 				
-		if (user.getUserFilter()==null) return retSql; 
+		if (user==null || user.getUserFilter()==null) return retSql; 
 		
 		if (user.getUserFilter().getInFilterMap()!=null) {
 			String idList="";

@@ -352,7 +352,7 @@ public class CashDrawerCurrencyDatamart extends AEntityDatamart {
 		String condition = "";
 		String retSql = sql;
 
-		if (user.getUserFilter() == null) {
+		if (user == null || user.getUserFilter() == null) {
 			return retSql;
 		}
 

@@ -379,7 +379,7 @@ public class CashDrawerSumDatamart extends AEntityDatamart {
 	public String addUserFilter(String sql, String entity, String entityAlias) {
 		String condition = "";
 		String retSql = sql;
-		if (this.user.getUserFilter() == null) {
+		if (this.user == null || this.user.getUserFilter() == null) {
 			return retSql;
 		} else {
 			// An in-filter map takes precedence. The not-filter map is consulted only when the

@@ -645,7 +645,7 @@ public class ClaimFromSlipDatamart extends AEntityDatamart {
     public String addUserFilter(String sql, String entity, String entityAlias) {
     String condition = "";
     String retSql = sql;
-    if (user.getUserFilter() == null) {
+    if (user == null || user.getUserFilter() == null) {
     	return retSql;
 	}
 	if (user.getUserFilter().getInFilterMap() != null) {

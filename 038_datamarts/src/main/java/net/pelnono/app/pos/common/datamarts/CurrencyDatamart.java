@@ -265,7 +265,7 @@ public class CurrencyDatamart extends AEntityDatamart {
 		String condition = "";
 		String retSql = sql;
 		
-		if (user.getUserFilter() == null)
+		if (user == null || user.getUserFilter() == null)
 			return retSql;
 		
 		if (user.getUserFilter().getInFilterMap() != null) {

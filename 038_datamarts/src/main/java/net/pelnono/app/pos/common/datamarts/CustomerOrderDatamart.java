@@ -405,7 +405,7 @@ public class CustomerOrderDatamart extends AEntityDatamart {
 	}
 
 	/**
-	 * Requires a non-null user, because user is dereferenced without a check. An in-filter map
+	 * Without a user or its filter the SQL is returned unchanged. An in-filter map
 	 * takes precedence, and the not-filter map is used only when there is none. A map key is
 	 * matched when it contains the entity name as a substring. Each id is wrapped in single
 	 * quotes, so ids a and b give " (alias.id in ('a','b')) ".
@@ -415,7 +415,7 @@ public class CustomerOrderDatamart extends AEntityDatamart {
 		String condition = "";
 		String retSql = sql;
 		
-		if (user.getUserFilter() == null) {
+		if (user == null || user.getUserFilter() == null) {
 			return retSql;
 		}
 		

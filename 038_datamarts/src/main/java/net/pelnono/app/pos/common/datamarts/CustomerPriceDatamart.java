@@ -481,9 +481,8 @@ public class CustomerPriceDatamart extends AEntityDatamart {
 		String condition="";
 		String retSql = sql;
 		
-		// The user must have been set before this runs; without a user filter the SQL is returned
-		// unchanged.
-		if (user.getUserFilter() == null)
+		// Without a user or a user filter the SQL is returned unchanged.
+		if (user == null || user.getUserFilter() == null)
 			return retSql;
 
 		// When an in-filter map is present the not-filter map is never consulted.

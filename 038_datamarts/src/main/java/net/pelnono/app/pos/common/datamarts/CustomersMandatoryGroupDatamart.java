@@ -295,7 +295,7 @@ public class CustomersMandatoryGroupDatamart
       String retSql = sql;
       // When the user filter is present, the in-list map wins, and the not-in map is only read
       // when there is no in-list map.
-      if (user.getUserFilter() == null) return retSql;
+      if (user == null || user.getUserFilter() == null) return retSql;
       if (user.getUserFilter().getInFilterMap() != null) {
          String idList = "";
          for (Map.Entry<String, List<String>> uf : user.getUserFilter().getInFilterMap().entrySet()) {

@@ -341,7 +341,7 @@ public class ExcludedPayMethodDatamart extends AEntityDatamart {
 		String condition = "";
 		String retSql = sql;
 		// add user filter
-		if (user.getUserFilter() == null) {
+		if (user == null || user.getUserFilter() == null) {
 			return retSql;
 		}
 		if (user.getUserFilter().getInFilterMap() != null) {
@@ -609,7 +609,7 @@ public class ExcludedPayMethodDatamart extends AEntityDatamart {
 	}
 
 	/**
-	 * This test needs a live persistence service and the set user; without a connection getResults
+	 * This test needs a live persistence service; without a connection getResults
 	 * returns null and the assertion fails.
 	 */
 	@Test

@@ -323,7 +323,7 @@ public class GroupPriceDatamart extends AEntityDatamart {
   public String addUserFilter(String sql, String entity, String entityAlias) {
     String condition = "";
     String retSql = sql;
-    if (user.getUserFilter() == null) {
+    if (user == null || user.getUserFilter() == null) {
     	return retSql;
     }
     if (user.getUserFilter().getInFilterMap() != null) {

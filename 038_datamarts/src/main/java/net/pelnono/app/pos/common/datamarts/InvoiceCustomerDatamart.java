@@ -805,9 +805,8 @@ add(new DatamartFilter(DatamartFilter.MultipleType.SINGLE, DatamartFilter.Filter
     public String addUserFilter(String sql,String entity, String entityAlias) {
     	String condition = "";
     	String retSql = sql;
-    	// user is dereferenced here, so it must be set before this method, applyFilters or
-    	// getResults runs. A user without a user filter leaves the sql unchanged.
-    	if (user.getUserFilter() == null) {
+    	// No user, or a user without a user filter, leaves the sql unchanged.
+    	if (user == null || user.getUserFilter() == null) {
     		return retSql;
     	}
         // An in-map, even an empty one, takes precedence: the not-in map is only read when the
@@ -1129,8 +1128,7 @@ add(new DatamartFilter(DatamartFilter.MultipleType.SINGLE, DatamartFilter.Filter
 	}
 	
 	/**
-	 * Runs against the live businessdata connection. getResults reaches addUserFilter, so a user
-	 * must be set first.
+	 * Runs against the live businessdata connection.
 	 */
 	@Test
 	public void TestInvoiceCustomer(){

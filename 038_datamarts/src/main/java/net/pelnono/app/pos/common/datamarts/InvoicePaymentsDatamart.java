@@ -385,14 +385,14 @@ public class InvoicePaymentsDatamart extends AEntityDatamart {
   }
   
   /**
-   * Requires setUser to have been called first. Without a user filter the SQL is returned
+   * Without a user or a user filter the SQL is returned
    * unchanged. An in-filter map takes precedence, and the not-in map is consulted only when no
    * in-filter map is present. Keys match when they merely contain the entity name.
    */
   public String addUserFilter(final String sql, final String entity, final String entityAlias) {
     String condition = "";
     String retSql = sql;
-    if ((this.user.getUserFilter() == null)) {
+    if ((this.user == null || this.user.getUserFilter() == null)) {
     	return retSql;
     } else if ((this.user.getUserFilter().getInFilterMap() != null)) {
     	String idList = "";

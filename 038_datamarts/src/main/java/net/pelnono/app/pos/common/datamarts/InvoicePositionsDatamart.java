@@ -418,12 +418,12 @@ public class InvoicePositionsDatamart extends AEntityDatamart {
 	
 	/**
 	 * Restricts sql to the ids the user may see for entity, using entityAlias to qualify the id
-	 * column. A user must be set. When the user has no filter, sql is returned unchanged.
+	 * column. When there is no user or the user has no filter, sql is returned unchanged.
 	 */
 	public String addUserFilter(String sql, String entity, String entityAlias){
 		String condition = "";
 		String retSql = sql;
-		if(user.getUserFilter() == null){
+		if(user == null || user.getUserFilter() == null){
 			return retSql;
 		}
 		// The in-filter map takes precedence: the not-in map is read only when the in-filter map

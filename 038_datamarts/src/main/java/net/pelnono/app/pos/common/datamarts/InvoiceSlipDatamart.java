@@ -780,7 +780,7 @@ add(new DatamartFilter(MultipleType.SINGLE,FilterType.BY_ID,"CashSlip.id","CashS
 		String retSql = sql;
 
 		// handle user filters for all entities
-		if (user.getUserFilter() == null) {
+		if (user == null || user.getUserFilter() == null) {
 			return retSql;
 		}
 
@@ -1106,8 +1106,7 @@ add(new DatamartFilter(MultipleType.SINGLE,FilterType.BY_ID,"CashSlip.id","CashS
 	}
 	
 	/**
-	 * Needs the businessdata persistence unit to be reachable. getResults reaches addUserFilter,
-	 * which dereferences user, so user must be set first.
+	 * Needs the businessdata persistence unit to be reachable.
 	 */
 	@Test
 	public void TestInvoiceSlip() {

@@ -293,8 +293,7 @@ public class InvoiceTaxesDatamart extends AEntityDatamart {
 	}
 	public String addUserFilter(String sql, String entity){return addUserFilter(sql,entity,entity); }
 	/**
-	 * Reads user.getUserFilter() without a null check on user, so setUser must run before this
-	 * method, applyFilters or getResults. The in-list map wins, and the not-in map is only
+	 * No user or filter leaves the SQL unchanged. The in-list map wins, and the not-in map is only
 	 * consulted when the in-list map is null. A filter key matches when it names the entity (in
 	 * the not-in map: when it contains the name). Ids are quoted as string literals. For example,
 	 * entity "CashSlip" with ids a and b gives " (CashSlip.id in ('a','b')) ".
@@ -302,7 +301,7 @@ public class InvoiceTaxesDatamart extends AEntityDatamart {
 	public String addUserFilter(String sql,String entity, String entityAlias) {
 		String condition = "";
 		String retSql = sql;
-		if (user.getUserFilter()==null) {return retSql;}
+		if (user==null || user.getUserFilter()==null) {return retSql;}
 		if (user.getUserFilter().getInFilterMap()!=null) {
 		    String idList = "";
             for (Map.Entry<String, List<String>> uf : user.getUserFilter().getInFilterMap().entrySet()) {
@@ -531,8 +530,6 @@ public class InvoiceTaxesDatamart extends AEntityDatamart {
     }
     @Test
 	public void TestInvoiceTaxes() {
-		// A user has to be set on this instance first, because getResults reaches addUserFilter,
-		// which dereferences it.
 		this.renderFilters();
 		Assert.assertNotNull(this.getResults(true,null,null));
 	}

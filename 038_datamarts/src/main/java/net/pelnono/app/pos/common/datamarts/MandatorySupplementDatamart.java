@@ -329,8 +329,8 @@ public class MandatorySupplementDatamart extends AEntityDatamart {
 
 	/**
 	 * The in-filter map takes precedence. The not-filter map is read only when the in-filter map
-	 * is null. Keys match when they contain the entity name as a substring. The user must be set
-	 * before this runs, because user is dereferenced without a check.
+	 * is null. Keys match when they contain the entity name as a substring. Without a user the SQL
+	 * is returned unchanged.
 	 */
 	public String addUserFilter(String sql, String entity, String entityAlias) {
 		// WHERE <sql> AND A.ID IN ('1','4','5')
@@ -338,7 +338,7 @@ public class MandatorySupplementDatamart extends AEntityDatamart {
 		String condition = "";
 		String retSql = sql;
 
-		if (user.getUserFilter() == null) {
+		if (user == null || user.getUserFilter() == null) {
 			return retSql;
 		}
 		if (user.getUserFilter().getInFilterMap() != null) {

@@ -315,8 +315,8 @@ public class MdependentDatamart extends AEntityDatamart {
 	public String addUserFilter(String sql, String entity, String entityAlias) {
 		String condition = "";
 		String retSql = sql;
-		// setUser must be called first, because user is dereferenced without a check.
-		if (user.getUserFilter() == null) {
+		// Without a user or a user filter the SQL is returned unchanged.
+		if (user == null || user.getUserFilter() == null) {
 			return retSql;
 		}
 		// An in-filter map takes precedence. The not-filter map is consulted only when the
@@ -614,7 +614,7 @@ public class MdependentDatamart extends AEntityDatamart {
 	}
 
 	/**
-	 * Needs a bound persistence service and a user set with setUser. Without a connection,
+	 * Needs a bound persistence service. Without a connection,
 	 * getResults returns null and the assertion fails.
 	 */
 	@Test

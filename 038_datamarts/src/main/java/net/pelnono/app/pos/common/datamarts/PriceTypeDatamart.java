@@ -330,14 +330,14 @@ public class PriceTypeDatamart extends AEntityDatamart {
 	}
 	
 	/**
-	 * Needs user to be set, because user is dereferenced first. An in-filter map takes precedence,
+	 * Without a user or its filter the SQL is returned unchanged. An in-filter map takes precedence,
 	 * and the not-filter map is read only when the in-filter map is null. Keys match when they
 	 * contain entity as a substring.
 	 */
 	public String addUserFilter(String sql, String entity, String entityAlias) {
 		String condition = "";
 		String retSql = sql;
-		if (user.getUserFilter() == null) {
+		if (user == null || user.getUserFilter() == null) {
 			return retSql;
 		}
 		if (user.getUserFilter().getInFilterMap() != null) {

@@ -324,7 +324,7 @@ public class ProductsMandatoryGroupDatamart extends AEntityDatamart {
     String retSql = sql;
     
     // Without a user filter the statement is returned unchanged.
-    if (user.getUserFilter() == null) {
+    if (user == null || user.getUserFilter() == null) {
     	return retSql;
     }
   	// The in-filter takes precedence, and the not-filter is used only when the in-map is null. Ids

@@ -393,7 +393,7 @@ public class SalesTaxDatamart extends AEntityDatamart {
 		String condition = "";
 		String idList = "";
 		String retSql = sql;
-		if (user.getUserFilter() == null) {
+		if (user == null || user.getUserFilter() == null) {
 			return retSql;
 		}
 		// The in-filter map wins. The not-filter map is used only when there is no in-filter map
@@ -704,7 +704,7 @@ public class SalesTaxDatamart extends AEntityDatamart {
 	public void TestSalesTax() {
 
 		renderFilters();
-		// Needs a live persistence service and a user for the user filter.
+		// Needs a live persistence service.
 		Assert.assertNotNull(getResults(true, null, null));
 
 	}

@@ -533,7 +533,7 @@ public class SlipAsInvoiceDatamart  extends AEntityDatamart {
 		String condition = "";
 		String retSql = sql;
 
-		if (user.getUserFilter() == null) {
+		if (user == null || user.getUserFilter() == null) {
 			return retSql;
 		}
 		

@@ -336,9 +336,8 @@ public class SystemProductReasonDatamart extends AEntityDatamart {
 	public String addUserFilter(String sql, String entity, String entityAlias){
 		String condition = "";
 		String retSql = sql;
-		// The user must have been set before any filtering, because this dereferences it
-		// unconditionally. A user with no user filter leaves the SQL unchanged.
-		if (user.getUserFilter() == null)
+		// No user, or a user with no user filter, leaves the SQL unchanged.
+		if (user == null || user.getUserFilter() == null)
 			return retSql;
 		
 		if (user.getUserFilter().getInFilterMap() != null){

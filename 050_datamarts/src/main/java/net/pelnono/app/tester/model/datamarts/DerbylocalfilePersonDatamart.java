@@ -358,8 +358,8 @@ public class DerbylocalfilePersonDatamart extends AEntityDatamart {
 		String condition = "";
 		String retSql = sql;
 
-		// setUser must have been called first; a null user fails here.
-		if (user.getUserFilter() == null) {
+		// Without a user or a user filter the SQL is returned unchanged.
+		if (user == null || user.getUserFilter() == null) {
 			return retSql;
 		}
 

@@ -313,7 +313,7 @@ public class DerbymemoryCompanyDatamart extends AEntityDatamart {
 	}
 
 	/**
-	 * The user must be set, because it is dereferenced without a check. The in-filter map wins,
+	 * Without a user or its filter the SQL is returned unchanged. The in-filter map wins,
 	 * and the not-filter map is read only when the in-map is null. Keys match when they contain
 	 * the entity name, and ids are quoted and joined, so ids a and b give ('a','b').
 	 */
@@ -321,7 +321,7 @@ public class DerbymemoryCompanyDatamart extends AEntityDatamart {
 	public String addUserFilter(String sql, String entity, String entityAlias) {
 		String condition = "";
 		String retSql = sql;
-		if (user.getUserFilter() == null)
+		if (user == null || user.getUserFilter() == null)
 			return retSql;
 		if (user.getUserFilter().getInFilterMap() != null) {
 			String idList = "";

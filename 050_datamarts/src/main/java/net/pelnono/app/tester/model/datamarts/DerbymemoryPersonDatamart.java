@@ -305,7 +305,7 @@ public class DerbymemoryPersonDatamart extends AEntityDatamart {
 		// add an id in filter to the query
 		String condition = "";
 		String retSql = sql;
-		if (user.getUserFilter() == null) {
+		if (user == null || user.getUserFilter() == null) {
 			return retSql;
 		}
 		if (user.getUserFilter().getInFilterMap() != null) {

@@ -333,7 +333,7 @@ public class DerbyserverCompanyDatamart extends AEntityDatamart {
     }
 
     /**
-     * user must be set, since its filter is read without a null check. The in-filter map wins: the
+     * Without a user or its filter the SQL is returned unchanged. The in-filter map wins: the
      * not-filter map is consulted only when the in-map is null. A map key matches when it contains
      * the entity name as a substring. Example: alias "DerbyserverCompany" with ids a and b gives "
      * (DerbyserverCompany.id in ('a','b')) ".
@@ -343,7 +343,7 @@ public class DerbyserverCompanyDatamart extends AEntityDatamart {
     	String condition = "";
     	String retSql = sql; 
     	
-    	if (user.getUserFilter() == null) return retSql;
+    	if (user == null || user.getUserFilter() == null) return retSql;
     	// inclusive Filter
     	if (user.getUserFilter().getInFilterMap() != null) {
             for (Map.Entry<String, List<String>> uf : user.getUserFilter().getInFilterMap().entrySet()) {
@@ -666,10 +666,6 @@ public class DerbyserverCompanyDatamart extends AEntityDatamart {
 		}
 
 
-      /**
-       * applyFilters always reaches addUserFilter, which reads user, so user must be set before
-       * this test runs.
-       */
       @Test
        public void TestDerbyserverCompany() {
 		renderFilters();

@@ -280,7 +280,7 @@ public class DerbyserverPersonDatamart extends AEntityDatamart {
     	String condition = "";
     	String retSql = sql;
     	
-    	if(user.getUserFilter() == null){
+    	if(user == null || user.getUserFilter() == null){
     		return retSql;
     	}
     	

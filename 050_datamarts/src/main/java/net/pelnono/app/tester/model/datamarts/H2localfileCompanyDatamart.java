@@ -415,9 +415,8 @@ public class H2localfileCompanyDatamart extends AEntityDatamart {
 		// check further down depends on that.
 		String condition = "";
     	String retSql = sql;
-        // user must be set before this is called, because getUserFilter() is dereferenced without
-        // a null check on user.
-        if (user.getUserFilter() == null)
+        // Without a user or a user filter the SQL is returned unchanged.
+        if (user == null || user.getUserFilter() == null)
        		return retSql;
         // The not-in map is consulted only when the in map is null. An in map that is present but
         // has no matching entity yields no condition at all.

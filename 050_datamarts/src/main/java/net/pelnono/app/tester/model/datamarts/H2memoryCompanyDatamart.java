@@ -486,9 +486,8 @@ public class H2memoryCompanyDatamart extends AEntityDatamart {
 	public String addUserFilter(String sql, String entity, String entityAlias) {
 		String condition = "";
 		String retSql = sql;
-		// The user must be set before filters are applied. A user without a filter leaves the SQL
-		// unchanged.
-		if (user.getUserFilter() == null) {
+		// No user, or a user without a filter, leaves the SQL unchanged.
+		if (user == null || user.getUserFilter() == null) {
 			return retSql;
 		}
 

@@ -341,7 +341,7 @@ public class H2memoryPersonDatamart extends AEntityDatamart {
 		String condition = "";
 		String retSql = sql;
 		
-		if(user.getUserFilter() == null)
+		if(user == null || user.getUserFilter() == null)
 			return retSql;
 		
 		if(user.getUserFilter().getInFilterMap() != null ) {

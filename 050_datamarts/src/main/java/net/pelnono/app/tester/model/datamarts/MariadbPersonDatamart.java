@@ -323,7 +323,7 @@ public class MariadbPersonDatamart extends AEntityDatamart {
 		String idList = "";
 		String retSql = sql;
 
-		if (user.getUserFilter() == null) {
+		if (user == null || user.getUserFilter() == null) {
 			return retSql;
 		}
 

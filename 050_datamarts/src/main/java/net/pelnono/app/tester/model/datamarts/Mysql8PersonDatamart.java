@@ -322,9 +322,8 @@ put("Mysql8Person.anotherDate",IDataMart.EType.DATE);
 		String condition = "";
 		String retSql = sql;
 
-		// setUser must have been called first, because a null user throws a NullPointerException
-		// here. When there is no user filter, the statement is returned unchanged.
-		if (user.getUserFilter() == null) {
+		// When there is no user or no user filter, the statement is returned unchanged.
+		if (user == null || user.getUserFilter() == null) {
 			return retSql;
 		}
 		

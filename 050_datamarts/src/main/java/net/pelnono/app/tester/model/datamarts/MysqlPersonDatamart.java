@@ -349,14 +349,14 @@ public class MysqlPersonDatamart extends AEntityDatamart {
 	}
 
 	/**
-	 * user must be set, because it is dereferenced here. When the user filter has an in-map, it
+	 * No user or filter leaves the SQL unchanged. When the user filter has an in-map, it
 	 * wins and the not-map is ignored. Map keys match when they contain the entity name, and ids
 	 * are emitted as quoted string literals.
 	 */
 	public String addUserFilter(String sql, String entity, String entityAlias) {
 		String condition = "";
 		String retSql = sql;
-		if (user.getUserFilter() == null) {
+		if (user == null || user.getUserFilter() == null) {
 			return retSql;
 		}
 		if (user.getUserFilter().getInFilterMap() != null) {

@@ -303,7 +303,7 @@ public class OracleCompanyDatamart extends AEntityDatamart {
 		String retSql;
 		String condition ="";
 		retSql = sql;
-		if (user.getUserFilter() == null) return retSql;
+		if (user == null || user.getUserFilter() == null) return retSql;
 		if (user.getUserFilter().getInFilterMap() != null) {
 			String idList="";
 			for (Map.Entry<String, List<String>> uf : user.getUserFilter().getInFilterMap().entrySet()) {

@@ -343,14 +343,13 @@ public class OraclePersonDatamart extends AEntityDatamart  {
 	/**
 	 * Restricts the query by the user's id lists. The in-filter map wins, and the not-filter map
 	 * is read only when the in-filter map is null. A key applies when it contains the entity name
-	 * as a substring. The user must be set first, since the user filter is read without a null
-	 * check on the user.
+	 * as a substring. Without a user the SQL is returned unchanged.
 	 */
 	@Override
 	public String addUserFilter(String sql, String entity, String entityAlias) {
 		String condition = "";
 		String retSql = sql;
-		if (user.getUserFilter() == null) 
+		if (user == null || user.getUserFilter() == null) 
 			return retSql;
 		if (user.getUserFilter().getInFilterMap() != null) {
 			String idList = "";

@@ -340,7 +340,7 @@ public class PostgreSQLPersonDatamart extends AEntityDatamart {
 	public String addUserFilter(String sql, String entity, String entityAlias) {
 		String condition = "";
 		String retSql = sql;
-		if (this.user.getUserFilter() == null)
+		if (this.user == null || this.user.getUserFilter() == null)
 			return (retSql);
 		if (this.user.getUserFilter().getInFilterMap() != null) {
 			String idList = "";

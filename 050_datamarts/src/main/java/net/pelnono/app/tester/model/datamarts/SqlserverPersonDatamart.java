@@ -277,7 +277,7 @@ public class SqlserverPersonDatamart extends AEntityDatamart {
 		String condition = ""; 
 		String retSql = sql;
 		
-		if (user.getUserFilter() == null)
+		if (user == null || user.getUserFilter() == null)
 			return retSql;
 		if (user.getUserFilter().getInFilterMap() != null) {
 			String idList = "";
