@@ -160,6 +160,22 @@ public class BackofficeDatamartsTest {
 	}
 
 	@Test
+	public void xReportShowsTheSlipsOfTheStoreWithItsName() throws Exception {
+		sql("alter table CASH_SLIP add NOW timestamp", "alter table CASH_SLIP add SERIAL bigint", "alter table CASH_REGISTER add NUM varchar(10)",
+				"create table CASH_PAYMENT_METHOD (ID varchar(36) primary key, NAME varchar(40))",
+				"create table CASH_DRAWER_SUM (ID varchar(36) primary key, NAME varchar(40), ORDERING int, AMOUNT double, LOCKED boolean)",
+				"create table CASH_PAYMENT (ID varchar(36) primary key, SIGNATURE_BITMAP varchar(40), AMOUNT double, SLIP_ID varchar(36),"
+						+ " METHOD_OF_PAYMENT_ID varchar(36), CLOSE_ID varchar(36))",
+				"insert into CASH_PAYMENT_METHOD values ('pm1', 'Cash')", "insert into CASH_PAYMENT values ('p1', null, 10, 'c1', 'pm1', null)");
+		XReportDatamart datamart = new XReportDatamart();
+		datamart.setUser(new User("Administrator"));
+		datamart.renderFilters();
+		DerivedCellSet cellSet = datamart.getResults(true, null, null);
+		assertEquals(Collections.nCopies(4, "Main street"), column(cellSet, "store_name"));
+		assertTrue(column(cellSet, "payArt").contains("Cash"));
+	}
+
+	@Test
 	public void cashCloseOfTheDayOffersEveryDrawerToChooseFrom() {
 		TotalCashPaymentCloseDayDatamart datamart = new TotalCashPaymentCloseDayDatamart();
 		datamart.setUser(new User("Administrator"));
