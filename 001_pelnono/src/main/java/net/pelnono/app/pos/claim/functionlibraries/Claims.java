@@ -242,12 +242,12 @@ public final class Claims implements IFunctionLibraryGroup {
   }
   
   /**
-   * The cashier password, parsed as a number, is used as the selector stamped on claims. A
-   * non-numeric password throws NumberFormatException.
+   * The selector stamped on claims: a number made from the accepted cashier's id, the same for
+   * the same cashier.
    */
   public final static Long claimfilter(final IStateMachine stateMachine) {
-    String _password = Drawer.cashierAccepted(stateMachine).getPassword();
-    return Long.parseLong(_password);
+    String _id = Drawer.cashierAccepted(stateMachine).getId();
+    return Long.valueOf(_id.hashCode());
   }
   
   /**
