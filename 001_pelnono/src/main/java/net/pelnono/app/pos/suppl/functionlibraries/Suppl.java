@@ -742,14 +742,15 @@ public final class Suppl implements IFunctionLibraryGroup {
           f = CL;
           go = false;
         }
-        // Pairs the i-th column with the i-th value source. The walk stops as soon as either list
-        // runs out, so surplus entries in the longer list are never sent.
+        int g = VS.indexOf(",", j);
+        if ((g < 0)) {
+          g = VL;
+          go = false;
+        }
+        // Pairs the i-th column with the i-th value source; a pair with an empty entry is skipped.
+        // The walk stops as soon as either list runs out, so surplus entries in the longer list
+        // are never sent.
         if ((i < f)) {
-          int g = VS.indexOf(",", j);
-          if ((g < 0)) {
-            g = VL;
-            go = false;
-          }
           if ((j < g)) {
             String fld = CS.substring(i, f);
             String src = VS.substring(j, g);
@@ -822,15 +823,15 @@ public final class Suppl implements IFunctionLibraryGroup {
                 }
               }
             }
-            i = (f + 1);
-            if ((i >= CL)) {
-              go = false;
-            } else {
-              j = (g + 1);
-              if ((j >= VL)) {
-                go = false;
-              }
-            }
+          }
+        }
+        i = (f + 1);
+        if ((i >= CL)) {
+          go = false;
+        } else {
+          j = (g + 1);
+          if ((j >= VL)) {
+            go = false;
           }
         }
       }
