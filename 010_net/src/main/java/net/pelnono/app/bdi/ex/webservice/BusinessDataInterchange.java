@@ -481,8 +481,10 @@ public class BusinessDataInterchange implements IBusinessDataInterchange {
 	}
 
 	@Override
-	public void renameFTPFile(String oldFilename, IBusinessDataInterchange newFilename) throws IOException {
-		throw new UnsupportedOperationException("renameFTPFile takes no new name");
+	public void renameFTPFile(String oldFilename, String newFilename) throws IOException {
+		if (!ftp().rename(oldFilename, newFilename)) {
+			throw new IOException("FTP rename of " + oldFilename + " to " + newFilename + " failed: " + ftp.getReplyString());
+		}
 	}
 
 	// === JOURNAL-EINTRAEGE =================================================================

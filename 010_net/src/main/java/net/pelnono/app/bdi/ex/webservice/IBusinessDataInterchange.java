@@ -151,7 +151,7 @@ public interface IBusinessDataInterchange {
 	public void deleteFTPFile(String filename) throws IOException;
 
 	// Eine Datei auf dem FTP-Server umbenennen oder verschieben
-	public void renameFTPFile(String oldFilename, IBusinessDataInterchange newFilename) throws IOException;
+	public void renameFTPFile(String oldFilename, String newFilename) throws IOException;
 	
 	// === JOURNAL-EINTRAEGE =================================================================
 

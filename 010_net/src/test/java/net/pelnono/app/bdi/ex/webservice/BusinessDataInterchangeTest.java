@@ -1,6 +1,7 @@
 package net.pelnono.app.bdi.ex.webservice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -202,6 +203,20 @@ public class BusinessDataInterchangeTest {
 			assertTrue(bdi.listFTPFiles().contains("V2_DOWN"));
 		} finally {
 			bdi.FTPProcessFinished();
+			bdi.logoutFTP();
+		}
+	}
+
+	@Test
+	public void renamesAFileOnTheFTPServer() throws IOException {
+		Files.writeString(partner.getFtpRoot().resolve("V2_ErrorFB/4713ERR.xml"), "<Feedback/>");
+		bdi.loginFTP(partner.getFTPURL(), "shop", "secret");
+		try {
+			bdi.setFTPDirectory("V2_ErrorFB");
+			bdi.renameFTPFile("4713ERR.xml", "4713ERR.done");
+			assertTrue(bdi.listFTPFiles().contains("4713ERR.done"));
+			assertFalse(bdi.listFTPFiles().contains("4713ERR.xml"));
+		} finally {
 			bdi.logoutFTP();
 		}
 	}
