@@ -30,11 +30,13 @@ import javax.xml.validation.SchemaFactory;
 import net.pelnono.app.bdi.ex.model.dtos.BID_Config_GarmebexDto;
 import net.pelnono.app.bdi.ex.model.dtos.BID_Config_XMLExportDto;
 import net.pelnono.app.bdi.ex.model.dtos.BID_Config_XRechnungDto;
+import net.pelnono.app.bdi.ex.model.dtos.BID_CustomerDto;
 import net.pelnono.app.bdi.ex.model.dtos.BID_DESADVMessageDto;
 import net.pelnono.app.bdi.ex.model.dtos.BID_InvoiceDto;
 import net.pelnono.app.bdi.ex.model.dtos.BID_OrderPlacementReplyDto;
 import net.pelnono.app.bdi.ex.model.dtos.BID_OrderPlacementRequestDto;
 import net.pelnono.app.bdi.ex.model.dtos.BID_OrderPlacementRequestItemDto;
+import net.pelnono.app.bdi.ex.model.dtos.BID_PricelistAvailabilityEntryDto;
 import net.pelnono.app.bdi.ex.model.dtos.BID_ProductDto;
 import net.pelnono.app.bdi.ex.model.dtos.BID_SalesReportRequestDto;
 import net.pelnono.app.bdi.ex.model.dtos.BID_SalesReportRequestItemDto;
@@ -156,6 +158,16 @@ public class BusinessDataInterchangeTest {
 		// the partner keeps no product history: the delta is refused and a complete download follows
 		assertEquals(200, bdi.getProducts(false).getStatus());
 		assertTrue(find(OSInterchangeHeadDto.class, "resultType", "PRODUCT").stream().anyMatch(h -> h.getStatus() == EInterchangeStatus.needsCompleteDownload));
+	}
+
+	@Test
+	public void downloadsCustomersAndPricelistAvailabilitiesWithTheirWholeGLN() {
+		partner.putResource("/api/v1.0/Customer", "{\"BID_Customer\":[{\"ChangeType\":\"I/U\",\"CustomerId\":2001,\"CustomerGLN\":4099999000001,\"Name1\":\"Buchhandlung Nord\"}]}");
+		partner.putResource("/api/v1.0/PricelistAvailability", "{\"BID_PricelistAvailability\":[{\"CustomerId\":2001,\"CustomerGLN\":4099999000001,\"SupplierId\":1002}]}");
+		assertEquals(200, bdi.getCustomers(true).getStatus());
+		assertEquals(4099999000001L, find(BID_CustomerDto.class, "customerId", 2001L).get(0).getCustomerGLN());
+		assertEquals(200, bdi.getPricelistAvailabilities().getStatus());
+		assertEquals(4099999000001L, find(BID_PricelistAvailabilityEntryDto.class, "customerId", 2001L).get(0).getCustomerGLN());
 	}
 
 	@Test

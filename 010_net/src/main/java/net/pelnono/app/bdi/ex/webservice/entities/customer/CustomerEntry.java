@@ -8,7 +8,7 @@ public class CustomerEntry implements BIDBaseEntry {
 	 * Boxed Float ids stay null when absent instead of reading as 0.
 	 */
 	public Float CustomerId;
-	public Float CustomerGLN;
+	public Long CustomerGLN;
 	public String Name1;
 	public String Name2;
 	public String Street;

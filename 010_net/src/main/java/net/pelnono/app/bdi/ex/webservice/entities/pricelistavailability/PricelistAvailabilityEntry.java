@@ -7,10 +7,11 @@ import net.pelnono.app.bdi.ex.webservice.entities.BIDBaseEntry;
 public class PricelistAvailabilityEntry implements BIDBaseEntry{
 
 	/**
-	 * Wrapper Float, unlike primitive float in other entries, so these three ids can be null.
+	 * Wrappers, unlike primitive float in other entries, so these three ids can be null; the GLN
+	 * (13 digits) is a Long.
 	 */
 	public Float CustomerId;
-	public Float CustomerGLN;
+	public Long CustomerGLN;
 	public Float SupplierId;
 	public String PricelistTypeCode;
 	public String PricelistCode;
