@@ -733,7 +733,7 @@ public final class Suppl implements IFunctionLibraryGroup {
     int VL = (VS == null) ? 0 : VS.length();
     int i = 0;
     int j = 0;
-    boolean go = ((CS != null) && (CL > 0));
+    boolean go = ((CS != null) && (CL > 0) && (VL > 0));
     // walk the comma separated columns and their value sources in parallel
     while (go) {
       {

@@ -14,7 +14,7 @@ import org.junit.Test;
 /** A supplement value is checked by the type's web service with the restricted columns as parameters. */
 public class SupplTest {
 	@Test(timeout = 10000)
-	public void restrictedListsWithEmptyEntriesAreWalkedToTheirEnd() {
+	public void restrictedListsWithEmptyOrMissingEntriesAreWalkedToTheirEnd() {
 		PositionSupplementTypeDto type = new PositionSupplementTypeDto();
 		type.setReactionOnResult(WsResultReaction.STRICT);
 		type.setRestrictedColumns(",date,tax");
@@ -22,6 +22,9 @@ public class SupplTest {
 		CashSlipDto slip = new CashSlipDto();
 		slip.setTaxDate(new Date());
 		// no web service answers, so the strict type refuses
+		assertFalse(Suppl.checkValueByWs(new TestStateMachine(), type, "42", null, slip));
+		// columns without value sources send nothing more
+		type.setRestrictedToValues(null);
 		assertFalse(Suppl.checkValueByWs(new TestStateMachine(), type, "42", null, slip));
 	}
 }
