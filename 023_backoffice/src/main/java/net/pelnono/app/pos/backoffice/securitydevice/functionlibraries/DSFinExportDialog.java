@@ -76,23 +76,26 @@ public final class DSFinExportDialog implements IFunctionLibraryGroup {
     IDSLMetadataService dataService = DSFinManager.getMetadataService();
     UI ui=UI.getCurrent();
     // The progress message runs on its own thread while the export runs on this thread. It is
-    // stopped only after the blob has been stored.
+    // stopped once the blob has been stored or the export or storing has failed.
     ProgressMessage pm = new ProgressMessage(dataService, user,ui);
     pm.setRefreshInterval(1000);
     dsfe.setProgressMessage(pm);
     Thread pmThread = new Thread(pm);
     pmThread.start();
-    byte[] exportData = dsfe.runDSFinVKExport(null,registerGroupDto,exportParams.getClosingNumberStart(),exportParams.getClosingNumberEnd());
+    try {
+      byte[] exportData = dsfe.runDSFinVKExport(null,registerGroupDto,exportParams.getClosingNumberStart(),exportParams.getClosingNumberEnd());
 
-    // yyyyMMddHHmm gives a 12-digit stamp down to the minute, so the name is "dsfinvk_export_"
-    // plus 12 digits plus ".zip". Two exports in the same minute get the same name.
-    SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmm");
-    exportParams.setExportTime(Date.from(Instant.now()));
-    String dateString = sdf.format(exportParams.getExportTime());
-    ByteArrayInputStream bs = new ByteArrayInputStream(exportData);
-    String mappedFile = ((IBlobService) blobService).createBlobMapping(bs, "dsfinvk_export_" + dateString + ".zip", null, true);
-    exportParams.setExportFile(mappedFile);
-    pm.stop();
+      // yyyyMMddHHmm gives a 12-digit stamp down to the minute, so the name is "dsfinvk_export_"
+      // plus 12 digits plus ".zip". Two exports in the same minute get the same name.
+      SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmm");
+      exportParams.setExportTime(Date.from(Instant.now()));
+      String dateString = sdf.format(exportParams.getExportTime());
+      ByteArrayInputStream bs = new ByteArrayInputStream(exportData);
+      String mappedFile = ((IBlobService) blobService).createBlobMapping(bs, "dsfinvk_export_" + dateString + ".zip", null, true);
+      exportParams.setExportFile(mappedFile);
+    } finally {
+      pm.stop();
+    }
     return true;
   }
 
@@ -149,15 +152,18 @@ public final class DSFinExportDialog implements IFunctionLibraryGroup {
       dsfe.setProgressMessage(pm);
       Thread pmThread = new Thread(pm);
       pmThread.start();
-      byte[] exportData = dsfe.runDSFinVKExport(null,registerGroupDto,exportParams.getClosingNumberStart(),exportParams.getClosingNumberEnd());
+      try {
+        byte[] exportData = dsfe.runDSFinVKExport(null,registerGroupDto,exportParams.getClosingNumberStart(),exportParams.getClosingNumberEnd());
 
-      SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmm");
-      exportParams.setExportTime(Date.from(Instant.now()));
-      String dateString = sdf.format(exportParams.getExportTime());
-      ByteArrayInputStream bs = new ByteArrayInputStream(exportData);
-      String mappedFile = ((IBlobService) blobService).createBlobMapping(bs, "dsfinvk_export_" + dateString + ".zip", null, true);
-      exportParams.setExportFile(mappedFile);
-      pm.stop();
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmm");
+        exportParams.setExportTime(Date.from(Instant.now()));
+        String dateString = sdf.format(exportParams.getExportTime());
+        ByteArrayInputStream bs = new ByteArrayInputStream(exportData);
+        String mappedFile = ((IBlobService) blobService).createBlobMapping(bs, "dsfinvk_export_" + dateString + ".zip", null, true);
+        exportParams.setExportFile(mappedFile);
+      } finally {
+        pm.stop();
+      }
       // The second update stores the export time and file name, which are only known after the
       // export.
       dtoService.update(exportParams);

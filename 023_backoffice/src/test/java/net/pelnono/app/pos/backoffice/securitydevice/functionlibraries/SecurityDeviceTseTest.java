@@ -1,12 +1,14 @@
 package net.pelnono.app.pos.backoffice.securitydevice.functionlibraries;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Base64;
 
 import net.pelnono.app.pos.common.TestStateMachine;
+import net.pelnono.app.pos.common.dtos.DSFin_ExportsDto;
 import net.pelnono.app.pos.common.dtos.SecurityDeviceTseDto;
 import net.pelnono.app.pos.common.functionlibrary.dsfinvk.DSFinManager;
 import net.pelnono.app.pos.common.posbase.functionlibraries.PosBase;
@@ -45,11 +47,11 @@ public class SecurityDeviceTseTest {
 		return tse;
 	}
 
-	/** The dialog's context with the device as its main bean. */
-	private static IEclipseContext dialog(SecurityDeviceTseDto tse) {
+	/** The dialog's context with the device or export as its main bean. */
+	private static IEclipseContext dialog(Object bean) {
 		EcviewServices.ViewContext view = new EcviewServices.ViewContext();
 		view.registerService(IUser.class.getName(), new User("backoffice"));
-		view.setBean("main", tse);
+		view.setBean("main", bean);
 		IEclipseContext context = EclipseContextFactory.create();
 		context.set(IViewContext.class, view);
 		return context;
@@ -90,5 +92,20 @@ public class SecurityDeviceTseTest {
 		assertEquals(false, posLogsIn(tse));
 		SecurityDeviceUnlock.unlockSecurityDevice(dialog(tse));
 		assertTrue(posLogsIn(tse));
+	}
+
+	@Test
+	public void aFailedExportStopsItsProgressMessage() throws Exception {
+		// no register group is chosen, so the export fails after its progress message has started
+		DSFin_ExportsDto export = new DSFin_ExportsDto();
+		export.setClosingNumberEnd(3);
+		try {
+			DSFinExportDialog.exportDialogPreSave(null, dialog(export));
+		} catch (RuntimeException e) {
+			// the failure itself is the dialog's to show
+		}
+		Thread.sleep(2500);
+		assertFalse(Thread.getAllStackTraces().values().stream().flatMap(java.util.Arrays::stream)
+				.anyMatch(frame -> frame.getClassName().endsWith(".ProgressMessage")));
 	}
 }
