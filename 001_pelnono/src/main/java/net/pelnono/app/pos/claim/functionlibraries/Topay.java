@@ -1152,7 +1152,7 @@ public final class Topay implements IFunctionLibraryGroup {
     final CashSlipDto frwded = selc.getClaim().getSlip();
     // True when the slip's customer differs, or when the slip has a card that differs from the
     // current one; the row is then remembered so syncTab skips it. A slip without a card is
-    // matched on customer alone. card must be non-null when the slip has a card.
+    // matched on customer alone; a customer identified without a card differs from a slip's card.
     boolean _or = false;
     String _id = frwded.getCustomer().getId();
     String _id_1 = customer.getId();
@@ -1166,9 +1166,9 @@ public final class Topay implements IFunctionLibraryGroup {
       if (!_notEquals) {
         _and = false;
       } else {
-        String _id_2 = card.getId();
+        String _id_2 = (card == null ? null : card.getId());
         String _id_3 = frwded.getCid().getId();
-        boolean _equals_2 = _id_2.equals(_id_3);
+        boolean _equals_2 = Objects.equal(_id_2, _id_3);
         boolean _not_1 = (!_equals_2);
         _and = _not_1;
       }
@@ -1212,9 +1212,9 @@ public final class Topay implements IFunctionLibraryGroup {
       if (!_notEquals_1) {
         _and = false;
       } else {
-        String _id_2 = card.getId();
+        String _id_2 = (card == null ? null : card.getId());
         String _id_3 = frwded.getCid().getId();
-        boolean _equals_1 = _id_2.equals(_id_3);
+        boolean _equals_1 = Objects.equal(_id_2, _id_3);
         boolean _not_1 = (!_equals_1);
         _and = _not_1;
       }
