@@ -2160,8 +2160,8 @@ public final class Customer implements IFunctionLibraryGroup {
     final IDto found = sm.findOne(CustomerIDDto.class, "charseq", inputstr);
     final CustomerIDDto card = ((CustomerIDDto) found);
     // For input that is not a number, findAsBound returns the customer already bound, so such
-    // input counts as a customer match when one is bound.
-    final McustomerDto cust = Customer.findAsBound(sm, inputstr);
+    // input counts as a customer match when one is bound, unless it is a card's sequence.
+    final McustomerDto cust = (((card != null) && (!inputstr.matches("[0-9]+"))) ? null : Customer.findAsBound(sm, inputstr));
     boolean _tripleNotEquals = (cust != null);
     if (_tripleNotEquals) {
       boolean _tripleNotEquals_1 = (card != null);
