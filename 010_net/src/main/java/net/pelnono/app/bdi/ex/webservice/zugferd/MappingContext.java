@@ -1,6 +1,7 @@
 package net.pelnono.app.bdi.ex.webservice.zugferd;
 
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.eclipse.persistence.dynamic.DynamicEntity;
 import org.eclipse.persistence.jaxb.dynamic.DynamicJAXBContext;
@@ -34,6 +35,10 @@ public class MappingContext {
 	 * Values are cast to Class and built with the source object as the only constructor argument.
 	 */
 	private Map<String, Object> helpers;
+	/**
+	 * The helpers built during this run, by helper name, source class and source hash code.
+	 */
+	private final Map<String, Object> helperCache = new ConcurrentHashMap<>();
 
 	
 	public DynamicEntity getCurrentEntity() {
@@ -83,6 +88,9 @@ public class MappingContext {
 	}
 	public void setHelpers(Map<String, Object> helpers) {
 		this.helpers = helpers;
+	}
+	public Map<String, Object> getHelperCache() {
+		return helperCache;
 	}
 	
 	public MappingContext(DynamicEntity currentEntity, String parentProperty, DynamicJAXBContext context,

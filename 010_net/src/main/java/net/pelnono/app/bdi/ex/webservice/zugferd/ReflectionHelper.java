@@ -4,7 +4,6 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.util.Map;
 import java.util.Optional;
-import java.util.concurrent.ConcurrentHashMap;
 
 import javax.script.Bindings;
 import javax.script.ScriptEngine;
@@ -24,7 +23,6 @@ import org.slf4j.LoggerFactory;
 public class ReflectionHelper {
 	
 	private static final Logger LOGGER = LoggerFactory.getLogger(ReflectionHelper.class);
-	private static final Map<String, Object> helperCache = new ConcurrentHashMap<>();
 	
 	public static Object getValueFromSource(MappingContext mappingContext, JSONObject m) {
 		
@@ -101,7 +99,7 @@ public class ReflectionHelper {
 		Object o = mappingContext.getSources().get(source.get());
 		if(helperClass != null) {
 			try {
-				Object helperInstance = getOrCreateHelper(helper.get(), helperClass, o);
+				Object helperInstance = getOrCreateHelper(mappingContext.getHelperCache(), helper.get(), helperClass, o);
 				value = MethodChainInvoker.invokeChainedMethods(helperInstance, function.get(), null);
 			}catch (Exception e) {
 				LOGGER.error("Error getting value with helper {} from source object {} : {}", helper.get(), m.toString(), e.getMessage());
@@ -116,9 +114,9 @@ public class ReflectionHelper {
 		return value;
 	}
 
-	private static Object getOrCreateHelper(String helperClassName, Class<?> helperClass, Object o) throws NoSuchMethodException, InstantiationException, IllegalAccessException, InvocationTargetException {
+	private static Object getOrCreateHelper(Map<String, Object> helperCache, String helperClassName, Class<?> helperClass, Object o) throws NoSuchMethodException, InstantiationException, IllegalAccessException, InvocationTargetException {
 		// The key is helper name, source class and source hash code. Two sources of the same class
-		// with equal hash codes share one helper. The static cache is never cleared.
+		// with equal hash codes share one helper. The cache lives as long as the mapping run.
 		String helperCacheKey = new StringBuilder(helperClassName).append('#')
 							.append(o.getClass().getCanonicalName()).append('#')
 							.append(String.valueOf(o.hashCode())).toString();
