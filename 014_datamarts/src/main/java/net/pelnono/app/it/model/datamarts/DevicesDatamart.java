@@ -336,11 +336,10 @@ public class DevicesDatamart extends AEntityDatamart {
 						 // become ('a','o''b').
 						 idList = idList + "'" + entry.replace("'", "''") + "'";
 					}
-					 idList = "(" + idList + ")";
 				}
 			}
 			if(!idList.equals("")) {
-				condition = " (" + entityAlias +".id in " + idList + ") ";
+				condition = " (" + entityAlias +".id in (" + idList + ")) ";
 			}
 		} else if(user.getUserFilter().getNotFilterMap()!=null) {	
 			
@@ -354,11 +353,10 @@ public class DevicesDatamart extends AEntityDatamart {
 							 }
 							 idList = idList + "'" + entry.replace("'", "''") + "'";
 						}
-						 idList = "(" + idList + ")";
 					}								
 			}			
 			if(!idList.equals("")) {
-				condition = " (" + entityAlias + ".id not in " + idList + ") ";
+				condition = " (" + entityAlias + ".id not in (" + idList + ")) ";
 			}
 		}
 		

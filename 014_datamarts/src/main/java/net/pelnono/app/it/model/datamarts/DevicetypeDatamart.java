@@ -329,11 +329,10 @@ public class DevicetypeDatamart extends AEntityDatamart {
 							idList += ",";
 						idList += "'" + entry + "'";
 					}
-					idList = "(" + idList + ")";
 				}
 			}
 			if (!idList.equals(""))
-				condition = " (" + entityAlias + ".id in " + idList + ") ";
+				condition = " (" + entityAlias + ".id in (" + idList + ")) ";
 		} else if (user.getUserFilter().getNotFilterMap() != null) {
 			idList = "";
 			for (Map.Entry<String, List<String>> uf : user.getUserFilter()
@@ -344,11 +343,10 @@ public class DevicetypeDatamart extends AEntityDatamart {
 							idList += ",";
 						idList += "'" + entry + "'";
 					}
-					idList = "(" + idList + ")";
 				}
 			}
 			if (!idList.equals(""))
-				condition = " (" + entityAlias + ".id not in " + idList + ") ";
+				condition = " (" + entityAlias + ".id not in (" + idList + ")) ";
 		}
 
 		// This is skipped if the statement already holds the same condition, so the repeated calls

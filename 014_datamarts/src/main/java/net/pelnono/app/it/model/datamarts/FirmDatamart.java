@@ -283,11 +283,10 @@ public class FirmDatamart extends AEntityDatamart {
 							}
 							idList = idList + quoteLiteral(entry);
 						}
-						idList = "(" + idList + ")";
 					}
 				}
 				if (!idList.equals("")) {
-					condition = " (" + entityAlias + ".id" + " in " + idList + ") ";
+					condition = " (" + entityAlias + ".id" + " in (" + idList + ")) ";
 				}
 			} else if (user.getUserFilter().getNotFilterMap()!=null) {
 				String idList = "";
@@ -299,11 +298,10 @@ public class FirmDatamart extends AEntityDatamart {
 							}
 							idList = idList + quoteLiteral(entry);
 						}
-						idList = "(" + idList + ")";
 					}
 				}
 				if (!idList.equals("")) {
-					condition = " (" + entityAlias + ".id" + " not in " + idList + ") ";
+					condition = " (" + entityAlias + ".id" + " not in (" + idList + ")) ";
 				}
 			}
 			// Skipped when the same condition text is already in the statement, because

@@ -331,11 +331,10 @@ public class ManufacturerDatamart extends AEntityDatamart {
   			}
   		    idList += toSqlLiteral(entry);
   		  }
-  		  idList = "(" + idList + ")";
   		}
   	  }
   	  if (!idList.equals("")) {
-  		condition = " (" + entityAlias + ".id in " + idList + ") ";
+  		condition = " (" + entityAlias + ".id in (" + idList + ")) ";
   	  }
   	} else if (user.getUserFilter().getNotFilterMap()!= null) {
   	  idList = "";
@@ -347,11 +346,10 @@ public class ManufacturerDatamart extends AEntityDatamart {
   			}
   		    idList += toSqlLiteral(entry);
   		  }
-  		  idList = "(" + idList + ")";
   		}
   	  }
   	  if (!idList.equals("")) {
-  		condition = " (" + entityAlias + ".id not in " + idList + ") ";
+  		condition = " (" + entityAlias + ".id not in (" + idList + ")) ";
   	  }
   		
   	}

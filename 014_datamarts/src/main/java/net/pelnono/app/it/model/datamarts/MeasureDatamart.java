@@ -357,7 +357,7 @@ public class MeasureDatamart extends AEntityDatamart{
 			for (Map.Entry<String, List<String>> uf : user.getUserFilter().getInFilterMap().entrySet()){
 				// Filter keys are matched by whole entity name, so a key of "Measurement" does not
 				// apply to "Measure".
-				if ((uf.getKey() + ".").contains(entity + ".")){
+				if (("." + uf.getKey() + ".").contains("." + entity + ".")){
 					for (String entry : uf.getValue()){
 						if (!idList.equals("")){
 							idList = idList + ",";
@@ -372,7 +372,7 @@ public class MeasureDatamart extends AEntityDatamart{
 		} else 	if (user.getUserFilter().getNotFilterMap() != null){
 			String idList = "";
 			for (Map.Entry<String, List<String>> uf : user.getUserFilter().getNotFilterMap().entrySet()){
-				if ((uf.getKey() + ".").contains(entity + ".")){
+				if (("." + uf.getKey() + ".").contains("." + entity + ".")){
 					for (String entry : uf.getValue()){
 						if (!idList.equals("")){
 							idList = idList + ",";

@@ -291,7 +291,7 @@ public class MeasurementDatamart extends AEntityDatamart {
 		if (user.getUserFilter().getInFilterMap() != null) {
 			idList = "";
 			for (Map.Entry<String, List<String>> uf : user.getUserFilter().getInFilterMap().entrySet()) {
-				if ((uf.getKey() + ".").contains(entity + ".")) {
+				if (("." + uf.getKey() + ".").contains("." + entity + ".")) {
 					for (String entry : uf.getValue()) {
 						if (!idList.equals(""))
 							idList += ",";
@@ -305,7 +305,7 @@ public class MeasurementDatamart extends AEntityDatamart {
 			if (user.getUserFilter().getNotFilterMap() != null) {
 				idList = "";
 				for (Map.Entry<String, List<String>> uf : user.getUserFilter().getNotFilterMap().entrySet()) {
-					if ((uf.getKey() + ".").contains(entity + ".")) {
+					if (("." + uf.getKey() + ".").contains("." + entity + ".")) {
 						for (String entry : uf.getValue()) {
 							if (!idList.equals(""))
 								idList += ",";

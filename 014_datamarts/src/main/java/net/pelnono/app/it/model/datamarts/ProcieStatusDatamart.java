@@ -366,11 +366,10 @@ public class ProcieStatusDatamart extends AEntityDatamart {
 						}
 						idList += quoteLiteral(entry);
 					}
-					idList = "(" + idList + ")";
 				}
 			}
 			if (!idList.equals("")) {
-				condition = " (" + entityAlias + ".id in " + idList + ") ";
+				condition = " (" + entityAlias + ".id in (" + idList + ")) ";
 			}
 		} else if (user.getUserFilter().getNotFilterMap() != null) {
 			String idList = "";
@@ -382,11 +381,10 @@ public class ProcieStatusDatamart extends AEntityDatamart {
 						}
 						idList += quoteLiteral(entry);
 					}
-					idList = "(" + idList + ")";
 				}
 			}
 			if (!idList.equals("")) {
-				condition = " (" + entityAlias + ".id not in " + idList + ") ";
+				condition = " (" + entityAlias + ".id not in (" + idList + ")) ";
 			}
 		}
 		// The presence check stops the same user condition being added twice, because applyFilters

@@ -457,7 +457,7 @@ public class ProcieTableDatamart extends AEntityDatamart {
 			for (Map.Entry<String, List<String>> uf : user.getUserFilter().getInFilterMap().entrySet()) {
 				// Keys are matched by whole entity name, so the entity "Measure" does not match a
 				// key of "Measurement".
-				if ((uf.getKey() + ".").contains(entity + ".")) {
+				if (("." + uf.getKey() + ".").contains("." + entity + ".")) {
 					for (String entry : uf.getValue()) {
 						if (!id_list.equals(""))
 							id_list = id_list + ",";
@@ -474,7 +474,7 @@ public class ProcieTableDatamart extends AEntityDatamart {
 		} else if (user.getUserFilter().getNotFilterMap() != null) {
 			String id_list = "";
 			for (Map.Entry<String, List<String>> uf : user.getUserFilter().getNotFilterMap().entrySet()) {
-				if ((uf.getKey() + ".").contains(entity + ".")) {
+				if (("." + uf.getKey() + ".").contains("." + entity + ".")) {
 					for (String entry : uf.getValue()) {
 						if (!id_list.equals(""))
 							id_list = id_list + ",";

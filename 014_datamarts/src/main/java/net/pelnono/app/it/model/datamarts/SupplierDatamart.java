@@ -407,9 +407,9 @@ public class SupplierDatamart extends AEntityDatamart {
 			return the_sql;
 		if (user.getUserFilter().getInFilterMap() != null) {
 			String idList = "";
-			// A key matches when it contains the entity name anywhere, not only on equality.
+			// A key matches when it names the entity, not when a longer entity name contains it.
 			for(Map.Entry<String, List<String>> uf : user.getUserFilter().getInFilterMap().entrySet()) {
-				if (uf.getKey().contains(entity)) {
+				if (("." + uf.getKey() + ".").contains("." + entity + ".")) {
 					// generate id list: list of '...','...',..
 					for (String entry : uf.getValue()) {
 						if (!idList.equals(""))
@@ -418,11 +418,10 @@ public class SupplierDatamart extends AEntityDatamart {
 						// and the condition " (Supplier.id in ('a','b')) ".
 						idList += "'" + entry + "'";
 					}
-					idList = "(" + idList + ")";
 				}
 			}
 			if (!idList.equals(""))
-				condition = " (" + entityAlias + ".id in " + idList + ") ";
+				condition = " (" + entityAlias + ".id in (" + idList + ")) ";
 		}
 		else if (user.getUserFilter().getNotFilterMap() != null) {
 			String idList = "";
@@ -434,11 +433,10 @@ public class SupplierDatamart extends AEntityDatamart {
 							idList += ",";
 						idList += "'" + entry + "'";
 					}
-					idList = "(" + idList + ")";
 				}
 			}
 			if (!idList.equals(""))
-				condition = " (" + entityAlias + ".id not in " + idList + ") ";
+				condition = " (" + entityAlias + ".id not in (" + idList + ")) ";
 		}
 		// Skipped when the same condition text is already in the statement, so the per-filter
 		// calls and the final call in applyFilters add it only once.

@@ -343,12 +343,11 @@ public class TimelineDatamart extends AEntityDatamart {
 						}
 						idList += "'" + entry + "'";
 					}
-					idList = "(" + idList + ")";
 				}
 			}
 			
 			if (!idList.equals("")) {
-				condition = " (" + entityAlias +".id in " + idList + ") ";
+				condition = " (" + entityAlias +".id in (" + idList + ")) ";
 			}
 			
 		} else if (user.getUserFilter().getNotFilterMap() != null) {
@@ -363,12 +362,11 @@ public class TimelineDatamart extends AEntityDatamart {
 						}
 						idList += "'" + entry + "'";
 					}
-					idList = "(" + idList + ")";
 				}
 			}
 			
 			if (!idList.equals("")) {
-				condition = " (" + entityAlias +".id not in " + idList + ") ";
+				condition = " (" + entityAlias +".id not in (" + idList + ")) ";
 			}
 		}		
 

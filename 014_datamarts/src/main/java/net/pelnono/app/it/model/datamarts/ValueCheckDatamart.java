@@ -304,7 +304,7 @@ public class ValueCheckDatamart extends AEntityDatamart {
     if (user.getUserFilter().getInFilterMap() != null) {
       String idList = "";
       for (Map.Entry<String, List<String>> uf : user.getUserFilter().getInFilterMap().entrySet()) {
-        if ((uf.getKey() + ".").contains(entity + ".")) {
+        if (("." + uf.getKey() + ".").contains("." + entity + ".")) {
           for (String entry : uf.getValue()) {
             if (!idList.equals("")) {
               idList = idList + ",";
@@ -319,7 +319,7 @@ public class ValueCheckDatamart extends AEntityDatamart {
     } else if (user.getUserFilter().getNotFilterMap() != null) {
       String idList = "";
       for (Map.Entry<String, List<String>> uf : user.getUserFilter().getNotFilterMap().entrySet()) {
-        if ((uf.getKey() + ".").contains(entity + ".")) {
+        if (("." + uf.getKey() + ".").contains("." + entity + ".")) {
           for (String entry : uf.getValue()) {
             if (!idList.equals("")) {
               idList = idList + ",";

@@ -375,7 +375,7 @@ public class CashClaimDatamart extends AEntityDatamart{
 		if (user.getUserFilter().getInFilterMap()!=null) {
 			String idList="";
 			for (Map.Entry<String, List<String>> uf : user.getUserFilter().getInFilterMap().entrySet())  {				
-				if (uf.getKey().contains(entity)) {
+				if (("." + uf.getKey() + ".").contains("." + entity + ".")) {
 					for (String entry:uf.getValue() ) {
 						if(!idList.equals("")) idList+=",";
 						idList+="'"+entry+"'";

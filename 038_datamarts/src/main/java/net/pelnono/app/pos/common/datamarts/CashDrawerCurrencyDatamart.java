@@ -362,8 +362,8 @@ public class CashDrawerCurrencyDatamart extends AEntityDatamart {
 			String idList = "";
 			for (Map.Entry<String, List<String>> uf : user.getUserFilter().getInFilterMap().entrySet()) {
 
-				// Keys are matched by substring containment, not equality.
-				if (uf.getKey().contains(entity)) {
+				// A key matches when it names the entity, not when a longer entity name contains it.
+				if (("." + uf.getKey() + ".").contains("." + entity + ".")) {
 
 					for (String entry : uf.getValue()) {
 						if (!idList.equals("")) {
@@ -371,13 +371,12 @@ public class CashDrawerCurrencyDatamart extends AEntityDatamart {
 						}
 						idList += quoteLiteral(entry);
 					}
-					idList = "(" + idList + ")";
 				}
 			}
 
 			// If no entries match, the condition stays empty and the SQL is returned unchanged.
 			if (!idList.equals("")) {
-				condition = " (" + entityAlias + ".id in " + idList + ") ";
+				condition = " (" + entityAlias + ".id in (" + idList + ")) ";
 			}
 		} else if (user.getUserFilter().getNotFilterMap() != null) {
 
@@ -392,12 +391,11 @@ public class CashDrawerCurrencyDatamart extends AEntityDatamart {
 						}
 						idList += quoteLiteral(entry);
 					}
-					idList = "(" + idList + ")";
 				}
 			}
 
 			if (!idList.equals("")) {
-				condition = " (" + entityAlias + ".id not in " + idList + ") ";
+				condition = " (" + entityAlias + ".id not in (" + idList + ")) ";
 			}
 		}
 

@@ -383,12 +383,12 @@ public class CashDrawerSumDatamart extends AEntityDatamart {
 			return retSql;
 		} else {
 			// An in-filter map takes precedence. The not-filter map is consulted only when the
-			// in-filter map is null. User filter keys match by substring, so an entity name also
-			// matches longer keys that contain it.
+			// in-filter map is null. In-filter keys match when they name the entity, not-filter keys
+			// by substring, so there an entity name also matches longer keys that contain it.
 			if (this.user.getUserFilter().getInFilterMap() != null) {
 				String idList = "";
 				for (Entry<String, List<String>> uf : this.user.getUserFilter().getInFilterMap().entrySet()) {				
-					if (uf.getKey().contains(entity)) {
+					if (("." + uf.getKey() + ".").contains("." + entity + ".")) {
 						for (String entry : uf.getValue()) {
 							if (!idList.equals("")) {
 								idList += ",";
@@ -396,11 +396,10 @@ public class CashDrawerSumDatamart extends AEntityDatamart {
 						
 							idList += "'" + entry + "'";
 						}
-						idList = "(" + idList + ")"; 
 					}
 				}
 				if (!idList.equals("")) {
-					condition = " (" + entityAlias + ".id in " + idList + ") ";
+					condition = " (" + entityAlias + ".id in (" + idList + ")) ";
 				}
 			} else {
 				if (this.user.getUserFilter().getNotFilterMap() != null) {
@@ -413,11 +412,10 @@ public class CashDrawerSumDatamart extends AEntityDatamart {
 								}								
 								idList += "'" + entry + "'";
 							}
-							idList = "(" + idList + ")";
 						}
 					}
 					if (!idList.equals("")) {
-						condition = " (" + entityAlias + ".id not in " + idList + ") ";
+						condition = " (" + entityAlias + ".id not in (" + idList + ")) ";
 					}
 				}
 			}

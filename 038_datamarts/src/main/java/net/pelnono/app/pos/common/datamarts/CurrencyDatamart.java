@@ -257,7 +257,8 @@ public class CurrencyDatamart extends AEntityDatamart {
 	
 	/**
 	 * An in-filter map takes precedence, and the not-filter map is used only when no in-filter map
-	 * exists. Map keys match by substring on the entity name. Ids are quoted as strings, for
+	 * exists. In-filter keys match when they name the entity, not-filter keys by substring on the
+	 * entity name. Ids are quoted as strings, for
 	 * example ('a','b').
 	 */
 	public String addUserFilter(String sql, String entity, String entityAlias) {
@@ -271,17 +272,16 @@ public class CurrencyDatamart extends AEntityDatamart {
 		if (user.getUserFilter().getInFilterMap() != null) {
 			idList = "";
 			for (Map.Entry<String, List<String>> uf : user.getUserFilter().getInFilterMap().entrySet()) {
-				if (uf.getKey().contains(entity)) {
+				if (("." + uf.getKey() + ".").contains("." + entity + ".")) {
 					for (String entry : uf.getValue()) {
 						if (!idList.equals(""))
 							idList = idList + ",";
 						idList = idList + "'" + entry +"'";
 					}
-					idList = "(" + idList + ")";
 				}
 			}
 			if (!idList.equals("")) {
-				condition = " (" + entityAlias + ".id in " + idList + ") ";
+				condition = " (" + entityAlias + ".id in (" + idList + ")) ";
 			} 
 		}
 		else if (user.getUserFilter().getNotFilterMap() != null) {
@@ -293,11 +293,10 @@ public class CurrencyDatamart extends AEntityDatamart {
 							idList = idList + ",";
 						idList = idList + "'" + entry +"'";
 					}
-					idList = "(" + idList + ")";
 				}
 			}
 			if (!idList.equals("")) {
-				condition = " (" + entityAlias + ".id not in " + idList + ") ";
+				condition = " (" + entityAlias + ".id not in (" + idList + ")) ";
 			}
 		}
 

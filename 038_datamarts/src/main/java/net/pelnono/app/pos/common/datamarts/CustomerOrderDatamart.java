@@ -406,8 +406,9 @@ public class CustomerOrderDatamart extends AEntityDatamart {
 
 	/**
 	 * Without a user or its filter the SQL is returned unchanged. An in-filter map
-	 * takes precedence, and the not-filter map is used only when there is none. A map key is
-	 * matched when it contains the entity name as a substring. Each id is wrapped in single
+	 * takes precedence, and the not-filter map is used only when there is none. An in-filter key
+	 * matches when it names the entity, a not-filter key when it contains the entity name as a
+	 * substring. Each id is wrapped in single
 	 * quotes, so ids a and b give " (alias.id in ('a','b')) ".
 	 */
 	@Override
@@ -422,17 +423,16 @@ public class CustomerOrderDatamart extends AEntityDatamart {
 		if (user.getUserFilter().getInFilterMap() != null) 	{
  			String idList = "";
 			for(Map.Entry<String, List<String>> uf : user.getUserFilter().getInFilterMap().entrySet()) {
-				if (uf.getKey().contains(entity)) {		
+				if (("." + uf.getKey() + ".").contains("." + entity + ".")) {		
 					for (String entry : uf.getValue()) {
 						if (!idList.equals(""))
 							idList += ",";
 						idList += "'"+entry+"'";
 					}
-					idList = "(" + idList + ")";
 				}
 			}
 			if (!idList.equals(""))
-				condition = " (" + entityAlias + ".id in " + idList + ") ";
+				condition = " (" + entityAlias + ".id in (" + idList + ")) ";
 			
 		} else if (user.getUserFilter().getNotFilterMap() != null) {
  			String idList = "";
@@ -443,11 +443,10 @@ public class CustomerOrderDatamart extends AEntityDatamart {
 							idList += ",";
 						idList += "'"+entry+"'";
 					}
-					idList = "(" + idList + ")";
 				}
 			}
 			if (!idList.equals(""))
-				condition = " (" + entityAlias + ".id not in " + idList + ") ";
+				condition = " (" + entityAlias + ".id not in (" + idList + ")) ";
 		}
 
 		// Adding the condition only if it is not already present keeps repeated calls harmless.

@@ -490,9 +490,9 @@ public class CustomerPriceDatamart extends AEntityDatamart {
 				String idList = "";
 				for (Map.Entry<String, List<String>> uf:user.getUserFilter().getInFilterMap().entrySet()){
 					
-					// Keys are matched by substring, so an entity name also selects every key that
-					// contains it.
-					if (uf.getKey().contains(entity)){
+					// A key matches when it names the entity, so a longer entity name that contains
+					// it does not.
+					if (("." + uf.getKey() + ".").contains("." + entity + ".")){
 						for (String entry:uf.getValue()){
 							if (idList.equals("") == false)
 								idList += ",";

@@ -299,19 +299,17 @@ public class CustomersMandatoryGroupDatamart
       if (user.getUserFilter().getInFilterMap() != null) {
          String idList = "";
          for (Map.Entry<String, List<String>> uf : user.getUserFilter().getInFilterMap().entrySet()) {
-            // Keys are matched by substring, so every key that contains the entity name adds its
-            // ids.
-            if (uf.getKey().contains(entity)) {
+            // Every key that names the entity adds its ids.
+            if (("." + uf.getKey() + ".").contains("." + entity + ".")) {
                for (String entry : uf.getValue()) {
                   if (!idList.equals("")) idList += ",";
                   // quotes are doubled so an id cannot end the SQL literal
                   idList += "'" +  String.valueOf(entry).replace("'", "''") + "'";
                }
-               idList = "(" + idList + ")";
             }
          }
          if (!idList.equals("")) {
-            condition = " (" + entityAlias + ".id in " + idList  + ") ";
+            condition = " (" + entityAlias + ".id in (" + idList  + ")) ";
          }
       } else if (user.getUserFilter().getNotFilterMap() != null) {
          String idList = "";
@@ -322,11 +320,10 @@ public class CustomersMandatoryGroupDatamart
                   // quotes are doubled so an id cannot end the SQL literal
                   idList += "'" +  String.valueOf(entry).replace("'", "''") + "'";
                }
-               idList = "(" + idList + ")";
             }
          }
          if (!idList.equals("")) {
-            condition = " (" + entityAlias + ".id not in " + idList  + ") ";
+            condition = " (" + entityAlias + ".id not in (" + idList  + ")) ";
          }
       }
       // The containment check keeps the same id restriction from being added twice when several

@@ -347,19 +347,17 @@ public class ExcludedPayMethodDatamart extends AEntityDatamart {
 		if (user.getUserFilter().getInFilterMap() != null) {
 			String idList = "";
 			for (Entry<String, List<String>> uf : user.getUserFilter().getInFilterMap().entrySet()) {
-				// Keys are matched by substring, so an entity name contained in a longer key also
-				// matches.
-				if (uf.getKey().contains(entity)) {
+				// A key matches when it names the entity, not when a longer entity name contains it.
+				if (("." + uf.getKey() + ".").contains("." + entity + ".")) {
 					for (String entry : uf.getValue()) {
 						if (!idList.equals(""))
 							idList += ",";
 						idList += "'" + entry + "'";
 					}
-					idList = "(" + idList + ")";
 				}
 			}
 			if (!idList.equals("")) {
-				condition = " (" + entityAlias + ".id in " + idList + ") ";
+				condition = " (" + entityAlias + ".id in (" + idList + ")) ";
 			}
 		} else {
 			if (user.getUserFilter().getNotFilterMap() != null) {
@@ -371,11 +369,10 @@ public class ExcludedPayMethodDatamart extends AEntityDatamart {
 								idList += ",";
 							idList += "'" + entry + "'";
 						}
-						idList = "(" + idList + ")";
 					}
 				}
 				if (!idList.equals("")) {
-					condition = " (" + entityAlias + ".id not in " + idList + ") ";
+					condition = " (" + entityAlias + ".id not in (" + idList + ")) ";
 				}
 			}
 		}

@@ -329,16 +329,15 @@ public class GroupPriceDatamart extends AEntityDatamart {
     if (user.getUserFilter().getInFilterMap() != null) {
       String idList = "";
       for (Map.Entry<String, List<String>> uf : user.getUserFilter().getInFilterMap().entrySet()) {
-        if (uf.getKey().contains(entity)) {
+        if (("." + uf.getKey() + ".").contains("." + entity + ".")) {
           for (String entry : uf.getValue()) {
             if (!idList.equals("")) idList+=",";
             idList += "'" + entry + "'";
           }
-          idList = "(" + idList + ")";
         }
       }
       if (!idList.equals(""))    	
-      condition = " (" + entityAlias + ".id in " + idList + ") ";      
+      condition = " (" + entityAlias + ".id in (" + idList + ")) ";      
     } else if (user.getUserFilter().getNotFilterMap() != null) {
       String idList = "";
       for (Map.Entry<String, List<String>> uf : user.getUserFilter().getNotFilterMap().entrySet()) {
@@ -347,11 +346,10 @@ public class GroupPriceDatamart extends AEntityDatamart {
             if (!idList.equals("")) idList+=",";
             idList += "'" + entry + "'";
           }
-          idList = "(" + idList + ")";
         }
       }
       if (!idList.equals(""))
-      condition = " (" + entityAlias + ".id not in " + idList + ") ";
+      condition = " (" + entityAlias + ".id not in (" + idList + ")) ";
     }
     if (condition!="") {
   	  if (!retSql.contains(condition)) {

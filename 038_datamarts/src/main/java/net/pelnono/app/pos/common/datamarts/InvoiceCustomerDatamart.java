@@ -815,7 +815,7 @@ add(new DatamartFilter(DatamartFilter.MultipleType.SINGLE, DatamartFilter.Filter
 			String idList = "";
 		    for (Map.Entry<String, List<String>> uf : user.getUserFilter().getInFilterMap().entrySet()) {
 			    // Every key naming the entity adds its ids.
-			    if ((uf.getKey() + ".").contains(entity + ".")) {
+			    if (("." + uf.getKey() + ".").contains("." + entity + ".")) {
 			    	for (String entry : uf.getValue()) {
 			    		if (!idList.equals("")) {
 			    			idList+=",";

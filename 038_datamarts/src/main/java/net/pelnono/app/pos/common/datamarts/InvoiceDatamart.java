@@ -530,7 +530,7 @@ public class InvoiceDatamart extends AEntityDatamart {
 		if (user.getUserFilter().getInFilterMap() != null){
 			String idList = "";
 			for (Map.Entry<String, List<String>> uf : user.getUserFilter().getInFilterMap().entrySet()) {
-				if ((uf.getKey() + ".").contains(entity + ".")) {
+				if (("." + uf.getKey() + ".").contains("." + entity + ".")) {
 					for (String entry : uf.getValue()) {
 						if (!idList.equals("")) idList = idList + ",";
 						idList = idList + "'"+entry+"'";

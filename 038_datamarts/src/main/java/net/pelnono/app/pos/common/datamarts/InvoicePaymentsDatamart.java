@@ -387,7 +387,8 @@ public class InvoicePaymentsDatamart extends AEntityDatamart {
   /**
    * Without a user or a user filter the SQL is returned
    * unchanged. An in-filter map takes precedence, and the not-in map is consulted only when no
-   * in-filter map is present. Keys match when they merely contain the entity name.
+   * in-filter map is present. In-filter keys match when they name the entity, not-in keys when
+   * they merely contain the entity name.
    */
   public String addUserFilter(final String sql, final String entity, final String entityAlias) {
     String condition = "";
@@ -397,7 +398,7 @@ public class InvoicePaymentsDatamart extends AEntityDatamart {
     } else if ((this.user.getUserFilter().getInFilterMap() != null)) {
     	String idList = "";
     	for (Map.Entry<String, List<String>> uf : this.user.getUserFilter().getInFilterMap().entrySet()) {
-    		if (uf.getKey().contains(entity)) {
+    		if (("." + uf.getKey() + ".").contains("." + entity + ".")) {
     			for (String entry : uf.getValue()) {
 	    			if (!(idList.equals("")))
 	    				idList = idList + ",";
@@ -405,11 +406,10 @@ public class InvoicePaymentsDatamart extends AEntityDatamart {
     				// 'O''B'.
     				idList = idList + "'" + entry.replace("'", "''") + "'";
     			}
-    			idList = "(" + idList + ")";
     		}
     	}
         if (!(idList.equals("")))
-        	condition = " (" + entityAlias + ".id in " + idList + ") ";
+        	condition = " (" + entityAlias + ".id in (" + idList + ")) ";
     } else if ((this.user.getUserFilter().getNotFilterMap() != null)) {
     	String idList = "";
     	for (Map.Entry<String, List<String>> uf : this.user.getUserFilter().getNotFilterMap().entrySet()) {
@@ -419,11 +419,10 @@ public class InvoicePaymentsDatamart extends AEntityDatamart {
 	    				idList = idList + ",";
     				idList = idList + "'" + entry.replace("'", "''") + "'";
     			}
-    			idList = "(" + idList + ")";
     		}
     	}	
     	if (!(idList.equals(""))) {
-    			condition = " (" + entityAlias + ".id not in " + idList + ") ";
+    			condition = " (" + entityAlias + ".id not in (" + idList + ")) ";
     	}
     }
     // A condition already in the SQL is not added again. This matters because applyFilters calls

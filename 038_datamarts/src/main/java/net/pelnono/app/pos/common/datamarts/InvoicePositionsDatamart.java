@@ -433,7 +433,7 @@ public class InvoicePositionsDatamart extends AEntityDatamart {
 			String idList = "";
 			for(Map.Entry<String, List<String>> uf: user.getUserFilter().getInFilterMap().entrySet()){
 				// the filter key names the entity
-				if((uf.getKey() + ".").contains(entity + ".")){
+				if(("." + uf.getKey() + ".").contains("." + entity + ".")){
 					for(String entry: uf.getValue()){
 						if(!idList.equals("")){
 							idList += ",";
@@ -459,11 +459,10 @@ public class InvoicePositionsDatamart extends AEntityDatamart {
 							}
 							idList += "'" + entry.replace("'", "''") + "'";
 						}
-						idList = "(" + idList + ")";
 					}
 				}
 				if(!idList.equals("")){
-					condition = " (" + entityAlias + ".id not in " + idList + ") ";
+					condition = " (" + entityAlias + ".id not in (" + idList + ")) ";
 				}
 			} 
 		}

@@ -772,8 +772,8 @@ add(new DatamartFilter(MultipleType.SINGLE,FilterType.BY_ID,"CashSlip.id","CashS
 	
 	/**
 	 * Restricts entityAlias.id to the user's in-list. Only when the user has no in-filter map at
-	 * all does it exclude the not-list instead. Map keys are matched with contains, so any key
-	 * that holds the entity name as a substring counts.
+	 * all does it exclude the not-list instead. In-filter keys count when they name the entity;
+	 * not-filter keys are matched with contains, so any key that holds the entity name counts.
 	 */
 	public String addUserFilter(String sql, String entity, String entityAlias) {
 		String condition = "";
@@ -788,7 +788,7 @@ add(new DatamartFilter(MultipleType.SINGLE,FilterType.BY_ID,"CashSlip.id","CashS
 			// collect all ids in the entity into in-clause
 			String idList = "";
 			for (Entry<String, List<String>> uf : user.getUserFilter().getInFilterMap().entrySet()) {
-				if (uf.getKey().contains(entity)) {
+				if (("." + uf.getKey() + ".").contains("." + entity + ".")) {
 					for (String p : uf.getValue()) {
 						if (!idList.equals("")) {
 							idList = idList + ",";
@@ -814,12 +814,11 @@ add(new DatamartFilter(MultipleType.SINGLE,FilterType.BY_ID,"CashSlip.id","CashS
 						}
 						idList = idList + quoteLiteral(p);
 					}
-					idList = "(" + idList + ")";
 				}
 			}
 			// create sub-condition
 			if (!idList.equals("")) {
-				condition = " (" + entityAlias + ".id not in " + idList + ") ";
+				condition = " (" + entityAlias + ".id not in (" + idList + ")) ";
 			}
 		}
 		// integrate sub-condition in final condition sql

@@ -329,8 +329,8 @@ public class MandatorySupplementDatamart extends AEntityDatamart {
 
 	/**
 	 * The in-filter map takes precedence. The not-filter map is read only when the in-filter map
-	 * is null. Keys match when they contain the entity name as a substring. Without a user the SQL
-	 * is returned unchanged.
+	 * is null. In-filter keys match when they name the entity, not-filter keys when they contain
+	 * the entity name as a substring. Without a user the SQL is returned unchanged.
 	 */
 	public String addUserFilter(String sql, String entity, String entityAlias) {
 		// WHERE <sql> AND A.ID IN ('1','4','5')
@@ -347,7 +347,7 @@ public class MandatorySupplementDatamart extends AEntityDatamart {
 			while (it.hasNext()) {
 				@SuppressWarnings("rawtypes")
 				Map.Entry pair = (Map.Entry) it.next();
-				if (((String) pair.getKey()).contains(entity)) {
+				if (("." + (String) pair.getKey() + ".").contains("." + entity + ".")) {
 					for (@SuppressWarnings("unchecked")
 					Iterator<String> iter = ((List<String>) pair.getValue()).iterator(); iter.hasNext();) {
 						String entry = (String) iter.next();

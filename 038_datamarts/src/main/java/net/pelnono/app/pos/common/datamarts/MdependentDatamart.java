@@ -324,20 +324,18 @@ public class MdependentDatamart extends AEntityDatamart {
 		if (user.getUserFilter().getInFilterMap() != null) {
 			String idList = "";
 			for (Map.Entry<String, List<String>> uf : user.getUserFilter().getInFilterMap().entrySet()) {
-				// Keys are matched by substring, so every key that contains the entity name
-				// contributes its ids.
-				if (uf.getKey().contains(entity)) {
+				// Every key that names the entity contributes its ids.
+				if (("." + uf.getKey() + ".").contains("." + entity + ".")) {
 					for (String entry : uf.getValue()) {
 						if (!idList.equals("")) {
 							idList += ",";
 						}
 						idList += toSqlLiteral(entry);
 					}
-					idList = "(" + idList + ")";
 				}
 			}
 			if (!idList.equals("")) {
-				condition = " (" + entityAlias + ".id in " + idList + ") ";
+				condition = " (" + entityAlias + ".id in (" + idList + ")) ";
 			}
 		} else if (user.getUserFilter().getNotFilterMap() != null) {
 			String idList = "";
@@ -349,11 +347,10 @@ public class MdependentDatamart extends AEntityDatamart {
 						}
 						idList += toSqlLiteral(entry);
 					}
-					idList = "(" + idList + ")";
 				}
 			}
 			if (!idList.equals("")) {
-				condition = " (" + entityAlias + ".id not in " + idList + ") ";
+				condition = " (" + entityAlias + ".id not in (" + idList + ")) ";
 			}
 		}
 		if (condition != "") {

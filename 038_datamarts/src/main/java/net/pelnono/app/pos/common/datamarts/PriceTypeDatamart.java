@@ -331,8 +331,8 @@ public class PriceTypeDatamart extends AEntityDatamart {
 	
 	/**
 	 * Without a user or its filter the SQL is returned unchanged. An in-filter map takes precedence,
-	 * and the not-filter map is read only when the in-filter map is null. Keys match when they
-	 * contain entity as a substring.
+	 * and the not-filter map is read only when the in-filter map is null. In-filter keys match when
+	 * they name entity, not-filter keys when they contain entity as a substring.
 	 */
 	public String addUserFilter(String sql, String entity, String entityAlias) {
 		String condition = "";
@@ -343,7 +343,7 @@ public class PriceTypeDatamart extends AEntityDatamart {
 		if (user.getUserFilter().getInFilterMap() != null) {
 			String idList = "";
 			for (Map.Entry<String, List<String>> uf : user.getUserFilter().getInFilterMap().entrySet()) {
-				if (uf.getKey().contains(entity)) {
+				if (("." + uf.getKey() + ".").contains("." + entity + ".")) {
 					for (String entry : uf.getValue()) {
 						if (!idList.equals("")) {
 							idList = idList + ",";
@@ -351,11 +351,10 @@ public class PriceTypeDatamart extends AEntityDatamart {
 						// Quotes inside ids are doubled so each id stays one SQL string literal.
 						idList = idList + "'" + entry.replace("'", "''") + "'";
 					}
-					idList = "(" + idList + ")";
 				}
 			}
 			if (!idList.equals("")) {
-				condition = " (" + entityAlias + ".id in " + idList + ") ";
+				condition = " (" + entityAlias + ".id in (" + idList + ")) ";
 			}
 		} else if (user.getUserFilter().getNotFilterMap() != null) {
 			String idList = "";
@@ -367,11 +366,10 @@ public class PriceTypeDatamart extends AEntityDatamart {
 						}
 						idList = idList + "'" + entry.replace("'", "''") + "'";
 					}
-					idList = "(" + idList + ")";
 				}
 			}
 			if (!idList.equals("")) {
-				condition = " (" + entityAlias + ".id not in " + idList + ") ";
+				condition = " (" + entityAlias + ".id not in (" + idList + ")) ";
 			}
 		}
 

@@ -328,23 +328,23 @@ public class ProductsMandatoryGroupDatamart extends AEntityDatamart {
     	return retSql;
     }
   	// The in-filter takes precedence, and the not-filter is used only when the in-map is null. Ids
-  	// come from every map entry whose key contains the entity name and are single-quoted, e.g. "
+  	// come from every map entry whose key names the entity (for the not-filter: contains the
+  	// entity name) and are single-quoted, e.g. "
   	// (Alias.id in ('1','2')) ".
   	if (user.getUserFilter().getInFilterMap() != null) {
   		String idList = "";
   		for (Map.Entry<String, List<String>> uf : user.getUserFilter().getInFilterMap().entrySet()) {
-  			if (uf.getKey().contains(entity)) {
+  			if (("." + uf.getKey() + ".").contains("." + entity + ".")) {
           for (String entry : uf.getValue()) {
             if (!idList.equals("")) {
             	idList += ",";
             }
             idList += "'"+entry+"'";
           }
-          idList = "(" + idList + ")";
   			}
   		}
   		if (!idList.equals("")) {
-  			condition = " (" + entityAlias + ".id in " + idList + ") ";
+  			condition = " (" + entityAlias + ".id in (" + idList + ")) ";
   		}
   	}
   	else if (user.getUserFilter().getNotFilterMap() != null) {
@@ -357,11 +357,10 @@ public class ProductsMandatoryGroupDatamart extends AEntityDatamart {
             }
             idList += "'"+entry+"'";
           }
-          idList = "(" + idList + ")";
   			}
   		}
   		if (!idList.equals("")) {
-  			condition = " (" + entityAlias + ".id not in " + idList + ") ";
+  			condition = " (" + entityAlias + ".id not in (" + idList + ")) ";
   		}
   	}
   	// Skips a condition that is already present, because applyFilters calls this once per filter

@@ -403,7 +403,7 @@ public class SalesTaxDatamart extends AEntityDatamart {
 			for (Map.Entry<String, List<String>> uf : user.getUserFilter()
 					.getInFilterMap().entrySet()) {
 				// find entry for the respectice entity
-				if ((uf.getKey() + ".").contains(entity + ".")) {
+				if (("." + uf.getKey() + ".").contains("." + entity + ".")) {
 					for (String entry : uf.getValue()) {
 						if (!idList.equals("")) {
 							idList = idList + ",";
@@ -427,11 +427,10 @@ public class SalesTaxDatamart extends AEntityDatamart {
 						}
 						idList = idList + toSqlStringLiteral(entry);
 					}
-					idList = "(" + idList + ")";
 				}
 			}
 			if (!idList.equals("")) {
-				condition = " (" + entityAlias + ".id not in " + idList + ") ";
+				condition = " (" + entityAlias + ".id not in (" + idList + ")) ";
 			}
 		}
 		if (condition != "") {

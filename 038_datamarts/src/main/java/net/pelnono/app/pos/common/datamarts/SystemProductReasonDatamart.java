@@ -343,7 +343,7 @@ public class SystemProductReasonDatamart extends AEntityDatamart {
 		if (user.getUserFilter().getInFilterMap() != null){
 			String idList = "";
 			for (Map.Entry<String, List<String>> uf : user.getUserFilter().getInFilterMap().entrySet()) {
-				if ((uf.getKey() + ".").contains(entity + ".")){
+				if (("." + uf.getKey() + ".").contains("." + entity + ".")){
 					for (String entry: uf.getValue()){
 						if (!idList.equals("")) 
 							idList += ",";
@@ -362,11 +362,10 @@ public class SystemProductReasonDatamart extends AEntityDatamart {
 							idList += ",";
 						idList += "'" + entry + "'";
 					}
-					idList = "(" + idList + ")";
 				}
 			}
 			if (!idList.equals("")) 
-				condition = " (" + entityAlias + ".id not in " + idList + ") ";
+				condition = " (" + entityAlias + ".id not in (" + idList + ")) ";
 			
 		}
 		// The condition is added only if the SQL does not already contain it, so repeated calls

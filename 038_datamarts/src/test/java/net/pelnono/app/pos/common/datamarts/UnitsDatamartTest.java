@@ -7,22 +7,26 @@ import java.sql.Connection;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.eclipse.osbp.core.api.persistence.IPersistenceService;
 import org.eclipse.osbp.standin.DSLMetadataService;
 import org.eclipse.osbp.standin.PersistenceService;
 import org.eclipse.osbp.standin.Platform;
 import org.eclipse.osbp.ui.api.metadata.IDSLMetadataService;
+import org.eclipse.osbp.ui.api.user.UserFilter;
 import org.eclipse.osbp.user.User;
 import org.eclipse.osbp.xtext.datamart.common.olap.DerivedCellSet;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** The units table's datamart: the coins and bills of every currency, as the table runs it. */
+/** The units and currencies tables' datamarts: the coins and bills of every currency, and the currencies, as the tables run them. */
 public class UnitsDatamartTest {
 
-	@Test
-	public void unitsOfEachCurrencyInTheirOrder() throws Exception {
+	@BeforeClass
+	public static void start() throws Exception {
 		System.setProperty("osbp.data.dir", Files.createTempDirectory("units").toString());
 		Platform.get().register(IPersistenceService.class, new PersistenceService());
 		Platform.get().register(IDSLMetadataService.class, new DSLMetadataService());
@@ -36,6 +40,10 @@ public class UnitsDatamartTest {
 			statement.execute("insert into CURRENCY_UNIT values ('u1', 'usd', '1 $', 1, 1, 1, 0), ('u2', 'eur', '10 EUR', 10, 2, 1, 0),"
 					+ " ('u3', 'eur', '50 ct', 0.5, 1, 0, 40)");
 		}
+	}
+
+	@Test
+	public void unitsOfEachCurrencyInTheirOrder() {
 		UnitsDatamart datamart = new UnitsDatamart();
 		datamart.setUser(new User("Administrator"));
 		datamart.renderFilters();
@@ -47,5 +55,31 @@ public class UnitsDatamartTest {
 		}
 		assertEquals(Arrays.asList("EUR 50 ct x0.5", "EUR 10 EUR x10.0", "USD 1 $ x1.0"), rows);
 		assertEquals(Arrays.asList("u3", "u2", "u1"), datamart.getPrimaryListKeys("__CurrencyUnit__ID__"));
+	}
+
+	private static List<Object> currencies(Map<String, List<String>> inFilter, Map<String, List<String>> notFilter) {
+		CurrencyDatamart datamart = new CurrencyDatamart();
+		datamart.setUser(new User("clerk") {
+			@Override
+			public UserFilter getUserFilter() {
+				return new UserFilter(inFilter, notFilter);
+			}
+		});
+		datamart.renderFilters();
+		datamart.getResults(true, null, null);
+		return datamart.getPrimaryListKeys("__Currency__ID__");
+	}
+
+	@Test
+	public void aUserSeesTheCurrenciesHisFilterNames() {
+		Map<String, List<String>> inFilter = new HashMap<>();
+		inFilter.put("net.pelnono.app.pos.common.entities.CashDrawerCurrency", Arrays.asList("d1"));
+		inFilter.put("net.pelnono.app.pos.common.entities.CurrencyUnit", Arrays.asList("u1"));
+		// filters on the drawers' currencies and on the units leave the currencies unrestricted
+		assertEquals(Arrays.asList("eur", "usd"), currencies(inFilter, null));
+		inFilter.put("net.pelnono.app.pos.common.entities.Currency", Arrays.asList("usd", "chf"));
+		assertEquals(Arrays.asList("usd"), currencies(inFilter, null));
+		// the ids of every key the entity's name is found in make one list
+		assertEquals(Arrays.asList("eur"), currencies(null, inFilter));
 	}
 }

@@ -375,11 +375,10 @@ public class DerbylocalfilePersonDatamart extends AEntityDatamart {
 						}
 						idList = idList + toSqlLiteral(entry);
 					}
-					idList = "(" + idList + ")";
 				}
 			}
 			if (!idList.equals("")) {
-				condition = " (" + entityAlias + ".id in " + idList + ") ";
+				condition = " (" + entityAlias + ".id in (" + idList + ")) ";
 			}
 		} else if (user.getUserFilter().getNotFilterMap() != null) {
 			String idList = "";
@@ -391,11 +390,10 @@ public class DerbylocalfilePersonDatamart extends AEntityDatamart {
 						}
 						idList = idList + toSqlLiteral(entry);
 					}
-					idList = "(" + idList + ")";
 				}
 			}
 			if (!idList.equals("")) {
-				condition = " (" + entityAlias + ".id not in " + idList + ") ";
+				condition = " (" + entityAlias + ".id not in (" + idList + ")) ";
 			}
 		}
 		if (condition != "") {

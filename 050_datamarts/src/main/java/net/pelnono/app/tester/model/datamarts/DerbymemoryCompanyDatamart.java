@@ -333,11 +333,10 @@ public class DerbymemoryCompanyDatamart extends AEntityDatamart {
 						}
 						idList += "'" + entry + "'";
 					}
-					idList = "(" + idList + ")";
 				}
 			}
 			if (!idList.equals("")) {
-				condition = " (" + entityAlias + ".id in " + idList + ") ";
+				condition = " (" + entityAlias + ".id in (" + idList + ")) ";
 			}
 		} else {
 			if (user.getUserFilter().getNotFilterMap() != null) {
@@ -350,11 +349,10 @@ public class DerbymemoryCompanyDatamart extends AEntityDatamart {
 							}
 							idList += "'" + entry + "'";
 						}
-						idList = "(" + idList + ")";
 					}
 				}
 				if (!idList.equals("")) {
-					condition = " (" + entityAlias + ".id not in " + idList + ") ";
+					condition = " (" + entityAlias + ".id not in (" + idList + ")) ";
 				}
 			}
 		}

@@ -318,11 +318,10 @@ public class DerbymemoryPersonDatamart extends AEntityDatamart {
 						}
 						idList += "'" + entry + "'";
 					}
-					idList = "(" + idList + ")";
 				}
 			}
 			if (!idList.equals("")) {
-				condition = " (" + entityAlias + ".id" + " in " + idList + ") ";
+				condition = " (" + entityAlias + ".id" + " in (" + idList + ")) ";
 			}
 		} else if (user.getUserFilter().getNotFilterMap() != null) {
 			String idList = "";
@@ -334,11 +333,10 @@ public class DerbymemoryPersonDatamart extends AEntityDatamart {
 						}
 						idList += "'" + entry + "'";
 					}
-					idList = "(" + idList + ")";
 				}
 			}
 			if (!idList.equals("")) {
-				condition = " (" + entityAlias + ".id" + " not in " + idList + ") ";
+				condition = " (" + entityAlias + ".id" + " not in (" + idList + ")) ";
 			}
 		}
 		if (condition != "" && !retSql.contains(condition)) {

@@ -352,11 +352,10 @@ public class DerbyserverCompanyDatamart extends AEntityDatamart {
                 		if (!idList.equals("")) idList = idList + ",";
                 		idList = idList + "'" + entry + "'";
                 	}
-                	idList = "(" + idList + ")";
                 }
             }
 
-            if (!idList.equals("")) condition = " (" +entityAlias + ".id in " + idList + ") ";
+            if (!idList.equals("")) condition = " (" +entityAlias + ".id in (" + idList + ")) ";
             // Skipping a condition whose exact text is already present lets this run once per
             // filter and again at the end of applyFilters without repeating the clause.
             if (condition != "" && !retSql.contains(condition)) {
@@ -375,11 +374,10 @@ public class DerbyserverCompanyDatamart extends AEntityDatamart {
                 		if (!idList.equals("")) idList = idList + ",";
                 		idList = idList + "'" + entry + "'";
                 	}
-                	idList = "(" + idList + ")";
                 }
             }
             
-            if (!idList.equals("")) condition = " (" + entityAlias + ".id not in " + idList + ") ";
+            if (!idList.equals("")) condition = " (" + entityAlias + ".id not in (" + idList + ")) ";
             if (condition != "" && !retSql.contains(condition)) {
             	if (retSql.toLowerCase().contains(" where ")) {
             		retSql = insertCondition(retSql, " and " + condition); 

@@ -296,11 +296,10 @@ public class DerbyserverPersonDatamart extends AEntityDatamart {
     					}
     					idList += "'" + entry + "'";
     				}
-    				idList = "(" + idList + ")";
 	    		}
 	    	}	    	
 	    	if(!idList.equals("")) {
-	    		condition = " (" + entityAlias + ".id in " + idList + ") ";
+	    		condition = " (" + entityAlias + ".id in (" + idList + ")) ";
 	    	}
     	}
     	else if(user.getUserFilter().getNotFilterMap() != null){
@@ -315,11 +314,10 @@ public class DerbyserverPersonDatamart extends AEntityDatamart {
     					}
     					idList += "'" + entry + "'";
     				}
-    				idList = "(" + idList + ")";
 	    		}
 	    	}	    	
 	    	if(!idList.equals("")) {
-	    		condition = " (" + entityAlias + ".id not in " + idList + ") ";
+	    		condition = " (" + entityAlias + ".id not in (" + idList + ")) ";
 	    	}    		
     	}
 		

@@ -506,11 +506,10 @@ public class H2memoryCompanyDatamart extends AEntityDatamart {
 						// (H2memoryCompany.id in ('a','b''c')) ".
 						idList += "'" + entry.replace("'", "''") + "'";
 					}
-					idList = "(" + idList + ")";
 				}
 			}
 			if (!idList.equals("")) {
-				condition = " (" + entityAlias + ".id in " + idList + ") ";
+				condition = " (" + entityAlias + ".id in (" + idList + ")) ";
 			}
 		}
 		// Not filters
@@ -525,11 +524,10 @@ public class H2memoryCompanyDatamart extends AEntityDatamart {
 						}
 						idList += "'" + entry.replace("'", "''") + "'";
 					}
-					idList = "(" + idList + ")";
 				}
 			}
 			if (!idList.equals("")) {
-				condition = " (" + entityAlias + ".id not in " + idList
+				condition = " (" + entityAlias + ".id not in (" + idList
 						+ ") ";
 			}
 		}

@@ -354,11 +354,10 @@ public class H2memoryPersonDatamart extends AEntityDatamart {
 				    		idList += ",";
 				    	idList += "'" + entry + "'"; 
 	    			}
-	    			idList = "(" + idList + ")";
 	    		}
 	    	}
 			if(!idList.equals(""))
-				condition = " (" + entityAlias + ".id in " + idList + ") ";
+				condition = " (" + entityAlias + ".id in (" + idList + ")) ";
 		}
 		else { 
 			if(user.getUserFilter().getNotFilterMap() != null ) {
@@ -371,11 +370,10 @@ public class H2memoryPersonDatamart extends AEntityDatamart {
 					    		idList += ",";
 					    	idList += "'" + entry + "'"; 
 		    			}
-		    			idList = "(" + idList + ")";
 		    		}
 		    	}
 				if(!idList.equals(""))
-					condition = " (" + entityAlias +  ".id not in " + idList + ") ";
+					condition = " (" + entityAlias +  ".id not in (" + idList + ")) ";
 			}  
 		}
 		if(condition != "")

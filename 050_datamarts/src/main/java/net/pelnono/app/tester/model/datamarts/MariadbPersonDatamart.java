@@ -337,11 +337,10 @@ public class MariadbPersonDatamart extends AEntityDatamart {
 						}
 						idList += "'" + entry + "'";
 					}
-					idList = "(" + idList + ")";
 				}
 			}
 			if (!idList.equals("")) {
-				condition = " (" + entityAlias + ".id in " + idList + ") ";
+				condition = " (" + entityAlias + ".id in (" + idList + ")) ";
 			}
 		} else if (user.getUserFilter().getNotFilterMap() != null) {
 			idList = "";
@@ -353,11 +352,10 @@ public class MariadbPersonDatamart extends AEntityDatamart {
 						}
 						idList += "'" + entry + "'";
 					}
-					idList = "(" + idList + ")";
 				}
 			}
 			if (!idList.equals("")) {
-				condition = " (" + entityAlias + ".id not in " + idList + ") ";
+				condition = " (" + entityAlias + ".id not in (" + idList + ")) ";
 			}
 		}
 		if (condition != "" && !retSql.contains(condition)) {

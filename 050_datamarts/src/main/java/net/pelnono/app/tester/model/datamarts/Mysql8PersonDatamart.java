@@ -342,11 +342,10 @@ put("Mysql8Person.anotherDate",IDataMart.EType.DATE);
 						// quotes inside an id are doubled so it stays a single SQL literal
 						idList += "'" + (entry == null ? null : entry.replace("'", "''")) + "'";
 					}
-					idList = "(" + idList + ")";
 				}
 			}
 			if (!idList.equals("")) {
-				condition = " (" + entityAlias + ".id in " + idList + ") ";				
+				condition = " (" + entityAlias + ".id in (" + idList + ")) ";				
 			}
 		} else if (user.getUserFilter().getNotFilterMap() != null) {
 			String idList = "";
@@ -359,11 +358,10 @@ put("Mysql8Person.anotherDate",IDataMart.EType.DATE);
 						// quotes inside an id are doubled so it stays a single SQL literal
 						idList += "'" + (entry == null ? null : entry.replace("'", "''")) + "'";
 					}
-					idList = "(" + idList + ")";
 				}				
 			}
 			if (!idList.equals("")) {
-				condition = " (" + entityAlias + ".id not in " + idList + ") ";
+				condition = " (" + entityAlias + ".id not in (" + idList + ")) ";
 			}
 		}
 

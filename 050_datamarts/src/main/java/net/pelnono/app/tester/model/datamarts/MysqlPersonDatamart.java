@@ -370,11 +370,10 @@ public class MysqlPersonDatamart extends AEntityDatamart {
 						// quotes inside an id are doubled to keep the SQL literal intact
 						idList += "'" + (entry == null ? null : entry.replace("'", "''")) + "'";
 					}
-					idList = "(" + idList + ")";
 				}
 			}
 			if (!idList.equals("")) {
-				condition = " (" + entityAlias + ".id in " + idList + ") ";
+				condition = " (" + entityAlias + ".id in (" + idList + ")) ";
 			}
 		} else if (user.getUserFilter().getNotFilterMap() != null) {
 			String idList = "";
@@ -387,11 +386,10 @@ public class MysqlPersonDatamart extends AEntityDatamart {
 						// quotes inside an id are doubled to keep the SQL literal intact
 						idList += "'" + (entry == null ? null : entry.replace("'", "''")) + "'";
 					}
-					idList = "(" + idList + ")";
 				}
 			}
 			if (!idList.equals("")) {
-				condition = " (" + entityAlias + ".id not in " + idList + ") ";
+				condition = " (" + entityAlias + ".id not in (" + idList + ")) ";
 			}
 		}
 		// The contains check keeps repeated calls for the same entity, one per filter in

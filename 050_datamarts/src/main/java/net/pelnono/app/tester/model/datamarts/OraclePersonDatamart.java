@@ -362,11 +362,10 @@ public class OraclePersonDatamart extends AEntityDatamart  {
 						}
 						idList = idList + quoteLiteral(entry);  
 					}
-					idList = "(" + idList + ")";
 				}
 			}
 			if (!idList.equals(""))
-				condition = " (" + entityAlias + ".id in " + idList + ") ";
+				condition = " (" + entityAlias + ".id in (" + idList + ")) ";
 		} else if (user.getUserFilter().getNotFilterMap() != null) {
 			String idList = "";
 			for (Entry<String, List<String>> uf : user.getUserFilter().getNotFilterMap().entrySet()) {
@@ -378,11 +377,10 @@ public class OraclePersonDatamart extends AEntityDatamart  {
 						}
 						idList = idList + quoteLiteral(entry);  
 					}
-					idList = "(" + idList + ")";
 				}
 			}
 			if (!idList.equals(""))
-				condition = " (" + entityAlias + ".id not in " + idList + ") ";
+				condition = " (" + entityAlias + ".id not in (" + idList + ")) ";
 		}
 
 		if (condition != "") {

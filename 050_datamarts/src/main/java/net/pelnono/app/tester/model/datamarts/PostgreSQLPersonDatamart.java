@@ -357,12 +357,11 @@ public class PostgreSQLPersonDatamart extends AEntityDatamart {
 						}
 						idList += "'" + entry + "'";
 					}
-					idList = "(" + idList + ")";
 				}
 			}
 			if( !idList.equals(""))
 			{
-				condition = " (" + entityAlias + ".id in " + idList + ") ";
+				condition = " (" + entityAlias + ".id in (" + idList + ")) ";
 			}
 		} else if (this.user.getUserFilter().getNotFilterMap() != null) {
 			String idList = "";
@@ -379,12 +378,11 @@ public class PostgreSQLPersonDatamart extends AEntityDatamart {
 						}
 						idList += "'" + entry + "'";
 					}
-					idList = "(" + idList + ")";
 				}
 			}
 			if( !idList.equals(""))
 			{
-				condition = " (" + entityAlias + ".id not in " + idList + ") ";
+				condition = " (" + entityAlias + ".id not in (" + idList + ")) ";
 			}
 		}
 		if( condition!= "" && !retSql.contains(condition) )

@@ -410,7 +410,7 @@ public abstract class AEntityDatamart implements IDataMart {
 	private static String idList(Map<String, List<String>> filterMap, String entity) {
 		List<String> ids = new ArrayList<>();
 		for (Map.Entry<String, List<String>> entry : filterMap.entrySet()) {
-			if (entry.getKey().contains(entity)) {
+			if (("." + entry.getKey() + ".").contains("." + entity + ".")) {
 				ids.addAll(entry.getValue().stream().map(id -> "'" + id.replace("'", "''") + "'").collect(Collectors.toList()));
 			}
 		}
