@@ -109,7 +109,7 @@ public class ASN1Parser {
 			throw new ASN1ParsingException("Error during ASN1 decoding: The byte " + encodedBytes[0]
 					+ " seems to refer to an unknown ASN1 type or is not well-formed!");
 		} else {
-			decodedExpressionAndRest.parsedExpression = new ASN1EncodableUnknownType(valueBytes);
+			decodedExpressionAndRest.parsedExpression = new ASN1EncodableUnknownType(valueBytes, tagByte);
 		}
 
 		return decodedExpressionAndRest;

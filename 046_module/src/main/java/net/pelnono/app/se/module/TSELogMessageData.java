@@ -117,7 +117,9 @@ class TSELogMessageData {
 		String objectID = ((ASN1EncodableObjectIdentifier) decodedSequence.get(1)).getObjectID();
 		LogType logType = LogType.fromObjectIdentifier(objectID);
 
-		ArrayList<Class> certifiedDataClasses = getCertifiedDataClasses(logType);
+		// The body is what the 2 leading and 6 trailing elements leave. A transaction body leaves out
+		// its absent optional elements, so only its own parser checks its length.
+		ArrayList<Class> certifiedDataClasses = getCertifiedDataClasses(logType, Math.max(decodedSequence.size() - 8, 0));
 		// The expected list is 2 fixed types, then the body types, then 6 fixed types. A system
 		// log therefore needs 2 + 3 + 6 = 11 elements.
 		ArrayList<Class> classes = getExpectedClasses(certifiedDataClasses);
@@ -130,11 +132,12 @@ class TSELogMessageData {
 
 		// Elements the parser could not type are rebuilt from their raw bytes as the type expected
 		// at that position. Only integer, octet string and printable string can be rebuilt; any
-		// other expected type leaves null, which fails the check below.
+		// other expected type leaves the element untyped, which fails the check below unless an
+		// untyped element is expected, as in a transaction body that is typed by its tags later.
 		for (int i = 0; i < classes.size(); i++) {
 			if (ASN1EncodableUnknownType.class.isInstance(decodedSequence.get(i))) {
 				byte[] encodedBytes = ((ASN1EncodableUnknownType) decodedSequence.get(i)).getBytes();
-				ASN1Encodable interpretedASN1 = null;
+				ASN1Encodable interpretedASN1 = decodedSequence.get(i);
 				if(classes.get(i) == ASN1EncodableInteger.class) {
 					interpretedASN1 = new ASN1EncodableInteger(encodedBytes);
 				} else if (classes.get(i) == ASN1EncodableOctetString.class) {
@@ -192,7 +195,8 @@ class TSELogMessageData {
 		// For an audit log none of these are filled, so they stay null or 0.
 		if (logType == LogType.TRANSACTION_LOG) {
 			// subList(2, getOffset(3)) covers exactly the body, for example 2 to 5 for a system
-			// log. It is a view, so replacements made by the body parser land in decodedSequence.
+			// log. It is a view, so replacements made by the system body parser land in
+			// decodedSequence.
 			TSELogMessageDataBodyTransaction messageBody = TSELogMessageDataBodyTransaction.getMessageDataFromEncoding(decodedSequence.subList(certifiedDataIndex, getOffset.apply(certifiedDataIndex + 1)));
 			clientID = messageBody.getClientID();
 			operationType = messageBody.getOperationType();
@@ -217,11 +221,11 @@ class TSELogMessageData {
 		return result;
 	}
 
-	private static ArrayList<Class> getCertifiedDataClasses(LogType logType) {
+	private static ArrayList<Class> getCertifiedDataClasses(LogType logType, int bodySize) {
 		ArrayList<Class> certifiedDataClasses = null;
 		
 		if (logType == LogType.TRANSACTION_LOG) {
-			certifiedDataClasses = TSELogMessageDataBodyTransaction.getASN1EncodableClasses();
+			certifiedDataClasses = TSELogMessageDataBodyTransaction.getASN1EncodableClasses(bodySize);
 		} else if(logType == LogType.SYSTEM_LOG) {
 			certifiedDataClasses = TSELogMessageDataBodySystem.getASN1EncodableClasses();
 		} else if(logType == LogType.AUDIT_LOG) {

@@ -1,12 +1,12 @@
 package net.pelnono.app.se.module;
 
 import java.util.ArrayList;
-import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
- * Transaction log body. It encodes to tagged ASN.1 elements, and it is read back from a plain
- * sequence of exactly five elements.
+ * Transaction log body. It encodes to tagged ASN.1 elements, and it is read back by their tag
+ * numbers, so the optional elements may be absent.
  */
 class TSELogMessageDataBodyTransaction extends TSELogMessageDataBody {
 	private OperationType operationType;
@@ -18,16 +18,18 @@ class TSELogMessageDataBodyTransaction extends TSELogMessageDataBody {
 	private byte[] additionalInternalData;
 	
 	/**
-	 * Expected element type for each position when decoding, in order: operation, client, process
-	 * data, process type, transaction number. Its length (5) is the only accepted sequence length.
+	 * Expected element type for each tag number 0 to 6 when decoding, in order: operation, client,
+	 * process data, process type, additional external data, transaction number, additional
+	 * internal data.
 	 */
-	static Class[] classes = {ASN1EncodablePrintableString.class, ASN1EncodablePrintableString.class, ASN1EncodableOctetString.class, ASN1EncodablePrintableString.class, ASN1EncodableInteger.class};
+	static Class[] classes = {ASN1EncodablePrintableString.class, ASN1EncodablePrintableString.class, ASN1EncodableOctetString.class, ASN1EncodablePrintableString.class, ASN1EncodableOctetString.class, ASN1EncodableInteger.class, ASN1EncodableOctetString.class};
 
 	/**
-	 * Returns a fresh list, so callers may change it without touching the shared array.
+	 * Returns a fresh list with one untyped class per body element, since the elements are typed
+	 * here by their tag numbers and not by the caller.
 	 */
-	static ArrayList<Class> getASN1EncodableClasses() {
-		return new ArrayList<Class>(Arrays.asList(classes));
+	static ArrayList<Class> getASN1EncodableClasses(int size) {
+		return new ArrayList<Class>(Collections.nCopies(size, ASN1EncodableUnknownType.class));
 	}
 
 	TSELogMessageDataBodyTransaction(OperationType operationType, String clientID, byte[] processData, String processType, byte[] additionalExternalData, long transactionNumber, byte[] additionalInternalData) {
@@ -79,15 +81,21 @@ class TSELogMessageDataBodyTransaction extends TSELogMessageDataBody {
 
 	public static TSELogMessageDataBodyTransaction getMessageDataFromEncoding(List<ASN1Encodable> asn1Sequence) throws ASN1ParsingException {
 
-		if (asn1Sequence.size() != classes.length) {
-			throw new ASN1ParsingException(new StringBuilder("Error in parsing ASN1 data: The data body must describe a sequence of length ").append(classes.length).append("!").toString());
-		}
+		// Each element is put at the index of its tag number (the low five bits of its tag byte),
+		// taking the tags in rising order. The caller's list is left as it is.
+		ASN1Encodable[] elements = new ASN1Encodable[classes.length];
+		int next = 0;
 		for (int i = 0; i < classes.length; i++) {
-			// An element not yet typed is rebuilt from its raw bytes as the class expected at this
-			// position. It replaces the entry in the caller's list, so that list must be
-			// modifiable.
-			if (ASN1EncodableUnknownType.class.isInstance(asn1Sequence.get(i))) {
-				byte[] encodedBytes = ((ASN1EncodableUnknownType) asn1Sequence.get(i)).getBytes();
+			if (next < asn1Sequence.size() && (asn1Sequence.get(next).getTagByte() & 0x1F) == i) {
+				elements[i] = asn1Sequence.get(next++);
+			} else if (i == 3 || i == 4 || i == 6) {
+				// An optional element that the encoder left out stays null.
+				continue;
+			}
+			// An element not yet typed is rebuilt from its raw bytes as the class expected for its
+			// tag number.
+			if (ASN1EncodableUnknownType.class.isInstance(elements[i])) {
+				byte[] encodedBytes = ((ASN1EncodableUnknownType) elements[i]).getBytes();
 				ASN1Encodable interpretedASN1 = null;
 				if (classes[i] == ASN1EncodableInteger.class) {
 					interpretedASN1 = new ASN1EncodableInteger(encodedBytes);
@@ -96,24 +104,24 @@ class TSELogMessageDataBodyTransaction extends TSELogMessageDataBody {
 				} else if (classes[i] == ASN1EncodablePrintableString.class) {
 					interpretedASN1 = new ASN1EncodablePrintableString(encodedBytes);
 				}
-				asn1Sequence.set(i, interpretedASN1);
+				elements[i] = interpretedASN1;
 			}
-			// Null also covers a position whose expected class matched none of the branches above.
-			if (asn1Sequence.get(i) == null || !(classes[i].isInstance(asn1Sequence.get(i)))) {
-				throw new ASN1ParsingException(new StringBuilder("Error in parsing ASN1 data: The data must describe a sequence with an encoded element of the correct type at position ").append(i).append("!").toString());
+			// Null also covers a missing element with tag 0, 1, 2 or 5.
+			if (elements[i] == null || !(classes[i].isInstance(elements[i]))) {
+				throw new ASN1ParsingException(new StringBuilder("Error in parsing ASN1 data: The data must describe a sequence with an encoded element of the correct type with tag ").append(i).append("!").toString());
 			}
 		}
-		// Reads positions 0 to 4 in the same order as the classes array.
-		int i = 0;
-		OperationType operationType = OperationType.fromName(((ASN1EncodablePrintableString) asn1Sequence.get(i++)).getStringValue());
-		String clientID = ((ASN1EncodablePrintableString) asn1Sequence.get(i++)).getStringValue();
-		byte[] processData = ((ASN1EncodableOctetString) asn1Sequence.get(i++)).getBytesValue();
-		String processType =  ((ASN1EncodablePrintableString) asn1Sequence.get(i++)).getStringValue();
-		// The two additional data fields are not read from the encoding. The result always has
-		// them as null.
-		byte[] additionalExternalData = null;
-		long transactionNumber =  ((ASN1EncodableInteger) asn1Sequence.get(i++)).getIntValue();
-		byte[] additionalInternalData = null;
+		if (next != asn1Sequence.size()) {
+			throw new ASN1ParsingException(new StringBuilder("Error in parsing ASN1 data: The data body must describe a sequence of elements with the tags 0 to ").append(classes.length - 1).append(" in rising order!").toString());
+		}
+		// Reads tags 0 to 6 in the same order as the classes array; an absent element gives null.
+		OperationType operationType = OperationType.fromName(((ASN1EncodablePrintableString) elements[0]).getStringValue());
+		String clientID = ((ASN1EncodablePrintableString) elements[1]).getStringValue();
+		byte[] processData = ((ASN1EncodableOctetString) elements[2]).getBytesValue();
+		String processType = elements[3] == null ? null : ((ASN1EncodablePrintableString) elements[3]).getStringValue();
+		byte[] additionalExternalData = elements[4] == null ? null : ((ASN1EncodableOctetString) elements[4]).getBytesValue();
+		long transactionNumber =  ((ASN1EncodableInteger) elements[5]).getIntValue();
+		byte[] additionalInternalData = elements[6] == null ? null : ((ASN1EncodableOctetString) elements[6]).getBytesValue();
 
 		TSELogMessageDataBodyTransaction result = new TSELogMessageDataBodyTransaction(operationType, clientID, processData, processType, additionalExternalData, transactionNumber, additionalInternalData);
 		return result;

@@ -1,10 +1,12 @@
 package net.pelnono.app.se.service;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.security.Signature;
@@ -14,6 +16,7 @@ import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.List;
 
 import javax.net.ssl.HostnameVerifier;
@@ -28,7 +31,14 @@ import javax.xml.ws.soap.SOAPFaultException;
 
 import org.apache.commons.compress.archivers.tar.TarArchiveEntry;
 import org.apache.commons.compress.archivers.tar.TarArchiveInputStream;
+import org.apache.commons.compress.archivers.tar.TarArchiveOutputStream;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1EncodableVector;
 import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.DERTaggedObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -143,6 +153,41 @@ public class SecureElementServiceTest {
 		assertTrue(files.toString(), files.stream().anyMatch(
 				f -> f.contains("_Log-Tra_No-" + start.getTransactionNumber() + "_Finish_Client-" + client)));
 		assertTrue(files.toString(), files.stream().anyMatch(f -> f.endsWith("_X509.cer")));
+	}
+
+	/** A backup log of a finish with additional data and without a process type is restored. */
+	@Test
+	public void aLogWithAdditionalDataAndNoProcessTypeIsRestored() throws Exception {
+		String client = "K7";
+		register(client);
+		long transaction = port.startTransaction(client, client, new byte[0], null, null).getTransactionNumber();
+		port.finishTransaction(client, client, transaction, "Beleg".getBytes(), null, "Zusatz".getBytes());
+		byte[] log = port.readLogMessage(client).getLogMessage();
+
+		// the log as the TSE signed it: the additional data [4] is there, the process type [3] is not
+		ASN1EncodableVector signed = new ASN1EncodableVector();
+		for (ASN1Encodable part : ASN1Sequence.getInstance(log)) {
+			int tag = part instanceof ASN1TaggedObject ? ((ASN1TaggedObject) part).getTagNo() : -1;
+			if (tag == 5) {
+				signed.add(new DERTaggedObject(false, 4, new DEROctetString("Zusatz".getBytes())));
+			}
+			if (tag != 3) {
+				signed.add(part);
+			}
+		}
+		ByteArrayOutputStream backup = new ByteArrayOutputStream();
+		try (TarArchiveOutputStream tar = new TarArchiveOutputStream(backup)) {
+			byte[] file = Base64.getEncoder().encode(new DERSequence(signed).getEncoded());
+			TarArchiveEntry entry = new TarArchiveEntry("Finish.log");
+			entry.setSize(file.length);
+			tar.putArchiveEntry(entry);
+			tar.write(file);
+			tar.closeArchiveEntry();
+		}
+
+		assertEquals(0, port.restoreFromBackup(ADMIN, backup.toByteArray()));
+		// the restored copy, now the last log, has no process type and does not take the additional data for one
+		assertArrayEquals(log, port.readLogMessage(client).getLogMessage());
 	}
 
 	private static boolean verify(String algorithm, byte[] data, byte[] signatureValue) throws Exception {

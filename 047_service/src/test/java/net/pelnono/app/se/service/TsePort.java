@@ -31,4 +31,6 @@ public interface TsePort {
 	ReadLogMessageOutput readLogMessage(String userId);
 
 	ExportDataOutput exportData(String userId, int maximumNumberRecords);
+
+	short restoreFromBackup(String userId, byte[] restoreData);
 }
